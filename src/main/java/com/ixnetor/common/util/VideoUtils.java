@@ -1,0 +1,47 @@
+package com.ixnetor.common.util;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import java.io.IOException;
+
+public class VideoUtils
+{
+
+	/**
+	 * Saves a frame beside the video as "<path>.jpg" and returns that path, or "" on an empty path
+	 * or failure.
+	 */
+	public static String getVideoThumbnail(String videoPath)
+	{
+		String localThumbnail = "";
+		if (StringUtils.isEmpty(videoPath))
+		{
+			return localThumbnail;
+		}
+		MediaMetadataRetriever media = new MediaMetadataRetriever();
+		try
+		{
+			media.setDataSource(videoPath);
+			Bitmap bitmap = media.getFrameAtTime();
+			localThumbnail = videoPath + ".jpg";
+			FileUtil.saveFile(bitmap, localThumbnail);
+			media.release();
+			return localThumbnail;
+		}
+		catch (IllegalArgumentException e)
+		{
+			e.printStackTrace();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		return "";
+	}
+
+	public static long getVideoTimeLength(String videolocalUri)
+	{
+		return 0;
+	}
+}

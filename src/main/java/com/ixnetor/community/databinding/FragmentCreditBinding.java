@@ -1,0 +1,55 @@
+package com.ixnetor.community.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.ixnetor.community.ui.widget.CenterEditText;
+import com.ixnetor.community.ui.widget.YZTitleBar;
+import com.ixnetor.community.ui.widget.YzTextView;
+
+/**
+ * Exposes the views of the credit form as fields that are never null.
+ */
+public abstract class FragmentCreditBinding extends ViewDataBinding {
+  @NonNull
+  public final YzTextView btnConfirm;
+
+  @NonNull
+  public final Button btnGetSmsCode;
+
+  @NonNull
+  public final CenterEditText edtCreditCode;
+
+  @NonNull
+  public final CenterEditText edtCreditIdCard;
+
+  @NonNull
+  public final CenterEditText edtCreditName;
+
+  @NonNull
+  public final CenterEditText edtCreditPhone;
+
+  @NonNull
+  public final LinearLayout llCode;
+
+  /**
+   * Parameter order must match the bindings[] slots passed by FragmentCreditBindingImpl.
+   * yzTitleBar has no matching field, so it is not reachable through this binding.
+   */
+  protected FragmentCreditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      YzTextView btnConfirm, Button btnGetSmsCode, CenterEditText edtCreditCode,
+      CenterEditText edtCreditIdCard, CenterEditText edtCreditName, CenterEditText edtCreditPhone,
+      LinearLayout llCode, YZTitleBar yzTitleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.btnGetSmsCode = btnGetSmsCode;
+    this.edtCreditCode = edtCreditCode;
+    this.edtCreditIdCard = edtCreditIdCard;
+    this.edtCreditName = edtCreditName;
+    this.edtCreditPhone = edtCreditPhone;
+    this.llCode = llCode;
+  }
+}

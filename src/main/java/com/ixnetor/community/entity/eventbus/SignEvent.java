@@ -1,0 +1,7 @@
+package com.ixnetor.community.entity.eventbus;
+
+/**
+ * 签到
+ */
+public class SignEvent {
+}

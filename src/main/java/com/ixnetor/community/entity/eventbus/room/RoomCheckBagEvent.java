@@ -1,0 +1,7 @@
+package com.ixnetor.community.entity.eventbus.room;
+
+/**
+ *背包
+ */
+public class RoomCheckBagEvent {
+}

@@ -1,0 +1,27 @@
+package com.ixnetor.community.ui.bindingadapter;
+
+import android.databinding.BindingAdapter;
+
+import com.ixnetor.community.ui.widget.HongBaoMessageRecordView;
+
+/**
+ * 描述：用于红包消息记录
+ */
+public class HongBaoMessageRecordViewBindingAdapter {
+
+    /**
+     * With requireAll false, unset ints arrive as 0 and unset booleans as false. type 1 maps to
+     * view type 0, and any other value, including an unset 0, maps to 1.
+     */
+    @BindingAdapter(value = {"type", "message", "grabState", "isFromMe"}, requireAll = false)
+    public static void setMessage(HongBaoMessageRecordView hongBaoView, int type, String message, int grabState, boolean isFromMe) {
+        hongBaoView.setFrom(isFromMe);
+        if (type == 1) {
+            hongBaoView.setType(0);
+        } else {
+            hongBaoView.setType(1);
+        }
+        hongBaoView.setMessage(message);
+        hongBaoView.setGrabState(grabState);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixnetor.community.ui.biz.livelist.contract;
+
+/**
+ * Adds nothing beyond the shared list callbacks.
+ */
+public interface CareAboutLiveContract$View extends LiveCommonContract$CommonView {
+}

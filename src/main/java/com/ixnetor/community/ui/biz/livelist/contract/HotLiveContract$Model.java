@@ -1,0 +1,7 @@
+package com.ixnetor.community.ui.biz.livelist.contract;
+
+/**
+ * Uses only the shared paged home-page room request.
+ */
+public interface HotLiveContract$Model extends LiveCommonContract$ConmmonModel {
+}

@@ -1,0 +1,9 @@
+package com.ixnetor.community.ui.biz.livelist.contract;
+
+import com.ixnetor.common.base.BaseModel;
+
+/**
+ * Adds nothing to BaseModel.
+ */
+public interface LiveListContract$Model extends BaseModel {
+}

@@ -1,0 +1,43 @@
+package com.ixnetor.community.ui.biz.ranklist.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ixnetor.common.base.NullModel;
+import com.ixnetor.common.base.NullPresenter;
+import com.ixnetor.community.R;
+import com.ixnetor.community.base.YzBaseFragment;
+import com.ixnetor.community.databinding.FragmentRankListBaseBinding;
+import com.ixnetor.community.databinding.FragmentZoneRankCharmBinding;
+import com.ixnetor.community.helper.GoWebHelper;
+import com.ixnetor.community.net.HttpUrls;
+import com.ixnetor.community.ui.biz.ranklist.model.RankListModel;
+import com.ixnetor.community.ui.biz.ranklist.presenter.RankListPresenter;
+
+/**
+ * Hosts a charm rank list for the zone inside rl_container.
+ */
+public class ZoneCharmRankFragment extends YzBaseFragment<FragmentZoneRankCharmBinding, NullModel, NullPresenter> {
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        RankListBaseFragment<FragmentRankListBaseBinding, RankListModel, RankListPresenter> fragment = new CharmRankFragment();
+        // Area -1 and the zone flag are set on the child before it is shown.
+        fragment.setAreaId(-1);
+        fragment.setZoneRank(true);
+        showFragment(fragment, R.id.rl_container);
+
+        ((FragmentZoneRankCharmBinding) binding).yzTitleBar.setOnTitlebarClickListener((View view, int position) -> {
+            // Title bar position 3 opens the charm list introduction page through goWebShare.
+            if (position == 3) {
+                String goUrl = HttpUrls.URL_CHARM_LIST_INTRODUCE;
+                GoWebHelper.getInstance().goWebShare(this, goUrl, true, false, 0);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_zone_rank_charm;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixnetor.community.ui.biz.treasure.contract;
+
+import com.ixnetor.common.base.BasePresenter;
+
+/**
+ * Presenter base typed to this contract's Model and View.
+ */
+public abstract class InvitationIntegralRankListContract$Presenter extends BasePresenter<InvitationIntegralRankListContract$Model,InvitationIntegralRankListContract$View>
+{
+}

@@ -1,0 +1,10 @@
+package com.ixnetor.community.ui.biz.treasure.contract;
+
+import com.ixnetor.common.base.BaseView;
+
+/**
+ * View contract with no callbacks beyond BaseView.
+ */
+public interface TreasureUserInviteContract$View extends BaseView
+{
+}
