@@ -1,0 +1,17 @@
+#!/usr/bin/env bash
+# Unpacks every AAR dependency (listed by the build in target/deps.txt) into target/aar/<name>/ and puts its
+# classes.jar and libs/*.jar on the class path by extracting them into target/classes.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mkdir -p target/aar target/classes
+grep '\.aar$' target/deps.txt | while read -r aar; do
+  name=$(basename "$aar" .aar)
+  dir=target/aar/$name
+  [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  unzip -q -o "$aar" -d "$dir"
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d target/classes
+  done
+  touch "$dir/.done"
+done
