@@ -97,6 +97,11 @@ public final class BehaviorSubject<T> extends Subject<T, T> {
     }
 
     @Override
+    public boolean hasObservers() {
+        return state.observers().length > 0;
+    }
+
+    @Override
     public void onNext(T v) {
         Object last = state.getLatest();
         if (last == null || state.active) {
