@@ -710,7 +710,7 @@ public class ImageLoaderHelper {
         if (width != -1 && height != -1)
             request.override(width, height);
         request.diskCacheStrategy(DiskCacheStrategy.ALL);
-        request.into(simpleTarget);
+        request.into((SimpleTarget) simpleTarget);
     }
 
     /***
