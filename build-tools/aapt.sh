@@ -7,6 +7,8 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=target/generated-sources/r
 OUT=target/test-classes/com/android/tools
 rm -rf "$GEN"; mkdir -p "$GEN" "$OUT" src/main/assets
+# R ids are inlined into compiled tests: recompile them against this R.
+[ -d target/test-classes ] && find target/test-classes -name "*.class" -delete
 res_args=(-S src/main/res)
 extra=com.ixnetor.common:com.lcodecore.tkrefreshlayout:com.viewpagerindicator
 for d in target/aar/*/; do
