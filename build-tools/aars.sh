@@ -4,8 +4,12 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/aar target/classes
+declare -A seen
 grep '\.aar$' target/deps.txt | while read -r aar; do
   name=$(basename "$aar" .aar)
+  # Two AARs of one name (android.arch core and lifecycle runtime-1.1.1): the later one gets its group's last part.
+  [ -n "${seen[$name]:-}" ] && name=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$name
+  seen[$name]=1
   dir=target/aar/$name
   [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
