@@ -17,7 +17,7 @@ public interface IGiftAnimation {
 	 * 
 	 * @param listener
 	 */
-	void setOnAnimationCompleteListener(GiftAnimation$OnAnimationCompleteListener listener);
+	void setOnAnimationCompleteListener(GiftAnimation.OnAnimationCompleteListener listener);
 
 	/** 取消 */
 	void cancel();

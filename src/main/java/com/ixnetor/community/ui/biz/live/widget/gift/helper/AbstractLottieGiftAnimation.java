@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.ixnetor.community.helper.CompositionLruCache;
 import com.ixnetor.community.helper.LocalImageCache;
-import com.ixnetor.community.surface_animation.animations.GiftAnimation$OnAnimationCompleteListener;
+import com.ixnetor.community.surface_animation.animations.GiftAnimation;
 import com.ixnetor.community.surface_animation.animations.IGiftAnimation;
 
 /**
@@ -21,7 +21,7 @@ public abstract class AbstractLottieGiftAnimation implements IGiftAnimation, Ani
 
    protected LottieAnimationView lottieAnimationView;
    protected LocalImageCache localImageCache = LocalImageCache.getInstance();
-   protected GiftAnimation$OnAnimationCompleteListener onAnimationCompleteListener;
+   protected GiftAnimation.OnAnimationCompleteListener onAnimationCompleteListener;
 
    public AbstractLottieGiftAnimation(LottieAnimationView giftLottieAnimationView) {
       this.lottieAnimationView = giftLottieAnimationView;
@@ -57,7 +57,7 @@ public abstract class AbstractLottieGiftAnimation implements IGiftAnimation, Ani
    }
 
    @Override
-   public void setOnAnimationCompleteListener(GiftAnimation$OnAnimationCompleteListener onGiftComplete) {
+   public void setOnAnimationCompleteListener(GiftAnimation.OnAnimationCompleteListener onGiftComplete) {
       onAnimationCompleteListener = onGiftComplete;
    }
 

@@ -1,0 +1,17 @@
+package com.ixnetor.community.entity.biz.im.singlechat;
+
+/**
+ * A voice call record in a single chat: context is the call's outcome text and length its duration
+ * text. isClick 1 lets the entry start a new call, 0 makes it inert.
+ */
+public class SingleCallVoiceMessage extends BaseSingleContentMessage {
+
+	public String context;
+	public String length;
+	public String face;
+	public int isClick;
+
+	public SingleCallVoiceMessage() {
+		msgType = MSG_TYPE_VOICE_CALL;
+	}
+}
