@@ -573,6 +573,12 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
         return this;
     }
 
+    /** The fragment's view; support 28 lacks Fragment.requireView, which the Kotlin dialogs call. */
+    public final View requireView() {
+        if (getView() == null) throw new IllegalStateException("Fragment " + this + " has no view");
+        return getView();
+    }
+
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
