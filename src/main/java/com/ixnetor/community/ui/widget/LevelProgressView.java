@@ -55,7 +55,7 @@ public class LevelProgressView extends LinearLayout {
 		levelIcon = (YzImageView) view.findViewById(R.id.level_icon);
 		uplevelNum = (com.ixnetor.common.ui.widget.AutoFitTextView) view.findViewById(R.id.need_updata_level);
 		linearLayout = (LinearLayout) view.findViewById(R.id.update_tips);
-		tv_num = (YzTextView) view.findViewById(com.show.mirenzhibo.R.id.tv_num);
+		tv_num = (YzTextView) view.findViewById(R.id.tv_num);
 		updatePercent_grag(0);
 	}
 

@@ -107,7 +107,7 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
 	private void init() {
 
 		LayoutInflater.from(getContext()).inflate(R.layout.view_homepage_broadcast_view, this);
-		tv_content = (TextView) findViewById(com.show.mirenzhibo.R.id.tv_content);
+		tv_content = (TextView) findViewById(R.id.tv_content);
 		ll_content_container = (LinearLayout) findViewById(R.id.ll_content_container);
 		ll_background = (LinearLayout) findViewById(R.id.ll_background);
 		ll_move_container = (LinearLayout) findViewById(R.id.ll_move_container);
