@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.widget.gifspantextview;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class GifSpanTextView extends TextView implements Drawable.Callback {
 
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
-        postAtTime(what, when);
+        postDelayed(what, when - SystemClock.uptimeMillis());
     }
 
     @Override
