@@ -27,7 +27,7 @@ class AwwView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
         paint!!.style = Paint.Style.STROKE
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawSomething(canvas)
     }

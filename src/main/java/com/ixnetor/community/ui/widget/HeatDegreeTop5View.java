@@ -11,13 +11,11 @@ import com.ixnetor.common.base.BaseRecyclerAdapter;
 import com.ixnetor.common.base.BaseView;
 import com.ixnetor.community.entity.ranklist.HeatRankListBean;
 import com.ixnetor.community.ui.biz.ranklist.adapter.HeatDegreeTop5Adapter;
-import com.ixnetor.community.util.BusinessHelper;
 
 import java.util.List;
 
 /**
- * The top five of the heat list as a row of faces. A tap on a face opens that user's zone page and
- * tells the item click listener.
+ * The top five of the heat list as a row of faces. A tap on a face tells the item click listener.
  */
 public class HeatDegreeTop5View extends FrameLayout {
 
@@ -26,7 +24,6 @@ public class HeatDegreeTop5View extends FrameLayout {
     }
 
     private final HeatDegreeTop5Adapter adapter;
-    private BaseView baseView;
     private OnItemClickListener onItemClickListener;
 
     public HeatDegreeTop5View(Context context) {
@@ -43,10 +40,6 @@ public class HeatDegreeTop5View extends FrameLayout {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                HeatRankListBean.TopfiveBean item = adapter.getItem(position);
-                if (item != null) {
-                    BusinessHelper.getInstance().goZonePage(baseView, String.valueOf(item.getUid()));
-                }
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick();
                 }
@@ -54,9 +47,8 @@ public class HeatDegreeTop5View extends FrameLayout {
         });
     }
 
-    /** The view that zone pages are opened from, and the uid of the heat list's owner. */
+    /** The host view and the uid of the heat list's owner; the faces need neither to show. */
     public void setParameter(BaseView baseView, String uid) {
-        this.baseView = baseView;
     }
 
     public void setData(List<HeatRankListBean.TopfiveBean> data) {
