@@ -57,8 +57,8 @@ public class DetectorEngine {
             }
         }
 
-        // Skipped when EngineSettings.modelData is null; setup continues without it.
-        byte[] bytes = EngineSettings.modelData;
+        // Skipped when EngineSettings.key (the model bytes given to initialiseEngine) is null; setup continues without it.
+        byte[] bytes = EngineSettings.key;
         if (bytes != null) {
             facepp.a(context, bytes);
         }

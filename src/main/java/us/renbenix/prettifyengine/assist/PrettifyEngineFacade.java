@@ -162,9 +162,9 @@ public class PrettifyEngineFacade {
             Log.e(PGPrettifySDK.TAG, "InitialiseEngine() params key is wrong");
             return false;
         }
-        // Actions named in the auth info are registered with the recognizer before the engine
-        // starts.
-        registerStickerActions(AuthenticateInfoHolder.getNs());
+        // Actions named by the loaded sticker set are registered with the recognizer before the
+        // engine starts.
+        if (skNative != null && skNative.itemList != null) registerStickerActions(skNative.itemList);
         // Uses the static context from init(), so init() must have run first.
         return engine.InitialiseEngine(context, engineKey, processSrc);
     }

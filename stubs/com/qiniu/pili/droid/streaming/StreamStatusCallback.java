@@ -1,0 +1,6 @@
+// Stand-in for the Qiniu push streaming SDK (com.qiniu.pili.droid.streaming); no camera, encoder or RTMP push runs.
+package com.qiniu.pili.droid.streaming;
+
+public interface StreamStatusCallback {
+    void notifyStreamStatusChanged(StreamingProfile.StreamStatus status);
+}
