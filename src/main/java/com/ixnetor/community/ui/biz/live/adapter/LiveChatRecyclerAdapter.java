@@ -27,7 +27,7 @@ import com.ixnetor.community.entity.im.room.msg.TextRoomMessage;
 import com.ixnetor.community.entity.net.YzSpanText;
 import com.ixnetor.community.helper.SpanTextUtils;
 import com.ixnetor.community.helper.UserConfigHelper;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
 import com.ixnetor.community.ui.widget.YzRecyclerView;
 import com.ixnetor.community.ui.widget.diamondhongbao.HongbaoIndicateView;
 import com.ixnetor.community.util.ExtendUtilKt;
@@ -46,7 +46,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private List<BaseLiveChatMsg> data = new ArrayList<>();
     private List<BaseLiveChatMsg> tempList = new ArrayList<>();
-    private BaseLiveContract.BaseLivePresent present;
+    private BaseLiveContract$BaseLivePresent present;
     private EnterRoomResult mEnterRoomResult;
 
     /**
@@ -70,7 +70,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     };
 
-    public LiveChatRecyclerAdapter(BaseLiveContract.BaseLivePresent present, YzRecyclerView recyclerView) {
+    public LiveChatRecyclerAdapter(BaseLiveContract$BaseLivePresent present, YzRecyclerView recyclerView) {
         this.present = present;
         this.recyclerView = recyclerView;
     }

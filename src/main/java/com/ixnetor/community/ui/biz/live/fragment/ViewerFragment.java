@@ -18,7 +18,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentLiveBaseBinding;
 import com.ixnetor.community.entity.net.RoomLiveEntity;
 import com.ixnetor.community.helper.live.room.RoomSlideHelper;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveModel;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
 import com.ixnetor.community.ui.biz.live.model.BaseLiveModelImpl;
 import com.ixnetor.community.ui.biz.live.model.ViewerModelImpl;
 import com.ixnetor.community.ui.biz.live.presenter.BaseLivePresentImpl;
@@ -73,7 +74,7 @@ public class ViewerFragment extends BaseLiveFragment {
 		super.initView(savedInstanceState);
 
 		LivePanelView livePanelView = new LivePanelView(getContext());
-		livePanelView.ready(view, (BaseLiveContract.BaseLivePresent) presenter, model);
+		livePanelView.ready(view, (BaseLiveContract$BaseLivePresent) presenter, model);
 
 		RoomVerticalViewPager vp = new RoomVerticalViewPager(getContext());
 		RoomVerticalPagerAdapter pagerAdapter = new RoomVerticalPagerAdapter(getContext(), mCopyList,vp);
@@ -172,7 +173,7 @@ public class ViewerFragment extends BaseLiveFragment {
 	private void handleNewIntent(Bundle intent) {
 		joinType = intent.getInt("JOIN_TYPE");
 		subType = intent.getInt("EXTRA_SUB_TYPE");
-		if (model != null) ((BaseLiveContract.BaseLiveModel) model).setJoinType(joinType, subType);
+		if (model != null) ((BaseLiveContract$BaseLiveModel) model).setJoinType(joinType, subType);
 		// The room to compare against comes from the model, not from the original extras.
 		mRoomEntity = mViewerViewModelImpl.getRoomEntity();
 

@@ -53,7 +53,8 @@ import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.share.ShareContentWebpage;
 import com.ixnetor.community.share.YzShareManager;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorView;
 import com.ixnetor.community.ui.biz.live.fragment.AnchorFragment;
 import com.ixnetor.community.ui.biz.live.model.AnchorModelImpl;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.UserVerifyFragment;
@@ -72,7 +73,7 @@ import io.reactivex.disposables.Disposable;
  * Presenter for the broadcaster's side of a live room: it drives the camera streamer, the
  * create-room flow and PK battles, and it receives both streamer and Agora callbacks itself.
  */
-public class AnchorPresentImpl extends AnchorContract.AnchorPresent<AnchorModelImpl, AnchorContract.AnchorView> implements IStreamer.StreamerStateListener, AgoraEngineHelper.AgoraCallback {
+public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelImpl, AnchorContract$AnchorView> implements IStreamer.StreamerStateListener, AgoraEngineHelper.AgoraCallback {
 
 	private AgoraEngineHelper agoraEngineHelper;
 	private String nextPkMatchId;
@@ -288,7 +289,7 @@ public class AnchorPresentImpl extends AnchorContract.AnchorPresent<AnchorModelI
 		if (!mIsReconnected) {
 			mIsReconnected = true;
 			// Posted to the UI thread because this streamer callback is not assumed to run on it.
-			view.getBaseActivity().runOnUiThread(() -> ((AnchorContract.AnchorView) view).setTimeStampLogoVisibility(View.VISIBLE));
+			view.getBaseActivity().runOnUiThread(() -> ((AnchorContract$AnchorView) view).setTimeStampLogoVisibility(View.VISIBLE));
 			Disposable disposable = HttpUtils.requestLiveSuccess(getRoomId(), respCreateRoom.livingtype, respCreateRoom.vdoid).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespStreamingStarted>() {
 				@Override
 				public void onSuccess(RespStreamingStarted respStreamingStarted) {

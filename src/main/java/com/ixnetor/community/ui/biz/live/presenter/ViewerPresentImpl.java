@@ -43,14 +43,16 @@ import com.ixnetor.community.helper.live.room.RoomSlideHelper;
 import com.ixnetor.community.helper.pk.AgoraEngineHelper;
 import com.ixnetor.community.helper.pk.PkPlayerListener;
 import com.ixnetor.community.helper.pk.PkPlayerManager;
-import com.ixnetor.community.ui.biz.live.contract.ViewerContract;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerModel;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerPresent;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerView;
 import com.ixnetor.community.ui.widget.RoomVerticalPagerAdapter;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.InviteSystemHelper;
 
 import java.util.List;
 
-public class ViewerPresentImpl extends ViewerContract.ViewerPresent<ViewerContract.ViewerModel, ViewerContract.ViewerView> implements IPlayer.PlayerStateListener, RoomVerticalPagerAdapter.VerticalPageSelectedListener {
+public class ViewerPresentImpl extends ViewerContract$ViewerPresent<ViewerContract$ViewerModel, ViewerContract$ViewerView> implements IPlayer.PlayerStateListener, RoomVerticalPagerAdapter.VerticalPageSelectedListener {
 
     private PlayerManager playerManager;
     private long mLastReconnectTime        = -1;

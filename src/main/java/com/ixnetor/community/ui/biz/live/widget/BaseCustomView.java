@@ -11,7 +11,9 @@ import com.ixnetor.common.constant.CommonConfig;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.entity.net.room.RespJoinRoom;
 import com.ixnetor.community.entity.net.room.WishListBean;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveModel;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,9 +23,9 @@ import java.util.ArrayList;
  * getters such as isAnchor and getRoomId need those set first.
  */
 public abstract class BaseCustomView extends FrameLayout {
-    public BaseLiveContract.BaseLiveView view;
-    protected BaseLiveContract.BaseLivePresent present;
-    protected BaseLiveContract.BaseLiveModel model;
+    public BaseLiveContract$BaseLiveView view;
+    protected BaseLiveContract$BaseLivePresent present;
+    protected BaseLiveContract$BaseLiveModel model;
 
     public BaseCustomView(@NonNull Context context) {
         super(context);
@@ -39,8 +41,8 @@ public abstract class BaseCustomView extends FrameLayout {
      * The fields are assigned before initView so it can use them. Registration with the host comes
      * last.
      */
-    public void ready(BaseLiveContract.BaseLiveView view, BaseLiveContract.BaseLivePresent
-            present, BaseLiveContract.BaseLiveModel model) {
+    public void ready(BaseLiveContract$BaseLiveView view, BaseLiveContract$BaseLivePresent
+            present, BaseLiveContract$BaseLiveModel model) {
         LogUtils.i(getClass().getSimpleName() + " view ready：-->" + view + " model:-->" + model +
                 " present:-->" + present);
         this.view = view;
@@ -63,7 +65,7 @@ public abstract class BaseCustomView extends FrameLayout {
         return model.getmLiveType();
     }
 
-    protected void registerToHost(BaseLiveContract.BaseLiveView view) {
+    protected void registerToHost(BaseLiveContract$BaseLiveView view) {
         // The host view class must have a public method named "set" plus this class's simple name,
         // taking exactly this class. For example, AnchorFaceView needs
         // setAnchorFaceView(AnchorFaceView). If it is missing, debug builds throw and other builds
@@ -140,7 +142,7 @@ public abstract class BaseCustomView extends FrameLayout {
      * @param livePresent
      * @param BaseLiveModel
      */
-    public final void resetViewPresetModel(BaseLiveContract.BaseLiveView baseLiveView, BaseLiveContract.BaseLivePresent livePresent, BaseLiveContract.BaseLiveModel
+    public final void resetViewPresetModel(BaseLiveContract$BaseLiveView baseLiveView, BaseLiveContract$BaseLivePresent livePresent, BaseLiveContract$BaseLiveModel
             BaseLiveModel) {
         // Only swaps the references. It neither calls initView again nor registers with the new
         // host.

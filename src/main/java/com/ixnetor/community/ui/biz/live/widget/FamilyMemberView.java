@@ -14,7 +14,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RoomFamilyMemberEntity;
 import com.ixnetor.community.entity.net.RoomLiveEntity;
 import com.ixnetor.community.entity.net.room.RespJoinRoom;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
 import com.ixnetor.community.ui.widget.BaseCommonItemView;
 import com.ixnetor.community.ui.widget.YzTextView;
 import com.ixnetor.community.util.UiTool;
@@ -43,7 +43,7 @@ public class FamilyMemberView extends BaseCommonItemView {
         super(context, attrs);
     }
 
-    public void setPresenter(BaseLiveContract.BaseLivePresent presenter) {
+    public void setPresenter(BaseLiveContract$BaseLivePresent presenter) {
     }
 
     public void setFaceImageViewTag(String tag) {

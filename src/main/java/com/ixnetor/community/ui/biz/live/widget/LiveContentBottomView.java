@@ -62,9 +62,11 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.share.ShareContentWebpage;
 import com.ixnetor.community.share.YzShareManager;
 import com.ixnetor.community.ui.biz.live.adapter.RoomShareAdapter;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
-import com.ixnetor.community.ui.biz.live.contract.ViewerContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveModel;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerView;
 import com.ixnetor.community.ui.biz.live.model.ViewerModelImpl;
 import com.ixnetor.community.ui.biz.live.widget.pk.MatchingPopView;
 import com.ixnetor.community.ui.biz.ranklist.fragment.ShareSpreadDialogFragment;
@@ -122,8 +124,8 @@ public class LiveContentBottomView extends BaseCustomView
     }
 
     @Override
-    public void ready(BaseLiveContract.BaseLiveView view, BaseLiveContract.BaseLivePresent present,
-            BaseLiveContract.BaseLiveModel model) {
+    public void ready(BaseLiveContract$BaseLiveView view, BaseLiveContract$BaseLivePresent present,
+            BaseLiveContract$BaseLiveModel model) {
         super.ready(view, present, model);
     }
 
@@ -299,8 +301,8 @@ public class LiveContentBottomView extends BaseCustomView
 
     public void setInputMode(boolean isKeyboardShow) {
         this.isKeyboardShow = isKeyboardShow;
-        if(view instanceof ViewerContract.ViewerView) {
-            ViewerContract.ViewerView viewerView = (ViewerContract.ViewerView) view;
+        if(view instanceof ViewerContract$ViewerView) {
+            ViewerContract$ViewerView viewerView = (ViewerContract$ViewerView) view;
             // Only for the viewer screen, and only when its model allows list scrolling: paging is
             // locked while typing and unlocked once the keyboard is gone. The model is cast to
             // ViewerModelImpl whenever the view is a ViewerView.
@@ -320,8 +322,8 @@ public class LiveContentBottomView extends BaseCustomView
             LogUtils.i("setKeyboardHide");
             rl_faction_container.setVisibility(View.VISIBLE);
             view.onKeyboardChange(false);
-            if(view instanceof ViewerContract.ViewerView) {
-                ViewerContract.ViewerView viewerView = (ViewerContract.ViewerView) view;
+            if(view instanceof ViewerContract$ViewerView) {
+                ViewerContract$ViewerView viewerView = (ViewerContract$ViewerView) view;
                 if(!this.isKeyboardShow  && ((ViewerModelImpl)model).canListScroll()) {
                     viewerView.setPagerScrollable(true);
                 }
@@ -405,7 +407,7 @@ public class LiveContentBottomView extends BaseCustomView
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_pk:
-                if(present instanceof AnchorContract.AnchorPresent){
+                if(present instanceof AnchorContract$AnchorPresent){
                     // Dispatches on the state last applied by setPkState.
                     switch (currentPkState){
                         // In state 2 the winner gets a confirmation dialog before stopping. The
@@ -421,12 +423,12 @@ public class LiveContentBottomView extends BaseCustomView
                                                 v1 -> {
                                                     view.cancelDialog(
                                                             DialogID.CONFIRM_DIALOG);
-                                                    ((AnchorContract.AnchorPresent)present).stopPk(false,true,true);
+                                                    ((AnchorContract$AnchorPresent)present).stopPk(false,true,true);
                                                 });
                                 view.showDialog(showSureStopDialog,
                                         DialogID.CONFIRM_DIALOG);
                             }else {
-                                if(!view.getPkView().isMyWin() && view.getPkView().getRemainingTime() > ((AnchorContract.AnchorPresent)present).getExtendPunishTime()){
+                                if(!view.getPkView().isMyWin() && view.getPkView().getRemainingTime() > ((AnchorContract$AnchorPresent)present).getExtendPunishTime()){
                                     CustomDialog showLooserStopDialog =
                                             CustomDialogUtils.showTextSingleButtonDialog(
                                                     getContext(), ResourceUtils.getString(R.string.you_are_looser_cannot_stop), Gravity.CENTER,ResourceUtils.getString(R.string.confirm),
@@ -436,19 +438,19 @@ public class LiveContentBottomView extends BaseCustomView
                                     view.showDialog(showLooserStopDialog,
                                             DialogID.CONFIRM_DIALOG);
                                 }else {
-                                    ((AnchorContract.AnchorPresent)present).stopPk(false,true,true);
+                                    ((AnchorContract$AnchorPresent)present).stopPk(false,true,true);
                                 }
                             }
                             break;
                         case 0:
                         case 3:
-                            ((AnchorContract.AnchorPresent)present).stopPk(false,true,true);
+                            ((AnchorContract$AnchorPresent)present).stopPk(false,true,true);
                             break;
                         case -1:
-                            ((AnchorContract.AnchorPresent)present).showPkDialog();
+                            ((AnchorContract$AnchorPresent)present).showPkDialog();
                             break;
                         case -2:
-                            ((AnchorContract.AnchorPresent)present).cancelMatching();
+                            ((AnchorContract$AnchorPresent)present).cancelMatching();
                             break;
                         // State 1 always asks for confirmation first. This path passes false as
                         // the second stopPk argument, unlike the other stop paths.

@@ -45,7 +45,8 @@ import com.ixnetor.community.entity.net.room.HeatRank;
 import com.ixnetor.community.entity.net.room.RespJoinRoom;
 import com.ixnetor.community.entity.net.room.RespRoomViewerListEntity;
 import com.ixnetor.community.ui.biz.live.adapter.ViewerAdapter;
-import com.ixnetor.community.ui.biz.live.contract.ViewerContract;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerPresent;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerView;
 import com.ixnetor.community.ui.biz.ranklist.fragment.GuirenDialogFragment;
 import com.ixnetor.community.ui.biz.ranklist.fragment.HeatDegreeDialogFragment;
 import com.ixnetor.community.ui.widget.HPLinearLayoutManager;
@@ -219,9 +220,9 @@ public class LiveContentTopView extends BaseCustomView implements ViewerAdapter.
 
 		present.fillViewerList(roomViewerCount);
 
-		if(present instanceof ViewerContract.ViewerPresent) {
-			ViewerContract.ViewerPresent viewerPresent = (ViewerContract.ViewerPresent) present;
-			ViewerContract.ViewerView   eViewerView   = (ViewerContract.ViewerView) view;
+		if(present instanceof ViewerContract$ViewerPresent) {
+			ViewerContract$ViewerPresent viewerPresent = (ViewerContract$ViewerPresent) present;
+			ViewerContract$ViewerView   eViewerView   = (ViewerContract$ViewerView) view;
 			// After 180000 ms (3 minutes) this shows the follow or scroll hint, unless the viewer
 			// has left the room. reset, onExitRoom and a follow event for this room cancel it
 			// first.
@@ -242,7 +243,7 @@ public class LiveContentTopView extends BaseCustomView implements ViewerAdapter.
 
 		// Cleared on each join so that a timer from an earlier room cannot carry its state over.
 		mIsReach3Minute = false;
-		if(present instanceof ViewerContract.ViewerPresent) {
+		if(present instanceof ViewerContract$ViewerPresent) {
 			// After 3 minutes mRunnable sets mIsReach3Minute, which isNeedCareAnchor reads. This
 			// is scheduled only for viewer presenters and is cancelled by reset.
 			YzApplication.commonHandler.postDelayed(mRunnable, 180000);

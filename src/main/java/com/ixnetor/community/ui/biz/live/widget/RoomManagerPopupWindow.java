@@ -8,8 +8,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.net.room.RespRoomUserInfo;
 import com.ixnetor.community.ui.biz.live.adapter.HasCancelButtonListPopAdapter;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract.BaseLivePresent;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract.BaseLiveView;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
 import com.ixnetor.community.ui.widget.popupwindow.ListPopupWindow;
 
 import java.util.ArrayList;

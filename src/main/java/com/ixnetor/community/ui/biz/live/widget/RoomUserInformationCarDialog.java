@@ -32,7 +32,8 @@ import com.ixnetor.community.entity.net.room.RespRoomUserInfo;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatFragment;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
 import com.ixnetor.community.ui.biz.zone.fragment.ReportFragment;
 import com.ixnetor.community.ui.widget.RichLevelCrownView;
 import com.ixnetor.community.ui.widget.YzTextView;
@@ -54,7 +55,7 @@ public class RoomUserInformationCarDialog extends CustomDialog implements Zhaiyo
 	private boolean isSingleCall = false;
 	private RespRoomUserInfo userInfo;
 	private BaseView baseView_singleChatCall;
-	private BaseLiveContract.BaseLiveView baseView;
+	private BaseLiveContract$BaseLiveView baseView;
 	private ClickListener clickListener;
 	private YzImageView yiv_motoring_icon;
 	private YzTextView yztv_manager, yztv_at_ta;
@@ -277,7 +278,7 @@ public class RoomUserInformationCarDialog extends CustomDialog implements Zhaiyo
 	/**
 	 * @param baseView (不能为null)
 	 */
-	public void setData(RespRoomUserInfo user, BaseLiveContract.BaseLiveView baseView, BaseLiveContract.BaseLivePresent presenter, boolean isAnchor, int roomId
+	public void setData(RespRoomUserInfo user, BaseLiveContract$BaseLiveView baseView, BaseLiveContract$BaseLivePresent presenter, boolean isAnchor, int roomId
 			, int level, boolean isPrivate, View.OnClickListener l) {
 		// isSingleCall is not reset here, so it stays as the other overload last set it (false by
 		// default).
@@ -295,7 +296,7 @@ public class RoomUserInformationCarDialog extends CustomDialog implements Zhaiyo
 	 * Single-call variant. The view goes into a separate field, and isSingleCall switches init()
 	 * and the follow events to that mode.
 	 */
-	public void setData(RespRoomUserInfo user, BaseView baseView, BaseLiveContract.BaseLivePresent presenter, boolean isAnchor, int
+	public void setData(RespRoomUserInfo user, BaseView baseView, BaseLiveContract$BaseLivePresent presenter, boolean isAnchor, int
 			roomId, int level, boolean isPrivate, View.OnClickListener l,boolean isSingleCall) {
 		this.userInfo = user;
 		this.baseView_singleChatCall = baseView;

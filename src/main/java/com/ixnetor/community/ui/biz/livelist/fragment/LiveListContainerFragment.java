@@ -19,7 +19,7 @@ import com.ixnetor.community.databinding.FragmentLivelistBasePageBinding;
 import com.ixnetor.community.permission.RxPermissions;
 import com.ixnetor.community.ui.biz.friend.fragment.SearchFriendFragment;
 import com.ixnetor.community.ui.biz.livelist.adapter.FragmentVpAdapter;
-import com.ixnetor.community.ui.biz.livelist.contract.LiveListContract;
+import com.ixnetor.community.ui.biz.livelist.contract.LiveListContract$View;
 import com.ixnetor.community.ui.biz.livelist.model.LiveListModel;
 import com.ixnetor.community.ui.biz.livelist.presenter.LiveListPresenter;
 import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class LiveListContainerFragment
         extends YzBaseFragment<FragmentLivelistBasePageBinding, LiveListModel, LiveListPresenter>
-        implements LiveListContract.View, LiveListPageItemBaseFragment.GoHotLiveFragment, ViewPager.OnPageChangeListener,
+        implements LiveListContract$View, LiveListPageItemBaseFragment.GoHotLiveFragment, ViewPager.OnPageChangeListener,
         FilterNearByDialogFragment.FilterAnchorLisenter
 {
 

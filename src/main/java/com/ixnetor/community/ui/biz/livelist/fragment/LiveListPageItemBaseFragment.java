@@ -31,7 +31,7 @@ import com.ixnetor.community.entity.net.HomePageRoomDataBean;
 import com.ixnetor.community.entity.net.RoomEntity;
 import com.ixnetor.community.helper.BDLocationManager;
 import com.ixnetor.community.helper.HomePageTitleBarNavigationBarHelper;
-import com.ixnetor.community.ui.biz.livelist.contract.LiveCommonContract;
+import com.ixnetor.community.ui.biz.livelist.contract.LiveCommonContract$CommonView;
 import com.ixnetor.community.ui.biz.livelist.listener.GetLocationCallBack;
 import com.ixnetor.community.ui.biz.livelist.presenter.CommonPresenter;
 import com.ixnetor.community.ui.biz.startlive.createlive.StartStreamFragment;
@@ -49,7 +49,7 @@ public abstract class LiveListPageItemBaseFragment<T extends FragmentLivelistIte
 		extends CommonPresenter> extends
                                  YzBaseFragment<T, M, P>
 		implements
-		LiveCommonContract.CommonView, CommonEmptyView.OnTipsClickListener
+		LiveCommonContract$CommonView, CommonEmptyView.OnTipsClickListener
 {
 	protected FrameLayout mFragmentContainer;
 	protected TwinklingRefreshLayout mRefreshLayout;

@@ -5,13 +5,13 @@ import com.ixnetor.common.rx.RxNetCacheCallbackSubscriber;
 import com.ixnetor.common.rx.RxSchedulers;
 import com.ixnetor.community.entity.net.HomePageRoomDataBean;
 import com.ixnetor.community.helper.AccountInfoUtils;
-import com.ixnetor.community.ui.biz.livelist.contract.CareAboutLiveContract;
+import com.ixnetor.community.ui.biz.livelist.contract.CareAboutLiveContract$Presenter;
 
 /**
  * 关注房间列表
  * 
  */
-public class CareAboutPresenter extends CareAboutLiveContract.Presenter {
+public class CareAboutPresenter extends CareAboutLiveContract$Presenter {
 	/**
 	 * Defaults to the current user's uid; setmUserID replaces it for the care list request.
 	 */

@@ -16,7 +16,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.HomePageRoomDataBean;
 import com.ixnetor.community.entity.net.RoomEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
-import com.ixnetor.community.ui.biz.livelist.contract.LiveCommonContract;
+import com.ixnetor.community.ui.biz.livelist.contract.LiveCommonContract$CommonView;
+import com.ixnetor.community.ui.biz.livelist.contract.LiveCommonContract$ConmmonModel;
 
 /**
  * 
@@ -34,16 +35,16 @@ public abstract class CommonPresenter<M extends BaseModel, V extends BaseView> e
 	// 获取列表数据类型
 	public abstract int getType();
 
-	private LiveCommonContract.ConmmonModel mModel;
-	private LiveCommonContract.CommonView mView;
+	private LiveCommonContract$ConmmonModel mModel;
+	private LiveCommonContract$CommonView mView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState, Bundle extra) {
 		super.onCreate(savedInstanceState, extra);
 		// Runs after super.onCreate. M and V must implement these contract types or the casts
 		// fail. Refresh or load-more before onCreate finds both fields null.
-		mModel = (LiveCommonContract.ConmmonModel) this.model;
-		mView = (LiveCommonContract.CommonView) this.view;
+		mModel = (LiveCommonContract$ConmmonModel) this.model;
+		mView = (LiveCommonContract$CommonView) this.view;
 	}
 
 	public void refreshData() {
@@ -117,8 +118,8 @@ public abstract class CommonPresenter<M extends BaseModel, V extends BaseView> e
 	public void onItemClick(View view, int position, Bitmap ani) {
 		V presenterView = this.view;
 		// The click is forwarded only when the view implements CommonView.
-		if (presenterView instanceof LiveCommonContract.CommonView) {
-			((LiveCommonContract.CommonView) presenterView).onItemClick(view, position, ani);
+		if (presenterView instanceof LiveCommonContract$CommonView) {
+			((LiveCommonContract$CommonView) presenterView).onItemClick(view, position, ani);
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.constant.DialogID;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract.AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.ixnetor.community.ui.biz.live.widget.pk;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.PkInstructionsBinding;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract.AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 
 /**
  * Description: PK说明

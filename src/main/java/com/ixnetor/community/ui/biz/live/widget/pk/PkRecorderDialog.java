@@ -6,7 +6,7 @@ import com.ixnetor.common.base.BaseRecyclerAdapter;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.DialogPkRecorderBinding;
 import com.ixnetor.community.ui.biz.live.adapter.PkRecorderAdapter;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 import com.ixnetor.community.util.BusinessHelper;
 
 /**
@@ -17,7 +17,7 @@ public class PkRecorderDialog extends BasePkDialog<DialogPkRecorderBinding> impl
 
     private PkRecorderAdapter adapter;
 
-    public PkRecorderDialog(AnchorContract.AnchorPresent present) {
+    public PkRecorderDialog(AnchorContract$AnchorPresent present) {
         super(R.layout.dialog_pk_recorder,present);
     }
 

@@ -12,7 +12,7 @@ import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.databinding.DialogPkSettingsBinding;
 import com.ixnetor.community.entity.biz.ui.UiPkSettingsBean;
 import com.ixnetor.community.ui.biz.live.adapter.PkSettingsAdapter;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorModel;
 import com.ixnetor.community.util.CustomDialogUtils;
 
 /**
@@ -34,7 +34,7 @@ public class PkSettingsDialog extends BasePkDialog<DialogPkSettingsBinding> {
      * The selection only changes when the model is an AnchorModel, the same type save() casts to.
      */
     public void onItemClick(UiPkSettingsBean.UiPkSettingsItemBean bean) {
-        if (present.model instanceof AnchorContract.AnchorModel) {
+        if (present.model instanceof AnchorContract$AnchorModel) {
             pkSettingsBean.selectType = bean.type;
             settingsAdapter.notifyDataSetChanged();
         }
@@ -116,7 +116,7 @@ public class PkSettingsDialog extends BasePkDialog<DialogPkSettingsBinding> {
      */
     private void save() {
         present.view.showLoading();
-        ((AnchorContract.AnchorModel) present.model).requestSetPkSettings(pkSettingsBean.selectType)
+        ((AnchorContract$AnchorModel) present.model).requestSetPkSettings(pkSettingsBean.selectType)
                 .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>(){
                     @Override
                     public void onSuccess(BaseBean httpResultBaseBean) {

@@ -6,7 +6,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.DialogSomeoneRefuseYourPkInvitationBinding;
 import com.ixnetor.community.entity.biz.ui.UiPkInvitePkBean;
 import com.ixnetor.community.entity.biz.ui.UiPkSomeoneRefuseBean;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 
 /**
  * Shown when a PK invitation was refused. It lets the anchor close it or invite someone else.
@@ -15,7 +15,7 @@ public class PkSomeoneRefuseYourInvitationDialog extends BasePkDialog<DialogSome
 
     private UiPkSomeoneRefuseBean uiPkSomeoneRefuseBean;
 
-    public PkSomeoneRefuseYourInvitationDialog(AnchorContract.AnchorPresent present, UiPkSomeoneRefuseBean uiPkSomeoneRefuseBean) {
+    public PkSomeoneRefuseYourInvitationDialog(AnchorContract$AnchorPresent present, UiPkSomeoneRefuseBean uiPkSomeoneRefuseBean) {
         super(R.layout.dialog_someone_refuse_your_pk_invitation,present);
         this.uiPkSomeoneRefuseBean = uiPkSomeoneRefuseBean;
     }

@@ -8,7 +8,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.DialogPkTypeSelectorBinding;
 import com.ixnetor.community.entity.biz.ui.UiPkTypeBean;
 import com.ixnetor.community.ui.biz.live.adapter.PkTypeSelectorAdapter;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class PkTypeSelectorDialog extends BasePkDialog<DialogPkTypeSelectorBinding> {
     private List<UiPkTypeBean.UiPkTypeItemBean> pkSelectorBeans;
 
-    public PkTypeSelectorDialog(AnchorContract.AnchorPresent present, UiPkTypeBean bean) {
+    public PkTypeSelectorDialog(AnchorContract$AnchorPresent present, UiPkTypeBean bean) {
         super(R.layout.dialog_pk_type_selector,present);
         pkSelectorBeans = bean.list;
     }

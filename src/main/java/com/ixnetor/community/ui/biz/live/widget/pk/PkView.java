@@ -45,9 +45,10 @@ import com.ixnetor.community.entity.im.room.pk.RankLevelEntity;
 import com.ixnetor.community.helper.CommonAnimationController;
 import com.ixnetor.community.helper.pk.AgoraEngineHelper;
 import com.ixnetor.community.ui.biz.live.adapter.PkDevoteUserAdapter;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
-import com.ixnetor.community.ui.biz.live.contract.ViewerContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerPresent;
 import com.ixnetor.community.ui.widget.YzTextView;
 import com.ixnetor.community.util.Arith;
 import com.ixnetor.community.util.UiTool;
@@ -77,8 +78,8 @@ public class PkView extends FrameLayout {
      * Sorts descending by devote points.
      */
     private Comparator<UiPkBean.DevoteUser> comparator = (o1, o2) -> o2.getDevotePoints() - o1.getDevotePoints();
-    private BaseLiveContract.BaseLivePresent present;
-    private BaseLiveContract.BaseLiveView view;
+    private BaseLiveContract$BaseLivePresent present;
+    private BaseLiveContract$BaseLiveView view;
     private LinkedList<Integer> leftIncrementList;
     private LinkedList<Integer> rightIncrementList;
     private Subscription leftIncrementTimeSubscription;
@@ -96,7 +97,7 @@ public class PkView extends FrameLayout {
     private RankLevelEntity.RankLevel mPkRankLevel = new RankLevelEntity.RankLevel();
     private Disposable subscribe;
 
-    public PkView(@NonNull Context context, BaseLiveContract.BaseLivePresent present, BaseLiveContract.BaseLiveView view, UiPkBean uiPkBean) {
+    public PkView(@NonNull Context context, BaseLiveContract$BaseLivePresent present, BaseLiveContract$BaseLiveView view, UiPkBean uiPkBean) {
         super(context);
         this.present = present;
         this.view = view;
@@ -124,8 +125,8 @@ public class PkView extends FrameLayout {
         }
         binding.recyclerViewDevotionRight.setVisibility(View.GONE);
         binding.recyclerViewLeftDevotion.setVisibility(View.GONE);
-        if (present instanceof AnchorContract.AnchorPresent) {
-            binding.setPresenter(((AnchorContract.AnchorPresent) present));
+        if (present instanceof AnchorContract$AnchorPresent) {
+            binding.setPresenter(((AnchorContract$AnchorPresent) present));
         }
         animationController = new CommonAnimationController();
         updateDevoteUser(uiPkBean.getLeftDevoteUsers(), uiPkBean.getRightDevoteUsers());
@@ -151,7 +152,7 @@ public class PkView extends FrameLayout {
             }
         });
 
-        ((BaseLiveContract.BaseLiveView) present.view).removeAllPkDialog();
+        ((BaseLiveContract$BaseLiveView) present.view).removeAllPkDialog();
         // pk进度条base line的params
         ViewGroup.LayoutParams layoutParams = binding.guideLine.getLayoutParams();
         int bottomMargin = 0;
@@ -212,11 +213,11 @@ public class PkView extends FrameLayout {
         }
         switch (c.getId()) {
             case R.id.tv_once_again:
-                if (present instanceof AnchorContract.AnchorPresent) {
+                if (present instanceof AnchorContract$AnchorPresent) {
                 }
                 break;
             case R.id.tv_punish_extend:
-                if (present instanceof AnchorContract.AnchorPresent) {
+                if (present instanceof AnchorContract$AnchorPresent) {
                 }
                 break;
             case R.id.cl_avatar_container:
@@ -685,12 +686,12 @@ public class PkView extends FrameLayout {
      */
     public void onEnd(boolean isNormal, boolean viewerFinish) {
         AgoraEngineHelper.log("onEnd");
-        if (!(present instanceof AnchorContract.AnchorPresent)) {
+        if (!(present instanceof AnchorContract$AnchorPresent)) {
             YzApplication.commonHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (present instanceof ViewerContract.ViewerPresent) {
-                        ((ViewerContract.ViewerPresent) present).checkPkEnd();
+                    if (present instanceof ViewerContract$ViewerPresent) {
+                        ((ViewerContract$ViewerPresent) present).checkPkEnd();
                     }
                 }
             }, 3 * 1000);

@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
-import com.ixnetor.community.ui.biz.singlelive.videolive.adapter.CareVideoLiveAdapter;
-import com.ixnetor.community.ui.biz.singlelive.videolive.contract.CareVideoLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.CareSingleLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.videolive.contract.CareVideoLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.videolive.model.CareVideoLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.videolive.presenter.CareVideoLivePresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -17,14 +17,14 @@ import com.ixnetor.community.ui.widget.CommonEmptyView;
  */
 public class CareVideoLiveFragment extends VideoLiveBaseFragment<FragmentSingleLiveBaseLayoutBinding,
 		CareVideoLiveModel, CareVideoLivePresenter>
-		implements CareVideoLiveContract.View {
+		implements CareVideoLiveContract$View {
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 		layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		// The adapter is given the presenter and the shared mDataList.
-		mAdapter = new CareVideoLiveAdapter(presenter, mDataList);
+		mAdapter = new CareSingleLiveAdapter(presenter, mDataList);
 		recyclerView.setAdapter(mAdapter);
 
 

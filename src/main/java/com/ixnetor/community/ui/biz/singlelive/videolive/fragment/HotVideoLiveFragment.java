@@ -10,8 +10,8 @@ import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.ui.biz.livelist.adapter.HeaderAndFooterWrapper;
 import com.ixnetor.community.ui.biz.livelist.listener.BannerDisplayListener;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoSetFragment;
-import com.ixnetor.community.ui.biz.singlelive.videolive.adapter.HotVideoLiveAdapter;
-import com.ixnetor.community.ui.biz.singlelive.videolive.contract.HotVideoLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.HotSingleLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.videolive.contract.HotVideoLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.videolive.model.HotVideoLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.videolive.presenter.HotVideoLivePresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -25,7 +25,7 @@ import me.angeldevil.autoscrollviewpager.AutoScrollViewPager;
  */
 public class HotVideoLiveFragment extends VideoLiveBaseFragment<FragmentSingleLiveBaseLayoutBinding,
 		HotVideoLiveModel, HotVideoLivePresenter> implements BannerDisplayListener,
-		ViewPager.OnPageChangeListener, AutoScrollViewPager.OnPageClickListener, HotVideoLiveContract.View {
+		ViewPager.OnPageChangeListener, AutoScrollViewPager.OnPageClickListener, HotVideoLiveContract$View {
 	private BannerGenerateUtils bannerGenerateUtils;
 	private HeaderAndFooterWrapper headerAndFooterWrapper;
 
@@ -34,7 +34,7 @@ public class HotVideoLiveFragment extends VideoLiveBaseFragment<FragmentSingleLi
 		super.initView(savedInstanceState);
 		layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		HotVideoLiveAdapter hotVideoLiveAdapter = new HotVideoLiveAdapter(presenter, mDataList);
+		HotSingleLiveAdapter hotVideoLiveAdapter = new HotSingleLiveAdapter(presenter, mDataList);
 		// mAdapter and headerAndFooterWrapper point to the same wrapper around the item adapter.
 		// The wrapper is what lets the banner sit above the items.
 		mAdapter = headerAndFooterWrapper = new HeaderAndFooterWrapper(hotVideoLiveAdapter);

@@ -7,8 +7,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.ui.biz.livelist.adapter.GridDecoration;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoSetFragment;
-import com.ixnetor.community.ui.biz.singlelive.videolive.adapter.NewestVideoLiveAdapter;
-import com.ixnetor.community.ui.biz.singlelive.videolive.contract.NewestVideoLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.NewestSingleLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.videolive.contract.NewestVideoLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.videolive.model.NewestVideoLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.videolive.presenter.NewestVideoLivePresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -18,7 +18,7 @@ import com.ixnetor.community.ui.widget.CommonEmptyView;
  */
 public class NewestVideoLiveFragment extends VideoLiveBaseFragment<FragmentSingleLiveBaseLayoutBinding,
 		NewestVideoLiveModel, NewestVideoLivePresenter>
-		implements NewestVideoLiveContract.View {
+		implements NewestVideoLiveContract$View {
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
@@ -29,7 +29,7 @@ public class NewestVideoLiveFragment extends VideoLiveBaseFragment<FragmentSingl
 		GridDecoration gridDecoration = new GridDecoration(2,
 				getContext(), R.drawable.item_voice_live_recyclerview_divider_gray, true);
 		recyclerView.addItemDecoration(gridDecoration);
-		mAdapter = new NewestVideoLiveAdapter(presenter,mDataList);
+		mAdapter = new NewestSingleLiveAdapter(presenter,mDataList);
 		recyclerView.setAdapter(mAdapter);
 		recyclerView.setBackgroundColor(getResColor(R.color.white));
 		// The list is inset by half the divider's intrinsic width on each side. Integer division

@@ -7,8 +7,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.ui.biz.livelist.adapter.GridDecoration;
 import com.ixnetor.community.ui.biz.singlelive.base.fragment.SingLiveBaseContainerFragment;
-import com.ixnetor.community.ui.biz.singlelive.videolive.adapter.SameCityVideoLiveAdapter;
-import com.ixnetor.community.ui.biz.singlelive.videolive.contract.SameCityVideoContract;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.SameCitySingleLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.videolive.contract.SameCityVideoContract$View;
 import com.ixnetor.community.ui.biz.singlelive.videolive.model.SameVideoLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.videolive.presenter.SameVideoLivePresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -17,7 +17,7 @@ import com.ixnetor.community.ui.widget.CommonEmptyView;
  * Two-column grid tab for same-city video lives.
  */
 public class SameCityVideoLiveFragment extends VideoLiveBaseFragment<FragmentSingleLiveBaseLayoutBinding, SameVideoLiveModel, SameVideoLivePresenter>
-        implements SameCityVideoContract.View {
+        implements SameCityVideoContract$View {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
@@ -25,7 +25,7 @@ public class SameCityVideoLiveFragment extends VideoLiveBaseFragment<FragmentSin
         layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager
                 .VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new SameCityVideoLiveAdapter(presenter, mDataList);
+        mAdapter = new SameCitySingleLiveAdapter(presenter, mDataList);
         recyclerView.setAdapter(mAdapter);
         GridDecoration gridDecoration = new GridDecoration(2,
                 getContext(), R.drawable.item_voice_live_recyclerview_divider_gray, true);

@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.helper.HomePageTitleBarNavigationBarHelper;
-import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Model;
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter;
 import com.ixnetor.community.ui.biz.singlelive.base.fragment.SingleLiveBaseFragment;
 
 public abstract class VideoLiveBaseFragment<T extends FragmentSingleLiveBaseLayoutBinding, M extends
-		SingleLiveContract.Model, P extends
-		SingleLiveContract.Presenter> extends SingleLiveBaseFragment<T, M, P> {
+		SingleLiveContract$Model, P extends
+		SingleLiveContract$Presenter> extends SingleLiveBaseFragment<T, M, P> {
 	/**
 	 * The helper is static. The first instance to reach initView creates it with its own bars, and
 	 * every later instance of any subclass reuses it.

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
-import com.ixnetor.community.ui.biz.singlelive.voicelive.adapter.CareVoiceLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.CareSingleLiveAdapter;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.contract.CareVoiceLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.model.CareVoiceLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.presenter.CareVoiceLivePresenter;
@@ -19,7 +19,7 @@ public class CareVoiceLiveFragment extends VoiceLiveBaseFragment<FragmentSingleL
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the presenter and the base class's mDataList.
-        mAdapter = new CareVoiceLiveAdapter( presenter, mDataList);
+        mAdapter = new CareSingleLiveAdapter( presenter, mDataList);
         recyclerView.setAdapter(mAdapter);
     }
 

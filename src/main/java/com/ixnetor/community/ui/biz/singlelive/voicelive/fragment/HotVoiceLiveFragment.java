@@ -10,7 +10,7 @@ import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.ui.biz.livelist.adapter.HeaderAndFooterWrapper;
 import com.ixnetor.community.ui.biz.livelist.listener.BannerDisplayListener;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoSetFragment;
-import com.ixnetor.community.ui.biz.singlelive.voicelive.adapter.HotVoiceLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.HotSingleLiveAdapter;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.contract.HotVoiceLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.model.HotVoiceLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.presenter.HotVoiceLivePresenter;
@@ -34,7 +34,7 @@ public class HotVoiceLiveFragment extends VoiceLiveBaseFragment<FragmentSingleLi
         super.initView(mSavedInstanceState);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        HotVoiceLiveAdapter hotVoiceLiveAdapter = new HotVoiceLiveAdapter( presenter, mDataList);
+        HotSingleLiveAdapter hotVoiceLiveAdapter = new HotSingleLiveAdapter( presenter, mDataList);
         // mAdapter is the wrapper, not hotVoiceLiveAdapter, so positions include any header. The
         // wrapper is also kept in a field so onAddBanner can add the header later.
         mAdapter = headerAndFooterWrapper = new HeaderAndFooterWrapper(hotVoiceLiveAdapter);

@@ -7,7 +7,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.ui.biz.livelist.adapter.GridDecoration;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoSetFragment;
-import com.ixnetor.community.ui.biz.singlelive.voicelive.adapter.NewestVoiceLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.NewestSingleLiveAdapter;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.contract.NewestVoiceLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.model.NewestVoiceLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.presenter.NewestVoiceLivePresenter;
@@ -25,7 +25,7 @@ public class NewestVoiceLiveFragment extends VoiceLiveBaseFragment<FragmentSingl
         recyclerView.setLayoutManager(layoutManager);
         GridDecoration gridDecoration = new GridDecoration(2, getContext(), R.drawable.item_voice_live_recyclerview_divider_gray, true);
         recyclerView.addItemDecoration(gridDecoration);
-        mAdapter = new NewestVoiceLiveAdapter( presenter, mDataList);
+        mAdapter = new NewestSingleLiveAdapter( presenter, mDataList);
         recyclerView.setAdapter(mAdapter);
         recyclerView.setBackgroundColor(getResColor(R.color.white));
         // Half the divider's intrinsic width goes on every side. Integer division means a 10px

@@ -7,7 +7,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentSingleLiveBaseLayoutBinding;
 import com.ixnetor.community.ui.biz.livelist.adapter.GridDecoration;
 import com.ixnetor.community.ui.biz.singlelive.base.fragment.SingLiveBaseContainerFragment;
-import com.ixnetor.community.ui.biz.singlelive.voicelive.adapter.SameCityVoiceLiveAdapter;
+import com.ixnetor.community.ui.biz.singlelive.base.adapter.SameCitySingleLiveAdapter;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.contract.SameCityVoiceLiveContract$View;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.model.SameCityVoiceLiveModel;
 import com.ixnetor.community.ui.biz.singlelive.voicelive.presenter.SameCityVoiceLivePresenter;
@@ -25,7 +25,7 @@ public class SameCityVoiceLiveFragment extends VoiceLiveBaseFragment<FragmentSin
         layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Only created here; it is not attached until setAdapter below.
-        mAdapter = new SameCityVoiceLiveAdapter(presenter, mDataList);
+        mAdapter = new SameCitySingleLiveAdapter(presenter, mDataList);
         GridDecoration gridDecoration = new GridDecoration(2, getContext(), R.drawable.item_voice_live_recyclerview_divider_gray, true);
         recyclerView.addItemDecoration(gridDecoration);
         recyclerView.setAdapter(mAdapter);

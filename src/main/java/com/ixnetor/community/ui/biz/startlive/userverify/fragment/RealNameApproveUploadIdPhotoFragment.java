@@ -20,7 +20,7 @@ import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.databinding.FragmentRealNameApproveIdPhotoBinding;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.startlive.userverify.callback.VerifyCallBack;
-import com.ixnetor.community.ui.biz.startlive.userverify.contract.ApproveUploadPhotoContract;
+import com.ixnetor.community.ui.biz.startlive.userverify.contract.ApproveUploadPhotoContract$View;
 import com.ixnetor.community.ui.biz.startlive.userverify.model.ApproveUploadPhotoModel;
 import com.ixnetor.community.ui.biz.startlive.userverify.presenter.ApproveUploadPhotoPresenter;
 import com.ixnetor.community.ui.widget.YZTitleBar;
@@ -34,7 +34,7 @@ import java.io.File;
  * uploads them with the name, phone and ID number held by the parent fragment.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class RealNameApproveUploadIdPhotoFragment extends YzBaseFragment<FragmentRealNameApproveIdPhotoBinding, ApproveUploadPhotoModel, ApproveUploadPhotoPresenter> implements View.OnClickListener, ApproveUploadPhotoContract.View {
+public class RealNameApproveUploadIdPhotoFragment extends YzBaseFragment<FragmentRealNameApproveIdPhotoBinding, ApproveUploadPhotoModel, ApproveUploadPhotoPresenter> implements View.OnClickListener, ApproveUploadPhotoContract$View {
 
     /**
      * Slot 0 holds the front, 1 the back and 2 the hand-held photo. Slots are filled only in

@@ -10,12 +10,12 @@ import com.ixnetor.common.rx.RxSchedulers;
 import com.ixnetor.common.util.ImageUtil;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.common.util.StringUtils;
-import com.ixnetor.community.ui.biz.startlive.userverify.contract.ApproveUploadPhotoContract;
+import com.ixnetor.community.ui.biz.startlive.userverify.contract.ApproveUploadPhotoContract$Presenter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public class ApproveUploadPhotoPresenter extends ApproveUploadPhotoContract.Presenter {
+public class ApproveUploadPhotoPresenter extends ApproveUploadPhotoContract$Presenter {
 
 	public void requestUploadApprovePhoto(String[] uris, String idcard_name, String idcard_number, String liverpath) {
 		// io_main runs the upload off the main thread and delivers the callbacks on the main

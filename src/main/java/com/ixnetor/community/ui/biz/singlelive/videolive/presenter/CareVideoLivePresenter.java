@@ -1,0 +1,18 @@
+package com.ixnetor.community.ui.biz.singlelive.videolive.presenter;
+
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Model;
+import com.ixnetor.community.ui.biz.singlelive.videolive.contract.CareVideoLiveContract$View;
+import com.ixnetor.community.ui.biz.singlelive.base.presenter.SingleLivePresenter;
+
+public class CareVideoLivePresenter extends SingleLivePresenter<SingleLiveContract$Model, CareVideoLiveContract$View> {
+
+    @Override
+    public int getSingleLiveType() {
+        return SINGLE_LIVE_TYPE_VIDEO;
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixnetor.community.ui.biz.singlelive.voicelive.contract;
+
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Model;
+import com.ixnetor.community.ui.biz.singlelive.base.presenter.SingleLivePresenter;
+
+/**
+ * 语音1v1列表
+ */
+public abstract class NewestVoiceLiveContract$Presenter extends SingleLivePresenter<SingleLiveContract$Model, NewestVoiceLiveContract$View> {
+
+    @Override
+    public int getSingleLiveType() {
+        return SINGLE_LIVE_TYPE_VOICE;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixnetor.community.ui.biz.singlelive.voicelive.contract;
+
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$View;
+
+public interface SameCityVoiceLiveContract$View extends SingleLiveContract$View {
+}

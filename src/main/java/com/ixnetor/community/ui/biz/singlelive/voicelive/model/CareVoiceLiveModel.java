@@ -1,0 +1,5 @@
+package com.ixnetor.community.ui.biz.singlelive.voicelive.model;
+
+import com.ixnetor.community.ui.biz.singlelive.videolive.contract.ActivelyVideoLiveContract$Model;
+
+public class CareVoiceLiveModel extends ActivelyVideoLiveContract$Model {}
