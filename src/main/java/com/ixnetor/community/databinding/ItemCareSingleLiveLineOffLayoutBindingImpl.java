@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter;
 import com.ixnetor.community.util.UiTool;
 
 /**
@@ -104,7 +104,7 @@ public class ItemCareSingleLiveLineOffLayoutBindingImpl extends ItemCareSingleLi
             setPosition((Integer) variable);
         }
         else if (17 == variableId) {
-            setPresenter((com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter) variable);
+            setPresenter((com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter) variable);
         }
         else if (3 == variableId) {
             setData((com.ixnetor.community.entity.net.RespSingleLiveBean.ResultsBean) variable);
@@ -125,7 +125,7 @@ public class ItemCareSingleLiveLineOffLayoutBindingImpl extends ItemCareSingleLi
         notifyPropertyChanged(27);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter Presenter) {
+    public void setPresenter(@Nullable com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class ItemCareSingleLiveLineOffLayoutBindingImpl extends ItemCareSingleLi
             mDirtyFlags = 0;
         }
         int dataGetCityIconVisibleMDataInt0 = 0;
-        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter Presenter = mPresenter;
+        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter Presenter = mPresenter;
         java.lang.String dataResultsBeanNickName = null;
         com.ixnetor.community.entity.net.RespSingleLiveBean.ResultsBean Data = mData;
         java.lang.String dataResultsBeanLikeSumStr = null;
@@ -230,7 +230,7 @@ public class ItemCareSingleLiveLineOffLayoutBindingImpl extends ItemCareSingleLi
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // presenter
-        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter Presenter = mPresenter;
+        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter Presenter = mPresenter;
         // presenter != null
         boolean Presenterjava0langObjectNull = false;
         // position

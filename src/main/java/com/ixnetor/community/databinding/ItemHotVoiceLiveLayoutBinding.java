@@ -4,7 +4,7 @@ import android.databinding.Bindable;
 import android.support.annotation.NonNull;
 
 import com.ixnetor.community.entity.net.RespSingleLiveBean;
-import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter;
 import com.ixnetor.community.ui.widget.SexAgeView;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ItemHotVoiceLiveLayoutBinding extends android.databinding.
     @Bindable
     protected Integer mPosition;
     @Bindable
-    protected SingleLiveContract.Presenter mPresenter;
+    protected SingleLiveContract$Presenter mPresenter;
     @NonNull
     public final com.ixnetor.community.ui.widget.YzTextView cityTv;
     @NonNull

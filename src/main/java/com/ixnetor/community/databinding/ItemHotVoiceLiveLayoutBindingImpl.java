@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RespSingleLiveBean;
-import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter;
 
 /**
  * Binds one hot voice live item from three variables: position, presenter and data. A click on the
@@ -104,7 +104,7 @@ public class ItemHotVoiceLiveLayoutBindingImpl extends ItemHotVoiceLiveLayoutBin
             setPosition((Integer) variable);
         }
         else if (17 == variableId) {
-            setPresenter((SingleLiveContract.Presenter) variable);
+            setPresenter((SingleLiveContract$Presenter) variable);
         }
         else if (3 == variableId) {
             setData((RespSingleLiveBean.ResultsBean) variable);
@@ -131,7 +131,7 @@ public class ItemHotVoiceLiveLayoutBindingImpl extends ItemHotVoiceLiveLayoutBin
      * Bit 0x2 falls only under mask 0xe, so a new presenter recomputes just the verify and city
      * icon visibility.
      */
-    public void setPresenter(@Nullable SingleLiveContract.Presenter Presenter) {
+    public void setPresenter(@Nullable SingleLiveContract$Presenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class ItemHotVoiceLiveLayoutBindingImpl extends ItemHotVoiceLiveLayoutBin
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter presenter = mPresenter;
+        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter presenter = mPresenter;
         // data.getLiveState()
         int dataLiveState = 0;
         // data
@@ -248,7 +248,7 @@ public class ItemHotVoiceLiveLayoutBindingImpl extends ItemHotVoiceLiveLayoutBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter presenter = mPresenter;
+        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // Position

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.community.entity.net.RespSingleLiveBean;
-import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract;
+import com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter;
 import com.ixnetor.community.ui.widget.SexAgeView;
 import com.ixnetor.community.ui.widget.YzTextView;
 
@@ -50,7 +50,7 @@ public abstract class ItemSamecityVoiceLiveLayoutBinding extends ViewDataBinding
   protected RespSingleLiveBean.ResultsBean mData;
 
   @Bindable
-  protected SingleLiveContract.Presenter mPresenter;
+  protected SingleLiveContract$Presenter mPresenter;
 
   /**
    * cityIconLayout is accepted but not kept in a field, so callers cannot reach it through this

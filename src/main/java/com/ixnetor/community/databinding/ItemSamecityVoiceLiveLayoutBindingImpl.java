@@ -99,7 +99,7 @@ public class ItemSamecityVoiceLiveLayoutBindingImpl extends ItemSamecityVoiceLiv
                 setPosition((java.lang.Integer) variable);
             }
             else if (17 == variableId) {
-                setPresenter((com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter) variable);
+                setPresenter((com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter) variable);
             }
             else if (3 == variableId) {
                 setData((com.ixnetor.community.entity.net.RespSingleLiveBean.ResultsBean) variable);
@@ -120,7 +120,7 @@ public class ItemSamecityVoiceLiveLayoutBindingImpl extends ItemSamecityVoiceLiv
         notifyPropertyChanged(27);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter Presenter) {
+    public void setPresenter(@Nullable com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class ItemSamecityVoiceLiveLayoutBindingImpl extends ItemSamecityVoiceLiv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter presenter = mPresenter;
+        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter presenter = mPresenter;
         com.ixnetor.community.entity.net.RespSingleLiveBean.ResultsBean data = mData;
         int presenterCityIconVisibleDataInt8 = 0;
         int resultsBeanLiveStatePresenterCityShadowLayoutVisibleDataInt16PresenterCityShadowLayoutGoneInt8 = 0;
@@ -238,7 +238,7 @@ public class ItemSamecityVoiceLiveLayoutBindingImpl extends ItemSamecityVoiceLiv
     }
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract.Presenter presenter = mPresenter;
+        com.ixnetor.community.ui.biz.singlelive.base.contract.SingleLiveContract$Presenter presenter = mPresenter;
         java.lang.Integer position = mPosition;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

@@ -119,7 +119,7 @@ public class ViewNoScreenPkBindingImpl extends ViewNoScreenPkBinding  {
         // 17 is presenter and 14 is bean; any other id returns false. A value of the wrong type
         // throws ClassCastException from the cast.
         if (17 == variableId) {
-            setPresenter((com.ixnetor.community.ui.biz.live.contract.AnchorContract.AnchorPresent) variable);
+            setPresenter((com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent) variable);
         }
         else if (14 == variableId) {
             setBean((UiPkBean) variable);
@@ -133,7 +133,7 @@ public class ViewNoScreenPkBindingImpl extends ViewNoScreenPkBinding  {
     /**
      * Keeps nothing and schedules no rebind, so calling it has no visible effect.
      */
-    public void setPresenter(@Nullable com.ixnetor.community.ui.biz.live.contract.AnchorContract.AnchorPresent Presenter) {
+    public void setPresenter(@Nullable com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent Presenter) {
     }
     @Override
     public void setBean(@Nullable UiPkBean Bean) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.community.entity.biz.ui.UiPkBean;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 import com.ixnetor.community.ui.widget.FaceImageView;
 import com.ixnetor.community.ui.widget.RKRankLevelSmallView;
 import com.ixnetor.community.ui.widget.RKResultView;
@@ -259,7 +259,7 @@ public abstract class ViewPkBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setPresenter(@Nullable AnchorContract.AnchorPresent presenter);
+    public abstract void setPresenter(@Nullable AnchorContract$AnchorPresent presenter);
 
     /**
      * Accepts null. Implementations decide which bean properties are observed.

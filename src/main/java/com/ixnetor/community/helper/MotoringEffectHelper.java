@@ -19,7 +19,7 @@ import com.ixnetor.community.constant.RoomConstants;
 import com.ixnetor.community.entity.hotdata.ResourceMotoringBean;
 import com.ixnetor.community.entity.hotdata.RespMotoringList;
 import com.ixnetor.community.entity.im.room.PushZuojiaEnter;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
 import com.ixnetor.community.ui.biz.live.widget.RichPrivilegesJoinRoomTipsView;
 import com.ixnetor.community.ui.widget.ZuojiaEnterView;
 import com.ixnetor.community.util.ViewUtils;
@@ -42,7 +42,7 @@ public class MotoringEffectHelper {
     private RichPrivilegesJoinRoomTipsView tv_big_motoring_tips;
     private AnimatedDrawable2 animatedDrawable2;
 
-    public MotoringEffectHelper(BaseLiveContract.BaseLivePresent present, SimpleDraweeView giftFrescoAnimationView, ZuojiaEnterView zuojiaEnterView, RichPrivilegesJoinRoomTipsView tv_big_motoring_tips) {
+    public MotoringEffectHelper(BaseLiveContract$BaseLivePresent present, SimpleDraweeView giftFrescoAnimationView, ZuojiaEnterView zuojiaEnterView, RichPrivilegesJoinRoomTipsView tv_big_motoring_tips) {
         this.giftFrescoAnimationView = giftFrescoAnimationView;
         this.zuojiaEnterView = zuojiaEnterView;
         this.tv_big_motoring_tips = tv_big_motoring_tips;

@@ -18,7 +18,9 @@ import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RoomLiveEntity;
-import com.ixnetor.community.ui.biz.live.contract.ViewerContract;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerModel;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerPresent;
+import com.ixnetor.community.ui.biz.live.contract.ViewerContract$ViewerView;
 import com.ixnetor.community.ui.biz.live.widget.LivePanelView;
 
 import java.io.ByteArrayOutputStream;
@@ -45,9 +47,9 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
     private List<View> mCacheViews;
 
     private RoomVerticalViewPager mVerticalViewPager;
-    private ViewerContract.ViewerPresent mPresent;
-    private ViewerContract.ViewerView    mView;
-    private ViewerContract.ViewerModel   mModel;
+    private ViewerContract$ViewerPresent mPresent;
+    private ViewerContract$ViewerView    mView;
+    private ViewerContract$ViewerModel   mModel;
 
     private LivePanelView           mLivePanelView;
     private VerticalPageSelectedListener mVerticalPageSelectedListener;
@@ -85,7 +87,7 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
      * reference comparison, not a content comparison. The frames are then rebuilt and the panel is
      * placed at the pager's current item.
      */
-    public  void ready(ViewerContract.ViewerView view,ViewerContract.ViewerPresent present,ViewerContract.ViewerModel model){
+    public  void ready(ViewerContract$ViewerView view,ViewerContract$ViewerPresent present,ViewerContract$ViewerModel model){
         LogUtils.debug("chenhj, VerticalViewPager -> ready -> " + mVerticalViewPager);
         mView = view;
         mPresent = present;

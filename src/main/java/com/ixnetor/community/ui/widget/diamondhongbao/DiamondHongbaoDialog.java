@@ -15,7 +15,8 @@ import com.ixnetor.community.entity.net.RespHongbaoList;
 import com.ixnetor.community.entity.net.room.RespHongbaoDetailList;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.YzToastUtils;
 
@@ -29,13 +30,13 @@ public class DiamondHongbaoDialog extends Dialog implements ToGetHongbaoCallback
     private DiamondHongbaoListView view_hongbao_list;
     private boolean mIsHongbaoList;
     private RespHongbaoList mHongbaoList;
-    private BaseLiveContract.BaseLiveView mBaseView;
-    private BaseLiveContract.BaseLivePresent mPresent;
+    private BaseLiveContract$BaseLiveView mBaseView;
+    private BaseLiveContract$BaseLivePresent mPresent;
 
     private String nickname, face, key;
     private int num, status;
 
-    public DiamondHongbaoDialog(BaseLiveContract.BaseLiveView baseView, BaseLiveContract.BaseLivePresent present) {
+    public DiamondHongbaoDialog(BaseLiveContract$BaseLiveView baseView, BaseLiveContract$BaseLivePresent present) {
         super(baseView.getBaseActivity(), R.style.animation_hongbao_show_dialog);
         mBaseView = baseView;
         mPresent = present;

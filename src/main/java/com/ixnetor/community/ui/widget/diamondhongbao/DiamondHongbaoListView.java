@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RespHongbaoList;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
 import com.ixnetor.community.ui.widget.YzTextView;
 
 /**
@@ -48,7 +48,7 @@ public class DiamondHongbaoListView extends FrameLayout {
      * shown and the list is hidden. A new adapter is only created when there are items, so a later
      * empty call keeps the old adapter but hides it.
      */
-    public void setCallbackAndData(ToGetHongbaoCallback callback, RespHongbaoList data, BaseLiveContract.BaseLivePresent present) {
+    public void setCallbackAndData(ToGetHongbaoCallback callback, RespHongbaoList data, BaseLiveContract$BaseLivePresent present) {
         mCallback = callback;
         if (data == null || data.list == null || data.list.isEmpty()) {
             ytv_too_slow_to_open.setVisibility(VISIBLE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixnetor.community.entity.net.RespHongbaoList;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
 
 /**
  * Adapter over the hongbao list. Each row gets the dialog as its callback so that row clicks go
@@ -17,9 +17,9 @@ public class HongbaoAvailableAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final Context mContext;
     private final ToGetHongbaoCallback mCallback;
     private final RespHongbaoList mHongbaoList;
-    private final BaseLiveContract.BaseLivePresent mPresent;
+    private final BaseLiveContract$BaseLivePresent mPresent;
 
-    public HongbaoAvailableAdapter(Context context, ToGetHongbaoCallback callback, RespHongbaoList list, BaseLiveContract.BaseLivePresent present) {
+    public HongbaoAvailableAdapter(Context context, ToGetHongbaoCallback callback, RespHongbaoList list, BaseLiveContract$BaseLivePresent present) {
         mContext = context;
         mCallback = callback;
         mHongbaoList = list;
