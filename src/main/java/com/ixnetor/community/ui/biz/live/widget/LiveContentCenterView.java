@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -196,7 +197,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         live_chat_recyclerview.setAdapter(chatAdapter);
         live_wish_list.setOnClickListener(new LiveWishListGiftRightView.OnClickListener() {
             @Override
-            public void onOpenWishList(List<WishListBean.WishListBeanData> wishListBeanDataList) {
+            public void onClick(List<WishListBean.WishListLiveBean> wishListBeanDataList) {
                 try {
                     // The nickname falls back to "" when the join result or its room is missing.
                     // Exceptions while showing the dialog are logged and swallowed.
