@@ -241,7 +241,7 @@ public class ChatGiftAdapter extends FocusableAdapter implements ShowCDTime {
 			viewHolder.second_subimg = (YzImageView) view.findViewById(R.id.iv_second_subimg);
 			viewHolder.priceView = (AutoFitTextView) view.findViewById(R.id.tv_price);
 			viewHolder.container = (FrameLayout) view.findViewById(R.id.container);
-			viewHolder.fv_content = (FrameLayout) view.findViewById(com.show.mirenzhibo.R.id.tv_content);
+			viewHolder.fv_content = (FrameLayout) view.findViewById(com.ixnetor.community.R.id.tv_content);
 			viewHolder.giftCountdownView = (GiftCountdownView) view.findViewById(R.id.gift_countdown_view);
 			viewHolder.gift_value_container = (LinearLayout) view.findViewById(R.id.gift_value_container);
 			viewHolder.giftNum = (YzTextView) view.findViewById(R.id.iv_gift_num);

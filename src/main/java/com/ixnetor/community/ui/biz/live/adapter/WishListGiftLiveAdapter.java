@@ -62,7 +62,7 @@ public class WishListGiftLiveAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_wish_list_gift_live, null);
         // These fields hold the views of the page instantiated most recently.
-        mTvCount = (TextView) view.findViewById(com.show.mirenzhibo.R.id.tv_count);
+        mTvCount = (TextView) view.findViewById(com.ixnetor.community.R.id.tv_count);
         tv_name = (TextView) view.findViewById(R.id.tv_name);
         tv_complete = (TextView) view.findViewById(R.id.tv_complete);
         iv_gift = (YzImageView) view.findViewById(R.id.iv_gift);

@@ -63,7 +63,7 @@ public class BindingPhoneDialog extends CustomDialog implements View.OnClickList
         edit_sms_code = (CenterEditText) findViewById(R.id.edit_sms_code);
         yztv_get_sms_code = (YzTextView) findViewById(R.id.yztv_get_sms_code);
         yztv_binding_confirm = (YzTextView) findViewById(R.id.yztv_binding_confirm);
-        iv_close = (ImageView) findViewById(com.show.mirenzhibo.R.id.iv_close);
+        iv_close = (ImageView) findViewById(com.ixnetor.community.R.id.iv_close);
         yztv_get_sms_code.setOnClickListener(this);
         iv_close.setOnClickListener(this);
         yztv_binding_confirm.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class BindingPhoneDialog extends CustomDialog implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case com.show.mirenzhibo.R.id.iv_close:
+            case com.ixnetor.community.R.id.iv_close:
                 dismiss();
                 break;
             case R.id.yztv_binding_confirm:

@@ -35,7 +35,7 @@ public class ChatGiftIMRechargeDialog extends ChatGiftBaseRechargeDialog impleme
         bottom_container = (RelativeLayout) findViewById(R.id.ll_bottom_container);
         // Clears the content background so the white bottom bar and the top background colour show
         // through.
-        findViewById(com.show.mirenzhibo.R.id.fl_content).setBackgroundResource(0);
+        findViewById(com.ixnetor.community.R.id.fl_content).setBackgroundResource(0);
         bottom_container.setBackgroundResource(R.color.white);
         rl_top_container.setBackgroundResource(R.color.background_color);
         mDiamondCountTv.setTextColor(ResourceUtils.getColor(R.color.black));

@@ -52,7 +52,7 @@ public class HeatNumView extends FrameLayout implements Animator.AnimatorListene
         tv_heat_degree = (TickerView) findViewById(R.id.tv_heat_degree);
         ly_move = (LinearLayout) findViewById(R.id.ly_move);
         ly_heat_num = (LinearLayout) findViewById(R.id.ly_heat_num);
-        tv_content = (YzTextView) findViewById(com.show.mirenzhibo.R.id.tv_content);
+        tv_content = (YzTextView) findViewById(com.ixnetor.community.R.id.tv_content);
         // createFromAsset throws if the font file is missing from assets.
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(),"fonts/pkScoreProgressText.ttf");
         tv_heat_degree.setTypeface(tf);

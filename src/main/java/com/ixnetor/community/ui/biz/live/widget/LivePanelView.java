@@ -82,7 +82,7 @@ public class LivePanelView extends BaseCustomView implements View.OnClickListene
 
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_live_panel, this);
-        iv_close = (ImageView) findViewById(com.show.mirenzhibo.R.id.iv_close);
+        iv_close = (ImageView) findViewById(com.ixnetor.community.R.id.iv_close);
         iv_close.setOnClickListener(this);
         // This is undone in onDetachedFromWindow, so the two calls must stay paired for the
         // WebViewShowGift subscription to end with the view.
@@ -138,7 +138,7 @@ public class LivePanelView extends BaseCustomView implements View.OnClickListene
             baseViewPagerAdapter.setViews(clearView);
         }
         baseViewPagerAdapter.setViews(livePanelContentView);
-        webp = (WebpAnimationView) findChildViewById(com.show.mirenzhibo.R.id.webp);
+        webp = (WebpAnimationView) findChildViewById(com.ixnetor.community.R.id.webp);
         view_pager.setAdapter(baseViewPagerAdapter);
         setViewPagerIndex();
         // The gift animation helper is only created after the pager's first pre-draw. Until then
@@ -191,7 +191,7 @@ public class LivePanelView extends BaseCustomView implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == com.show.mirenzhibo.R.id.iv_close) {
+        if (v.getId() == com.ixnetor.community.R.id.iv_close) {
             view.close();
         }
     }

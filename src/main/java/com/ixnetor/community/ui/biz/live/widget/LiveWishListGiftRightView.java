@@ -101,7 +101,7 @@ public class LiveWishListGiftRightView extends FrameLayout {
 			for (View view : mWishListGiftLiveAdapter.getTextViewArrayList()) {
 				int tag = (Integer) view.getTag();
 				if (tag == cwishListLiveBean.getGid()) {
-					mTvCount = (TextView) view.findViewById(com.show.mirenzhibo.R.id.tv_count);
+					mTvCount = (TextView) view.findViewById(com.ixnetor.community.R.id.tv_count);
 					tv_name = (TextView) view.findViewById(R.id.tv_name);
 					tv_complete = (TextView) view.findViewById(R.id.tv_complete);
 

@@ -34,7 +34,7 @@ public class RoomHeatNumView extends FrameLayout implements Animator.AnimatorLis
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.view_room_heat_num, this);
-        tv_content = (YzTextView) findViewById(com.show.mirenzhibo.R.id.tv_content);
+        tv_content = (YzTextView) findViewById(com.ixnetor.community.R.id.tv_content);
         yztv_heat_num = (YzTextView) findViewById(R.id.yztv_heat_num);
     }
 

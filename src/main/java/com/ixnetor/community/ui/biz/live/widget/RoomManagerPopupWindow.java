@@ -36,9 +36,9 @@ public class RoomManagerPopupWindow extends ListPopupWindow {
 	 * manager" unless the target is already an admin. Remove and the gag entry are always present,
 	 * and cancel is always last.
 	 */
-	public void setData(RespRoomUserInfo info, int myAuthority, BaseLiveView v) {
+	public void setData(RespRoomUserInfo info, int myAuthority, BaseLiveContract$BaseLiveView v) {
 		setDimbackground(false);
-		BaseLivePresent present = (BaseLivePresent) v.getPresenter();
+		BaseLiveContract$BaseLivePresent present = (BaseLiveContract$BaseLivePresent) v.getPresenter();
 		List<String> strs = new ArrayList<>();
 		if (myAuthority == 2) {
 			strs.add(MANAGER_SETTING);

@@ -19,9 +19,9 @@ import java.util.List;
  * above it finishes.
  */
 public class BasePkDialog<T extends ViewDataBinding> extends CustomDialog<T> {
-    public AnchorPresent present;
+    public AnchorContract$AnchorPresent present;
 
-    public BasePkDialog(int layoutId, AnchorPresent present) {
+    public BasePkDialog(int layoutId, AnchorContract$AnchorPresent present) {
         super(layoutId, present.getContext(), R.style.animation_from_bottom_dialog);
         this.present = present;
     }

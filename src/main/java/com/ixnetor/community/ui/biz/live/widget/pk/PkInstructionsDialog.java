@@ -9,7 +9,7 @@ import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
  */
 
 public class PkInstructionsDialog extends BasePkDialog<PkInstructionsBinding> {
-    public PkInstructionsDialog(AnchorPresent present) {
+    public PkInstructionsDialog(AnchorContract$AnchorPresent present) {
         super(R.layout.pk_instructions, present);
 
     }

@@ -60,7 +60,7 @@ public class GiftUserBarView extends LinearLayout {
         RichBgWithIconView headView = (RichBgWithIconView) findViewById(R.id.head_view);
         ivHead = (YzImageView) findViewById(R.id.iv_head);
         textView = (TextView) findViewById(R.id.tv_from);
-        tvNum = (TextView) findViewById(com.show.mirenzhibo.R.id.tv_num);
+        tvNum = (TextView) findViewById(com.ixnetor.community.R.id.tv_num);
     }
 
     public UserGiftBean getGiftBean() {
