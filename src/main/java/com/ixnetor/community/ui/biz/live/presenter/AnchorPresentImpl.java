@@ -21,6 +21,7 @@ import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.entity.biz.RespStreamingStarted;
 import com.ixnetor.community.entity.biz.ui.UiPkBean;
 import com.ixnetor.community.entity.biz.ui.UiPkSomeoneRefuseBean;
+import com.ixnetor.community.entity.biz.ui.UiPkTypeBean;
 import com.ixnetor.community.entity.biz.ui.UiReceivedInvitationBean;
 import com.ixnetor.community.entity.eventbus.NetworkEvent;
 import com.ixnetor.community.entity.eventbus.SomeoneRefuseYouPkEvent;
@@ -69,6 +70,8 @@ import com.ixnetor.community.util.YzToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.Arrays;
+
 /**
  * Presenter for the broadcaster's side of a live room: it drives the camera streamer, the
  * create-room flow and PK battles, and it receives both streamer and Agora callbacks itself.
@@ -107,14 +110,14 @@ public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelI
 	public void pushPkMatchingSuccess(HandlerRoomBusiness.RoomImObserver roomImObseriver, PushPkMatchingSuccess match) {
 		super.pushPkMatchingSuccess(roomImObseriver, match);
 		pkType = match.type;
-		for (PushPkMatchingSuccess.PkUser user : match.list) {
+		for (PushPkMatchingSuccess.PkUser user : Arrays.asList(match.user, match.pkuser)) {
 			// Reacts only while matching (state -2), and only for an entry that is not the current
 			// account.
 			if (!AccountInfoUtils.isMe(user.uid) && getPkState() == -2) {//开始PK
 				view.getLiveContentBottomView().dismissMatchingPopView();
 				String pkId = null;
 				// The opponent id is the last uid in the list that differs from this room's id.
-				for (PushPkMatchingSuccess.PkUser user1 : match.list) {
+				for (PushPkMatchingSuccess.PkUser user1 : Arrays.asList(match.user, match.pkuser)) {
 					if (!StringUtils.equals(user1.uid, getRoomId() + "")) {
 						pkId = user1.uid;
 					}
@@ -538,7 +541,10 @@ public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelI
 
 	@Override
 	public void showPkDialog() {
-		view.showLoading();
+		view.showPkDialog(new UiPkTypeBean(Arrays.asList(
+				new UiPkTypeBean.UiPkTypeItemBean(UiPkTypeBean.UiPkTypeItemBean.PK_TYPE_FRIEND_ANCHOR, ResourceUtils.getString(R.string.friend_anchor_pk), false, "", ""),
+				new UiPkTypeBean.UiPkTypeItemBean(UiPkTypeBean.UiPkTypeItemBean.PK_TYPE_HOT_ANCHOR, ResourceUtils.getString(R.string.hot_anchor_pk), false, "", ""),
+				new UiPkTypeBean.UiPkTypeItemBean(UiPkTypeBean.UiPkTypeItemBean.PK_TYPE_RANDOM, ResourceUtils.getString(R.string.all_random_pk), false, "", ""))));
 	}
 
 	@Override
