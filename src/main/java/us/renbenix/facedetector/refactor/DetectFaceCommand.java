@@ -6,11 +6,10 @@ public class DetectFaceCommand extends AbsFaceDetectorCommand {
     }
 
     /**
-     * Firing only calls FaceDetectorCore.release(); the engine goes solely to the superclass
-     * constructor.
+     * Firing only releases the engine.
      */
     @Override
     public void fire() {
-        FaceDetectorCore.release();
+        engine.release();
     }
 }

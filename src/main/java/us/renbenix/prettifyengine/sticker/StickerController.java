@@ -83,7 +83,7 @@ public class StickerController {
         frame.height = cameraInfo.previewHeight;
         frame.mirrored = cameraInfo.isFront;
         int mPreviewOrientation = cameraInfo.cameraOri;
-        frame.screenOrientation = cameraInfo.screenOri;
+        frame.format = cameraInfo.screenOri;
         faceDetector.detect(frame, 0);
         // The active state works on whatever faces and actions the detector callbacks have stored
         // so far. Until applySticker has run, state is null and nothing happens here.
