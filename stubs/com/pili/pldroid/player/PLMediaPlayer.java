@@ -105,10 +105,6 @@ public class PLMediaPlayer {
         });
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public int getVideoWidth() {
         return 0;
     }

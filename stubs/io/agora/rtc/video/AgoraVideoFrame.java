@@ -2,9 +2,6 @@
 package io.agora.rtc.video;
 
 public class AgoraVideoFrame {
-    public static final int FORMAT_NONE = -1;
-    public static final int FORMAT_TEXTURE_2D = 10;
-    public static final int FORMAT_I420 = 1;
     public static final int FORMAT_NV21 = 3;
 
     public int format;
