@@ -22,7 +22,7 @@ import com.ixnetor.community.entity.net.RespLuckDrawListEntity;
 import com.ixnetor.community.entity.net.RespLuckDrawWinAwardEntity;
 import com.ixnetor.community.ui.biz.drawprize.adapter.DrawPrizeManyResultAdapter;
 import com.ixnetor.community.ui.biz.drawprize.adapter.DrawPrizeStoreAdapter;
-import com.ixnetor.community.ui.biz.drawprize.contract.DrawPrizeContract;
+import com.ixnetor.community.ui.biz.drawprize.contract.DrawPrizeContract$View;
 import com.ixnetor.community.ui.biz.drawprize.model.DrawPrizeModel;
 import com.ixnetor.community.ui.biz.drawprize.presenter.DrawPrizePresenter;
 import com.ixnetor.community.ui.widget.RoomLuckDrawListView;
@@ -38,7 +38,7 @@ import java.util.List;
  * 初级抽奖 和高级抽奖 部分共用视图的抽象
  */
 
-public abstract class BaseAreasFragment<T extends FragmentDrawPrizeAreasBinding, M extends DrawPrizeModel, P extends DrawPrizePresenter> extends YzBaseFragment<T, M, P> implements DrawPrizeContract.View, View.OnClickListener {
+public abstract class BaseAreasFragment<T extends FragmentDrawPrizeAreasBinding, M extends DrawPrizeModel, P extends DrawPrizePresenter> extends YzBaseFragment<T, M, P> implements DrawPrizeContract$View, View.OnClickListener {
 
     /**
      * 当前抽奖类型

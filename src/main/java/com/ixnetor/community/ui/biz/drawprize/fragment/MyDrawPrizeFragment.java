@@ -45,7 +45,7 @@ import com.ixnetor.community.helper.DrawPrizeDialogHelper;
 import com.ixnetor.community.helper.ResourceListUpdateHelper;
 import com.ixnetor.community.pay.helper.GoBuyDiamondHelperKt;
 import com.ixnetor.community.ui.biz.drawprize.adapter.DrawPrizeBackpageAdapter;
-import com.ixnetor.community.ui.biz.drawprize.contract.MyDrawPrizeContract;
+import com.ixnetor.community.ui.biz.drawprize.contract.MyDrawPrizeContract$View;
 import com.ixnetor.community.ui.biz.drawprize.model.MyDrawPrizeModel;
 import com.ixnetor.community.ui.biz.drawprize.presenter.MyDrawPrizePresenter;
 import com.ixnetor.community.ui.biz.livelist.adapter.FragmentVpAdapter;
@@ -79,7 +79,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * message at a time.
  */
 public class MyDrawPrizeFragment<T extends FragmentMyDrawPrizeBinding, M extends MyDrawPrizeModel, P extends MyDrawPrizePresenter>
-        extends YzBaseFragment<T, M, P> implements View.OnClickListener, MyDrawPrizeContract.View {
+        extends YzBaseFragment<T, M, P> implements View.OnClickListener, MyDrawPrizeContract$View {
 
 
     private RelativeLayout             mRlIndicator;

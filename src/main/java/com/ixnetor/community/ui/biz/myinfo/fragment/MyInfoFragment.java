@@ -49,7 +49,7 @@ import com.ixnetor.community.ui.biz.familygroup.fragment.JoinOrCreateFamilyGroup
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouFragment;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.myinfo.adapter.MyInfoItemAdapter;
-import com.ixnetor.community.ui.biz.myinfo.contract.MyInfoContract;
+import com.ixnetor.community.ui.biz.myinfo.contract.MyInfoContract$View;
 import com.ixnetor.community.ui.biz.myinfo.model.MyInfoModel;
 import com.ixnetor.community.ui.biz.myinfo.presenter.MyInfoPresenter;
 import com.ixnetor.community.ui.biz.pay.fragment.MyDiamondFragment;
@@ -80,7 +80,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * again, on resume and on an EditInfoEvent, so every view-filling method here must be safe to run
  * repeatedly.
  */
-public class MyInfoFragment extends YzBaseFragment<FragmentMyInfoLayoutBinding, MyInfoModel, MyInfoPresenter> implements MyInfoItemAdapter.ItemClickCallBack, View.OnClickListener, MyInfoContract.View {
+public class MyInfoFragment extends YzBaseFragment<FragmentMyInfoLayoutBinding, MyInfoModel, MyInfoPresenter> implements MyInfoItemAdapter.ItemClickCallBack, View.OnClickListener, MyInfoContract$View {
 
 	private ZoneDataEntity result;
 	private RecyclerView recyclerView;

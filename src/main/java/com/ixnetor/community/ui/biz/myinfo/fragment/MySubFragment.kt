@@ -21,7 +21,7 @@ import com.ixnetor.community.entity.Enity
 import com.ixnetor.community.entity.ListEntiy
 import com.ixnetor.community.entity.eventbus.SubEvnet
 import com.ixnetor.community.ui.biz.myinfo.adapter.MySubAdapter
-import com.ixnetor.community.ui.biz.myinfo.contract.MySubContract
+import com.ixnetor.community.ui.biz.myinfo.contract.`MySubContract$View`
 import com.ixnetor.community.ui.biz.myinfo.model.MySubModel
 import com.ixnetor.community.ui.biz.myinfo.presenter.MySubPresenter
 import java.util.Calendar
@@ -30,7 +30,7 @@ import java.util.Calendar
  * Shows the user's subscriptions and reloads the whole list after each removal, on refresh, on any
  * SubEvnet, and at the top of every hour.
  */
-class MySubFragment : YzBaseFragment<FragmnetMySubBinding, MySubModel, MySubPresenter>(), MySubContract.View {
+class MySubFragment : YzBaseFragment<FragmnetMySubBinding, MySubModel, MySubPresenter>(), `MySubContract$View` {
 
   private lateinit var mRecyclerView: RecyclerView
 

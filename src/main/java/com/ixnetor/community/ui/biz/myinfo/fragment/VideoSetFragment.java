@@ -9,7 +9,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentVideoSetLayoutBinding;
 import com.ixnetor.community.entity.net.RespSingleLiveSettingBean;
-import com.ixnetor.community.ui.biz.myinfo.contract.SingleLiveSetContract;
+import com.ixnetor.community.ui.biz.myinfo.contract.SingleLiveSetContract$View;
 import com.ixnetor.community.ui.biz.myinfo.model.SingleLiveSetModel;
 import com.ixnetor.community.ui.biz.myinfo.presenter.SingleLiveSetPresenter;
 import com.ixnetor.community.ui.widget.SingleLiveSettingItem;
@@ -22,7 +22,7 @@ import com.ixnetor.community.util.CustomDialogUtils;
  * either from the title bar right button or from the confirm button of the leave dialog.
  */
 public class VideoSetFragment extends YzBaseFragment<FragmentVideoSetLayoutBinding, SingleLiveSetModel,
-        SingleLiveSetPresenter> implements SingleLiveSettingItem.SwitchOperator, View.OnClickListener, SingleLiveSetContract.View {
+        SingleLiveSetPresenter> implements SingleLiveSettingItem.SwitchOperator, View.OnClickListener, SingleLiveSetContract$View {
     private SingleLiveSettingItem videoLiveSwitchItem;
     private SingleLiveSettingItem videoLivePriceItem;
     private SingleLiveSettingItem videoTotalTime;

@@ -37,7 +37,7 @@ import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.helper.GoWebHelper;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
 import com.ixnetor.community.ui.biz.ranklist.adapter.HeatDegreeDialogAdapter;
 import com.ixnetor.community.ui.widget.CountDownTimeView;
 import com.ixnetor.community.ui.widget.HeatDegreeTop5View;
@@ -85,7 +85,7 @@ public class HeatDegreeDialogFragment extends DialogFragment {
 
     private RxManage mManage;
     private boolean mIsAnchor;    //是否是主播
-    private BaseLiveContract.BaseLiveView mBaseView;
+    private BaseLiveContract$BaseLiveView mBaseView;
     private static int RANK_ONE = 1;
     private LiveContentTopCallBack mTopCallBack;
     private boolean mHasInitFullScreen;
@@ -97,7 +97,7 @@ public class HeatDegreeDialogFragment extends DialogFragment {
      * Build through this factory only. The live view and top callback go into fields rather than
      * the Bundle, and both are later used without null checks (initView, onSuccess).
      */
-    public static HeatDegreeDialogFragment newInstance(String uid, BaseLiveContract.BaseLiveView liveActivity, boolean isAnchor, EnterRoomResult roomResult, LiveContentTopCallBack topCallBack,
+    public static HeatDegreeDialogFragment newInstance(String uid, BaseLiveContract$BaseLiveView liveActivity, boolean isAnchor, EnterRoomResult roomResult, LiveContentTopCallBack topCallBack,
                                                        boolean click2dismiss) {
         HeatDegreeDialogFragment heatDegreeDialogFragment = new HeatDegreeDialogFragment();
         heatDegreeDialogFragment.setBaseView(liveActivity);
@@ -273,7 +273,7 @@ public class HeatDegreeDialogFragment extends DialogFragment {
         mManage.unsubscribe();
     }
 
-    public void setBaseView(BaseLiveContract.BaseLiveView view) {
+    public void setBaseView(BaseLiveContract$BaseLiveView view) {
         this.mBaseView = view;
     }
 

@@ -12,7 +12,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentZoneRankListBaseBinding;
 import com.ixnetor.community.ui.biz.ranklist.adapter.LiveWatchAdapter;
-import com.ixnetor.community.ui.biz.ranklist.contract.ZoneRankListContract;
+import com.ixnetor.community.ui.biz.ranklist.contract.ZoneRankListContract$View;
 import com.ixnetor.community.ui.biz.ranklist.model.ZoneRankListModel;
 import com.ixnetor.community.ui.biz.ranklist.presenter.ZoneRankListPresenter;
 
@@ -21,7 +21,7 @@ import com.ixnetor.community.ui.biz.ranklist.presenter.ZoneRankListPresenter;
  * ZoneRankListPresenter, not in this fragment.
  */
 public class LiveWatchFragment extends YzBaseFragment<FragmentZoneRankListBaseBinding, ZoneRankListModel, ZoneRankListPresenter> implements
-        ZoneRankListContract.View {
+        ZoneRankListContract$View {
 
     private LiveWatchAdapter liveWatchAdapter;
     private YzFooterView mYzFooterView;

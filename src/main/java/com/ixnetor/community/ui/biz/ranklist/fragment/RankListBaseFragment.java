@@ -18,7 +18,7 @@ import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentRankListBaseBinding;
 import com.ixnetor.community.helper.RankListHelper;
 import com.ixnetor.community.ui.biz.ranklist.adapter.HomepageRankListAdapter;
-import com.ixnetor.community.ui.biz.ranklist.contract.RankListMainContract;
+import com.ixnetor.community.ui.biz.ranklist.contract.RankListMainContract$View;
 import com.ixnetor.community.ui.biz.ranklist.model.RankListModel;
 import com.ixnetor.community.ui.biz.ranklist.presenter.RankListPresenter;
 import com.ixnetor.community.ui.widget.RankListTabView;
@@ -30,7 +30,7 @@ import java.util.List;
  * 排行榜Base类
  */
 public abstract class RankListBaseFragment<T extends FragmentRankListBaseBinding, M extends RankListModel, P extends RankListPresenter> extends YzBaseFragment<T, M, P>
-        implements RankListMainContract.View, RankListTabView.OnTabClickListener {
+        implements RankListMainContract$View, RankListTabView.OnTabClickListener {
 
     protected YzFooterView footerView;
     protected int viewType;

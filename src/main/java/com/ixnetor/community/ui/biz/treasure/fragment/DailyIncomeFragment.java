@@ -7,7 +7,7 @@ import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentTreasureIncomeLayoutBinding;
 import com.ixnetor.community.ui.biz.treasure.adapter.InComeAdapter;
-import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserDailyIncomeContract;
+import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserDailyIncomeContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.TreasureUserDailyIncomeModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.TreasureUserDailyIncomePresenterImpl;
 
@@ -16,7 +16,7 @@ import com.ixnetor.community.ui.biz.treasure.presenter.TreasureUserDailyIncomePr
  */
 
 public class DailyIncomeFragment extends TreasureIncomeBaseFragment<FragmentTreasureIncomeLayoutBinding, TreasureUserDailyIncomeModel, TreasureUserDailyIncomePresenterImpl>
-        implements TreasureUserDailyIncomeContract.View {
+        implements TreasureUserDailyIncomeContract$View {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);

@@ -16,7 +16,7 @@ import com.ixnetor.community.entity.net.invite.RespDirectInviteRankOneLevelBean;
 import com.ixnetor.community.entity.net.invite.RespDirectInviteRankSecondLevelBean;
 import com.ixnetor.community.helper.EnterZoneHelper;
 import com.ixnetor.community.ui.biz.treasure.adapter.DirectInvitationIncomeAdapter;
-import com.ixnetor.community.ui.biz.treasure.contract.DirectInvitationIncomeContract;
+import com.ixnetor.community.ui.biz.treasure.contract.DirectInvitationIncomeContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.DirectInvitationIncomeModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.DirectInvitationIncomePresenter;
 import com.ixnetor.community.ui.widget.InvitationIncomeHeadView;
@@ -31,7 +31,7 @@ import com.ixnetor.community.ui.widget.StickyExpandableListView;
  */
 
 public class DirectInvitationIncomeFragment extends YzBaseFragment<FragmentDirectInvitationIncomeBinding, DirectInvitationIncomeModel, DirectInvitationIncomePresenter>
-        implements DirectInvitationIncomeContract.View, RankListTabView.OnTabClickListener, PullToRefreshBase.OnLastItemVisibleListener, View.OnClickListener, DirectInvitationIncomeAdapter.ViewGroupIndicatorOnClickListener {
+        implements DirectInvitationIncomeContract$View, RankListTabView.OnTabClickListener, PullToRefreshBase.OnLastItemVisibleListener, View.OnClickListener, DirectInvitationIncomeAdapter.ViewGroupIndicatorOnClickListener {
 
     /**
      * Holds the request type (1 to 4) of the selected tab. Refresh, load-more and child requests

@@ -19,7 +19,7 @@ import com.ixnetor.community.helper.GoWebHelper;
 import com.ixnetor.community.helper.PullToRefreshDataController;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.ui.biz.treasure.adapter.InvitationIncomeRankListAdapter;
-import com.ixnetor.community.ui.biz.treasure.contract.InvitationIncomeRankListContract;
+import com.ixnetor.community.ui.biz.treasure.contract.InvitationIncomeRankListContract$View;
 import com.ixnetor.community.ui.widget.RankListTabView;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.util.BusinessHelper;
@@ -30,7 +30,7 @@ import com.ixnetor.community.util.BusinessHelper;
  * switching, paging and the header totals.
  */
 public abstract class InvitationIncomeRankListBaseFragment<K extends InviteIncomeList> extends YzBaseFragment<FragmentInvitationIncomeRankListBaseBinding, NullModel, NullPresenter>
-        implements InvitationIncomeRankListContract.View, RankListTabView.OnTabClickListener, BaseRecyclerAdapter.OnItemClickListener, YZTitleBar.OnTitlebarClickListener {
+        implements InvitationIncomeRankListContract$View, RankListTabView.OnTabClickListener, BaseRecyclerAdapter.OnItemClickListener, YZTitleBar.OnTitlebarClickListener {
 
 
     private InvitationIncomeRankListAdapter rankListAdapter;

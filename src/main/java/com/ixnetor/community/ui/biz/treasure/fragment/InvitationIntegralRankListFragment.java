@@ -14,7 +14,7 @@ import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentInvitationIntegralRankListBinding;
 import com.ixnetor.community.databinding.LayoutEmptyListViewBinding;
 import com.ixnetor.community.helper.AccountInfoUtils;
-import com.ixnetor.community.ui.biz.treasure.contract.InvitationIntegralRankListContract;
+import com.ixnetor.community.ui.biz.treasure.contract.InvitationIntegralRankListContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.InvitationIntegralRankListModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.InvitationIntegralRankListPresenter;
 import com.ixnetor.community.ui.widget.RichBgWithIconView;
@@ -28,7 +28,7 @@ import com.ixnetor.community.util.UiTool;
  * refresh layout through the getters below.
  */
 public class InvitationIntegralRankListFragment extends YzBaseFragment<FragmentInvitationIntegralRankListBinding, InvitationIntegralRankListModel, InvitationIntegralRankListPresenter>
-        implements InvitationIntegralRankListContract.View, TabUnderlineIndicatorView.OnTabClickListener{
+        implements InvitationIntegralRankListContract$View, TabUnderlineIndicatorView.OnTabClickListener{
 
 
     private RecyclerView.LayoutManager rcvListLayoutManager;

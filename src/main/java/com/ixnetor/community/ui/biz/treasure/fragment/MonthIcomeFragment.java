@@ -7,14 +7,14 @@ import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentTreasureIncomeLayoutBinding;
 import com.ixnetor.community.ui.biz.treasure.adapter.InComeAdapter;
-import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserMonthIncomeContract;
+import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserMonthIncomeContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.TreasureUserMonthIncomeModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.TreasureUserMonthIncomePresenterImpl;
 
 /**
  * Month income page. It reuses the base fragment's list, recycler view and empty view.
  */
-public class MonthIcomeFragment extends TreasureIncomeBaseFragment<FragmentTreasureIncomeLayoutBinding, TreasureUserMonthIncomeModel, TreasureUserMonthIncomePresenterImpl> implements TreasureUserMonthIncomeContract.View {
+public class MonthIcomeFragment extends TreasureIncomeBaseFragment<FragmentTreasureIncomeLayoutBinding, TreasureUserMonthIncomeModel, TreasureUserMonthIncomePresenterImpl> implements TreasureUserMonthIncomeContract$View {
 
     @Override
     protected void initView(Bundle savedInstanceState) {

@@ -7,11 +7,11 @@ import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentTreasureIncomeLayoutBinding;
 import com.ixnetor.community.ui.biz.treasure.adapter.UserPointAdapter;
-import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserPointContract;
+import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserPointContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.TreasureUserPointModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.TreasureUserPointPresenterImpl;
 
-public class TotalIcomeFragment extends TreasureIncomeBaseFragment<FragmentTreasureIncomeLayoutBinding, TreasureUserPointModel, TreasureUserPointPresenterImpl> implements TreasureUserPointContract.View {
+public class TotalIcomeFragment extends TreasureIncomeBaseFragment<FragmentTreasureIncomeLayoutBinding, TreasureUserPointModel, TreasureUserPointPresenterImpl> implements TreasureUserPointContract$View {
 
     @Override
     protected void initView(Bundle savedInstanceState) {

@@ -15,13 +15,13 @@ import com.ixnetor.community.databinding.FragmentTreasureTotalInviteLayoutBindin
 import com.ixnetor.community.entity.net.invite.RespUserInviteBean;
 import com.ixnetor.community.helper.PullToRefreshDataController;
 import com.ixnetor.community.ui.biz.treasure.adapter.UserInviteAdapter;
-import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserInviteContract;
+import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserInviteContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.TreasureUserInviteModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.TreasureUserInvitePresenterImpl;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
 
 public class TotalInviteFragment extends YzBaseFragment<FragmentTreasureTotalInviteLayoutBinding, TreasureUserInviteModel,
-		TreasureUserInvitePresenterImpl> implements TreasureUserInviteContract.View {
+		TreasureUserInvitePresenterImpl> implements TreasureUserInviteContract$View {
 	private RecyclerView.LayoutManager mLayoutMannager;
 	protected RecyclerView mRecyclerView;
 	protected CommonEmptyView mCommonEmptyView;

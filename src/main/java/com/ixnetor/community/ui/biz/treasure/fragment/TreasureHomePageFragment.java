@@ -12,14 +12,14 @@ import com.ixnetor.community.databinding.FragmentTreasureHomePageBinding;
 import com.ixnetor.community.entity.net.RespUserConfig;
 import com.ixnetor.community.entity.net.invite.RespTreasurePageBean;
 import com.ixnetor.community.helper.UserConfigHelper;
-import com.ixnetor.community.ui.biz.treasure.contract.TreasureHomePageContract;
+import com.ixnetor.community.ui.biz.treasure.contract.TreasureHomePageContract$View;
 import com.ixnetor.community.ui.biz.treasure.model.TreasureModel;
 import com.ixnetor.community.ui.biz.treasure.presenter.TreasurePresenterImpl;
 import com.ixnetor.community.util.BusinessHelper;
 import com.ixnetor.community.util.UiTool;
 
 public class TreasureHomePageFragment extends YzBaseFragment<FragmentTreasureHomePageBinding, TreasureModel, TreasurePresenterImpl>
-		implements TreasureHomePageContract.View {
+		implements TreasureHomePageContract$View {
 	private RespTreasurePageBean.DataBean.RefereeBean mReference;
 	/**
 	 * Level labels are indexed by invlevel - 1, so invlevel 1 shows zhai_level_1 and invlevel 5

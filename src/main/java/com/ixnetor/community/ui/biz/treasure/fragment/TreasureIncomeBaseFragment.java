@@ -18,7 +18,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentTreasureIncomeLayoutBinding;
 import com.ixnetor.community.entity.net.invite.RespUserIncomeBean;
-import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserIncomeBaseContract;
+import com.ixnetor.community.ui.biz.treasure.contract.TreasureUserIncomeBaseContract$View;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * @desc 雅币收益基类
  */
 public abstract class TreasureIncomeBaseFragment<B extends FragmentTreasureIncomeLayoutBinding, M extends BaseModel, P extends BasePresenter> extends YzBaseFragment<B, M, P>
-		implements TreasureUserIncomeBaseContract.View {
+		implements TreasureUserIncomeBaseContract$View {
 
 	/**
 	 * Rows backing the subclass adapter. A refresh replaces them and a load-more appends to them.

@@ -4,9 +4,9 @@ import com.ixnetor.common.rx.ObservableWrapper;
 import com.ixnetor.community.entity.net.invite.RespDirectInviteRankOneLevelBean;
 import com.ixnetor.community.entity.net.invite.RespDirectInviteRankSecondLevelBean;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.treasure.contract.DirectInvitationIncomeContract;
+import com.ixnetor.community.ui.biz.treasure.contract.DirectInvitationIncomeContract$Model;
 
-public class DirectInvitationIncomeModel implements DirectInvitationIncomeContract.Model {
+public class DirectInvitationIncomeModel implements DirectInvitationIncomeContract$Model {
 	@Override public ObservableWrapper<RespDirectInviteRankOneLevelBean> requestOneLevelRankList(int currentPage, int pageSize, boolean self) {
 		// The HttpUtils argument order here is (page, self, size), unlike the second-level call's
 		// (page, size, self). Keep it when editing.

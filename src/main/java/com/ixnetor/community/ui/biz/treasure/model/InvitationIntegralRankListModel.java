@@ -3,12 +3,12 @@ package com.ixnetor.community.ui.biz.treasure.model;
 import com.ixnetor.common.rx.ObservableWrapper;
 import com.ixnetor.community.entity.net.invite.RespInvitationIntegralRank;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.treasure.contract.InvitationIntegralRankListContract;
+import com.ixnetor.community.ui.biz.treasure.contract.InvitationIntegralRankListContract$Model;
 
 /**
  * @desc 邀请积分
  */
-public class InvitationIntegralRankListModel implements InvitationIntegralRankListContract.Model {
+public class InvitationIntegralRankListModel implements InvitationIntegralRankListContract$Model {
 
     public InvitationIntegralRankListModel() {
     }

@@ -23,7 +23,7 @@ import com.ixnetor.community.ui.biz.myinfo.fragment.VideoLiveVerifyFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoSetFragment;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.VerifySuccessFragment;
 import com.ixnetor.community.ui.biz.verify.adapter.VerifyAdapter;
-import com.ixnetor.community.ui.biz.verify.contract.PersonVerifyContact;
+import com.ixnetor.community.ui.biz.verify.contract.PersonVerifyContact$View;
 import com.ixnetor.community.ui.biz.verify.model.PersonVerifyModel;
 import com.ixnetor.community.ui.biz.verify.presenter.PersonVerifyPresenter;
 import com.ixnetor.community.ui.widget.pay.AutoRotateImageView;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class PersonVerifyFragment
         extends YzBaseFragment<FragmentVerifyBinding, PersonVerifyModel, PersonVerifyPresenter>
-        implements PersonVerifyContact.View, IPay {
+        implements PersonVerifyContact$View, IPay {
     private VerifyAdapter mVerifyAdapter;
     View llSafeShield;
     private String payWayChineseName;

@@ -15,7 +15,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentCreditBinding;
 import com.ixnetor.community.helper.AccountInfoUtils;
-import com.ixnetor.community.ui.biz.verify.contract.VerifyCreditContact;
+import com.ixnetor.community.ui.biz.verify.contract.VerifyCreditContact$View;
 import com.ixnetor.community.ui.biz.verify.model.VerifyCreditModel;
 import com.ixnetor.community.ui.biz.verify.presenter.VerifyCreditPresenter;
 import com.ixnetor.community.ui.widget.CenterEditText;
@@ -29,7 +29,7 @@ import com.ixnetor.community.util.PhoneFormatutils;
  */
 public class VerifyCreditFragment extends
         YzBaseFragment<FragmentCreditBinding, VerifyCreditModel, VerifyCreditPresenter>
-        implements VerifyCreditContact.View, View.OnClickListener, TextWatcher {
+        implements VerifyCreditContact$View, View.OnClickListener, TextWatcher {
     private CenterEditText edt_credit_name;
     private CenterEditText edt_credit_id_card;
     private CenterEditText edt_credit_phone;

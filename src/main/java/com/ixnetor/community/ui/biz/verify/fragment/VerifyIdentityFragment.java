@@ -30,7 +30,7 @@ import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.biz.photo.activity.CropActivity;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.VerifySuccessFragment;
-import com.ixnetor.community.ui.biz.verify.contract.VerifyIdentityContract;
+import com.ixnetor.community.ui.biz.verify.contract.VerifyIdentityContract$View;
 import com.ixnetor.community.ui.biz.verify.model.VerifyIdentityModel;
 import com.ixnetor.community.ui.biz.verify.presenter.VerifyIdentityPresenter;
 import com.ixnetor.community.ui.widget.CenterEditText;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 
 public class VerifyIdentityFragment
-        extends YzBaseFragment<VerifyIdentityBinding, VerifyIdentityModel, VerifyIdentityPresenter> implements VerifyIdentityContract.View, View.OnClickListener, TextWatcher {
+        extends YzBaseFragment<VerifyIdentityBinding, VerifyIdentityModel, VerifyIdentityPresenter> implements VerifyIdentityContract$View, View.OnClickListener, TextWatcher {
 
     private Spinner mSpinner;
     private List<String> dataList;

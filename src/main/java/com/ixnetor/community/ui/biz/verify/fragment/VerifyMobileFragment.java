@@ -17,7 +17,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.VerifyMobileBinding;
 import com.ixnetor.community.helper.AccountInfoUtils;
-import com.ixnetor.community.ui.biz.verify.contract.VerifyMobileContract;
+import com.ixnetor.community.ui.biz.verify.contract.VerifyMobileContract$View;
 import com.ixnetor.community.ui.biz.verify.model.VerifyMobileModel;
 import com.ixnetor.community.ui.biz.verify.presenter.VerifyMobilePresenter;
 import com.ixnetor.community.ui.widget.CenterEditText;
@@ -30,7 +30,7 @@ import com.ixnetor.community.util.TextTools;
  */
 
 public class VerifyMobileFragment extends YzBaseFragment<VerifyMobileBinding,
-        VerifyMobileModel, VerifyMobilePresenter> implements VerifyMobileContract.View, View.OnClickListener, TextWatcher {
+        VerifyMobileModel, VerifyMobilePresenter> implements VerifyMobileContract$View, View.OnClickListener, TextWatcher {
 
     private YzTextView btn_confirm ;
     private ImageView iv_see_pwd ;
