@@ -51,7 +51,6 @@ public class AlipayConfig extends BaseBean {
 		this.seller = seller;
 	}
 
-	@Override
 	public AlipayConfig initWithJsonMap(JSONObject jsonMap) throws JSONException {
 		// Only callbackurl is URL-decoded, using the default charset. getString throws if a key is
 		// missing, and fields read before that stay assigned.

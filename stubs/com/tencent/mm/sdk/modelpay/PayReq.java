@@ -1,0 +1,15 @@
+// Stand-in for the WeChat open SDK's PayReq (com.tencent.mm.sdk.modelpay), which is not served: the fields of an
+// app payment request.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}
