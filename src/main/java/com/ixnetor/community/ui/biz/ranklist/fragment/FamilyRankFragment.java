@@ -23,7 +23,7 @@ import com.ixnetor.community.entity.ranklist.FamilyRankListBean;
 import com.ixnetor.community.ui.biz.ranklist.adapter.FamilyRankListAdapter;
 import com.ixnetor.community.ui.biz.ranklist.contract.RankListMainContract$View;
 import com.ixnetor.community.ui.biz.ranklist.model.RankListModel;
-import com.ixnetor.community.ui.biz.ranklist.presenter.FamilyListPresenter;
+import com.ixnetor.community.ui.biz.ranklist.presenter.RankListPresenter;
 import com.ixnetor.community.ui.widget.RankListTabView;
 import com.ixnetor.community.ui.widget.rank_list.FamilyListTopView;
 
@@ -34,7 +34,7 @@ import java.util.List;
  *
  */
 
-public class FamilyRankFragment extends YzBaseFragment<FragmentRankListFamilyBinding, RankListModel, FamilyListPresenter>  implements RankListMainContract$View, RankListTabView.OnTabClickListener {
+public class FamilyRankFragment extends YzBaseFragment<FragmentRankListFamilyBinding, RankListModel, RankListPresenter>  implements RankListMainContract$View, RankListTabView.OnTabClickListener {
 
 
     private FamilyRankListAdapter adapter;

@@ -341,9 +341,9 @@ public class HeatDegreeDialogFragment extends DialogFragment {
                     //更新下方主播item
                     updateButtomAnchorView(responseObj.hotResult);
                     //右下角的热度计时器，结束后重新获取数据
-                    mCountDownTimeView.start(responseObj.countdown, new CountDownTimeView.onCountDownTimeFinishCallBack() {
+                    mCountDownTimeView.start(responseObj.countdown, new CountDownTimeView.CountDownListener() {
                         @Override
-                        public void finish() {
+                        public void countDownEnd() {
                             getData();
                         }
                     });
