@@ -14,7 +14,7 @@ data class SignCardClickBean(
      * Changing either order breaks unparcelling.
      */
     constructor(parcel: Parcel) : this(
-            parcel.createTypedArrayList(Award.CREATOR),
+            parcel.createTypedArrayList(Award.CREATOR)!!,
             parcel.readInt()
     )
 
