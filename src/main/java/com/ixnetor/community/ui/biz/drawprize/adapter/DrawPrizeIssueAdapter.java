@@ -70,7 +70,7 @@ public class DrawPrizeIssueAdapter extends android.support.v7.widget.RecyclerVie
     private void setItemData(View itemView,int position,String thisData){
         if(itemView != null && thisData != null){
             TextView tv_position = (YzTextView) itemView.findViewById(R.id.tv_position);
-            TextView tv_content = (YzTextView) itemView.findViewById(com.show.mirenzhibo.R.id.tv_content);
+            TextView tv_content = (YzTextView) itemView.findViewById(R.id.tv_content);
             SpannableString spannableString_starnum = new SpannableString(thisData);
             Drawable starDrawable = mContext.getResources().getDrawable(R.mipmap.icon_draw_prize_star);
             Drawable moonDrawable = mContext.getResources().getDrawable(R.mipmap.icon_draw_prize_moon);

@@ -113,7 +113,7 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
         YzImageView img_item_bg = (YzImageView) view.findViewById(R.id.img_bg);
         YzImageView tv_corner_mark = (YzImageView) view.findViewById(R.id.tv_corner_mark);
-        TextView tv_day = (YzTextView) view.findViewById(com.show.mirenzhibo.R.id.tv_day);
+        TextView tv_day = (YzTextView) view.findViewById(R.id.tv_day);
         YzImageView img_cover = (YzImageView) view.findViewById(R.id.img_cover);
         TextView tv_multiple = (YzTextView) view.findViewById(R.id.tv_multiple);
         TextView tv_diamond = (YzTextView) view.findViewById(R.id.tv_dimaond);

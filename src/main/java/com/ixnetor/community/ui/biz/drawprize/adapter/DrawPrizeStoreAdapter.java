@@ -104,7 +104,7 @@ public class DrawPrizeStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final YzImageView img_bg = (YzImageView) itemView.findViewById(R.id.img_bg);
         // 左上角的角标
         final YzImageView tv_corner_mark = (YzImageView) itemView.findViewById(R.id.tv_corner_mark);
-        final YzTextView tv_day = (YzTextView) itemView.findViewById(com.show.mirenzhibo.R.id.tv_day);
+        final YzTextView tv_day = (YzTextView) itemView.findViewById(R.id.tv_day);
         // 中间的商品图片
         final YzImageView img_normal = (YzImageView) itemView.findViewById(R.id.img_normal);
         // 商品数量
