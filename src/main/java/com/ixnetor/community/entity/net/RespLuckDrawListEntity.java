@@ -76,12 +76,6 @@ public class RespLuckDrawListEntity extends BaseBean {
             public int getGiftnums() {
                 return giftnums;
             }
-
-            @Override
-            public String toString() {
-                return "ListBean{pid=" + pid + ", type=" + type + ", image='" + image + "', expiretime=" + expiretime
-                        + ", showrich=" + showrich + ", giftnums=" + giftnums + "}";
-            }
         }
 
         public static class PricesettingBean {

@@ -11,11 +11,6 @@ public class LiveSportSocketBean {
         return data;
     }
 
-    @Override
-    public String toString() {
-        return "LiveSportSocketBean{type=" + (data == null ? "null" : data.type) + "}";
-    }
-
     public static class DataBean {
         private int type;
         private LiveSportRankListSocketBean rankinfo;
