@@ -185,9 +185,9 @@ public class DrawPrizeDialogFragment extends DialogFragment implements View.OnCl
         FragmentVpAdapter vpAdapter = new FragmentVpAdapter<>(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(vpAdapter);
         //请求抽奖通知
-        DrawPrizeDialogHelper.newInstance().requestDrawPrizeNotiy(mRxManage, new Consumer<DrawPrizeNotifyBean>() {
+        DrawPrizeDialogHelper.newInstance().requestDrawPrizeNotiy(mRxManage, new DrawPrizeDialogHelper.StoreNotifyListener() {
             @Override
-            public void accept(DrawPrizeNotifyBean drawPrizeNotifyBean) {
+            public void onNotifyResult(DrawPrizeNotifyBean drawPrizeNotifyBean) {
                 // The server list replaces the original list, and its entries are copied into the
                 // list that is shown.
                 mOriginalNotifyList = drawPrizeNotifyBean.getData();
@@ -448,9 +448,9 @@ public class DrawPrizeDialogFragment extends DialogFragment implements View.OnCl
                 break;
             case R.id.img_question:
                 if (isViewPagerCanScrollAndNoClick && showDrawPrizeReusltNoClick) {
-                    DrawPrizeDialogHelper.newInstance().requestStoreIssue(mRxManage, new Consumer<DrawPrizeIssueBean>() {
+                    DrawPrizeDialogHelper.newInstance().requestStoreIssue(mRxManage, new DrawPrizeDialogHelper.StoreListListener() {
                         @Override
-                        public void accept(DrawPrizeIssueBean drawPrizeIssueBean) {
+                        public void onIssueResult(DrawPrizeIssueBean drawPrizeIssueBean) {
                             mDrawPrizeIssueAdapter.setDrawPrizeIssueBean(drawPrizeIssueBean);
                         }
                     });
