@@ -104,16 +104,16 @@ public class DiamondRechargeFragment extends YzBaseFragment<FragmentDiamondRecha
 
     @OnClick({R.id.rl_ali_pay, R.id.rl_wechat_pay, R.id.rl_telecom_recharge_card, R.id.rl_union_pay, R.id.rl_unicom_recharge_card, R.id.rl_cmcc_recharge_card})
     public void onClick(View view) {
-        // The card and union-pay cases do nothing here but still reach onStartPay below.
+        // The union-pay case does nothing here but still reaches onStartPay below.
         switch (view.getId()) {
             case R.id.rl_unicom_recharge_card:
-
+                goToPhoneCardRecharge(getString(R.string.unicom_pay_card));
                 break;
             case R.id.rl_cmcc_recharge_card:
-
+                goToPhoneCardRecharge(getString(R.string.mobile_pay_card));
                 break;
             case R.id.rl_telecom_recharge_card:
-
+                goToPhoneCardRecharge(getString(R.string.telecom_pay_card));
                 break;
             case R.id.rl_union_pay:
 
@@ -141,6 +141,12 @@ public class DiamondRechargeFragment extends YzBaseFragment<FragmentDiamondRecha
         }
         // Runs for every clicked row, including rows that started no payment.
         onStartPay();
+    }
+
+    private void goToPhoneCardRecharge(String operatorName) {
+        FragmentIntent fragmentIntent = new FragmentIntent(PhoneCardRechargeFragment.class);
+        fragmentIntent.putString("operatorName", operatorName);
+        startFragment(fragmentIntent);
     }
 
     /**
