@@ -316,6 +316,12 @@ public class MyInfoFragment extends YzBaseFragment<FragmentMyInfoLayoutBinding, 
 					case "LUCKYTURNTABLE":   //（幸运转盘）
 						list.add(new MyInfoItemAdapter.ItemtData(funcModule.getModuleicon(), R.mipmap.icon_zone_turntable, funcModule.getModulename(), MyInfoItemAdapter.ItemType.TURNTABLE));
 						break;
+					case "OFFICIALVERIFY":   //（视频/语音认证）
+						list.add(new MyInfoItemAdapter.ItemtData(funcModule.getModuleicon(), R.mipmap.icon_verify_video, funcModule.getModulename(), MyInfoItemAdapter.ItemType.OFFICIAL_VERIFY));
+						break;
+					case "SINGLELIVESETTING":   //（通话设置）
+						list.add(new MyInfoItemAdapter.ItemtData(funcModule.getModuleicon(), R.mipmap.icon_singlelive_indicator, funcModule.getModulename(), MyInfoItemAdapter.ItemType.SINGLE_LIVE_SETTING));
+						break;
 				}
 			}
 		}
