@@ -1,7 +1,0 @@
-package com.ixnetor.community.entity.net.invite;
-
-/**
- * 徒弟的收益榜
- */
-public class RespInviteApprenticeIncomeList extends InviteIncomeList {
-}
