@@ -150,6 +150,8 @@ class NewStarSignDialogSuccessFragment : BaseFragmentDialog<NullModel, NullPrese
                 false -> {
                     EventBus.get().post(RoomShowGigtEvent())
                 }
+                null -> {
+                }
             }
             // Without reward data the dialog stays open
             if (isP != null) {

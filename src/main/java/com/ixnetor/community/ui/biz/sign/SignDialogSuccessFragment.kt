@@ -38,10 +38,10 @@ class SignDialogSuccessFragment : BaseFragmentDialog<NullModel, NullPresenter>()
     }
 
     override fun initViewsAndEvents(rootView: View?) {
-        onEvent(TCAgent(), "dailycheckin_success")
+        TCAgent().onEvent("dailycheckin_success")
         tv_sure.setOnClickListener {
             //对活动进行埋点 点击
-            onEvent(TCAgent(), "dailycheckin_success_ok")
+            TCAgent().onEvent("dailycheckin_success_ok")
             // Allowing state loss lets the click dismiss the dialog even after the host has saved
             // its instance state.
             dismissAllowingStateLoss()

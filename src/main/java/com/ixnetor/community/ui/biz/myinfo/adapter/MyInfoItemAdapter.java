@@ -53,9 +53,10 @@ public class MyInfoItemAdapter extends RecyclerView.Adapter<MyInfoItemAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ItemtData data = mItemtData.get(position);
-        holder.binding.setClickListener(this);
-        holder.binding.setPosition(position);
-        holder.binding.setItemName(data.name);
+        // binding variable ids: click listener, position, item name
+        holder.binding.setVariable(41, this);
+        holder.binding.setVariable(27, position);
+        holder.binding.setVariable(45, data.name);
         if (StringUtils.isEmpty(data.iconUrl)) {
             holder.binding.itemIcon.setImageResource(data.iconResId);
         } else {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Point
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -88,7 +89,7 @@ class MySubFragment : YzBaseFragment<FragmnetMySubBinding, MySubModel, MySubPres
         val adapter = MySubAdapter(ctx, list, this@MySubFragment, mRecyclerView, { entiy -> remove(entiy) })
         mRecyclerView.adapter = adapter
         // Touches on llClick are passed to the current adapter's restoreItemView.
-        binding.llClick.setOnTouchListener { point -> adapter?.restoreItemView(point) }
+        binding.llClick.setOnTouchListener { _, event -> adapter.restoreItemView(Point(event.rawX.toInt(), event.rawY.toInt())); false }
       }
     }
   }

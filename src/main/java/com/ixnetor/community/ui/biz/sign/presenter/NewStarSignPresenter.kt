@@ -10,7 +10,7 @@ class NewStarSignPresenter : NewStarSignContract.Presenter() {
         // Loading shows before the request, and every callback below hides it, so success, failure
         // and exception all clear it.
         view?.showLoading()
-        model?.card?.subscribeUiHttpRequest(object : RxCallbackSubscriber<NewStarSignBean>() {
+        model?.getCard()?.subscribeUiHttpRequest(object : RxCallbackSubscriber<NewStarSignBean>() {
             override fun onSuccess(bean: NewStarSignBean?) {
                 view?.hideLoading()
                 view?.onLoadSuccess(bean)

@@ -10,7 +10,7 @@ class SignPresenter : SignContract.Presenter() {
         // Loading shows before the request, and every callback below hides it, so success, failure
         // and exception all clear it.
         view?.showLoading()
-        model?.card?.subscribeUiHttpRequest(object : RxCallbackSubscriber<SignCardClickBean>() {
+        model?.getCard()?.subscribeUiHttpRequest(object : RxCallbackSubscriber<SignCardClickBean>() {
             override fun onSuccess(bean: SignCardClickBean?) {
                 view?.hideLoading()
                 view?.onLoadSuccess(bean)
