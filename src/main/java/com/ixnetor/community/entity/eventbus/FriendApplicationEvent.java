@@ -1,0 +1,10 @@
+package com.ixnetor.community.entity.eventbus;
+
+public class FriendApplicationEvent {
+
+    public int type;
+
+    public FriendApplicationEvent(int type) {
+        this.type = type;
+    }
+}
