@@ -13,7 +13,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentRegisterBindingPhoneBinding;
 import com.ixnetor.community.ui.biz.live.adapter.TextWatcherAdapter;
-import com.ixnetor.community.ui.biz.login.contract.RegisterBindingPhoneContract;
+import com.ixnetor.community.ui.biz.login.contract.RegisterBindingPhoneContract$View;
 import com.ixnetor.community.ui.biz.login.model.RegisterBindingPhoneModel;
 import com.ixnetor.community.ui.biz.login.presenter.RegisterBindingPhonePresenter;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
@@ -28,7 +28,7 @@ import com.ixnetor.community.ui.widget.keyboardswitch.KeyboardUtil;
 public class RegisterBindingPhoneFragment
         extends YzBaseFragment<FragmentRegisterBindingPhoneBinding, RegisterBindingPhoneModel,
         RegisterBindingPhonePresenter>
-        implements RegisterBindingPhoneContract.View, YZTitleBar.OnTitlebarClickListener,
+        implements RegisterBindingPhoneContract$View, YZTitleBar.OnTitlebarClickListener,
         YZTitleBar.OnBackPressListener {
 
     /**

@@ -37,7 +37,7 @@ import com.ixnetor.community.databinding.FragmentRegisterSexNicknameBinding;
 import com.ixnetor.community.entity.biz.RegisterBean;
 import com.ixnetor.community.entity.biz.ThirdUserInfoBean;
 import com.ixnetor.community.ui.biz.live.adapter.TextWatcherAdapter;
-import com.ixnetor.community.ui.biz.login.contract.RegisterSexNicknameContract;
+import com.ixnetor.community.ui.biz.login.contract.RegisterSexNicknameContract$View;
 import com.ixnetor.community.ui.biz.login.model.RegisterSexNicknameModel;
 import com.ixnetor.community.ui.biz.login.presenter.RegisterSexNicknamePresenter;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
@@ -62,7 +62,7 @@ import java.util.concurrent.Future;
  * login, and a successful login picks the next screen.
  */
 public class RegisterSexNicknameFragment extends
-        YzBaseFragment<FragmentRegisterSexNicknameBinding, RegisterSexNicknameModel, RegisterSexNicknamePresenter> implements RegisterSexNicknameContract.View, View.OnClickListener {
+        YzBaseFragment<FragmentRegisterSexNicknameBinding, RegisterSexNicknameModel, RegisterSexNicknamePresenter> implements RegisterSexNicknameContract$View, View.OnClickListener {
 	private RegisterBean registerBean;//手机号注册时的信息参数
 	private Dialog pickPhotoDialog;
 	private String mSavedBigImg = "";

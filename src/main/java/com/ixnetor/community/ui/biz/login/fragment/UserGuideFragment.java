@@ -23,7 +23,7 @@ import com.ixnetor.community.helper.GoWebHelper;
 import com.ixnetor.community.helper.YzConfig;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.permission.RxPermissions;
-import com.ixnetor.community.ui.biz.login.contract.UserGuideContract;
+import com.ixnetor.community.ui.biz.login.contract.UserGuideContract$View;
 import com.ixnetor.community.ui.biz.login.model.UserGuideModel;
 import com.ixnetor.community.ui.biz.login.presenter.UserGuidePresenter;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
@@ -39,7 +39,7 @@ import java.io.IOException;
 /**
  * 新启动界面
  */
-public class UserGuideFragment extends YzBaseFragment<FragmentUserGuideBinding,UserGuideModel,UserGuidePresenter> implements UserGuideContract.View,SurfaceHolder.Callback,View.OnClickListener {
+public class UserGuideFragment extends YzBaseFragment<FragmentUserGuideBinding,UserGuideModel,UserGuidePresenter> implements UserGuideContract$View,SurfaceHolder.Callback,View.OnClickListener {
 	/**
 	 * Launch screen with a muted, looping background video, agreement links, a protocol tip toggle
 	 * and a privacy consent dialog.

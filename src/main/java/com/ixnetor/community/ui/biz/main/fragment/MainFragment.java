@@ -65,7 +65,7 @@ import com.ixnetor.community.socket.MySocketService;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.livelist.fragment.CareAboutLiveContainer;
 import com.ixnetor.community.ui.biz.livelist.fragment.LiveListContainerFragment;
-import com.ixnetor.community.ui.biz.main.contract.MainContract;
+import com.ixnetor.community.ui.biz.main.contract.MainContract$View;
 import com.ixnetor.community.ui.biz.main.model.MainModel;
 import com.ixnetor.community.ui.biz.main.presenter.MainPresenter;
 import com.ixnetor.community.ui.biz.myinfo.fragment.MyInfoFragment;
@@ -77,7 +77,7 @@ import com.ixnetor.community.util.BusinessHelper;
 import com.ixnetor.community.util.ExtendUtilKt;
 import com.ixnetor.community.util.InviteSystemHelper;
 
-public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel, MainPresenter> implements MainContract.View {
+public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel, MainPresenter> implements MainContract$View {
     public  boolean                      isFromOtherSkip = false;//是否其他地方跳转的, 如果是跳转则不播放声音
     private LayoutSlidingContentBinding  contentBinding;
     

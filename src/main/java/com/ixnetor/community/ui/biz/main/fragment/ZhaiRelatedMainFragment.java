@@ -13,7 +13,7 @@ import com.ixnetor.community.ui.biz.friend.adapter.ZhaiRelatePagerAdapter;
 import com.ixnetor.community.ui.biz.friend.fragment.SearchFriendFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaixinFragment;
 import com.ixnetor.community.ui.biz.friend.fragment.ZhaiyouFragment;
-import com.ixnetor.community.ui.biz.main.contract.ZhaiRelatedMainContract;
+import com.ixnetor.community.ui.biz.main.contract.ZhaiRelatedMainContract$View;
 import com.ixnetor.community.ui.biz.main.model.ZhaiRelatedMainModel;
 import com.ixnetor.community.ui.biz.main.presenter.ZhaiRelatedMainPresenter;
 import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
@@ -27,7 +27,7 @@ import java.util.List;
  * Hosts the message and friend pages in a swipeable pager with a tab indicator and title bar.
  */
 public class ZhaiRelatedMainFragment extends YzBaseFragment<FragmentZhaiRelatedMainBinding,
-		ZhaiRelatedMainModel, ZhaiRelatedMainPresenter> implements ZhaiRelatedMainContract.View,
+		ZhaiRelatedMainModel, ZhaiRelatedMainPresenter> implements ZhaiRelatedMainContract$View,
 		View.OnClickListener {
 
 	private List<Fragment> mFragments;

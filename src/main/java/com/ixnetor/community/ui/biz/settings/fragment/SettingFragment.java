@@ -32,7 +32,7 @@ import com.ixnetor.community.helper.UpdateHelper;
 import com.ixnetor.community.helper.YouthModelHelper;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.ui.biz.login.fragment.RegisterBindingPhoneFragment;
-import com.ixnetor.community.ui.biz.settings.contract.SettingContract;
+import com.ixnetor.community.ui.biz.settings.contract.SettingContract$View;
 import com.ixnetor.community.ui.biz.settings.model.SettingModel;
 import com.ixnetor.community.ui.biz.settings.presenter.SettingPresenter;
 import com.ixnetor.community.ui.biz.youthmodel.fragment.OpenYouthModelResoultFragment;
@@ -44,7 +44,7 @@ import com.ixnetor.community.util.IntentUtils;
 import com.ixnetor.community.util.YzUtils;
 
 public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, SettingModel, SettingPresenter>
-		implements SettingContract.View, View.OnClickListener, SettingThirdBindingItem.BindingOnClickListener {
+		implements SettingContract$View, View.OnClickListener, SettingThirdBindingItem.BindingOnClickListener {
 
 	// 开关控件
 	private View			view_launch_sound;

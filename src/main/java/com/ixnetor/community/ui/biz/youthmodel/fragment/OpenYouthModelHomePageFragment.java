@@ -18,7 +18,7 @@ import com.ixnetor.community.databinding.FragmentOpenYouthModelHomePageBinding;
 import com.ixnetor.community.entity.eventbus.YouthModelEvent;
 import com.ixnetor.community.ui.biz.live.fragment.YoungPersonFragment;
 import com.ixnetor.community.ui.biz.youthmodel.adapter.OpenYouthModelHomePageAdapter;
-import com.ixnetor.community.ui.biz.youthmodel.contract.OpenYouthModelHomePageContract;
+import com.ixnetor.community.ui.biz.youthmodel.contract.OpenYouthModelHomePageContract$View;
 import com.ixnetor.community.ui.biz.youthmodel.model.OpenYouthModelHomePageModel;
 import com.ixnetor.community.ui.biz.youthmodel.presenter.OpenYouthModelHomePagePresenter;
 import com.ixnetor.community.ui.biz.youthmodel.presenter.OpenYouthModelPresenter;
@@ -28,7 +28,7 @@ import com.ixnetor.community.ui.widget.YzTextView;
  * Home list shown while youth mode is on. The fragment itself handles clicks, item clicks and
  * touches.
  */
-public class OpenYouthModelHomePageFragment extends BaseFragment<FragmentOpenYouthModelHomePageBinding, OpenYouthModelHomePageModel, OpenYouthModelHomePagePresenter> implements OpenYouthModelHomePageContract.View, View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, View.OnTouchListener {
+public class OpenYouthModelHomePageFragment extends BaseFragment<FragmentOpenYouthModelHomePageBinding, OpenYouthModelHomePageModel, OpenYouthModelHomePagePresenter> implements OpenYouthModelHomePageContract$View, View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, View.OnTouchListener {
     private RecyclerView recyclerview;
 
     private OpenYouthModelHomePageAdapter homePageAdapter;

@@ -3,12 +3,12 @@ package com.ixnetor.community.ui.biz.youthmodel.model;
 import com.ixnetor.common.base.BaseBean;
 import com.ixnetor.common.rx.ObservableWrapper;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.youthmodel.contract.OpenYouthModelContract;
+import com.ixnetor.community.ui.biz.youthmodel.contract.OpenYouthModelContract$Model;
 
 /**
  * Thin pass-through to HttpUtils. Each password goes to its request as given, with no checks here.
  */
-public class OpenYouthModel implements OpenYouthModelContract.Model {
+public class OpenYouthModel implements OpenYouthModelContract$Model {
 
     @Override
     public ObservableWrapper<BaseBean> requestOpenYouthModel(String password) {

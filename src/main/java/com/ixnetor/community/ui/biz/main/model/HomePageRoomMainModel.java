@@ -1,0 +1,9 @@
+package com.ixnetor.community.ui.biz.main.model;
+
+import com.ixnetor.community.ui.biz.main.contract.HomePageRoomMainContract$Model;
+
+/**
+ * Nothing to fetch of its own: the screen reads what the helpers hold.
+ */
+public class HomePageRoomMainModel implements HomePageRoomMainContract$Model {
+}
