@@ -86,8 +86,8 @@ public class CustomDialogUtils {
         return createDialog(context, (CustomDialog.OnViewCreatedListener<CustomDialog>) dialog -> {
             CharSequence title = null;
             CharSequence content = "请先同意用户协议和隐私政策再进行下一步";
-            TextView contentTv = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
-            dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+            TextView contentTv = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
+            dialog.setText(com.ixnetor.community.R.id.tv_content, content);
             dialog.setText(R.id.tv_name, title);
             // title is always null here, so the name view is always hidden.
             if (title == null) {
@@ -183,7 +183,7 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(CustomDialog dialog) {
                 YzTextView tv_confirm = (YzTextView) dialog.findViewById(R.id.tv_confirm);
-                YzTextView yzTextView = dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                YzTextView yzTextView = dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 yzTextView.setText(content);
                 tv_confirm.setText(btnContent);
                 // Colours are read from this activity's resources, overriding the layout.
@@ -229,7 +229,7 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(final CustomDialog dialog) {
                 dialog.setCancelable(false);
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                 dialog.setText(R.id.tv_name, title);
                 if (title == null) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class CustomDialogUtils {
                 }
 
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 TextView leftButtonTextView = (TextView) dialog.findViewById(R.id.tv_left_button);
                 TextView rightButtonTextView = (TextView) dialog.findViewById(R.id.tv_right_button);
@@ -291,7 +291,7 @@ public class CustomDialogUtils {
                 @Override
                 public void onViewCreated(CustomDialog dialog) {
                     dialog.setText(R.id.tv_confirm, confirm);
-                    dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                    dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                     dialog.setText(R.id.tv_name, title);
                     TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
 
@@ -302,7 +302,7 @@ public class CustomDialogUtils {
                     }
 
                     if (content == null) {
-                        dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                        dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                     }
                     // Here 0 is the "keep layout colour" marker, so Color.TRANSPARENT cannot be
                     // requested.
@@ -352,7 +352,7 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(CustomDialog dialog) {
                 dialog.setText(R.id.tv_confirm, confirm);
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content, contentSize);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content, contentSize);
 
                 LogUtils.i("ContentSize:" + contentSize);
                 LogUtils.i("titleSize:" + titleSize);
@@ -360,7 +360,7 @@ public class CustomDialogUtils {
                 dialog.setText(R.id.tv_name, title, titleSize);
                 TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
 
-                TextView contentTextView = dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView contentTextView = dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 // -1 keeps the layout gravity, and -1 also keeps the layout colours below.
                 if (gravity != -1) {
                     contentTextView.setGravity(gravity);
@@ -373,7 +373,7 @@ public class CustomDialogUtils {
                 }
 
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 if (btnTextColor != -1) {
                     confirmTv.setTextColor(btnTextColor);
@@ -432,7 +432,7 @@ public class CustomDialogUtils {
                 if (expressionResId != -1) {
                     dialog.setImageResrouce(R.id.iv_expression, expressionResId);
                 }
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                 dialog.setText(R.id.tv_name, title);
                 if (title == null) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class CustomDialogUtils {
                 }
 
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 TextView leftButton = (TextView) dialog.findViewById(R.id.tv_left_button);
                 TextView rightButton = (TextView) dialog.findViewById(R.id.tv_right_button);
@@ -501,7 +501,7 @@ public class CustomDialogUtils {
                     YzImageView imageView = (YzImageView) dialog.findViewById(R.id.iv_expression);
                     ImageLoaderHelper.getInstance().showFixImage(imag, imageView, DensityUtil.dip2px(50), DensityUtil.dip2px(50), R.mipmap.default_place_holder_circle);
                 }
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                 dialog.setText(R.id.tv_name, title);
                 if (title == null) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -510,7 +510,7 @@ public class CustomDialogUtils {
                 }
 
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 TextView leftButton = (TextView) dialog.findViewById(R.id.tv_left_button);
                 TextView rightButton = (TextView) dialog.findViewById(R.id.tv_right_button);
@@ -561,7 +561,7 @@ public class CustomDialogUtils {
                 if (expressionResId != -1) {
                     dialog.setImageResrouce(R.id.iv_expression, expressionResId);
                 }
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                 dialog.setText(R.id.tv_name, title);
                 if (title == null) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class CustomDialogUtils {
                 }
 
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 TextView leftButtonTextView = (TextView) dialog.findViewById(R.id.tv_left_button);
                 TextView rightButtonTextView = (TextView) dialog.findViewById(R.id.tv_right_button);
@@ -771,7 +771,7 @@ public class CustomDialogUtils {
         return createDialog(activity, new CustomDialog.OnViewCreatedListener<CustomDialog>() {
             @Override
             public void onViewCreated(CustomDialog dialog) {
-                TextView textView = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView textView = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 if (showUserAvata) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.VISIBLE);
                 } else {
@@ -826,7 +826,7 @@ public class CustomDialogUtils {
         return createDialog(activity, new CustomDialog.OnViewCreatedListener<CustomDialog>() {
             @Override
             public void onViewCreated(CustomDialog dialog) {
-                TextView textView = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView textView = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 if (showUserAvata) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.VISIBLE);
                 } else {
@@ -897,10 +897,10 @@ public class CustomDialogUtils {
             public void onViewCreated(CustomDialog dialog) {
                 dialog.setText(R.id.tv_confirm, confirm);
                 // Fixed text sizes of 16 for the content and 18 for the title.
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content, 16);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content, 16);
                 dialog.setText(R.id.tv_name, title, 18);
                 TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
-                TextView contentTV = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView contentTV = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 // Unlike most factories here, an empty string hides a view the same way null does.
                 if (TextUtils.isEmpty(title)) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -909,9 +909,9 @@ public class CustomDialogUtils {
                 }
 
                 if (TextUtils.isEmpty(content)) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 } else {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.VISIBLE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(confirm)) {
                     dialog.findViewById(R.id.tv_confirm).setVisibility(View.GONE);
@@ -1087,10 +1087,10 @@ public class CustomDialogUtils {
     public static CustomDialog showCannotSendHongbaoDialog(Context context, final View.OnClickListener leftClickButton, final View.OnClickListener rightClickButton) {
         return createDialog(context, dialog -> {
             CharSequence title = null;
-            TextView contentTv = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+            TextView contentTv = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
             // The content view is fetched first because getColorfulString takes the target
             // TextView.
-            dialog.setText(com.show.mirenzhibo.R.id.tv_content, RoomTipsMessage.getHongbaoSendTips().getColorfulString(contentTv, null, null));
+            dialog.setText(com.ixnetor.community.R.id.tv_content, RoomTipsMessage.getHongbaoSendTips().getColorfulString(contentTv, null, null));
             dialog.setText(R.id.tv_name, title);
             if (title == null) {
                 dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -1141,8 +1141,8 @@ public class CustomDialogUtils {
     public static CustomDialog showGoToOtherRoomDialog(Context context, final CharSequence content, final View.OnClickListener leftClickButton, final View.OnClickListener rightClickButton) {
         return createDialog(context, dialog -> {
             CharSequence title = null;
-            TextView contentTv = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
-            dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+            TextView contentTv = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
+            dialog.setText(com.ixnetor.community.R.id.tv_content, content);
             dialog.setText(R.id.tv_name, title);
             if (title == null) {
                 dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -1196,10 +1196,10 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(CustomDialog dialog) {
                 dialog.setText(R.id.tv_confirm, confirm);
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                 TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
 
-                TextView contentTextView = dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView contentTextView = dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 // Gravity is applied unconditionally here, and the title is always hidden.
                 contentTextView.setGravity(gravity);
                 dialog.findViewById(R.id.tv_name).setVisibility(View.GONE);
@@ -1207,7 +1207,7 @@ public class CustomDialogUtils {
                     confirmTv.setTextColor(btnTextColor);
                 }
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 if (onClickConfirm != null) {
                     confirmTv.setOnClickListener(onClickConfirm);
@@ -1227,10 +1227,10 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(CustomDialog dialog) {
                 dialog.setText(R.id.tv_confirm, confirm);
-                dialog.setText(com.show.mirenzhibo.R.id.tv_content, content);
+                dialog.setText(com.ixnetor.community.R.id.tv_content, content);
                 TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
 
-                TextView contentTextView = dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView contentTextView = dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 contentTextView.setGravity(gravity);
                 // An empty or null titleText hides the title; otherwise it is shown with that
                 // text.
@@ -1246,7 +1246,7 @@ public class CustomDialogUtils {
                     confirmTv.setTextColor(btnTextColor);
                 }
                 if (content == null) {
-                    dialog.findViewById(com.show.mirenzhibo.R.id.tv_content).setVisibility(View.GONE);
+                    dialog.findViewById(com.ixnetor.community.R.id.tv_content).setVisibility(View.GONE);
                 }
                 if (onClickConfirm != null) {
                     confirmTv.setOnClickListener(onClickConfirm);
@@ -1522,7 +1522,7 @@ public class CustomDialogUtils {
             @Override
             public void onViewCreated(CustomDialog dialog) {
                 TextView titleTv = (TextView) dialog.findViewById(R.id.title);
-                TextView contentTv = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView contentTv = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
 
                 titleTv.setText(title);
                 contentTv.setText(content);
@@ -1713,7 +1713,7 @@ public class CustomDialogUtils {
 
             @Override
             public void onViewCreated(final CustomDialog dialog) {
-                TextView contentTextView = (TextView) dialog.findViewById(com.show.mirenzhibo.R.id.tv_content);
+                TextView contentTextView = (TextView) dialog.findViewById(com.ixnetor.community.R.id.tv_content);
                 TextView titleTextView = (TextView) dialog.findViewById(R.id.tv_name);
                 if (titleVisible) {
                     dialog.findViewById(R.id.tv_name).setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class CenterWebViewDialogFragment extends BaseFragmentDialog<NullModel, N
         LogUtils.e("initViewsAndEvents");
         // The same id is the container the child fragment is added to in initWebView. Both must
         // stay in sync.
-        mContentView = v.findViewById(com.show.mirenzhibo.R.id.fl_content);
+        mContentView = v.findViewById(com.ixnetor.community.R.id.fl_content);
         mCloseView = v.findViewById(R.id.yziv_close);
         RelativeLayout rootView = (RelativeLayout) v.findViewById(R.id.root_view);
 
@@ -281,7 +281,7 @@ public class CenterWebViewDialogFragment extends BaseFragmentDialog<NullModel, N
             fragmentIntent.putBoolean("extra_need_progress_bar", false);
 
             WebViewFragment webViewFragment = (WebViewFragment) BaseFragment.getFragment(fragmentIntent);
-            getChildFragmentManager().beginTransaction().add(com.show.mirenzhibo.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(com.ixnetor.community.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
         }
         // Runs even without arguments. closeIcon and shadeClose are then 0: the close button shows
         // and the dialog is cancelable.

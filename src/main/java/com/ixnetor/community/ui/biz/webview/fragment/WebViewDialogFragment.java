@@ -160,7 +160,7 @@ public class WebViewDialogFragment extends BaseFragmentDialog<NullModel, NullPre
 
             fragmentIntent.putBoolean("extra_need_progress_bar", false);
             WebViewFragment webViewFragment = (WebViewFragment) BaseFragment.getFragment(fragmentIntent);
-            getChildFragmentManager().beginTransaction().add(com.show.mirenzhibo.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(com.ixnetor.community.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
         }
 
     }
