@@ -132,6 +132,14 @@ public class RecentChatManager {
         return addOrUpdate(RecentChat.SYSTEM_YZ_NOTIFY, null, time, content, null, addUnread, notify, null);
     }
 
+    public boolean addOrUpdateYzGfMessage(String content, long time, boolean addUnread, boolean notify) {
+        return addOrUpdate(RecentChat.SYSTEM_YZ_GF, null, time, content, null, addUnread, notify, null);
+    }
+
+    public boolean addOrUpdateYzChatWith(String content, long time, boolean addUnread, boolean notify) {
+        return addOrUpdate(RecentChat.YA_BO_CHAT_WITH, null, time, content, null, addUnread, notify, null);
+    }
+
     public boolean addOrUpdateYbHongbaoNotice(String content, long time, boolean addUnread, boolean notify) {
         return addOrUpdate(RecentChat.YA_BO_HONGBAO_NOTICE, null, time, content, null, addUnread, notify, null);
     }
