@@ -1,0 +1,559 @@
+// Stand-in for the app server's start and account endpoints (net/HttpUrls): app state, server
+// list, IM address, sign-up, log-in and log-out, SMS codes, passwords, phone binding, third-party
+// accounts, the own profile, friends and blacklist, settings, youth mode, update check, the
+// recommended anchors and the web pages the account screens open.
+package com.ixnetor.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixnetor.stubserver.StubServer.Reply;
+import com.ixnetor.stubserver.StubServer.Request;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StartEndpoints implements StubServer.Part {
+    private StubServer server;
+    private final Map<Integer, byte[]> faces = new LinkedHashMap<>();
+    /** the newest release: version code, title, text, enforced; none until published */
+    private int releaseVersion = -1;
+    private String releaseTitle;
+    private String releaseText;
+    private boolean releaseEnforced;
+
+    /** Publishes a newer app version, which the update check then offers (enforced: must update). */
+    public void publishRelease(int versionCode, String title, String text, boolean enforced) {
+        releaseVersion = versionCode;
+        releaseTitle = title;
+        releaseText = text;
+        releaseEnforced = enforced;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        this.server = server;
+        final Store store = server.store;
+
+        // 版本审核状态: the newest version in review is later than this build (30600), so the app
+        // is not in review mode
+        server.on("/notify/getKeyMapValue.html", "key", "miren_version", request -> Reply.ok().put("androidVersion", 30601));
+
+        server.on("/update/server.html", request -> {
+            JsonArray servers = new JsonArray();
+            servers.add(server.serverEntity());
+            JsonObject wechat = new JsonObject();
+            wechat.addProperty("account", "ixnetor_kefu");
+            wechat.addProperty("name", "ixnetor_kefu");
+            return Reply.ok().put("servers", servers).put("wechat", wechat);
+        });
+
+        server.on("/sync/scoket.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            return Reply.ok().put("ip", server.im.ip()).put("port", server.im.port()).put("pwd", me.token);
+        });
+
+        server.on("/sync/me.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonObject config = new JsonObject();
+            config.addProperty("compress", 0);
+            config.addProperty("level", me.level);
+            JsonObject data = new JsonObject();
+            data.addProperty("uid", me.uid);
+            data.addProperty("birth", me.birth);
+            data.addProperty("constellation", me.constellation);
+            data.add("auth", new JsonArray());
+            return Reply.ok().put("config", config).put("user", user(me)).put("data", data);
+        });
+
+        // --- log in, sign up, log out ---
+        server.on("/account/user/login.html", request -> {
+            Store.Account account = store.byPhone(request.param("phone"));
+            if (account == null) {
+                return Reply.code(-1, "该手机号还没有注册");
+            }
+            if (!account.password.equals(request.param("password"))) {
+                return Reply.code(-1, "密码错误");
+            }
+            return loginReply(account);
+        });
+
+        server.on("/account/user/regcap.html", request -> {
+            String phone = request.param("phone");
+            if (store.byPhone(phone) != null) {
+                return Reply.code(-103, "该手机号已注册，请直接登录");
+            }
+            store.sendSms(phone);
+            return Reply.ok();
+        });
+
+        server.on("/account/user/checkcode.html", request ->
+                store.checkSms(request.param("phone"), request.param("verifycode"), false)
+                        ? Reply.ok() : Reply.code(-1, "验证码错误"));
+
+        server.on("/account/user/reg.html", request -> {
+            String phone = request.param("phone");
+            if (store.byPhone(phone) != null) {
+                return Reply.code(-103, "该手机号已注册，请直接登录");
+            }
+            if (!store.checkSms(phone, request.param("verifycode"), true)) {
+                return Reply.code(-1, "验证码错误");
+            }
+            Store.Account account = store.register(phone, request.param("password"),
+                    request.param("nickname"), request.intParam("sex", 0));
+            saveFace(account, request.files.get("face"));
+            store.login(account);
+            return Reply.ok().put("uid", String.valueOf(account.uid)).put("token", account.token).put("pwd", account.token);
+        });
+
+        server.on("/user/reginv.html", request -> {
+            String phone = store.takeInvite(request.param("hash"));
+            if (phone == null) {
+                return Reply.code(-1, "邀请已失效");
+            }
+            Store.Account account = store.byPhone(phone);
+            if (account == null) {
+                account = store.register(phone, null, "用户" + phone.substring(phone.length() - 4), 0);
+            }
+            store.login(account);
+            return Reply.ok().put("uid", String.valueOf(account.uid)).put("token", account.token);
+        });
+
+        server.on("/account/logout.html", request -> {
+            Store.Account me = request.account();
+            if (me != null) {
+                me.token = null;
+            }
+            return Reply.ok();
+        });
+
+        // --- passwords and phone ---
+        server.on("/account/user/findpwdcap.html", request -> {
+            String phone = request.param("phone");
+            if (store.byPhone(phone) == null) {
+                return Reply.code(-1, "该手机号还没有注册");
+            }
+            store.sendSms(phone);
+            return Reply.ok();
+        });
+
+        server.on("/account/user/resetpassword.html", request -> {
+            Store.Account account = store.byPhone(request.param("phone"));
+            if (account == null) {
+                return Reply.code(-1, "该手机号还没有注册");
+            }
+            if (!store.checkSms(account.phone, request.param("verifycode"), true)) {
+                return Reply.code(-1, "验证码错误");
+            }
+            account.password = request.param("password");
+            return Reply.code(1, "密码已重置");
+        });
+
+        server.on("/setting/updatecode.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (me.password == null || !me.password.equals(request.param("pwd"))) {
+                return Reply.code(-1, "原密码错误");
+            }
+            me.password = request.param("newpwd");
+            return Reply.code(1, "修改成功");
+        });
+
+        server.on("/user/getBindCap.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account owner = store.byPhone(request.param("phone"));
+            if (owner != null && owner != me) {
+                return Reply.code(-1, "该手机号已绑定其他账号");
+            }
+            store.sendSms(request.param("phone"));
+            return Reply.ok();
+        });
+
+        server.on("/user/bindPhone.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            String phone = request.param("phone");
+            if (!store.checkSms(phone, request.param("captcha"), true)) {
+                return Reply.code(-1, "验证码错误");
+            }
+            me.phone = phone;
+            me.password = request.param("pwd");
+            return Reply.code(1, "绑定成功");
+        });
+
+        // --- third-party accounts (QQ 1, WeChat 2, Weibo 3) ---
+        server.on("/third/login.html", request -> {
+            Store.Account account = store.byOpenId(request.intParam("opentype", 0), request.param("openid"));
+            if (account == null) {
+                return Reply.code(-26, "请完善资料");
+            }
+            return loginReply(account);
+        });
+
+        server.on("/third/reg.html", request -> {
+            int openType = request.intParam("opentype", 0);
+            String openId = request.param("openid");
+            if (store.byOpenId(openType, openId) != null) {
+                return Reply.code(-1, "该账号已注册");
+            }
+            Store.Account account = store.register(request.param("phone"), null, request.param("nickname"), request.intParam("sex", 0));
+            account.openIds.put(openType, openId);
+            if (request.files.containsKey("face")) {
+                saveFace(account, request.files.get("face"));
+            } else if (request.param("facepath") != null) {
+                account.face = request.param("facepath");
+            }
+            store.login(account);
+            return Reply.ok().put("uid", String.valueOf(account.uid)).put("token", account.token).put("pwd", account.token);
+        });
+
+        server.on("/third/getaccount.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray accounts = new JsonArray();
+            for (Map.Entry<Integer, String> open : me.openIds.entrySet()) {
+                JsonObject account = new JsonObject();
+                account.addProperty("openType", open.getKey());
+                account.addProperty("openId", open.getValue());
+                account.addProperty("nickname", me.nickname);
+                account.addProperty("facePath", me.face);
+                account.addProperty("phone", me.phone);
+                account.addProperty("uid", me.uid);
+                accounts.add(account);
+            }
+            return (accounts.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("uid", me.uid).put("account", accounts);
+        });
+
+        server.on("/third/bindaccount.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int openType = request.intParam("opentype", 0);
+            Store.Account owner = store.byOpenId(openType, request.param("openid"));
+            if (owner != null && owner != me) {
+                return Reply.code(-1, "该账号已绑定其他用户");
+            }
+            me.openIds.put(openType, request.param("openid"));
+            return Reply.ok();
+        });
+
+        server.on("/third/unbind.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (me.phone == null) {
+                return Reply.code(-1, "请先绑定手机号");
+            }
+            me.openIds.remove(request.intParam("openType", 0));
+            return Reply.ok().put("info", "解绑成功");
+        });
+
+        // --- friends and blacklist ---
+        server.on("/sync/friend.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray friends = new JsonArray();
+            for (Integer uid : me.friends.keySet()) {
+                Store.Account friend = store.byUid(uid);
+                JsonObject info = new JsonObject();
+                info.addProperty("uid", String.valueOf(uid));
+                info.addProperty("nickname", friend.nickname);
+                info.addProperty("markname", "");
+                info.addProperty("face", friend.face);
+                info.addProperty("sex", friend.sex);
+                info.addProperty("age", friend.age);
+                info.addProperty("level", friend.level);
+                info.addProperty("lev", friend.lev);
+                info.addProperty("constellation", friend.constellation);
+                friends.add(info);
+            }
+            return Reply.ok().put("friends", friends);
+        });
+
+        server.on("/friend/set.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray sets = new JsonArray();
+            for (String[] set : new String[][]{{"1", "好友"}, {"666", "黑名单"}, {"999", "黑名单"}}) {
+                JsonObject info = new JsonObject();
+                info.addProperty("setId", set[0]);
+                info.addProperty("setName", set[1]);
+                JsonArray uids = new JsonArray();
+                for (Map.Entry<Integer, String> friend : me.friends.entrySet()) {
+                    if (friend.getValue().equals(set[0])) {
+                        uids.add(String.valueOf(friend.getKey()));
+                    }
+                }
+                info.add("friends", uids);
+                sets.add(info);
+            }
+            return Reply.ok().put("result", sets);
+        });
+
+        server.on("/friend/black.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int fid = request.intParam("fid", 0);
+            if (store.byUid(fid) == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            String group = me.friends.get(fid);
+            if (group != null && !group.equals("666") && !group.equals("999")) {
+                me.groupBeforeBlack.put(fid, group);
+            }
+            me.friends.put(fid, group != null ? "666" : "999");
+            return Reply.ok().put("setid", me.friends.get(fid));
+        });
+
+        server.on("/friend/cancel/black.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int fid = request.intParam("fid", 0);
+            String group = me.friends.get(fid);
+            if (group == null || !group.equals("666") && !group.equals("999")) {
+                return Reply.code(-1, "对方不在黑名单中");
+            }
+            String before = me.groupBeforeBlack.remove(fid);
+            if (before == null) {
+                me.friends.remove(fid);
+            } else {
+                me.friends.put(fid, before);
+            }
+            return Reply.ok().put("setid", before);
+        });
+
+        // --- settings ---
+        server.on("/setting/faceeyeconfig.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            me.bigEyesSlimFace = request.intParam("type", 0);
+            return Reply.ok();
+        });
+
+        server.on("/user/setShowNearby.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            me.showNearby = request.intParam("show", 0);
+            return Reply.ok();
+        });
+
+        server.on("/setting/hideinv.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            me.invflag = request.intParam("type", me.invflag);
+            return Reply.ok();
+        });
+
+        server.on("/update/function/switch.html", request -> {
+            Map<String, String> switches = new LinkedHashMap<>();
+            switches.put("SW_NEWUSER_AWARD", "0");
+            switches.put("SW_ROOM_GUIDE_CONTROL", "0");
+            return Reply.ok().put("switchmap", switches);
+        });
+
+        // --- youth mode ---
+        server.on("/child/open.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            me.childMode = 2;
+            me.childPassword = request.param("pwd");
+            return Reply.ok();
+        });
+
+        server.on("/child/verpwd.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            return childPassword(me, request.param("pwd")) ? Reply.ok() : Reply.code(-1, "密码错误");
+        });
+
+        server.on("/child/close.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (!childPassword(me, request.param("pwd"))) {
+                return Reply.code(-1, "密码错误");
+            }
+            me.childMode = 1;
+            return Reply.ok();
+        });
+
+        server.on("/child/updatepwd.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (!childPassword(me, request.param("oldpwd"))) {
+                return Reply.code(-1, "密码错误");
+            }
+            me.childPassword = request.param("pwd");
+            return Reply.ok();
+        });
+
+        server.on("/child/home.html", request -> {
+            JsonArray list = new JsonArray();
+            String[] titles = {"自然探索", "科学小实验", "动物世界", "趣味数学"};
+            for (int i = 0; i < titles.length; i++) {
+                JsonObject video = new JsonObject();
+                video.addProperty("title", titles[i]);
+                video.addProperty("img", "");
+                video.addProperty("url", server.baseUrl() + "/child/video/" + (i + 1) + ".mp4");
+                list.add(video);
+            }
+            return Reply.ok().put("list", list);
+        });
+
+        // --- update check ---
+        server.on("/update/yz", request -> {
+            if (releaseVersion <= request.intParam("appversion", 0)) {
+                return Reply.code(-21, "已是最新版本");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("title", releaseTitle);
+            result.addProperty("text", releaseText);
+            result.addProperty("downurl", server.baseUrl() + "/update/download/" + releaseVersion + ".apk");
+            result.addProperty("enforce", releaseEnforced ? 1 : 0);
+            return Reply.ok().put("result", result);
+        });
+
+        // --- recommended anchors ---
+        server.on("/room/recommend.html", request -> {
+            Store.Account me = request.account();
+            JsonArray list = new JsonArray();
+            for (Store.Account anchor : store.accounts()) {
+                if (me != null && (anchor == me || me.follows.contains(anchor.uid))) {
+                    continue;
+                }
+                JsonObject entity = new JsonObject();
+                entity.addProperty("uid", anchor.uid);
+                entity.addProperty("nickname", anchor.nickname);
+                entity.addProperty("face", anchor.face);
+                entity.addProperty("addr", anchor.addr);
+                entity.addProperty("level", anchor.level);
+                entity.addProperty("sex", anchor.sex);
+                entity.addProperty("age", anchor.age);
+                list.add(entity);
+            }
+            return (list.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("list", list);
+        });
+
+        server.on("/room/likes.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String uid : request.param("uids").split(",")) {
+                if (!uid.isEmpty() && store.byUid(Integer.parseInt(uid)) != null && !me.follows.contains(Integer.parseInt(uid))) {
+                    me.follows.add(Integer.parseInt(uid));
+                }
+            }
+            return Reply.code(1, "关注成功");
+        });
+
+        // --- what the main screen asks on start; nothing to tell yet ---
+        server.on("/setting/room/guide.html", request -> Reply.code(-2, "").put("data", new JsonArray()));
+        server.on("/setting/splash.html", request -> Reply.code(-2, ""));
+        server.on("/sync/discover.html", request -> Reply.ok().put("data", 0));
+        server.on("/sync/radio.html", request -> Reply.code(-2, "").put("radio", new JsonArray()));
+        server.on("/stat/log", request -> Reply.ok());
+        server.on("/data/statistics.html", request -> Reply.ok());
+        server.on("/data/push.html", request -> Reply.ok());
+
+        // --- files and pages ---
+        server.on("/Yabo/help/index.html", request -> Reply.html(page("帮助与反馈",
+                "<p>常见问题</p><p>1. 如何修改密码？设置 → 修改密码。</p><p>2. 如何开启青少年模式？设置 → 青少年模式。</p>")));
+        server.on("/withdraw/phone/readybind.html", request -> Reply.html(page("绑定手机号",
+                "<p>请在 App 的设置中绑定手机号。</p>")));
+        server.on("/replacePhone/index.html", request -> Reply.html(page("更换绑定手机号",
+                "<p>当前账号：" + who(request) + "</p>")));
+    }
+
+    private Reply loginReply(Store.Account account) {
+        server.im.kick(account.uid, "你的账号在其他设备登录");
+        server.store.login(account);
+        return Reply.ok().put("uid", String.valueOf(account.uid)).put("token", account.token)
+                .put("platuid", String.valueOf(account.uid)).put("pwd", account.token);
+    }
+
+    private static boolean childPassword(Store.Account me, String password) {
+        return me.childPassword != null && me.childPassword.equals(password);
+    }
+
+    private void saveFace(Store.Account account, byte[] face) {
+        if (face != null && face.length > 0) {
+            faces.put(account.uid, face);
+            String path = "/comm/face/" + account.uid + ".jpg";
+            server.on(path, request -> Reply.bytes(faces.get(account.uid), "image/jpeg"));
+            account.face = server.baseUrl() + path;
+        }
+    }
+
+    private static String who(Request request) {
+        Store.Account me = request.account();
+        return me == null ? "未登录" : me.nickname + "（" + me.phone + "）";
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>";
+    }
+
+    /** The user as the app's RespSyncMe.UserEntity reads it. */
+    static JsonObject user(Store.Account me) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", me.uid);
+        user.addProperty("roomId", me.uid);
+        user.addProperty("phone", me.phone);
+        user.addProperty("face", me.face);
+        user.addProperty("nickname", me.nickname);
+        user.addProperty("sex", me.sex);
+        user.addProperty("age", me.age);
+        user.addProperty("birth", me.birth);
+        user.addProperty("constellation", me.constellation);
+        user.addProperty("rich", me.rich);
+        user.addProperty("diamond", me.diamond);
+        user.addProperty("gold", me.gold);
+        user.addProperty("money", me.money);
+        user.addProperty("lev", me.lev);
+        user.addProperty("level", me.level);
+        user.addProperty("addr", me.addr);
+        user.addProperty("showNearby", me.showNearby);
+        user.addProperty("invflag", me.invflag);
+        user.addProperty("isnew", 0);
+        return user;
+    }
+}
