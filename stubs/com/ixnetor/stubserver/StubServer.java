@@ -89,11 +89,11 @@ public class StubServer {
     }
 
     /** Starts the HTTP server on a free port of 127.0.0.1, and the IM server. */
-    public static StubServer start() throws IOException {
+    public static StubServer start() throws IOException, InterruptedException {
         return start(0);
     }
 
-    public static StubServer start(int port) throws IOException {
+    public static StubServer start(int port) throws IOException, InterruptedException {
         StubServer server = new StubServer(port);
         server.im.start();
         server.http.start();
