@@ -1,0 +1,4 @@
+package com.ixnetor.community.entity.biz;
+
+public class ExpressionEntity {
+}

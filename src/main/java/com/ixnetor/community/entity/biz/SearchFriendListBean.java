@@ -1,0 +1,7 @@
+package com.ixnetor.community.entity.biz;
+
+public class SearchFriendListBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixnetor.community.entity.net;
+
+import com.ixnetor.common.base.BaseBean;
+
+public class UserEntity extends BaseBean {
+}

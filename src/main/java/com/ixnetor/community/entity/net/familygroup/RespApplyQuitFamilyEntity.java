@@ -1,0 +1,6 @@
+package com.ixnetor.community.entity.net.familygroup;
+
+import com.ixnetor.common.base.BaseBean;
+
+public class RespApplyQuitFamilyEntity extends BaseBean {
+}

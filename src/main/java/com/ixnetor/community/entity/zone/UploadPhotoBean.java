@@ -1,0 +1,6 @@
+package com.ixnetor.community.entity.zone;
+
+import com.ixnetor.common.base.BaseBean;
+
+public class UploadPhotoBean extends BaseBean {
+}
