@@ -1,4 +1,7 @@
 package com.ixnetor.community.entity.eventbus;
 
+/**
+ * 通话断开
+ */
 public class CallDisConnectEvent {
 }

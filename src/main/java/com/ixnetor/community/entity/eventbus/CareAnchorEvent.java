@@ -1,4 +1,7 @@
 package com.ixnetor.community.entity.eventbus;
 
+/**
+ * 关注了主播
+ */
 public class CareAnchorEvent {
 }

@@ -1,4 +1,7 @@
 package com.ixnetor.community.entity.eventbus;
 
+/**
+ * 拉黑或取消拉黑
+ */
 public class MarkBlackOperationEvent {
 }

@@ -1,6 +1,7 @@
 package com.ixnetor.community.entity.net;
 
-import com.ixnetor.common.base.BaseBean;
-
-public class OtherZoneHamePageDataEntity extends BaseBean {
+/**
+ * 他人的空间主页
+ */
+public class OtherZoneHamePageDataEntity extends ZoneHomeDataEntity {
 }
