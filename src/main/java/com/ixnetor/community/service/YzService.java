@@ -20,6 +20,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.net.RespSyncMe;
 import com.ixnetor.community.helper.AdvertisePicHelper;
+import com.ixnetor.community.helper.ContactsSyncHelper;
 import com.ixnetor.community.helper.FamilyConfigHelper;
 import com.ixnetor.community.helper.HostManager;
 import com.ixnetor.community.helper.HotDataUpdateHelper;
@@ -81,6 +82,7 @@ public class YzService extends Service {
                     SyncFriendsHelper.getInstance().startSync();
                     break;
                 case "com.ixnetor.community.service.SYNC_CONTACTS":
+                    ContactsSyncHelper.getInstace().startSync();
                     break;
                 case "com.ixnetor.community.service.STARTUP_MUSIC":
                     SoundPlayUtils.playStartupMusic(this, R.raw.startup);
