@@ -52,13 +52,15 @@ public class AlbumPreviewAdapter extends PagerAdapter {
         switch (PictureMimeTypeUtils.isPictureType(entity.getPictureType())) {
             case PictureMimeTypeUtils.TYPE_VIDEO:
                 final VideoView videoView = new VideoView(context);
-                videoView.setVideoPath(path);
                 videoView.setOnClickListener(v -> {
                     if (videoView.isPlaying()) {
                         videoView.pause();
                     } else {
-                        releaseMediaplayer();
-                        playingVideo = videoView;
+                        if (playingVideo != videoView) {
+                            releaseMediaplayer();
+                            videoView.setVideoPath(path);
+                            playingVideo = videoView;
+                        }
                         videoView.start();
                     }
                     listener.onClick(entity);
