@@ -25,7 +25,7 @@ import com.ixnetor.community.entity.biz.AlbumPreviewEntity;
 import com.ixnetor.community.entity.biz.LocalAlbumFolderEntity;
 import com.ixnetor.community.ui.biz.album.adapter.AlbumImageGridAdapter;
 import com.ixnetor.community.ui.biz.album.adapter.AlbumItemAdapter;
-import com.ixnetor.community.ui.biz.album.contract.AlbumSelectContract;
+import com.ixnetor.community.ui.biz.album.contract.AlbumSelectContract$View;
 import com.ixnetor.community.ui.biz.album.model.AlbumSelectModel;
 import com.ixnetor.community.ui.biz.album.presenter.AlbumSelectPresenter;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoRecorderActivity;
@@ -41,7 +41,7 @@ import java.util.List;
  * "extra_result".
  */
 public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding, AlbumSelectModel, AlbumSelectPresenter>
-        implements AlbumSelectContract.View, AlbumImageGridAdapter.AddRcorderVideoClick {
+        implements AlbumSelectContract$View, AlbumImageGridAdapter.AddRcorderVideoClick {
 
     private AlbumItemAdapter mItemAdapter;
     private AlbumImageGridAdapter mAdapter;

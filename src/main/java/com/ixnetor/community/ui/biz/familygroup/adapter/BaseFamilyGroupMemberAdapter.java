@@ -7,7 +7,7 @@ import com.ixnetor.common.base.BaseRecyclerAdapter;
 import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.familygroup.FamilyGroupMember;
-import com.ixnetor.community.ui.biz.familygroup.constract.FamilyGroupMemberContract;
+import com.ixnetor.community.ui.biz.familygroup.constract.FamilyGroupMemberContract$FamilyGroupMemberBaseView;
 import com.ixnetor.community.ui.widget.CircleTextView;
 import com.ixnetor.community.ui.widget.FaceImageView;
 import com.ixnetor.community.ui.widget.RichBgWithIconView;
@@ -19,9 +19,9 @@ import com.ixnetor.community.util.UiTool;
  */
 public abstract class BaseFamilyGroupMemberAdapter extends BaseRecyclerAdapter<FamilyGroupMember> {
 
-	protected FamilyGroupMemberContract.FamilyGroupMemberBaseView mView;
+	protected FamilyGroupMemberContract$FamilyGroupMemberBaseView mView;
 
-	public BaseFamilyGroupMemberAdapter(FamilyGroupMemberContract.FamilyGroupMemberBaseView view) {
+	public BaseFamilyGroupMemberAdapter(FamilyGroupMemberContract$FamilyGroupMemberBaseView view) {
 		super(view.getContext());
 		mView = view;
 	}

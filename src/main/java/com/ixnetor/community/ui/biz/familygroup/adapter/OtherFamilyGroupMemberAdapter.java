@@ -7,7 +7,7 @@ import com.ixnetor.common.util.ToastUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.familygroup.FamilyGroupMember;
 import com.ixnetor.community.helper.FamilyGroupDataHelper;
-import com.ixnetor.community.ui.biz.familygroup.constract.FamilyGroupMemberContract;
+import com.ixnetor.community.ui.biz.familygroup.constract.FamilyGroupMemberContract$FamilyGroupMemberBaseView;
 import com.ixnetor.community.ui.biz.familygroup.constract.FamilyGroupMemberContract$OtherFamilyGroupMemberView;
 
 /**
@@ -23,7 +23,7 @@ public class OtherFamilyGroupMemberAdapter extends BaseFamilyGroupMemberAdapter 
         this(view, FamilyGroupDataHelper.getInstance().isIamFamilyGroupLeader());
     }
 
-    protected OtherFamilyGroupMemberAdapter(FamilyGroupMemberContract.FamilyGroupMemberBaseView view, boolean isLeader) {
+    protected OtherFamilyGroupMemberAdapter(FamilyGroupMemberContract$FamilyGroupMemberBaseView view, boolean isLeader) {
         super(view);
         this.isLeader = isLeader;
     }

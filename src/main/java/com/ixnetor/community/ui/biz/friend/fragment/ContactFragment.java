@@ -15,7 +15,7 @@ import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentContactBinding;
 import com.ixnetor.community.entity.biz.ContactEntity;
 import com.ixnetor.community.ui.biz.friend.adapter.ContactAdapter;
-import com.ixnetor.community.ui.biz.friend.contract.ContactContract;
+import com.ixnetor.community.ui.biz.friend.contract.ContactContract$View;
 import com.ixnetor.community.ui.biz.friend.model.ContactModel;
 import com.ixnetor.community.ui.biz.friend.presenter.ContactPresenter;
 
@@ -29,7 +29,7 @@ import rx.functions.Action1;
  * Contact list with two adapter states: 0 is single select, 1 is multi-select. Only state 1 lets
  * taps check contacts, and only state 1 can show the invite button.
  */
-public class ContactFragment extends YzBaseFragment<FragmentContactBinding, ContactModel, ContactPresenter> implements ContactContract.View{
+public class ContactFragment extends YzBaseFragment<FragmentContactBinding, ContactModel, ContactPresenter> implements ContactContract$View{
 
     private ContactAdapter mAdapter;
 

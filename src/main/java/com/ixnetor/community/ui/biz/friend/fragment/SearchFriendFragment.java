@@ -22,7 +22,7 @@ import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentSearchFriendBinding;
 import com.ixnetor.community.entity.biz.SearchFriendListBean;
 import com.ixnetor.community.ui.biz.friend.adapter.SearchFriendAdapter;
-import com.ixnetor.community.ui.biz.friend.contract.SearchFriendContract;
+import com.ixnetor.community.ui.biz.friend.contract.SearchFriendContract$View;
 import com.ixnetor.community.ui.biz.friend.model.SearchFriendModel;
 import com.ixnetor.community.ui.biz.friend.presenter.SearchFriendPresenter;
 import com.ixnetor.community.ui.biz.live.adapter.TextWatcherAdapter;
@@ -34,7 +34,7 @@ import com.ixnetor.community.util.ViewUtils;
 /**
  * 搜索好友
  */
-public class SearchFriendFragment extends YzBaseFragment<FragmentSearchFriendBinding, SearchFriendModel, SearchFriendPresenter> implements SearchFriendContract.View, View.OnKeyListener, PullToRefreshBase.OnLastItemVisibleListener, AbsListView.OnScrollListener {
+public class SearchFriendFragment extends YzBaseFragment<FragmentSearchFriendBinding, SearchFriendModel, SearchFriendPresenter> implements SearchFriendContract$View, View.OnKeyListener, PullToRefreshBase.OnLastItemVisibleListener, AbsListView.OnScrollListener {
     private EditText editSearchAddFriend;
     private SearchFriendPullToRefreshListView addFriendListView;//搜索结果
     private SearchFriendAdapter<SearchFriendListBean.DataBean> adapter = null;

@@ -30,7 +30,7 @@ import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.ui.biz.chat.fragment.KeFuFragment;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatFragment;
 import com.ixnetor.community.ui.biz.friend.adapter.ZhaixinAdapter;
-import com.ixnetor.community.ui.biz.friend.contract.ZhaixinContract;
+import com.ixnetor.community.ui.biz.friend.contract.ZhaixinContract$View;
 import com.ixnetor.community.ui.biz.friend.model.ZhaixinModel;
 import com.ixnetor.community.ui.biz.friend.presenter.ZhaixinPresenter;
 import com.ixnetor.community.ui.biz.other.fragment.RecommendAnchorFragment;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.apache.commons.collections.CollectionUtils;
 
-public class ZhaixinFragment extends YzBaseFragment<FragmentZhaiXinBinding, ZhaixinModel, ZhaixinPresenter> implements ZhaixinContract.View {
+public class ZhaixinFragment extends YzBaseFragment<FragmentZhaiXinBinding, ZhaixinModel, ZhaixinPresenter> implements ZhaixinContract$View {
 
     private ZhaixinAdapter mAdapter;
     private ViewGroup mHeadView;

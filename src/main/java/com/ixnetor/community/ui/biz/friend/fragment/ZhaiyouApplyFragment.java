@@ -18,7 +18,7 @@ import com.ixnetor.community.databinding.FragmentZhaiyouApplyBinding;
 import com.ixnetor.community.entity.net.RespFriendApplyList;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatFragment;
 import com.ixnetor.community.ui.biz.friend.adapter.ZhaiyouApplyAdapter;
-import com.ixnetor.community.ui.biz.friend.contract.ZhaiyouApplyContract;
+import com.ixnetor.community.ui.biz.friend.contract.ZhaiyouApplyContract$View;
 import com.ixnetor.community.ui.biz.friend.model.ZhaiyouApplyModel;
 import com.ixnetor.community.ui.biz.friend.presenter.ZhaiyouApplyPresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -26,7 +26,7 @@ import com.ixnetor.community.ui.widget.FriendApplyListItemView;
 import com.ixnetor.community.util.ExtendUtilKt;
 import com.ixnetor.community.util.YzToastUtils;
 
-public class ZhaiyouApplyFragment extends YzBaseFragment<FragmentZhaiyouApplyBinding, ZhaiyouApplyModel, ZhaiyouApplyPresenter> implements ZhaiyouApplyContract.View {
+public class ZhaiyouApplyFragment extends YzBaseFragment<FragmentZhaiyouApplyBinding, ZhaiyouApplyModel, ZhaiyouApplyPresenter> implements ZhaiyouApplyContract$View {
     private CommonEmptyView commonEmptyView;
     private ZhaiyouApplyAdapter mAdapter;
     private TwinklingRefreshLayout refreshLayout;

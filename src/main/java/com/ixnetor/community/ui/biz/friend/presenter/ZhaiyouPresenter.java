@@ -18,7 +18,7 @@ import com.ixnetor.community.entity.eventbus.Event;
 import com.ixnetor.community.entity.eventbus.FriendEvent;
 import com.ixnetor.community.helper.YzServiceHelper;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatFragment;
-import com.ixnetor.community.ui.biz.friend.contract.ZhaiyouContract;
+import com.ixnetor.community.ui.biz.friend.contract.ZhaiyouContract$Presenter;
 import com.ixnetor.community.util.DeletFriendListUtils;
 import com.ixnetor.community.util.YzToastUtils;
 
@@ -33,7 +33,7 @@ import org.apache.commons.collections.CollectionUtils;
  * Presenter for the friend list. It registers on the event bus in onCreate and unregisters in
  * onDestroy, so the two subscriber methods below only fire between those calls.
  */
-public class ZhaiyouPresenter extends ZhaiyouContract.Presenter {
+public class ZhaiyouPresenter extends ZhaiyouContract$Presenter {
 
     private List<SetFriend> mSetFriends;
 

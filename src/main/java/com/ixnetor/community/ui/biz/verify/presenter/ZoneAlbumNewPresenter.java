@@ -37,7 +37,7 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoRecorderActivity;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneEditAlbumNewContrat;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneEditAlbumNewContrat$Presenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.ui.widget.dialog.UpLoadVideoDialog;
 import com.ixnetor.community.util.CustomDialogUtils;
@@ -55,7 +55,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URISyntaxException;
 
-public class ZoneAlbumNewPresenter extends ZoneEditAlbumNewContrat.Presenter {
+public class ZoneAlbumNewPresenter extends ZoneEditAlbumNewContrat$Presenter {
     /**
      * This one value serves as both the minimum and maximum picker count and fills both tip
      * strings.

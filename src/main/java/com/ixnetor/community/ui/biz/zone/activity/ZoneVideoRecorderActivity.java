@@ -16,7 +16,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.databinding.FragmentZoneVideoLayoutBinding;
 import com.ixnetor.community.helper.video.VideoRecoderHelper;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoContract$View;
 import com.ixnetor.community.ui.biz.zone.lisenter.VideoPlayLisenter;
 import com.ixnetor.community.ui.biz.zone.model.VideoModel;
 import com.ixnetor.community.ui.biz.zone.presenter.VideoPresenter;
@@ -29,7 +29,7 @@ import com.ixnetor.community.util.PermissionMananger;
 import java.io.File;
 
 public class ZoneVideoRecorderActivity extends BaseActivity<FragmentZoneVideoLayoutBinding,VideoModel ,VideoPresenter> implements
-    View.OnClickListener,ZoneVideoContract.View, VideoPlayLisenter {
+    View.OnClickListener,ZoneVideoContract$View, VideoPlayLisenter {
 
   private YzImageView mRecorderBtn,switchCameraBtn,flashToggle;
   private YzTextView videoTv;

@@ -7,7 +7,7 @@ import com.ixnetor.common.base.BaseBindingAdapter;
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.UserEntity;
-import com.ixnetor.community.ui.biz.zone.contract.FenSiContract;
+import com.ixnetor.community.ui.biz.zone.contract.FenSiContract$Presenter;
 import com.ixnetor.community.ui.widget.CircleTextView;
 import com.ixnetor.community.ui.widget.RichBgWithIconView;
 import com.ixnetor.community.util.LevelManagerUtils;
@@ -16,11 +16,11 @@ import java.util.List;
 
 public class FenSiAdapter extends BaseBindingAdapter{
     private List<UserEntity> mUserList;
-    private FenSiContract.Presenter presenter;
+    private FenSiContract$Presenter presenter;
 
     private CircleTextView circleTextView;
     private YzImageView rich_level_view;
-    public FenSiAdapter(List<UserEntity>userList,FenSiContract.Presenter presenter){
+    public FenSiAdapter(List<UserEntity>userList,FenSiContract$Presenter presenter){
         mUserList = userList;
         this.presenter = presenter;
 

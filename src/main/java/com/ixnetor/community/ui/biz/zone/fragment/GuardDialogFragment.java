@@ -26,7 +26,8 @@ import com.ixnetor.common.util.ToastUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.GuardDataListEntity;
 import com.ixnetor.community.ui.biz.zone.adapter.GuardAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.GuardContract;
+import com.ixnetor.community.ui.biz.zone.contract.GuardContract$GuardPresenter;
+import com.ixnetor.community.ui.biz.zone.contract.GuardContract$View;
 import com.ixnetor.community.ui.biz.zone.model.GuardModel;
 import com.ixnetor.community.ui.biz.zone.presenter.GuardPresenter;
 import com.ixnetor.community.ui.widget.YzTextView;
@@ -41,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 类描述： 显示守护榜
  */
-public class GuardDialogFragment extends DialogFragment implements GuardContract.View, View.OnClickListener {
+public class GuardDialogFragment extends DialogFragment implements GuardContract$View, View.OnClickListener {
     public View rootView;
     public TwinklingRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -51,7 +52,7 @@ public class GuardDialogFragment extends DialogFragment implements GuardContract
     public AppCompatCheckBox all_check;
     public RelativeLayout ry_check;
     private GuardAdapter mAdapter;
-    private GuardContract.GuardPresenter presenter;
+    private GuardContract$GuardPresenter presenter;
     private String mUserID = "";
     private List<GuardDataListEntity.DataEntity> dataList = new ArrayList<GuardDataListEntity.DataEntity>();
     private List<String> mHideList = new ArrayList<>();

@@ -20,7 +20,7 @@ import com.ixnetor.community.entity.net.MyOnLineRankEntity;
 import com.ixnetor.community.entity.net.OnLineLevelRankEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.biz.zone.adapter.OnLineLevelRankIAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.OnLineLevelRankContract;
+import com.ixnetor.community.ui.biz.zone.contract.OnLineLevelRankContract$View;
 import com.ixnetor.community.ui.biz.zone.model.OnLineLevelRankModel;
 import com.ixnetor.community.ui.biz.zone.presenter.OnLineLevelRankPresenter;
 import com.ixnetor.community.ui.widget.RichLevelCrownView;
@@ -37,7 +37,7 @@ import java.util.List;
  * 描述: 我的等级 -> 等级排行榜界面
  */
 public class MyLevelRankFragment extends YzBaseFragment<FragmentOnlineLevelRankLayoutBinding, OnLineLevelRankModel, OnLineLevelRankPresenter>
-        implements OnLineLevelRankContract.View {
+        implements OnLineLevelRankContract$View {
 
     private RichLevelCrownView richLevelCrownView;
     private RecyclerView recyclerView;

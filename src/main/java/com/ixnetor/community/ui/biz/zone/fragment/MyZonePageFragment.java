@@ -43,7 +43,7 @@ import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.biz.photo.activity.CropActivity;
 import com.ixnetor.community.ui.biz.zone.adapter.ZonePhotoRvAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.MyZonePageContract;
+import com.ixnetor.community.ui.biz.zone.contract.MyZonePageContract$View;
 import com.ixnetor.community.ui.biz.zone.model.MyZonePageModel;
 import com.ixnetor.community.ui.biz.zone.presenter.MyZonePagePresenter;
 import com.ixnetor.community.ui.widget.ViewZoneHeader;
@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * 我的地盘界面
  */
-public class MyZonePageFragment extends ZoneBaseFragment<FragmentMyZonePageBinding, MyZonePageModel, MyZonePagePresenter> implements MyZonePageContract.View,ZonePhotoRvAdapter.ItemClickListener,MyZoneHonorNameDialogFragment.ConfirmClickLisenter {
+public class MyZonePageFragment extends ZoneBaseFragment<FragmentMyZonePageBinding, MyZonePageModel, MyZonePagePresenter> implements MyZonePageContract$View,ZonePhotoRvAdapter.ItemClickListener,MyZoneHonorNameDialogFragment.ConfirmClickLisenter {
 
 
     private CustomDialog mCustomDialog;

@@ -31,7 +31,7 @@ import com.ixnetor.community.entity.zone.UploadPhotoBean;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.biz.photo.activity.CropActivity;
 import com.ixnetor.community.ui.biz.zone.adapter.OtherZoneNewPageAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditItemContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditItemContract$View;
 import com.ixnetor.community.ui.biz.zone.model.ZoneInfoEditItemModel;
 import com.ixnetor.community.ui.biz.zone.presenter.ZoneInfoEditItemPresenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
@@ -46,7 +46,7 @@ import java.util.List;
  * 其他人 主页
  */
 
-public class OtherZoneNewPageFragment extends YzBaseFragment<FragmentOtherZoneNewPageBinding,ZoneInfoEditItemModel,ZoneInfoEditItemPresenter> implements ZoneInfoEditItemContract.View {
+public class OtherZoneNewPageFragment extends YzBaseFragment<FragmentOtherZoneNewPageBinding,ZoneInfoEditItemModel,ZoneInfoEditItemPresenter> implements ZoneInfoEditItemContract$View {
 
 
     private CustomDialog mCustomDialog;

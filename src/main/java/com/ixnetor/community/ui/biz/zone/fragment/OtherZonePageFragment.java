@@ -42,7 +42,7 @@ import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.ui.biz.chat.fragment.SingleChatFragment;
 import com.ixnetor.community.ui.biz.chat.viewmodel.CallUtils;
 import com.ixnetor.community.ui.biz.zone.adapter.ZonePhotoRvAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.OtherZonePageContract;
+import com.ixnetor.community.ui.biz.zone.contract.OtherZonePageContract$View;
 import com.ixnetor.community.ui.biz.zone.model.OtherZonePageModel;
 import com.ixnetor.community.ui.biz.zone.presenter.OtherZonePagePresenter;
 import com.ixnetor.community.ui.widget.YzTextView;
@@ -52,7 +52,7 @@ import com.ixnetor.community.util.ZhaiyouApplyHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OtherZonePageFragment extends ZoneBaseFragment<FragmentOtherZonePageBinding, OtherZonePageModel, OtherZonePagePresenter> implements ZonePhotoRvAdapter.ItemClickListener, OtherZonePageContract.View {
+public class OtherZonePageFragment extends ZoneBaseFragment<FragmentOtherZonePageBinding, OtherZonePageModel, OtherZonePagePresenter> implements ZonePhotoRvAdapter.ItemClickListener, OtherZonePageContract$View {
 
     private ZoneDataEntity userData;
     private boolean mSingleLiveIsFree;

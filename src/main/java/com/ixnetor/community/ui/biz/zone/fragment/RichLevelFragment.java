@@ -22,7 +22,7 @@ import com.ixnetor.community.entity.zone.LevelPrivilegesBean;
 import com.ixnetor.community.helper.GoWebHelper;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.ui.biz.zone.adapter.RichLevelPrivilegesAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.RichLevelContract;
+import com.ixnetor.community.ui.biz.zone.contract.RichLevelContract$View;
 import com.ixnetor.community.ui.biz.zone.model.RichLevelModel;
 import com.ixnetor.community.ui.biz.zone.presenter.RichLevelPresenter;
 import com.ixnetor.community.ui.widget.GridDividerItemDecoration;
@@ -43,7 +43,7 @@ import rx.functions.Action1;
  * 我的财富等级
  */
 
-public class RichLevelFragment extends YzBaseFragment<FragmentRichLevelBinding, RichLevelModel, RichLevelPresenter> implements RichLevelContract.View {
+public class RichLevelFragment extends YzBaseFragment<FragmentRichLevelBinding, RichLevelModel, RichLevelPresenter> implements RichLevelContract$View {
 
     /**
      * Wealth level page: current and next level, a progress bar, and a three-column grid of

@@ -42,7 +42,7 @@ import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumFragment;
 import com.ixnetor.community.ui.biz.livelist.adapter.FragmentVpAdapter;
 import com.ixnetor.community.ui.biz.ranklist.fragment.GuirenDialogFragment;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneBaseContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneBaseContract$View;
 import com.ixnetor.community.ui.biz.zone.view.CunstomScroolView;
 import com.ixnetor.community.ui.widget.ControlScrollViewPager;
 import com.ixnetor.community.ui.widget.ViewZoneGuardBeGuardedCircle;
@@ -76,7 +76,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * title bar that fades in as the header scrolls away.
  */
 public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends BaseModel, P extends BasePresenter>
-		extends YzBaseFragment<T, M, P> implements ZoneBaseContract.View, View.OnClickListener, ViewPager.OnPageChangeListener {
+		extends YzBaseFragment<T, M, P> implements ZoneBaseContract$View, View.OnClickListener, ViewPager.OnPageChangeListener {
 	protected YzImageView mTopBg;
 	protected PullToZoomScrollViewEx mPullScrollView;
 	protected ViewZoneHeader mZoneHeaderView;

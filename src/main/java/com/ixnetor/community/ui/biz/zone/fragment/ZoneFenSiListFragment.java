@@ -21,7 +21,7 @@ import com.ixnetor.community.entity.net.UserEntity;
 import com.ixnetor.community.entity.net.ZoneGetFenSiListEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.biz.zone.adapter.FenSiAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.FenSiContract;
+import com.ixnetor.community.ui.biz.zone.contract.FenSiContract$View;
 import com.ixnetor.community.ui.biz.zone.model.FenSiPageModel;
 import com.ixnetor.community.ui.biz.zone.presenter.FenSiPagePresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -35,7 +35,7 @@ import java.util.List;
  * 粉丝列表
  */
 public class ZoneFenSiListFragment extends YzBaseFragment<FragmentFensiListBinding, FenSiPageModel, FenSiPagePresenter> implements
-		FenSiContract.View {
+		FenSiContract$View {
 	/**
 	 * Followers list for the user passed as "user_id". Pull down reloads the first page, and
 	 * reaching the bottom loads the next page automatically.

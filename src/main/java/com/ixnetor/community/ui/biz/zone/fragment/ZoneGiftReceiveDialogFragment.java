@@ -27,7 +27,7 @@ import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.net.ZoneGiftListEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.net.HttpUrls;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneGiftContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneGiftContract$View;
 import com.ixnetor.community.ui.biz.zone.model.ZoneGiftModel;
 import com.ixnetor.community.ui.biz.zone.presenter.ZoneGiftPresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
@@ -41,7 +41,7 @@ import java.util.List;
  * when the view is created.
  */
 public class ZoneGiftReceiveDialogFragment extends DialogFragment implements View
-		.OnClickListener, ZoneGiftContract.View {
+		.OnClickListener, ZoneGiftContract$View {
 	@BindView(R.id.root_view)
 	public View rootView;
 	private ZoneGiftModel model;

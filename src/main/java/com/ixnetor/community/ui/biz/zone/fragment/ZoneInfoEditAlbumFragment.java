@@ -32,7 +32,7 @@ import com.ixnetor.community.ui.biz.album.fragment.AlbumFragment;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
 import com.ixnetor.community.ui.biz.photo.activity.CropActivity;
 import com.ixnetor.community.ui.biz.zone.adapter.ZonePhotoRvAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract$View;
 import com.ixnetor.community.ui.biz.zone.model.ZoneInfoEditAlbumModel;
 import com.ixnetor.community.ui.biz.zone.presenter.ZoneInfoEditAlbumPresenter;
 import com.ixnetor.community.ui.biz.zone.view.ViewZoneVideo;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ZoneInfoEditAlbumFragment extends YzBaseFragment<FragmentZoneInfoEditAlbumBinding, ZoneInfoEditAlbumModel, ZoneInfoEditAlbumPresenter>
-		implements ZoneInfoEditAlbumContract.View, View.OnClickListener, ZonePhotoRvAdapter.ItemClickListener {
+		implements ZoneInfoEditAlbumContract$View, View.OnClickListener, ZonePhotoRvAdapter.ItemClickListener {
 	@Override
 	protected int getLayoutId() {
 		return R.layout.fragment_zone_info_edit_album;

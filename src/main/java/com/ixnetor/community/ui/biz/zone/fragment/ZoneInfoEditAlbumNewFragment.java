@@ -41,7 +41,7 @@ import com.ixnetor.community.ui.biz.verify.model.ZoneAlbumNewModel;
 import com.ixnetor.community.ui.biz.verify.presenter.ZoneAlbumNewPresenter;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoPlayActivity;
 import com.ixnetor.community.ui.biz.zone.adapter.ZoneInfoAlbumNewAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneEditAlbumNewContrat;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneEditAlbumNewContrat$View;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.util.CustomDialogUtils;
@@ -55,7 +55,7 @@ import java.util.List;
  * Description : 个人空间- 相册页
  * 列表项类型: 1 图片, 2 视频, 3 图片标题, 4 视频标题
  */
-public class ZoneInfoEditAlbumNewFragment extends YzBaseFragment<FragmentZoneInfoEditAlbumNewBinding, ZoneAlbumNewModel, ZoneAlbumNewPresenter> implements ZoneEditAlbumNewContrat.View, View.OnClickListener,ZoneInfoAlbumNewAdapter.ItemClickListener {
+public class ZoneInfoEditAlbumNewFragment extends YzBaseFragment<FragmentZoneInfoEditAlbumNewBinding, ZoneAlbumNewModel, ZoneAlbumNewPresenter> implements ZoneEditAlbumNewContrat$View, View.OnClickListener,ZoneInfoAlbumNewAdapter.ItemClickListener {
 
     private Uri mImageUri;
     private String mSaveBitmapPath = "";

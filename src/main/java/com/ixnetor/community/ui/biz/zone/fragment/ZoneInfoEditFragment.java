@@ -35,7 +35,7 @@ import com.ixnetor.community.entity.zone.UploadPhotoBean;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.biz.livelist.fragment.EditNickNameOrReMarkFragment;
 import com.ixnetor.community.ui.biz.photo.activity.CropActivity;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditContract$View;
 import com.ixnetor.community.ui.biz.zone.presenter.ZoneInfoEditPresenter;
 import com.ixnetor.community.ui.widget.CommonListItemView;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
@@ -49,7 +49,7 @@ import io.github.rockerhieu.emojicon.EmojiconTextView;
 import java.io.File;
 
 public class ZoneInfoEditFragment extends
-    YzBaseFragment<FragmentZoneInfoEditBinding, NullModel, ZoneInfoEditPresenter> implements ZoneInfoEditContract.View {
+    YzBaseFragment<FragmentZoneInfoEditBinding, NullModel, ZoneInfoEditPresenter> implements ZoneInfoEditContract$View {
 
     public static String EXTRA_DATA = "extra_data";
     public static String IS_FROM_ZONE = "is_from_zone";

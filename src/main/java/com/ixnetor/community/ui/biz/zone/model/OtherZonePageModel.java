@@ -3,12 +3,12 @@ package com.ixnetor.community.ui.biz.zone.model;
 import com.ixnetor.common.base.BaseBean;
 import com.ixnetor.common.rx.ObservableWrapper;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.zone.contract.OtherZonePageContract;
+import com.ixnetor.community.ui.biz.zone.contract.OtherZonePageContract$Model;
 
 /**
  * Follow, block and home page requests for another user's zone.
  */
-public class OtherZonePageModel implements OtherZonePageContract.Model {
+public class OtherZonePageModel implements OtherZonePageContract$Model {
 
     @Override
     public ObservableWrapper<BaseBean> addSubscribe(String toFollowId, String fromId) {

@@ -4,12 +4,12 @@ import com.ixnetor.common.rx.ObservableWrapper;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.entity.net.MyZoneHamePageDataEntity;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract$Model;
 
 /**
  * Album editing reuses the zone media and home page requests.
  */
-public class ZoneInfoEditAlbumModel implements ZoneInfoEditAlbumContract.Model {
+public class ZoneInfoEditAlbumModel implements ZoneInfoEditAlbumContract$Model {
 
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixnetor.common.rx.RxCallbackSubscriber;
 import com.ixnetor.community.entity.net.ZoneGetFenSiListEntity;
-import com.ixnetor.community.ui.biz.zone.contract.FenSiContract;
+import com.ixnetor.community.ui.biz.zone.contract.FenSiContract$Presenter;
 
-public class FenSiPagePresenter extends FenSiContract.Presenter {
+public class FenSiPagePresenter extends FenSiContract$Presenter {
     /**
      * This is the 1-based index of the last page shown. It moves only on success, so a failed
      * loadMore asks for the same page again.

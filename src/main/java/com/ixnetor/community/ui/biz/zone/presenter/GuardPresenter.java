@@ -6,14 +6,14 @@ import com.ixnetor.common.base.BaseBean;
 import com.ixnetor.common.rx.RxCallbackSubscriber;
 import com.ixnetor.common.util.ToastUtils;
 import com.ixnetor.community.entity.net.GuardDataListEntity;
-import com.ixnetor.community.ui.biz.zone.contract.GuardContract;
+import com.ixnetor.community.ui.biz.zone.contract.GuardContract$GuardPresenter;
 import com.ixnetor.community.ui.biz.zone.contract.GuardContract$Model;
 import com.ixnetor.community.ui.biz.zone.contract.GuardContract$View;
 import com.ixnetor.community.util.YzToastUtils;
 
 import java.util.List;
 
-public class GuardPresenter extends GuardContract.GuardPresenter {
+public class GuardPresenter extends GuardContract$GuardPresenter {
     private int mCurrentPage = 0;//当前获取数据的页
     private int mTotalPage = 0;//一共多少页
 

@@ -32,7 +32,7 @@ import com.ixnetor.community.entity.net.zone.RespVideoUpLoadEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.zone.contract.MyZonePageContract;
+import com.ixnetor.community.ui.biz.zone.contract.MyZonePageContract$Presenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.ui.widget.dialog.UpLoadVideoDialog;
 import com.ixnetor.community.util.CustomDialogUtils;
@@ -53,7 +53,7 @@ import java.net.URISyntaxException;
  * whichever loading dialog replaced it, and the callbacks dismiss whatever the field holds at that
  * moment.
  */
-public class MyZonePagePresenter extends MyZonePageContract.Presenter {
+public class MyZonePagePresenter extends MyZonePageContract$Presenter {
     private UpLoadVideoDialog upLoadDialog;
 
     private CustomDialog mCustomDialog;

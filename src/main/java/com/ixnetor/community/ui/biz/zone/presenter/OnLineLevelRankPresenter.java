@@ -6,7 +6,7 @@ import com.ixnetor.common.util.ToastUtils;
 import com.ixnetor.community.entity.net.MyOnLineRankEntity;
 import com.ixnetor.community.entity.net.OnLineLevelRankEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
-import com.ixnetor.community.ui.biz.zone.contract.OnLineLevelRankContract;
+import com.ixnetor.community.ui.biz.zone.contract.OnLineLevelRankContract$OnLineLevelRankPresenter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Paged rank list, or the user's own rank, depending on isMyRank. mPage starts at 1 and advances
  * after every successful list response.
  */
-public class OnLineLevelRankPresenter extends OnLineLevelRankContract.OnLineLevelRankPresenter {
+public class OnLineLevelRankPresenter extends OnLineLevelRankContract$OnLineLevelRankPresenter {
     private int mPage = 1;
     private boolean isMyRank = false;
     /**

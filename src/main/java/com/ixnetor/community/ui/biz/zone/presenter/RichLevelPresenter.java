@@ -6,7 +6,7 @@ import com.ixnetor.community.entity.net.LevelHotData;
 import com.ixnetor.community.entity.zone.LevelPrivilegesBean;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.helper.HotDataUpdateHelper;
-import com.ixnetor.community.ui.biz.zone.contract.RichLevelContract;
+import com.ixnetor.community.ui.biz.zone.contract.RichLevelContract$Presenter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Loads the current user's rich level and privileges each time the presenter starts.
  */
 public class RichLevelPresenter extends
-        RichLevelContract.Presenter {
+        RichLevelContract$Presenter {
     
     @Override
     public void onStart() {

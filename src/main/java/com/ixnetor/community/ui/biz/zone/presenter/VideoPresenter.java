@@ -1,12 +1,12 @@
 package com.ixnetor.community.ui.biz.zone.presenter;
 
-import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoContract$VideoPresenter;
 
 /**
  * Adds only videoRecorderOperate, whose body is empty and ignores its flag.
  */
 public class VideoPresenter extends
-        ZoneVideoContract.VideoPresenter {
+        ZoneVideoContract$VideoPresenter {
     
     public void videoRecorderOperate(boolean mMediaPlaying) {
         

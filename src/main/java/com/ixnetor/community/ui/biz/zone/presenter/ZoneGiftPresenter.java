@@ -2,10 +2,10 @@ package com.ixnetor.community.ui.biz.zone.presenter;
 
 import com.ixnetor.common.rx.RxNetCacheCallbackSubscriber;
 import com.ixnetor.community.entity.net.ZoneGiftListEntity;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneGiftContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneGiftContract$Presenter;
 
 public class ZoneGiftPresenter extends
-        ZoneGiftContract.Presenter {
+        ZoneGiftContract$Presenter {
     
     public void getGfitData(String uid) {
         model.requestGiftData(uid).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<ZoneGiftListEntity>() {

@@ -42,7 +42,9 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity;
 import com.ixnetor.community.ui.biz.photo.activity.TakePhotoActivity;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoRecorderActivity;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract$Model;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract$View;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditAlbumContract$ZoneInfoEditPresenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.ui.widget.dialog.DateChooserDialog;
 import com.ixnetor.community.ui.widget.dialog.HeightChooserDialog;
@@ -65,7 +67,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URISyntaxException;
 
-public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract.ZoneInfoEditPresenter {
+public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneInfoEditPresenter {
     private DateChooserDialog dateChooserDialog;
     private HeightChooserDialog heightChooserDialog;
     private WeightChooserDialog weightChooserDialog;
@@ -190,7 +192,7 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract.ZoneIn
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
                 }
-            }, ((ZoneInfoEditAlbumContract.View) view).getBaseActivity());
+            }, ((ZoneInfoEditAlbumContract$View) view).getBaseActivity());
         };
 
         OnClickListener videoListener = v -> {
@@ -207,7 +209,7 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract.ZoneIn
                         ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
                     }
                 }
-            }, ((ZoneInfoEditAlbumContract.View) view).getBaseActivity());
+            }, ((ZoneInfoEditAlbumContract$View) view).getBaseActivity());
 
         };
 
@@ -232,11 +234,11 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract.ZoneIn
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
                 }
-            }, ((ZoneInfoEditAlbumContract.View) view).getBaseActivity());
+            }, ((ZoneInfoEditAlbumContract$View) view).getBaseActivity());
 
         };
 
-        OnClickListener cancelListener = v -> ((ZoneInfoEditAlbumContract.View) view).cancelDialog(DialogID.EDIT_PHOTO_AND_VIDEO);
+        OnClickListener cancelListener = v -> ((ZoneInfoEditAlbumContract$View) view).cancelDialog(DialogID.EDIT_PHOTO_AND_VIDEO);
 
         mCustomDialog = CustomDialogUtils.showEditPhotoOrVideoDialog(
                 fragment.getActivity(), fragment.getString(R.string.take_photo), fragment.getString(R.string.edit_video),
@@ -251,7 +253,7 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract.ZoneIn
      */
     public void requestZoneData(String userId) {
         LogUtils.e("进来了一次");
-        ((ZoneInfoEditAlbumContract.Model) model).requestData(userId)
+        ((ZoneInfoEditAlbumContract$Model) model).requestData(userId)
                 .subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<MyZoneHamePageDataEntity>() {
                     @Override
                     public void onRequestAndCache(boolean isCache, MyZoneHamePageDataEntity myZoneHamePageDataEntity) {

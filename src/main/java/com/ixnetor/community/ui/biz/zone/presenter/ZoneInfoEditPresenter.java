@@ -29,7 +29,7 @@ import com.ixnetor.community.entity.zone.UploadPhotoBean;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.zone.adapter.ChooseSexPopAdapter;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneInfoEditContract$ZoneInfoEditPresenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.ui.widget.dialog.DateChooserDialog;
 import com.ixnetor.community.ui.widget.dialog.HeightChooserDialog;
@@ -48,7 +48,7 @@ import java.util.List;
  * Presenter for the profile edit screen. Each setter opens a chooser, then reports the result to
  * the view. Birthday, sex and address changes also post an EditInfoEvent.
  */
-public class ZoneInfoEditPresenter extends ZoneInfoEditContract.ZoneInfoEditPresenter {
+public class ZoneInfoEditPresenter extends ZoneInfoEditContract$ZoneInfoEditPresenter {
 
     private ChooseSexPopAdapter changeSexAdapter;
     private ListPopupWindow changeSexPopupWindow;

@@ -8,7 +8,7 @@ import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.zone.contract.ZonePhotoPreViewContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZonePhotoPreViewContract$ZonePhotoPreViewPresenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.util.CustomDialogUtils;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Presenter for the photo preview. It sets a photo as the avatar or deletes it.
  */
-public class ZonePhotoPreViewPresenter extends ZonePhotoPreViewContract.ZonePhotoPreViewPresenter {
+public class ZonePhotoPreViewPresenter extends ZonePhotoPreViewContract$ZonePhotoPreViewPresenter {
     private CustomDialog mCustomDialog;
 
     public void setmUrlList(ArrayList<String> strings) {

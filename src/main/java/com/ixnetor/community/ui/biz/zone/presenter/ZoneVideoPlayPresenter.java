@@ -9,7 +9,8 @@ import com.ixnetor.common.util.MD5Utils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.net.HttpUrls;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoPlayContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoPlayContract$View;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoPlayContract$ZoneVideoPlayPresenter;
 import com.ixnetor.community.ui.widget.dialog.UpLoadVideoDialog;
 import com.ixnetor.community.util.FileDirManager;
 
@@ -26,13 +27,13 @@ import java.io.File;
 /**
  * Plays a zone video from a local cache, downloading it first when no cached copy exists.
  */
-public class ZoneVideoPlayPresenter extends ZoneVideoPlayContract.ZoneVideoPlayPresenter {
+public class ZoneVideoPlayPresenter extends ZoneVideoPlayContract$ZoneVideoPlayPresenter {
 
-    private ZoneVideoPlayContract.View view;
+    private ZoneVideoPlayContract$View view;
     private FragmentActivity          activity;
     private UpLoadVideoDialog         customDialog;
 
-    public ZoneVideoPlayPresenter(FragmentActivity activity, ZoneVideoPlayContract.View view) {
+    public ZoneVideoPlayPresenter(FragmentActivity activity, ZoneVideoPlayContract$View view) {
         this.view = view;
         this.activity = activity;
     }

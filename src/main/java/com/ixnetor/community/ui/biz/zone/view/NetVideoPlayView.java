@@ -16,14 +16,14 @@ import com.ixnetor.community.entity.net.zone.RespVideoAudioEntity;
 import com.ixnetor.community.helper.HostManager;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.net.HttpUtils;
-import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoPlayContract;
+import com.ixnetor.community.ui.biz.zone.contract.ZoneVideoPlayContract$View;
 import com.ixnetor.community.ui.biz.zone.presenter.ZoneVideoPlayPresenter;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 import com.ixnetor.community.ui.widget.popupwindow.ZoneVideoPopupWindow;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.PermissionMananger;
 
-public class NetVideoPlayView extends VideoPlayView implements ZoneVideoPlayContract.View, View.OnClickListener, ZoneVideoPopupWindow.ZoneVideoOperateListener {
+public class NetVideoPlayView extends VideoPlayView implements ZoneVideoPlayContract$View, View.OnClickListener, ZoneVideoPopupWindow.ZoneVideoOperateListener {
     private ZoneVideoPlayPresenter presenter;
     private boolean isVideoDownLoad = false;
     private BaseActivity activity;
