@@ -2,6 +2,8 @@ package com.ixnetor.community.entity.net.zone;
 
 import com.ixnetor.common.base.BaseBean;
 
+import java.util.List;
+
 /**
  * 空间的更多资料：认证、生日、身高体重、学历、收入、签名
  */
