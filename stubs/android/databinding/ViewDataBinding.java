@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 

@@ -1,0 +1,87 @@
+package com.ixnetor.community.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class FragmentMyInvitationQrCodeBindingImpl extends FragmentMyInvitationQrCodeBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ixnetor.community.R.id.screen_shooting_view, 1);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yz_title_bar, 2);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yzim_face, 3);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yzim_qrcode, 4);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yziv_qr_avatar, 5);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yztv_gender, 6);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yztv_nickname, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentMyInvitationQrCodeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentMyInvitationQrCodeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (com.ixnetor.community.ui.widget.YZTitleBar) bindings[2]
+            , (com.ixnetor.common.ui.widget.YzImageView) bindings[3]
+            , (com.ixnetor.common.ui.widget.YzImageView) bindings[4]
+            , (com.ixnetor.common.ui.widget.YzImageView) bindings[5]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[6]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,85 @@
+package com.ixnetor.community.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class FragmentYouthModelOpenResoultBindingImpl extends FragmentYouthModelOpenResoultBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ixnetor.community.R.id.iv_youth_model_icon, 1);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yaztv_timelock_title, 2);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yztv_change_password_btn, 3);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yztv_close_or_open_btn, 4);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yztv_forbidden_time_title, 5);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yztv_open_or_close_title, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentYouthModelOpenResoultBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentYouthModelOpenResoultBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[2]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[3]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[4]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[5]
+            , (com.ixnetor.community.ui.widget.YzTextView) bindings[6]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
