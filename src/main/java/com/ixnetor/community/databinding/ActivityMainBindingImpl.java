@@ -13,7 +13,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixnetor.community.R.id.activity_main, 0);
         sViewsWithIds.put(com.ixnetor.community.R.id.main_view, 1);
         sViewsWithIds.put(com.ixnetor.community.R.id.webview_sub, 2);
     }

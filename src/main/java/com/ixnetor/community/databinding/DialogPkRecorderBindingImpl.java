@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import cn.smssdk.gui.R;
+import com.ixnetor.community.R;
 
 /**
  * Dirty bits: 0x1 means the bean was replaced or changed, 0x2 the dialog was replaced, 0x4 a full

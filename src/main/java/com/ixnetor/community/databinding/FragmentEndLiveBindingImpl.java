@@ -12,8 +12,7 @@ public class FragmentEndLiveBindingImpl extends FragmentEndLiveBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixnetor.community.R.id.framelayout, 0);
+        sViewsWithIds = null;
     }
     // views
 

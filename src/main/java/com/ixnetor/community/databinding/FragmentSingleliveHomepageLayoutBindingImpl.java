@@ -13,7 +13,6 @@ public class FragmentSingleliveHomepageLayoutBindingImpl extends FragmentSinglel
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixnetor.community.R.id.root_layout, 0);
         sViewsWithIds.put(com.ixnetor.community.R.id.ib_home_search_friend, 1);
         sViewsWithIds.put(com.ixnetor.community.R.id.magic_indicator_1, 2);
         sViewsWithIds.put(com.ixnetor.community.R.id.magic_indicator_2, 3);
@@ -22,6 +21,8 @@ public class FragmentSingleliveHomepageLayoutBindingImpl extends FragmentSinglel
         sViewsWithIds.put(com.ixnetor.community.R.id.tab_arrow_indicator_view, 6);
     }
     // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
 
     public FragmentSingleliveHomepageLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -36,7 +37,8 @@ public class FragmentSingleliveHomepageLayoutBindingImpl extends FragmentSinglel
             , (android.widget.LinearLayout) bindings[5]
             , (com.ixnetor.community.ui.widget.TabArrowIndicatorView) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,6 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.ixnetor.community.R.id.progress_bar, 1);
         sViewsWithIds.put(com.ixnetor.community.R.id.rl_title, 2);
-        sViewsWithIds.put(com.ixnetor.community.R.id.root_view, 0);
         sViewsWithIds.put(com.ixnetor.community.R.id.web_view, 3);
         sViewsWithIds.put(com.ixnetor.community.R.id.yz_title_bar, 4);
         sViewsWithIds.put(com.ixnetor.community.R.id.yziv_more, 5);

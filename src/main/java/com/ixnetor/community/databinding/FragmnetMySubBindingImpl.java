@@ -14,7 +14,6 @@ public class FragmnetMySubBindingImpl extends FragmnetMySubBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.ixnetor.community.R.id.empty_view, 1);
-        sViewsWithIds.put(com.ixnetor.community.R.id.ll_click, 0);
         sViewsWithIds.put(com.ixnetor.community.R.id.re_fresh_layout, 2);
         sViewsWithIds.put(com.ixnetor.community.R.id.recycler_view, 3);
     }

@@ -16,7 +16,6 @@ public class ItemAppointmentInnerBindingImpl extends ItemAppointmentInnerBinding
         sViewsWithIds.put(com.ixnetor.community.R.id.card_view, 1);
         sViewsWithIds.put(com.ixnetor.community.R.id.iv_aleary_sub, 2);
         sViewsWithIds.put(com.ixnetor.community.R.id.iv_text, 3);
-        sViewsWithIds.put(com.ixnetor.community.R.id.rl_root, 0);
         sViewsWithIds.put(com.ixnetor.community.R.id.tv_live, 4);
         sViewsWithIds.put(com.ixnetor.community.R.id.tv_sub_num, 5);
         sViewsWithIds.put(com.ixnetor.community.R.id.yz_face, 6);

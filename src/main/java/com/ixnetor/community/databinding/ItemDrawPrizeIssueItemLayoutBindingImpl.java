@@ -17,7 +17,7 @@ public class ItemDrawPrizeIssueItemLayoutBindingImpl extends ItemDrawPrizeIssueI
         // tv_position takes slot 1 and tv_content takes slot 2. The constructor passes them in the
         // reverse order to match the base parameters.
         sViewsWithIds.put(com.ixnetor.community.R.id.tv_position, 1);
-        sViewsWithIds.put(com.show.mirenzhibo.R.id.tv_content, 2);
+        sViewsWithIds.put(com.ixnetor.community.R.id.tv_content, 2);
     }
 
     public ItemDrawPrizeIssueItemLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ public class ItemDrawPrizeIssueLayoutBindingImpl extends ItemDrawPrizeIssueLayou
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 4 hold the views located by id. Slot 0 is the root.
-        sViewsWithIds.put(cn.smssdk.gui.R.id.tv_title, 1);
+        sViewsWithIds.put(com.ixnetor.community.R.id.tv_title, 1);
         sViewsWithIds.put(com.ixnetor.community.R.id.separation, 2);
         sViewsWithIds.put(com.ixnetor.community.R.id.issue_recycleView, 3);
         sViewsWithIds.put(com.ixnetor.community.R.id.tv_issue_finish, 4);

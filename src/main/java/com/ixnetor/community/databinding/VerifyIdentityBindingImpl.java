@@ -21,7 +21,6 @@ public class VerifyIdentityBindingImpl extends VerifyIdentityBinding  {
         sViewsWithIds.put(com.ixnetor.community.R.id.btn_confirm, 4);
         sViewsWithIds.put(com.ixnetor.community.R.id.ceritficate_name, 5);
         sViewsWithIds.put(com.ixnetor.community.R.id.edt_certificate_number, 6);
-        sViewsWithIds.put(com.ixnetor.community.R.id.scroll_view, 0);
         sViewsWithIds.put(com.ixnetor.community.R.id.sp_certificate_type, 7);
         sViewsWithIds.put(com.ixnetor.community.R.id.tv_see_example, 8);
     }

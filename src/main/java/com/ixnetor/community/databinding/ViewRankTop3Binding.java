@@ -32,15 +32,16 @@ public abstract class ViewRankTop3Binding extends ViewDataBinding {
     protected ViewRankTop3Binding(Object _bindingComponent
                                         , View _root
                                         , int _localFieldCount
-                                        , com.ixnetor.community.ui.widget.CircleTextView civRankAvatar
-                                        , com.ixnetor.community.ui.widget.RichBgWithIconView ivRichLevel
-                                        , com.ixnetor.common.ui.widget.YzImageView ivRightNum
-                                        , com.ixnetor.common.ui.widget.YzImageView tvHostNftLevelUp
+                                        , com.ixnetor.community.ui.widget.CircleTextView circleTvUserGrade
+                                        , com.ixnetor.community.ui.widget.RichBgWithIconView richBgWithIcon
+                                        , com.ixnetor.common.ui.widget.YzImageView yivRankFace
+                                        , com.ixnetor.common.ui.widget.YzImageView yivRankLeftIcon
                                         , com.ixnetor.community.ui.widget.YzTextView ytvRankName
                                         , com.ixnetor.community.ui.widget.YzTextView ytvRankTime
                                         , com.ixnetor.community.ui.widget.YzTextView ytvRankTopNum
+                                        , com.ixnetor.community.ui.widget.YzTextView ytvRankTopText
                                         , com.ixnetor.community.ui.widget.YzTextView ytvRightNumText
-                                        , com.ixnetor.community.ui.widget.YzTextView ytvSex
+                                        , com.ixnetor.community.ui.widget.YzTextView ytvRightTipText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ytvRankName = ytvRankName;
