@@ -1,5 +1,6 @@
 // Stand-in for android.databinding.DataBindingUtil of the data-binding library 3.x: inflates or binds a binding
-// layout and builds its binding through the app's mapper (android.databinding.DataBinderMapperImpl).
+// layout and builds its binding through the app's mapper (android.databinding.DataBinderMapperImpl, which the app
+// module generates, loaded by name).
 package android.databinding;
 
 import android.app.Activity;
@@ -8,8 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = appMapper();
     private static DataBindingComponent sDefaultComponent = null;
+
+    /** The app's merged mapper, android.databinding.DataBinderMapperImpl, which the app module generates. */
+    private static DataBinderMapper appMapper() {
+        try {
+            java.lang.reflect.Constructor<?> c = Class.forName("android.databinding.DataBinderMapperImpl")
+                    .getDeclaredConstructor();
+            c.setAccessible(true);
+            return (DataBinderMapper) c.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app's data binder mapper is missing", e);
+        }
+    }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
