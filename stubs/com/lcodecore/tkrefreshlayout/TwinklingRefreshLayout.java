@@ -89,6 +89,14 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Moves the header down by the margin (in pixels), below a view laid over the content's top.
+     */
+    public void setHeaderTopMargin(int margin) {
+        ((LayoutParams) headerLayout.getLayoutParams()).topMargin = margin;
+        headerLayout.requestLayout();
+    }
+
     public void setOnRefreshListener(RefreshListenerAdapter refreshListener) {
         listener = refreshListener;
     }

@@ -131,6 +131,10 @@ public class FragmentIntent implements Parcelable {
         extras.putStringArrayList(key, value);
     }
 
+    public ArrayList<String> getStringArrayList(String key) {
+        return extras.getStringArrayList(key);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -22,4 +22,16 @@ public class RxSchedulers {
             }
         };
     }
+
+    /**
+     * Subscribes and delivers on the main thread.
+     */
+    public static <T> ObservableTransformer<T, T> main_main() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
 }
