@@ -6,15 +6,16 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.allen.fragmentstack.FragmentIntent;
+import com.allen.fragmentstack.RootFragment;
 import com.ixnetor.common.base.BaseActivity;
-import com.ixnetor.common.base.BaseFragment;
 import com.ixnetor.common.base.NullModel;
 import com.ixnetor.common.base.NullPresenter;
-import com.ixnetor.community.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +35,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The navigation every page rests on: a BaseActivity hosts a stack of BaseFragments started with
- * FragmentIntents; a page started for a result hands it back to its caller when it finishes, and
- * back pops the top page.
+ * The navigation every page rests on: a BaseActivity hosts a stack of pages (RootFragments, the
+ * base of BaseFragment) started with FragmentIntents; a page started for a result hands it back to
+ * its caller when it finishes, and back pops the top page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -143,13 +144,13 @@ public class FragmentStackTest {
         }
     }
 
-    public static class CallerFragment extends BaseFragment<ViewDataBinding, NullModel, NullPresenter> {
+    public static class CallerFragment extends RootFragment {
         final List<String> results = new ArrayList<>();
         int newIntentTab;
 
         @Override
-        protected int getLayoutId() {
-            return R.layout.fragment_chat_expression;
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(getContext());
         }
 
         @Override
@@ -165,17 +166,13 @@ public class FragmentStackTest {
         }
     }
 
-    public static class EchoFragment extends BaseFragment<ViewDataBinding, NullModel, NullPresenter> {
+    public static class EchoFragment extends RootFragment {
         String word;
 
         @Override
-        protected int getLayoutId() {
-            return R.layout.fragment_chat_expression;
-        }
-
-        @Override
-        protected void initExtra(FragmentIntent intent) {
-            word = intent.getString("word");
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            word = getIntent().getString("word");
+            return new FrameLayout(getContext());
         }
 
         void answer() {
