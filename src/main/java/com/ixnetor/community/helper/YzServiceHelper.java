@@ -5,12 +5,12 @@ import android.content.Context;
 import com.ixnetor.community.service.YzService;
 
 /**
- * 通过 YzService 在后台执行的任务
+ * Starts the background jobs of YzService.
  */
 public class YzServiceHelper {
 
     /**
-     * 同步好友及分组
+     * 开启服务，同步好友和分组
      */
     public static void syncFriends(Context context) {
         YzService.start(context, "com.ixnetor.community.service.SYNC_FRIENDS");
