@@ -45,7 +45,7 @@ public class GuardDataListEntity extends BaseBean {
     }
 
     public static class DataEntity {
-        private int uid;
+        private String uid;
         private String face;
         private String nickname;
         private int num;
@@ -55,11 +55,11 @@ public class GuardDataListEntity extends BaseBean {
         private int rankhide;
         private int hideTemporary;
 
-        public int getUid() {
+        public String getUid() {
             return uid;
         }
 
-        public void setUid(int uid) {
+        public void setUid(String uid) {
             this.uid = uid;
         }
 

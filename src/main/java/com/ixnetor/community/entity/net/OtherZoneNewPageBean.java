@@ -27,6 +27,10 @@ public class OtherZoneNewPageBean {
 
     public static class ItemData {
         public int age;
+
+        public void setAge(int age) {
+            this.age = age;
+        }
         private int itemType;
         private int uid;
         private int charm;

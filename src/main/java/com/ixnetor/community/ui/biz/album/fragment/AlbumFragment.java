@@ -56,10 +56,11 @@ public class AlbumFragment extends YzBaseFragment<FragmentAlbumBinding, AlbumMod
     @Override
     protected void initExtra(FragmentIntent intent) {
         super.initExtra(intent);
-        images = intent.getStringArrayList("images");
-        position = intent.getInt("position");
-        fromFlag = intent.getBoolean("from_flag");
-        isNeedSave = intent.getBoolean("IS_NEED_SAVE");
+        Bundle arguments = intent.getArguments();
+        images = arguments.getStringArrayList("images");
+        position = arguments.getInt("position");
+        fromFlag = arguments.getBoolean("from_flag");
+        isNeedSave = arguments.getBoolean("IS_NEED_SAVE");
     }
 
     @Override

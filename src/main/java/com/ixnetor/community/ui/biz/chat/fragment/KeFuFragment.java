@@ -239,9 +239,9 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
     public void beforeTextChange(EditText view, CharSequence s, int start, int count, int after) {
         // 监视字符删除情况，若为表情，则整个删除
         if (s.length() > 0 && count == 1 && s.charAt(start) == ']') {
-            String exp, tm = s.toString();
+            String tm = s.toString();
             int a = tm.lastIndexOf('[', start);
-            if (a >= 0 && (exp = ExpressionUtils.findExpression(tm.substring(a, start + 1))) != null) {
+            if (a >= 0 && ExpressionUtils.findExpression(tm.substring(a, start + 1)) != null) {
                 view.setText(tm.substring(0, a) + tm.substring(start + 1, s.length()));
                 view.setSelection(a);
             }

@@ -166,7 +166,7 @@ public class FamilyCreatetPresenter extends FamilyCreateContract$Presenter {
                 model.requestCreateFamilyGroup(anchorId, familyId, onTv,
                         oneTp, accountType, bank, cardNumber,
                         handHoldCard, cardHolderName, contactNumber, strings)
-                        .compose(RxSchedulers.<BaseBean>io_main()).subscribeProgress(new RxProgressSubscriber<BaseBean>() {
+                        .compose(RxSchedulers.<RxProgressSubscriber.Progress<BaseBean>>io_main()).subscribeProgress(new RxProgressSubscriber<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean entity) {
                         if (entity.httpRequestSuccess()) {

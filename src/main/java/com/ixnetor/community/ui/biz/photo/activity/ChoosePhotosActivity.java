@@ -76,8 +76,8 @@ public class ChoosePhotosActivity extends BaseActivity<ActivityChoosePhotosBindi
 	
 	public void clickPreviewPhotos() {
 		// These are snapshot copies, so later changes to the live lists don't alter the bean.
-		List <PhotoEntity> selectedEntities = new ArrayList <>(mSelectedPhotoEntities);
-		List <PhotoEntity> list = new ArrayList <>(mAlbumPhotos);
+		ArrayList <PhotoEntity> selectedEntities = new ArrayList <>(mSelectedPhotoEntities);
+		ArrayList <PhotoEntity> list = new ArrayList <>(mAlbumPhotos);
 		// The preview starts at index 0. onItemClick passes the tapped position instead.
 		PreviewPhotoBean bean = new PreviewPhotoBean(selectedEntities,
 				list,
@@ -172,8 +172,8 @@ public class ChoosePhotosActivity extends BaseActivity<ActivityChoosePhotosBindi
 	
 	@Override
 	public void onItemClick(PhotoEntity photo, int position) {
-		List <PhotoEntity> selectedEntities = new ArrayList <>(mSelectedPhotoEntities);
-		List <PhotoEntity> list = new ArrayList <>(mAlbumPhotos);
+		ArrayList <PhotoEntity> selectedEntities = new ArrayList <>(mSelectedPhotoEntities);
+		ArrayList <PhotoEntity> list = new ArrayList <>(mAlbumPhotos);
 		
 		PreviewPhotoBean bean = new PreviewPhotoBean(selectedEntities, list, 1, position, presenter.maxTips, presenter.maxCount);
 		Intent intent = new Intent(this, PreviewPhotoActivity.class);

@@ -32,7 +32,7 @@ public class ChoosePhotosAdapter extends YzBaseAdapter<PhotoEntity> {
     public View getView(int position, View convertView, ViewGroup parent) {
         PhotoItemView view;
         if (convertView == null) {
-            view = new PhotoItemView(context, listener, selectedPhotos, maxCount, maxTips);
+            view = new PhotoItemView(context, selectedPhotos, maxCount, maxTips, listener);
             convertView = view;
         } else {
             view = (PhotoItemView) convertView;

@@ -31,7 +31,6 @@ public interface OtherZonePageContract$View extends ZoneBaseContract$View {
      */
     void chooseSingleLive(int i);
 
-    void requestDataFail(String s);
 
     void requestDataSuc(OtherZoneHamePageDataEntity myZoneHamePageDataEntity);
 }

@@ -94,8 +94,8 @@ public class EditSchoolFragment extends YzBaseFragment<FragmentEditSchoolBinding
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// Back is handled on key up only while the keyboard is hidden; changed text opens the
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back is handled only while the keyboard is hidden; changed text opens the
 		// dialog and consumes the key.
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK&&!KeyboardUtil.isKeybordShowing()){
 			if(!mSchooleName.equals(etEditSchool.getText().toString())){

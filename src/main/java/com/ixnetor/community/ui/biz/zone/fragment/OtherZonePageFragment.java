@@ -280,7 +280,7 @@ public class OtherZonePageFragment extends ZoneBaseFragment<FragmentOtherZonePag
     }
 
     @Override
-    public void requestDataFail(String msg) {
+    public void requestDataFailed(String msg) {
         if (!StringUtils.isEmpty(msg)) {
             ToastUtils.show(msg);
         } else {

@@ -60,7 +60,7 @@ public class OtherZonePagePresenter extends
     }
     
     public void requestZoneDataV4(String zoneUserID) {
-        // A server failure passes the server message to requestDataFail, but an exception passes
+        // A server failure passes the server message to requestDataFailed, but an exception passes
         // null, so the view must handle a null message.
         model.requestDataV4(zoneUserID).subscribeUiHttpRequest(new RxCallbackSubscriber<OtherZoneHamePageDataEntity>() {
             @Override
@@ -71,13 +71,13 @@ public class OtherZonePagePresenter extends
             @Override
             public void onFailed(int responseCode, String responseMsg) {
                 super.onFailed(responseCode, responseMsg);
-                view.requestDataFail(responseMsg);
+                view.requestDataFailed(responseMsg);
             }
             
             @Override
             public void onException(Throwable exception) {
                 super.onException(exception);
-                view.requestDataFail(null);
+                view.requestDataFailed(null);
             }
         });
     }
