@@ -1,5 +1,8 @@
 package com.ixnetor.community.entity.net.zone;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.ixnetor.common.base.BaseBean;
 import java.util.List;
 
@@ -26,7 +29,7 @@ public class RespVideoAudioEntity extends BaseBean {
         this.voices = voices;
     }
 
-    public static class VideosBean {
+    public static class VideosBean implements Parcelable {
         private int mid;
         private int uid;
         private int mediaType;
@@ -99,6 +102,49 @@ public class RespVideoAudioEntity extends BaseBean {
         public void setCreateTime(String createTime) {
             this.createTime = createTime;
         }
+
+        public VideosBean() {
+        }
+
+        protected VideosBean(Parcel in) {
+            mid = in.readInt();
+            uid = in.readInt();
+            mediaType = in.readInt();
+            mediaSize = in.readInt();
+            status = in.readInt();
+            mediaUrl = in.readString();
+            coverImgUrl = in.readString();
+            createTime = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(mid);
+            dest.writeInt(uid);
+            dest.writeInt(mediaType);
+            dest.writeInt(mediaSize);
+            dest.writeInt(status);
+            dest.writeString(mediaUrl);
+            dest.writeString(coverImgUrl);
+            dest.writeString(createTime);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<VideosBean> CREATOR = new Creator<VideosBean>() {
+            @Override
+            public VideosBean createFromParcel(Parcel in) {
+                return new VideosBean(in);
+            }
+
+            @Override
+            public VideosBean[] newArray(int size) {
+                return new VideosBean[size];
+            }
+        };
     }
 
     public static class VoicesBean {

@@ -53,8 +53,8 @@ public abstract class VideoPlayView extends RelativeLayout implements SurfaceHol
         mediaPlayer = new MediaPlayer();
 
         BitmapRequestBuilder requestBuilder = Glide.with(context).load(mVideoImageUrl).asBitmap();
-        requestBuilder.placeholder_2(R.mipmap.icon_picture_no);
-        requestBuilder.error_2(R.mipmap.icon_picture_no);
+        requestBuilder.placeholder(R.mipmap.icon_picture_no);
+        requestBuilder.error(R.mipmap.icon_picture_no);
         requestBuilder.fitCenter();
         requestBuilder.centerCrop();
         requestBuilder.into(videoImage);
