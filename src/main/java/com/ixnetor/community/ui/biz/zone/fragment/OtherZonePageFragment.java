@@ -280,6 +280,11 @@ public class OtherZonePageFragment extends ZoneBaseFragment<FragmentOtherZonePag
     }
 
     @Override
+    public <T extends ZoneHomeDataEntity> void requestDataSuccess(T data) {
+        requestDataSuc((OtherZoneHamePageDataEntity) data);
+    }
+
+    @Override
     public void requestDataFailed(String msg) {
         if (!StringUtils.isEmpty(msg)) {
             ToastUtils.show(msg);
