@@ -45,10 +45,12 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 
+    /** Makes the recorder for the user and makes the button ready for the next press. */
     public void initEaseREcorder(String uid) {
         if (voiceRecorder == null) {
             voiceRecorder = new EaseVoiceRecorder(new Handler(), uid, getContext());
         }
+        animationEnd = true;
     }
 
     public void setRecordAudioAnimationListener(RecordAudioAnimationListener listener) {
