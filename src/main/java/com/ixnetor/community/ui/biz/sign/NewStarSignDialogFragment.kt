@@ -64,24 +64,24 @@ class NewStarSignDialogFragment : BaseFragmentDialog<NewStarSignModel, NewStarSi
     TCAgent().onEvent("newperson_checkin")
     // Tapping fl_content closes the dialog just like the close button, and both log the same close
     // event.
-    this.view!!.findViewById<ConstraintLayout>(R.id.fl_content).setOnClickListener{
+    this.view!!.findViewById<ConstraintLayout>(R.id.fl_content)!!.setOnClickListener{
       TCAgent().onEvent("newperson_checkin_close")
       dismissAllowingStateLoss()
     }
-    this.view!!.findViewById<View>(R.id.close).setOnClickListener {
+    this.view!!.findViewById<View>(R.id.close)!!.setOnClickListener {
       TCAgent().onEvent("newperson_checkin_close")
       dismissAllowingStateLoss()
     }
     // Uses the "cardBean" key that newInstance writes. The bean may be null.
     val signCard = arguments?.getParcelable<NewStarSignBean>("cardBean")
-    this.view!!.findViewById<YzTextView>(R.id.tv_sign).setOnClickListener {
+    this.view!!.findViewById<YzTextView>(R.id.tv_sign)!!.setOnClickListener {
       TCAgent().onEvent("newperson_checkin_checin")
       presenter?.onSignCardClick()
     }
-    this.view!!.findViewById<YzTextView>(R.id.sing_text).text =  "${signCard?.time}前，每天可领1个专属礼包"
-    this.view!!.findViewById<YzTextView>(R.id.tv_num).text =  "第${signCard?.days}个"
-    this.view!!.findViewById<WebpAnimationView>(R.id.webp).setNeedToGone(false)
-    this.view!!.findViewById<WebpAnimationView>(R.id.webp).start("asset:///room/new_star_sign.webp")
+    this.view!!.findViewById<YzTextView>(R.id.sing_text)!!.text =  "${signCard?.time}前，每天可领1个专属礼包"
+    this.view!!.findViewById<YzTextView>(R.id.tv_num)!!.text =  "第${signCard?.days}个"
+    this.view!!.findViewById<WebpAnimationView>(R.id.webp)!!.setNeedToGone(false)
+    this.view!!.findViewById<WebpAnimationView>(R.id.webp)!!.start("asset:///room/new_star_sign.webp")
 
 
   }

@@ -75,13 +75,13 @@ class NewStarSignDialogSuccessFragment : BaseFragmentDialog<NullModel, NullPrese
         // Registration lasts until onDestroy, not onDestroyView, so the NewStarSignEvent handler
         // stays live for the whole fragment.
         registerEventBus()
-        requireView().findViewById<View>(R.id.close).setOnClickListener {
+        requireView().findViewById<View>(R.id.close)!!.setOnClickListener {
             TCAgent().onEvent("newperson_success_close")
             dismissAllowingStateLoss()
         }
         // The backdrop logs the same close event as the close button, so both count as one kind of
         // close.
-        requireView().findViewById<ConstraintLayout>(R.id.fl_content).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.fl_content)!!.setOnClickListener {
             TCAgent().onEvent("newperson_success_close")
             dismissAllowingStateLoss()
         }
@@ -94,7 +94,7 @@ class NewStarSignDialogSuccessFragment : BaseFragmentDialog<NullModel, NullPrese
     }
 
     fun onLoadSuccess(data: NewStarSignBean?) {
-        requireView().findViewById<YzTextView>(R.id.tv_title).text = "${data?.time}前，每天可领1个专属礼包"
+        requireView().findViewById<YzTextView>(R.id.tv_title)!!.text = "${data?.time}前，每天可领1个专属礼包"
         // Touches outside are ignored. The window fills the screen, so backdrop closing goes
         // through fl_content instead.
         dialog?.setCanceledOnTouchOutside(false)
@@ -104,35 +104,35 @@ class NewStarSignDialogSuccessFragment : BaseFragmentDialog<NullModel, NullPrese
         // size proves the list is non-null, so list!! cannot throw here.
         when (list?.size) {
             1 -> {
-                requireView().findViewById<LinearLayout>(R.id.ll_more_5).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.ll_more_6).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.ll_more_7).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_5)!!.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_6)!!.visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_7)!!.visibility = View.GONE
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(list!![0].icon), requireView().findViewById(R.id.iv_more_5))
-                requireView().findViewById<YzTextView>(R.id.tv_more_5).text = "x${list[0].num}"
+                requireView().findViewById<YzTextView>(R.id.tv_more_5)!!.text = "x${list[0].num}"
             }
             2 -> {
-                requireView().findViewById<LinearLayout>(R.id.ll_more_5).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.ll_more_6).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.ll_more_7).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_5)!!.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_6)!!.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_7)!!.visibility = View.GONE
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(list!![0].icon), requireView().findViewById(R.id.iv_more_5))
-                requireView().findViewById<YzTextView>(R.id.tv_more_5).text = "x${list[0].num}"
+                requireView().findViewById<YzTextView>(R.id.tv_more_5)!!.text = "x${list[0].num}"
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(list[1].icon), requireView().findViewById(R.id.iv_more_6))
-                requireView().findViewById<YzTextView>(R.id.tv_more_6).text = "x${list[1].num}"
+                requireView().findViewById<YzTextView>(R.id.tv_more_6)!!.text = "x${list[1].num}"
             }
             3 -> {
-                requireView().findViewById<LinearLayout>(R.id.ll_more_5).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.ll_more_6).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.ll_more_7).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_5)!!.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_6)!!.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_more_7)!!.visibility = View.VISIBLE
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(list!![0].icon), requireView().findViewById(R.id.iv_more_5))
-                requireView().findViewById<YzTextView>(R.id.tv_more_5).text = "x${list[0].num}"
+                requireView().findViewById<YzTextView>(R.id.tv_more_5)!!.text = "x${list[0].num}"
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(list[1].icon), requireView().findViewById(R.id.iv_more_6))
-                requireView().findViewById<YzTextView>(R.id.tv_more_6).text = "x${list[1].num}"
+                requireView().findViewById<YzTextView>(R.id.tv_more_6)!!.text = "x${list[1].num}"
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(list[2].icon), requireView().findViewById(R.id.iv_more_7))
-                requireView().findViewById<YzTextView>(R.id.tv_more_7).text = "x${list[2].num}"
+                requireView().findViewById<YzTextView>(R.id.tv_more_7)!!.text = "x${list[2].num}"
             }
         }
 
-        requireView().findViewById<YzTextView>(R.id.tv_sure).setOnClickListener {
+        requireView().findViewById<YzTextView>(R.id.tv_sure)!!.setOnClickListener {
             TCAgent().onEvent("newperson_success_use")
             // isP is null when data or awardinfo is null. An empty list gives false, because any()
             // on no elements is false.
@@ -161,7 +161,7 @@ class NewStarSignDialogSuccessFragment : BaseFragmentDialog<NullModel, NullPrese
         // The preview image shows only for a non-null, non-empty noticeimg. The smart cast on data
         // lets the next call read it without a null check.
         if(data?.noticeimg?.isNotEmpty() == true){
-            requireView().findViewById<YzImageView>(R.id.iv_pre).visibility = View.VISIBLE
+            requireView().findViewById<YzImageView>(R.id.iv_pre)!!.visibility = View.VISIBLE
             ImageLoaderHelper.getInstance().showFixImage(
                     UiTool.getSrcPic(data.noticeimg), requireView().findViewById(R.id.iv_pre), -1, -1
             )

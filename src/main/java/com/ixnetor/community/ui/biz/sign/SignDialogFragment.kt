@@ -51,10 +51,10 @@ class SignDialogFragment : BaseFragmentDialog<SignModel, SignPresenter>(), SignC
 
 
     override fun initViewsAndEvents(saveInstanceState: View?) {
-        requireView().findViewById<ConstraintLayout>(R.id.fl_content).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.fl_content)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        requireView().findViewById<View>(R.id.close).setOnClickListener {
+        requireView().findViewById<View>(R.id.close)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
         val data = arguments?.getParcelable<SignCard>("cardBean")
@@ -67,42 +67,42 @@ class SignDialogFragment : BaseFragmentDialog<SignModel, SignPresenter>(), SignC
         // the list end keep their layout state, and days beyond the seventh are ignored. A null
         // list passes null to setData.
         try {
-            requireView().findViewById<SignItemView>(R.id.item_1).setData(data?.list?.get(0))
+            requireView().findViewById<SignItemView>(R.id.item_1)!!.setData(data?.list?.get(0))
         } catch (e: IndexOutOfBoundsException) {
         }
         try {
-            requireView().findViewById<SignItemView>(R.id.item_2).setData(data?.list?.get(1))
+            requireView().findViewById<SignItemView>(R.id.item_2)!!.setData(data?.list?.get(1))
         } catch (e: IndexOutOfBoundsException) {
         }
         try {
-            requireView().findViewById<SignItemView>(R.id.item_3).setData(data?.list?.get(2))
+            requireView().findViewById<SignItemView>(R.id.item_3)!!.setData(data?.list?.get(2))
         } catch (e: IndexOutOfBoundsException) {
         }
         try {
-            requireView().findViewById<SignItemView>(R.id.item_4).setData(data?.list?.get(3))
+            requireView().findViewById<SignItemView>(R.id.item_4)!!.setData(data?.list?.get(3))
         } catch (e: IndexOutOfBoundsException) {
         }
         try {
-            requireView().findViewById<SignItemView>(R.id.item_5).setData(data?.list?.get(4))
+            requireView().findViewById<SignItemView>(R.id.item_5)!!.setData(data?.list?.get(4))
         } catch (e: IndexOutOfBoundsException) {
         }
         try {
-            requireView().findViewById<SignItemView>(R.id.item_6).setData(data?.list?.get(5))
+            requireView().findViewById<SignItemView>(R.id.item_6)!!.setData(data?.list?.get(5))
         } catch (e: IndexOutOfBoundsException) {
         }
         try {
-            requireView().findViewById<SignItemView>(R.id.item_7).setData(data?.list?.get(6))
+            requireView().findViewById<SignItemView>(R.id.item_7)!!.setData(data?.list?.get(6))
         } catch (e: IndexOutOfBoundsException) {
         }
         // Only signed == 1 counts as already signed. Then the button is deselected and gets no
         // click listener; null data or any other value offers signing.
         if (data !=null &&  data.signed == 1) {
-            requireView().findViewById<YzTextView>(R.id.tv_sign).isSelected = false
-            requireView().findViewById<YzTextView>(R.id.tv_sign).text = "已签到"
+            requireView().findViewById<YzTextView>(R.id.tv_sign)!!.isSelected = false
+            requireView().findViewById<YzTextView>(R.id.tv_sign)!!.text = "已签到"
         } else {
-            requireView().findViewById<YzTextView>(R.id.tv_sign).isSelected = true
-            requireView().findViewById<YzTextView>(R.id.tv_sign).text = "签到领取奖励"
-            requireView().findViewById<YzTextView>(R.id.tv_sign).setOnClickListener {
+            requireView().findViewById<YzTextView>(R.id.tv_sign)!!.isSelected = true
+            requireView().findViewById<YzTextView>(R.id.tv_sign)!!.text = "签到领取奖励"
+            requireView().findViewById<YzTextView>(R.id.tv_sign)!!.setOnClickListener {
                 when (from) {
                     1 -> TCAgent().onEvent("dailycheckin_dailycheckin_checkin")
                     2 -> TCAgent().onEvent("me_checkin_dailycheckin_checkin")
@@ -112,7 +112,7 @@ class SignDialogFragment : BaseFragmentDialog<SignModel, SignPresenter>(), SignC
         }
 
         // Null data or totalday is interpolated as the text "null".
-        requireView().findViewById<YzTextView>(R.id.sing_text).text =
+        requireView().findViewById<YzTextView>(R.id.sing_text)!!.text =
                 "您已连续签到${data?.totalday}天"
     }
 
