@@ -1,6 +1,7 @@
 package com.ixnetor.community.ui.widget.gridviewpager;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -15,15 +16,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Pages of item grids (4 columns, 2 rows). The data is one list of items, or a list of categories
+ * Pages of item grids, android:columnCount by android:rowCount (5 by 2 when the layout sets
+ * neither). The data is one list of items, or a list of categories
  * (lists of items) whose pages follow each other; getPages() gives each category's page count. The
  * adapter of each page comes from the AdapterCreator. Positions passed to setFocusedItem and
  * getItemInCurrentPage are positions within the current page.
  */
 public class GridViewPager<T> extends ViewPager {
 
-    private static final int COLUMNS = 4;
-    private static final int ROWS = 2;
+    private int columns = 5;
+    private int rows = 2;
 
     private final List<List<T>> categories = new ArrayList<>();
     /** The items of each page, in pager order. */
@@ -38,10 +40,14 @@ public class GridViewPager<T> extends ViewPager {
 
     public GridViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.columnCount, android.R.attr.rowCount});
+        columns = a.getInt(0, columns);
+        rows = a.getInt(1, rows);
+        a.recycle();
     }
 
     public int getItemsPerPage() {
-        return COLUMNS * ROWS;
+        return columns * rows;
     }
 
     /** Takes a list of items, or a list of categories (lists of items). */
@@ -142,6 +148,15 @@ public class GridViewPager<T> extends ViewPager {
         return inPage;
     }
 
+    /** Shows a cool-down on the cell at position of the current page, when its adapter can. */
+    public void setCDTime(int position, long currentTime, long totalTime) {
+        if (pagerAdapter == null || getCurrentItem() >= getVpPageTotol()) return;
+        FocusableAdapter adapter = (FocusableAdapter) pagerAdapter.getGridViewGroup(getCurrentItem()).getGridView().getAdapter();
+        if (adapter instanceof ShowCDTime) {
+            ((ShowCDTime) adapter).setCDtime(position, currentTime, totalTime);
+        }
+    }
+
     /** The item at position of the current page, or null when there is none. */
     public T getItemInCurrentPage(int position) {
         int page = getCurrentItem();
@@ -175,7 +190,7 @@ public class GridViewPager<T> extends ViewPager {
         public GridViewGroup getGridViewGroup(int page) {
             GridViewGroup group = groups.get(page);
             if (group == null) {
-                group = new GridViewGroup(getContext(), COLUMNS);
+                group = new GridViewGroup(getContext(), columns);
                 group.getGridView().setAdapter(adapterCreator.createAdapter(group.getGridView(), pageItems.get(page)));
                 group.getGridView().setOnItemClickListener(adapterCreator.createOnItemClickListener());
                 groups.put(page, group);
