@@ -2,14 +2,14 @@ package com.ixnetor.community.ui.biz.live.widget.pk;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.PkInstructionsBinding;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract.AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 
 /**
  * Description: PK说明
  */
 
 public class PkInstructionsDialog extends BasePkDialog<PkInstructionsBinding> {
-    public PkInstructionsDialog(AnchorPresent present) {
+    public PkInstructionsDialog(AnchorContract$AnchorPresent present) {
         super(R.layout.pk_instructions, present);
 
     }
