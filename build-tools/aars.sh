@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/aar target/classes
 grep '\.aar$' target/deps.txt | while read -r aar; do
-  name=$(basename "$aar" .aar)
+  name=$(echo "${aar%.aar}" | sed "s|.*/repository/||; s|/|.|g")
   dir=target/aar/$name
   [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
