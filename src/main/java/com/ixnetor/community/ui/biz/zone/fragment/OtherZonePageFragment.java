@@ -280,7 +280,12 @@ public class OtherZonePageFragment extends ZoneBaseFragment<FragmentOtherZonePag
     }
 
     @Override
-    public void requestDataFail(String msg) {
+    public <T extends ZoneHomeDataEntity> void requestDataSuccess(T data) {
+        requestDataSuc((OtherZoneHamePageDataEntity) data);
+    }
+
+    @Override
+    public void requestDataFailed(String msg) {
         if (!StringUtils.isEmpty(msg)) {
             ToastUtils.show(msg);
         } else {
