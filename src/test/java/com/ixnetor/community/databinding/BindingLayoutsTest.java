@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import com.ixnetor.community.DataBinderMapperImpl;
 import com.ixnetor.community.R;
 
@@ -36,6 +38,11 @@ public class BindingLayoutsTest {
 
     private Context themedContext() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        if (!Fresco.hasBeenInitialized()) {
+            // The drawee views need Fresco; its loader only lists the native library folder, which the JVM lacks.
+            activity.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+            Fresco.initialize(activity.getApplication());
+        }
         return new ContextThemeWrapper(activity, android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
     }
 
@@ -78,7 +85,11 @@ public class BindingLayoutsTest {
                 assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
                 binding.executePendingBindings();
             } catch (Throwable t) {
-                failures.add(name + ": " + t);
+                Throwable cause = t;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(name + ": " + t + (cause != t ? " (" + cause + ")" : ""));
             }
         }
         assertEquals(257, layouts);
