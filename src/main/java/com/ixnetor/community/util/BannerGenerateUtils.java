@@ -87,7 +87,7 @@ public class BannerGenerateUtils {
 		// Holds the full screen width. The pager height is a third of it, so a 1080 px wide screen
 		// gives a 360 px tall banner.
 		int screenwidthhalf = ScreenUtils.getScreenWidth(context);
-		LinearLayout.LayoutParams autoScrollViewPagerParams = (LinearLayout.LayoutParams) autoScrollViewPager.getLayoutParams();
+		android.view.ViewGroup.LayoutParams autoScrollViewPagerParams = autoScrollViewPager.getLayoutParams();
 		autoScrollViewPagerParams.height = screenwidthhalf / 3;
 		// One dot per banner, so the dot count matches the number of pages.
 		homePageBannerDotLayoutView.initDot(list.size());
