@@ -5,9 +5,11 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 /**
- * View fields of the web page screen: title bar with share and more buttons, progress bar and web view.
+ * View fields of the web page screen: title bar with share and more buttons, progress bar and the web view's frame.
  */
 public abstract class FragmentWebviewBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.FrameLayout flContent;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
@@ -24,6 +26,7 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
     public final com.ixnetor.common.ui.widget.YzImageView yzivWebpageShare;
 
     protected FragmentWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.FrameLayout flContent
         , android.widget.ProgressBar progressBar
         , android.widget.RelativeLayout rlTitle
         , android.widget.RelativeLayout rootView
@@ -33,6 +36,7 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
         , com.ixnetor.common.ui.widget.YzImageView yzivWebpageShare
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flContent = flContent;
         this.progressBar = progressBar;
         this.rlTitle = rlTitle;
         this.rootView = rootView;

@@ -13,27 +13,29 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixnetor.community.R.id.progress_bar, 1);
-        sViewsWithIds.put(com.ixnetor.community.R.id.rl_title, 2);
-        sViewsWithIds.put(com.ixnetor.community.R.id.web_view, 3);
-        sViewsWithIds.put(com.ixnetor.community.R.id.yz_title_bar, 4);
-        sViewsWithIds.put(com.ixnetor.community.R.id.yziv_more, 5);
-        sViewsWithIds.put(com.ixnetor.community.R.id.yziv_webpage_share, 6);
+        sViewsWithIds.put(com.ixnetor.community.R.id.fl_content, 1);
+        sViewsWithIds.put(com.ixnetor.community.R.id.progress_bar, 2);
+        sViewsWithIds.put(com.ixnetor.community.R.id.rl_title, 3);
+        sViewsWithIds.put(com.ixnetor.community.R.id.web_view, 4);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yz_title_bar, 5);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yziv_more, 6);
+        sViewsWithIds.put(com.ixnetor.community.R.id.yziv_webpage_share, 7);
     }
     // views
 
     public FragmentWebviewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentWebviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ProgressBar) bindings[1]
-            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.ixnetor.community.ui.biz.webview.widget.YzWebView) bindings[3]
-            , (com.ixnetor.community.ui.widget.YZTitleBar) bindings[4]
-            , (com.ixnetor.common.ui.widget.YzImageView) bindings[5]
+            , (com.ixnetor.community.ui.biz.webview.widget.YzWebView) bindings[4]
+            , (com.ixnetor.community.ui.widget.YZTitleBar) bindings[5]
             , (com.ixnetor.common.ui.widget.YzImageView) bindings[6]
+            , (com.ixnetor.common.ui.widget.YzImageView) bindings[7]
             );
         this.rootView.setTag(null);
         setRootTag(root);
