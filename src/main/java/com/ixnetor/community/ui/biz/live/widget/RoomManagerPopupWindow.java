@@ -8,8 +8,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.net.room.RespRoomUserInfo;
 import com.ixnetor.community.ui.biz.live.adapter.HasCancelButtonListPopAdapter;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract.BaseLivePresent;
-import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract.BaseLiveView;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLivePresent;
+import com.ixnetor.community.ui.biz.live.contract.BaseLiveContract$BaseLiveView;
 import com.ixnetor.community.ui.widget.popupwindow.ListPopupWindow;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ public class RoomManagerPopupWindow extends ListPopupWindow {
 	 * manager" unless the target is already an admin. Remove and the gag entry are always present,
 	 * and cancel is always last.
 	 */
-	public void setData(RespRoomUserInfo info, int myAuthority, BaseLiveView v) {
+	public void setData(RespRoomUserInfo info, int myAuthority, BaseLiveContract$BaseLiveView v) {
 		setDimbackground(false);
-		BaseLivePresent present = (BaseLivePresent) v.getPresenter();
+		BaseLiveContract$BaseLivePresent present = (BaseLiveContract$BaseLivePresent) v.getPresenter();
 		List<String> strs = new ArrayList<>();
 		if (myAuthority == 2) {
 			strs.add(MANAGER_SETTING);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Point
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -21,7 +22,7 @@ import com.ixnetor.community.entity.Enity
 import com.ixnetor.community.entity.ListEntiy
 import com.ixnetor.community.entity.eventbus.SubEvnet
 import com.ixnetor.community.ui.biz.myinfo.adapter.MySubAdapter
-import com.ixnetor.community.ui.biz.myinfo.contract.MySubContract
+import com.ixnetor.community.ui.biz.myinfo.contract.`MySubContract$View`
 import com.ixnetor.community.ui.biz.myinfo.model.MySubModel
 import com.ixnetor.community.ui.biz.myinfo.presenter.MySubPresenter
 import java.util.Calendar
@@ -30,7 +31,7 @@ import java.util.Calendar
  * Shows the user's subscriptions and reloads the whole list after each removal, on refresh, on any
  * SubEvnet, and at the top of every hour.
  */
-class MySubFragment : YzBaseFragment<FragmnetMySubBinding, MySubModel, MySubPresenter>(), MySubContract.View {
+class MySubFragment : YzBaseFragment<FragmnetMySubBinding, MySubModel, MySubPresenter>(), `MySubContract$View` {
 
   private lateinit var mRecyclerView: RecyclerView
 
@@ -88,7 +89,7 @@ class MySubFragment : YzBaseFragment<FragmnetMySubBinding, MySubModel, MySubPres
         val adapter = MySubAdapter(ctx, list, this@MySubFragment, mRecyclerView, { entiy -> remove(entiy) })
         mRecyclerView.adapter = adapter
         // Touches on llClick are passed to the current adapter's restoreItemView.
-        binding.llClick.setOnTouchListener { point -> adapter?.restoreItemView(point) }
+        binding.llClick.setOnTouchListener { _, event -> adapter.restoreItemView(Point(event.rawX.toInt(), event.rawY.toInt())); false }
       }
     }
   }

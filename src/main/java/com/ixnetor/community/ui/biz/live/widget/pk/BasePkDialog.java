@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.constant.DialogID;
-import com.ixnetor.community.ui.biz.live.contract.AnchorContract.AnchorPresent;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.List;
  * above it finishes.
  */
 public class BasePkDialog<T extends ViewDataBinding> extends CustomDialog<T> {
-    public AnchorPresent present;
+    public AnchorContract$AnchorPresent present;
 
-    public BasePkDialog(int layoutId, AnchorPresent present) {
+    public BasePkDialog(int layoutId, AnchorContract$AnchorPresent present) {
         super(layoutId, present.getContext(), R.style.animation_from_bottom_dialog);
         this.present = present;
     }
