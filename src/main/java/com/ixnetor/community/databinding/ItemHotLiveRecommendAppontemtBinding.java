@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ixnetor.common.ui.InterceprtRecyclerView;
+import com.ixnetor.community.ui.biz.zone.view.InterceprtRecyclerView;
 
 /**
  * None of the views passed to this constructor is kept as a field, so callers cannot reach them

@@ -43,7 +43,7 @@ public class ItemHotLiveRecommendAppontemtBindingImpl extends ItemHotLiveRecomme
         super(bindingComponent, root, 0,
                 (com.ixnetor.community.ui.widget.YzTextView) bindings[2],
                 (android.widget.LinearLayout) bindings[1],
-                (com.ixnetor.common.ui.InterceprtRecyclerView) bindings[3]);
+                (com.ixnetor.community.ui.biz.zone.view.InterceprtRecyclerView) bindings[3]);
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
