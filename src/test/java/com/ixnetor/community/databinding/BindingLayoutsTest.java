@@ -6,6 +6,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -92,6 +94,8 @@ public class BindingLayoutsTest {
                 failures.add(name + ": " + t + (cause != t ? " (" + cause + ")" : ""));
             }
         }
+        // The rebinds the bindings asked for run on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(257, layouts);
         assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
     }
