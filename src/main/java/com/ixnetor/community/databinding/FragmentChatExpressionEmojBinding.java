@@ -5,12 +5,16 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 /**
- * Binding of a chat expression panel; it holds no views by id and no bindable variables.
+ * View fields of a chat expression panel: the grid of expressions.
  */
 public abstract class FragmentChatExpressionEmojBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.GridView gvExpression;
 
     protected FragmentChatExpressionEmojBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.GridView gvExpression
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.gvExpression = gvExpression;
     }
 }
