@@ -6,10 +6,13 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.ixnetor.community.DataBinderMapperImpl;
 import com.ixnetor.community.R;
@@ -29,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,6 +40,11 @@ public class BindingLayoutsTest {
 
     private Context themedContext() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        if (!Fresco.hasBeenInitialized()) {
+            // The drawee views need Fresco; its loader only lists the native library folder, which the JVM lacks.
+            activity.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+            Fresco.initialize(activity.getApplication());
+        }
         return new ContextThemeWrapper(activity, android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
     }
 
@@ -78,9 +87,15 @@ public class BindingLayoutsTest {
                 assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
                 binding.executePendingBindings();
             } catch (Throwable t) {
-                failures.add(name + ": " + t);
+                Throwable cause = t;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(name + ": " + t + (cause != t ? " (" + cause + ")" : ""));
             }
         }
+        // The rebinds the bindings asked for run on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(257, layouts);
         assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
     }
