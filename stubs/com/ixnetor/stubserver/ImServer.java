@@ -198,9 +198,12 @@ public class ImServer {
             } else if (message.getCid() >= 5555) {
                 Set<Channel> members = rooms.get(message.getExtend1());
                 if (members != null) {
+                    // what the sender's client adds about itself stays with the server
+                    json.remove("token");
+                    json.remove("driverid");
                     for (Channel member : members) {
                         if (member != channel) {
-                            member.writeAndFlush(message(message.getCid(), message.getExtend1(), message.getJson()));
+                            member.writeAndFlush(message(message.getCid(), message.getExtend1(), json.toString()));
                         }
                     }
                 }
