@@ -1,8 +1,8 @@
 package com.ixnetor.community;
 
 /**
- * Ids of the bindable properties of the data-binding classes. 0 stands for all of them.
+ * Int ids of the data-binding variables of the app's layouts. The app's layouts use the same variables, with the
+ * same ids, as the base library's BR, so this takes them from there.
  */
-public class BR {
-    public static final int _all = 0;
+public class BR extends com.ixnetor.common.BR {
 }
