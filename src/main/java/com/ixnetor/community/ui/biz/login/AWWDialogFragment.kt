@@ -105,7 +105,7 @@ class AWWDialogFragment : BaseFragmentDialog<NullModel, NullPresenter>() {
     }
 
     private fun getData() {
-        HttpUtils.getAWWData(phone).subscribeUiHttpRequest<AWWBean, HttpRxCallbackSubscriber<AWWBean>>(object : HttpRxCallbackSubscriber<AWWBean>() {
+        HttpUtils.getAWWData(phone).subscribeUiHttpRequest(object : HttpRxCallbackSubscriber<AWWBean>() {
             override fun onSuccess(bean: AWWBean?) {
                 requireView().findViewById<YzTextView>(R.id.tv_hint).visibility = View.VISIBLE
                 // Each new data set restarts the slider at 0 and shows the hint again.
@@ -121,7 +121,7 @@ class AWWDialogFragment : BaseFragmentDialog<NullModel, NullPresenter>() {
     private fun checkData(x: Int?) {
         // Without a released position or a checkType, no request is made.
         if (x != null && checkType != null) {
-            HttpUtils.checkAWWData(bean?.id, x, checkType!!).subscribeUiHttpRequest<BaseBean, HttpRxCallbackSubscriber<BaseBean>>(object : HttpRxCallbackSubscriber<BaseBean>() {
+            HttpUtils.checkAWWData(bean?.id, x, checkType!!).subscribeUiHttpRequest(object : HttpRxCallbackSubscriber<BaseBean>() {
                 override fun onSuccess(bean: BaseBean?) {
                     bean?.apply {
                         if (this.httpRequestHasData()) {
