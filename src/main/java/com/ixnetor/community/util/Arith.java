@@ -23,4 +23,13 @@ public class Arith {
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
+
+    /**
+     * 除法，结果舍去scale位以后的小数
+     */
+    public static double divDown(double v1, double v2, int scale) {
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue();
+    }
 }

@@ -208,7 +208,7 @@ public class BusinessHelper {
 					// roomList must be an ArrayList or null, or this cast throws
 					// ClassCastException. This branch passes the unfiltered list with the caller's
 					// position.
-					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, (ArrayList<RoomEntity>) roomList, postion, entry_type, tabPage);
+					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, (ArrayList) roomList, postion, entry_type, tabPage);
 					if (finishAfter) {
 						baseView.finish();
 					}
@@ -259,7 +259,7 @@ public class BusinessHelper {
 							selectPosition = i;
 						}
 					}
-					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, copyRoomList, selectPosition, entry_type, tabPage);
+					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, (ArrayList) copyRoomList, selectPosition, entry_type, tabPage);
 
 				} else {
 					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, null, postion, entry_type, tabPage);
@@ -291,7 +291,7 @@ public class BusinessHelper {
 
 			if (CallService.getServiceState() == 1) {
 				showCallingDialog(baseView, (view) -> {
-					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, (ArrayList<RoomEntity>) roomList, postion, entry_type, 0);
+					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, (ArrayList) roomList, postion, entry_type, 0);
 					if (finishAfter) {
 						baseView.finish();
 					}
@@ -332,7 +332,7 @@ public class BusinessHelper {
 							selectPosition = i;
 						}
 					}
-					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, copyRoomList, selectPosition, entry_type, 0);
+					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, (ArrayList) copyRoomList, selectPosition, entry_type, 0);
 
 				} else {
 					BaseLiveFragment.startFragment(baseView, roomLiveEntity, null, 0, bitmap, null, postion, entry_type, 0);

@@ -96,6 +96,13 @@ public class CustomDialog<T extends ViewDataBinding> extends Dialog {
         ((TextView) findViewById(viewId)).setText(text);
     }
 
+    /** textSize in sp */
+    public void setText(int viewId, CharSequence text, int textSize) {
+        TextView textView = (TextView) findViewById(viewId);
+        textView.setText(text);
+        textView.setTextSize(textSize);
+    }
+
     public void setImageResrouce(int viewId, int resId) {
         ((ImageView) findViewById(viewId)).setImageResource(resId);
     }
