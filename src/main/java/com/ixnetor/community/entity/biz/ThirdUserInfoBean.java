@@ -1,9 +1,11 @@
 package com.ixnetor.community.entity.biz;
 
+import java.io.Serializable;
+
 /**
  * What a third-party sign-in (QQ, WeChat, Weibo) returns about the user; stored per platform by AccountInfoUtils.
  */
-public class ThirdUserInfoBean {
+public class ThirdUserInfoBean implements Serializable {
 
     public String openId;
     public int openType;//1 QQ 2 微信 3 微博

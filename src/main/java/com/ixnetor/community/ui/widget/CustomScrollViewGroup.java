@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
- * A FrameLayout that watches the gestures passing through it on their way to its children and
+ * A RelativeLayout that watches the gestures passing through it on their way to its children and
  * reports scrolls, vertical flings (up or down) and the end of a scroll to its listener.
  */
-public class CustomScrollViewGroup extends FrameLayout {
+public class CustomScrollViewGroup extends RelativeLayout {
 
     public interface OnScrollListener {
         void onScroll(float distanceX, float distanceY);

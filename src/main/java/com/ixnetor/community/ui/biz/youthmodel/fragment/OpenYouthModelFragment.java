@@ -1,7 +1,13 @@
 package com.ixnetor.community.ui.biz.youthmodel.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.allen.fragmentstack.FragmentIntent;
 import com.ixnetor.common.base.BaseFragment;
@@ -14,6 +20,7 @@ import com.ixnetor.community.ui.biz.youthmodel.model.OpenYouthModel;
 import com.ixnetor.community.ui.biz.youthmodel.presenter.OpenYouthModelPresenter;
 import com.ixnetor.community.ui.biz.youthmodel.presenter.OpenYouthModelPresenter.InputPasswordState;
 import com.ixnetor.community.ui.biz.live.adapter.TextWatcherAdapter;
+import com.ixnetor.community.ui.widget.YzTextView;
 
 /**
  * The 4-digit password page of youth mode. The state passed as "inputPasswordStateKey" says what
@@ -24,6 +31,9 @@ import com.ixnetor.community.ui.biz.live.adapter.TextWatcherAdapter;
 public class OpenYouthModelFragment extends BaseFragment<FragmentOpenYouthModelBinding, OpenYouthModel, OpenYouthModelPresenter> implements OpenYouthModelContract$View {
     private static final int PASSWORD_LENGTH = 4;
     private InputPasswordState startState;
+    private YzTextView yztvTitle;
+    private YzTextView yztvTips;
+    private EditText etPassword;
 
     @Override
     protected int getLayoutId() {
@@ -39,8 +49,9 @@ public class OpenYouthModelFragment extends BaseFragment<FragmentOpenYouthModelB
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        initPasswordViews();
         showState(startState);
-        binding.etPassword.addTextChangedListener(new TextWatcherAdapter() {
+        etPassword.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == PASSWORD_LENGTH && !presenter.isGetData()) {
@@ -50,41 +61,68 @@ public class OpenYouthModelFragment extends BaseFragment<FragmentOpenYouthModelB
         });
     }
 
+    /**
+     * Title, tips and the 4-digit field, put into the page's (empty) layout.
+     */
+    private void initPasswordViews() {
+        LinearLayout root = (LinearLayout) binding.getRoot();
+        root.setGravity(Gravity.CENTER_HORIZONTAL);
+        root.setBackgroundColor(Color.WHITE);
+        int padding = (int) (24 * getResources().getDisplayMetrics().density);
+        root.setPadding(padding, padding * 2, padding, padding);
+        yztvTitle = new YzTextView(getContext());
+        yztvTitle.setTextSize(20);
+        yztvTitle.setTextColor(Color.BLACK);
+        yztvTitle.getPaint().setFakeBoldText(true);
+        root.addView(yztvTitle);
+        yztvTips = new YzTextView(getContext());
+        yztvTips.setTextSize(14);
+        yztvTips.setTextColor(Color.GRAY);
+        yztvTips.setPadding(0, padding / 2, 0, padding);
+        root.addView(yztvTips);
+        etPassword = new EditText(getContext());
+        etPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
+        etPassword.setGravity(Gravity.CENTER);
+        etPassword.setEms(6);
+        root.addView(etPassword);
+    }
+
     private void showState(InputPasswordState state) {
         presenter.setInputPasswordState(state);
-        binding.etPassword.setText("");
+        etPassword.setText("");
         switch (state) {
             case OPEN_YOUTH_MODEL_INPUT_PASSWORD:
-                binding.yztvTitle.setText("设置密码");
-                binding.yztvTips.setText("开启青少年模式，需先设置独立密码");
+                yztvTitle.setText("设置密码");
+                yztvTips.setText("开启青少年模式，需先设置独立密码");
                 break;
             case OPEN_YOUTH_MODEL_INPUT_PASSWORD_CONFIRM:
-                binding.yztvTitle.setText("确认密码");
-                binding.yztvTips.setText("请再次输入密码");
+                yztvTitle.setText("确认密码");
+                yztvTips.setText("请再次输入密码");
                 break;
             case CLOSE_YOUTH_MODEL_INPUT_PASSWORD:
-                binding.yztvTitle.setText("关闭青少年模式");
-                binding.yztvTips.setText("请输入青少年模式密码");
+                yztvTitle.setText("关闭青少年模式");
+                yztvTips.setText("请输入青少年模式密码");
                 break;
             case MODIFY_YOUTH_MODEL_INPUT_PASSWORD:
-                binding.yztvTitle.setText("修改密码");
-                binding.yztvTips.setText("请输入旧密码");
+                yztvTitle.setText("修改密码");
+                yztvTips.setText("请输入旧密码");
                 break;
             case MODIFY_YOUTH_MODEL_INPUT_NEW_PASSWORD:
-                binding.yztvTitle.setText("修改密码");
-                binding.yztvTips.setText("请输入新密码");
+                yztvTitle.setText("修改密码");
+                yztvTips.setText("请输入新密码");
                 break;
             case MODIFY_YOUTH_MODEL_INPUT_NEW_PASSWORD_CONFIRM:
-                binding.yztvTitle.setText("修改密码");
-                binding.yztvTips.setText("请再次输入新密码");
+                yztvTitle.setText("修改密码");
+                yztvTips.setText("请再次输入新密码");
                 break;
             case OVERTIME_CLOCK_INPUT_PASSWORD:
-                binding.yztvTitle.setText("今日使用时长已达40分钟");
-                binding.yztvTips.setText("输入密码后可继续使用");
+                yztvTitle.setText("今日使用时长已达40分钟");
+                yztvTips.setText("输入密码后可继续使用");
                 break;
             case TIME_SLOT_CLOCK_INPUT_PASSWORD:
-                binding.yztvTitle.setText("22时至次日6时无法使用");
-                binding.yztvTips.setText("输入密码后可继续使用");
+                yztvTitle.setText("22时至次日6时无法使用");
+                yztvTips.setText("输入密码后可继续使用");
                 break;
         }
     }
@@ -132,14 +170,14 @@ public class OpenYouthModelFragment extends BaseFragment<FragmentOpenYouthModelB
     @Override
     public void closeYouthModelResult(boolean success) {
         if (!success) {
-            binding.etPassword.setText("");
+            etPassword.setText("");
         }
     }
 
     @Override
     public void modifyPasswordCheckResoult(String password, boolean success) {
         if (!success) {
-            binding.etPassword.setText("");
+            etPassword.setText("");
             return;
         }
         switch (presenter.getInputPasswordState()) {
