@@ -35,7 +35,7 @@ import com.ixnetor.community.share.ShareContentWebpage;
 import com.ixnetor.community.share.YzShareManager;
 import com.ixnetor.community.ui.biz.live.fragment.RoomShareDialogFragment;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.VerifySuccessFragment;
-import com.ixnetor.community.ui.biz.verify.contract.PersonVerifyContact;
+import com.ixnetor.community.ui.biz.verify.contract.PersonVerifyContact$View;
 import com.ixnetor.community.ui.biz.verify.fragment.VerifyCreditFragment;
 import com.ixnetor.community.ui.biz.verify.fragment.VerifyIdentityFragment;
 import com.ixnetor.community.ui.biz.verify.model.PersonVerifyModel;
@@ -49,7 +49,7 @@ import com.ixnetor.community.util.YzToastUtils;
 import java.util.List;
 
 public class WebViewFragment extends YzBaseFragment<FragmentWebviewBinding, PersonVerifyModel, PersonVerifyPresenter>
-        implements PersonVerifyContact.View, IPay{
+        implements PersonVerifyContact$View, IPay{
 
     private YzImageView                 mYzivMore;
     public  YzWebView                   webView; // 浏览器控件
