@@ -124,6 +124,7 @@ public class RootActivity extends FragmentActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             for (RootFragment page : stack) {
                 page.onPopExit();
+                page.onDestroyInMyTask();
                 ft.remove(page);
             }
             stack.clear();
@@ -149,6 +150,7 @@ public class RootActivity extends FragmentActivity {
                         while (stack.size() - 1 > index) {
                             RootFragment above = stack.remove(stack.size() - 1);
                             above.onPopExit();
+                            above.onDestroyInMyTask();
                             ft.remove(above);
                         }
                     } else {
@@ -207,6 +209,7 @@ public class RootActivity extends FragmentActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         page.onPopExit();
+        page.onDestroyInMyTask();
         ft.remove(page);
         RootFragment top = getTopFragment();
         if (wasTop && top != null) {

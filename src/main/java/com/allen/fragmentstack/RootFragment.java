@@ -141,6 +141,10 @@ public class RootFragment extends Fragment {
     protected void onPopExit() {
     }
 
+    /** This page has left the stack (finished, popped or cleared); its own onDestroy comes later. */
+    public void onDestroyInMyTask() {
+    }
+
     /** Another page of the stack now covers this one. */
     public void onPauseInMyTask() {
     }

@@ -74,8 +74,10 @@ public class FragmentStackTest {
 
         caller.startFragmentForResult(new FragmentIntent(EchoFragment.class), 8);
         idle();
+        EchoFragment second = (EchoFragment) top();
         activity.onBackPressed();
         idle();
+        assertTrue(second.leftStack);
         assertSame(caller, top());
         assertEquals("8:0:null", caller.results.get(1));
 
@@ -168,6 +170,12 @@ public class FragmentStackTest {
 
     public static class EchoFragment extends RootFragment {
         String word;
+        boolean leftStack;
+
+        @Override
+        public void onDestroyInMyTask() {
+            leftStack = true;
+        }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
