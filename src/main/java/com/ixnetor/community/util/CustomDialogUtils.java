@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -1410,7 +1411,7 @@ public class CustomDialogUtils {
             DrawPrizeManyResultAdapter adapter = new DrawPrizeManyResultAdapter(baseView.getContext());
             adapter.setShowType(showType);
             recyclerView.setAdapter(adapter);
-            ImageView img_result_title_bg = (YzImageView) dialog.findViewById(R.id.img_result_title_bg);
+            AppCompatImageView img_result_title_bg = (YzImageView) dialog.findViewById(R.id.img_result_title_bg);
             YzImageView img_result_ok = (YzImageView) dialog.findViewById(R.id.img_many_result_ok);
             YzImageView img_result_again = (YzImageView) dialog.findViewById(R.id.img_many_result_again);
             img_result_ok.setOnClickListener(okListener);
@@ -1484,7 +1485,7 @@ public class CustomDialogUtils {
             } catch (Exception e) {
                 LogUtils.debug("luobo BaseAreasFragment showSingleResult :" + e.getMessage());
             }
-            ImageView img_result_title_bg = (YzImageView) dialog.findViewById(R.id.img_result_title_bg);
+            AppCompatImageView img_result_title_bg = (YzImageView) dialog.findViewById(R.id.img_result_title_bg);
             YzImageView img_result_ok = (YzImageView) dialog.findViewById(R.id.img_single_result_ok);
             YzImageView img_result_again = (YzImageView) dialog.findViewById(R.id.img_single_result_again);
             img_result_ok.setOnClickListener(okListener);
