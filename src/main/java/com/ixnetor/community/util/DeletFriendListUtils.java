@@ -66,4 +66,11 @@ public class DeletFriendListUtils {
 			}
 		}
 	}
+	
+	/**
+	 * Takes the user (by uid) off the to-be-deleted list, as when a gift goes to them in single chat.
+	 */
+	public void deleteFriendsFromYzid(long uid) {
+		removeDeletItem(String.valueOf(uid));
+	}
 }
