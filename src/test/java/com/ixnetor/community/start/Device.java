@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.facebook.soloader.SoLoader;
 import com.ixnetor.common.util.SharedPrefUtils;
 import com.ixnetor.stubserver.StubServer;
 
@@ -47,9 +49,15 @@ public class Device {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
+    /**
+     * Needs the application created lazily (@LazyApplication(ON) on the test): native libraries
+     * are loaded the JVM's way, as there is no app install directory to load them from, before
+     * YzApplication starts Fresco.
+     */
     public Device() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        SoLoader.setInTestMode();
         server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
         // HostManager's stored server: every host on the stand-in server
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
     }
@@ -72,8 +80,8 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             system();
             try {
-                // the servers and the app's network threads run on real time
-                Thread.sleep(10);
+                // the servers, the app's network threads and Rx timers run on real time
+                Thread.sleep(step);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -112,8 +120,18 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                // another app's screen (browser, settings, market...): not on this device
+                System.out.println("[device] no activity for " + intent);
+                return;
+            }
+            name = info.activityInfo.name;
+        }
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             Activity current = top();
             if (current != null) {
                 for (ActivityController<? extends Activity> controller : activities) {
@@ -242,12 +260,30 @@ public class Device {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = find(windows.get(i), id);
+            if (view != null) {
                 return view;
             }
         }
         return null;
+    }
+
+    /** The last shown view with this id (a page pushed later lies above the one it covers). */
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        View found = view.getId() == id ? view : null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = find(group.getChildAt(i), id);
+                if (inChild != null) {
+                    found = inChild;
+                }
+            }
+        }
+        return found;
     }
 
     /** The shown view whose text is this, front window first. */

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.ixnetor.common.base.BaseActivity;
 import com.ixnetor.common.base.BaseBean;
+import com.ixnetor.common.rx.RxSchedulers;
 import com.ixnetor.common.rx.RxSubscriber;
 import com.ixnetor.community.helper.LoginHelper;
 import com.ixnetor.community.ui.biz.login.contract.UserLoginContract$Presenter;
@@ -22,6 +23,7 @@ public class UserLoginPresenter extends UserLoginContract$Presenter {
 
     public void login(String phone, String password) {
         loginHelper.startCommonLogin(phone, password)
+                .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<BaseBean>(manage){
                     @Override
                     public void onComplete() {
