@@ -1,8 +1,10 @@
 package com.ixnetor.community.start;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -58,6 +60,11 @@ public class Device {
         SoLoader.setInTestMode();
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        // a phone's memory: 1 GB free of 2 GB
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 1L << 30;
+        memory.totalMem = 2L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // HostManager's stored server: every host on the stand-in server
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
     }
