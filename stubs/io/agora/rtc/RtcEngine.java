@@ -53,6 +53,10 @@ public abstract class RtcEngine {
 
     public abstract int enableDualStreamMode(boolean enabled);
 
+    public int setVideoQualityParameters(boolean preferFrameRateOverImageQuality) {
+        return 0;
+    }
+
     public abstract int setVideoProfile(int profile, boolean swapWidthAndHeight);
 
     public abstract int setVideoEncoderConfiguration(VideoEncoderConfiguration config);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ixnetor.community.entity.net.RespZuojiaWarehouse;
 import com.ixnetor.community.ui.biz.zuojiawarehouse.adapter.ZuojiaWarehouseViewModelAdapter;
-import com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract;
+import com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract$ZuojiaWareHousePresenter;
 
 /**
  * Row binding for one zuojia warehouse entry. It exposes eight views and holds four bindable
@@ -39,7 +39,7 @@ public abstract class ViewZuojiaWarehouseItemBinding extends ViewDataBinding {
   @Bindable
   protected RespZuojiaWarehouse.ZuojiaBean mZuojiaBean;
   @Bindable
-  protected ZuojiaWareHourseContract.ZuojiaWareHousePresenter mZuojiaWarehousePresenter;
+  protected ZuojiaWareHourseContract$ZuojiaWareHousePresenter mZuojiaWarehousePresenter;
 
   /**
    * The parameter order has to match the order in which the implementing class passes its slots.

@@ -100,7 +100,7 @@ public class ViewZuojiaWarehouseItemBindingImpl extends ViewZuojiaWarehouseItemB
             setIsOwnZuojia((java.lang.Boolean) variable);
         }
         else if (38 == variableId) {
-            setZuojiaWarehousePresenter((com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract.ZuojiaWareHousePresenter) variable);
+            setZuojiaWarehousePresenter((com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract$ZuojiaWareHousePresenter) variable);
         }
         else if (26 == variableId) {
             setViewModel((com.ixnetor.community.ui.biz.zuojiawarehouse.adapter.ZuojiaWarehouseViewModelAdapter) variable);
@@ -129,7 +129,7 @@ public class ViewZuojiaWarehouseItemBindingImpl extends ViewZuojiaWarehouseItemB
         notifyPropertyChanged(23);
         super.requestRebind();
     }
-    public void setZuojiaWarehousePresenter(@Nullable com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract.ZuojiaWareHousePresenter ZuojiaWarehousePresenter) {
+    public void setZuojiaWarehousePresenter(@Nullable com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract$ZuojiaWareHousePresenter ZuojiaWarehousePresenter) {
         this.mZuojiaWarehousePresenter = ZuojiaWarehousePresenter;
         synchronized(this) {
             // The presenter and view model flags are never tested in executeBindings. Both values
@@ -221,7 +221,7 @@ public class ViewZuojiaWarehouseItemBindingImpl extends ViewZuojiaWarehouseItemB
             // Fields are read at click time, so the latest bean and presenter are used even while
             // a rebind is still pending.
             com.ixnetor.community.entity.net.RespZuojiaWarehouse.ZuojiaBean zuojiaBean = mZuojiaBean;
-            com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract.ZuojiaWareHousePresenter zuojiaWarehousePresenter = mZuojiaWarehousePresenter;
+            com.ixnetor.community.ui.biz.zuojiawarehouse.contract.ZuojiaWareHourseContract$ZuojiaWareHousePresenter zuojiaWarehousePresenter = mZuojiaWarehousePresenter;
             boolean viewModelJavaLangObjectNull = false;
             com.ixnetor.community.ui.biz.zuojiawarehouse.adapter.ZuojiaWarehouseViewModelAdapter viewModel = mViewModel;
 

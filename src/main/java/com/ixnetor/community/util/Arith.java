@@ -32,4 +32,13 @@ public class Arith {
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue();
     }
+
+    /**
+     * 除法，舍去scale位以后的小数，以字符串返回（scale为0时不带小数点）
+     */
+    public static String divDownString(double v1, double v2, int scale) {
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).toPlainString();
+    }
 }

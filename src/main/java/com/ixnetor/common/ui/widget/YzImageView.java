@@ -2,13 +2,14 @@ package com.ixnetor.common.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.support.v7.widget.AppCompatImageView;
 import android.widget.ImageView;
 
 /**
  * The app's image view. ImageLoaderHelper loads into it with Glide, shaping the image by the
  * view's settings: a circle, rounded corners, and the placeholders to show while loading.
  */
-public class YzImageView extends ImageView {
+public class YzImageView extends AppCompatImageView {
 
     private boolean asCircle;
     private int roundRadius;

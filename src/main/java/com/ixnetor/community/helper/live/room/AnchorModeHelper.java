@@ -22,6 +22,9 @@ public class AnchorModeHelper {
 
     public interface AnchorModeSwitchListener {
         void switchAnchorMode(int anchorMode);
+
+        /** The view that fades while the mode switches. */
+        View getAnimationView();
     }
 
     /**
@@ -42,6 +45,9 @@ public class AnchorModeHelper {
                     int mode = dx > 0 ? MODE_ANCHOR : MODE_NORMAL;
                     if (mode != anchorMode) {
                         anchorMode = mode;
+                        View animationView = listener.getAnimationView();
+                        animationView.setAlpha(0f);
+                        animationView.animate().alpha(1f).setDuration(300).start();
                         listener.switchAnchorMode(anchorMode);
                     }
                     return true;

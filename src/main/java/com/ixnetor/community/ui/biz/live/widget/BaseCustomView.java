@@ -93,8 +93,8 @@ public abstract class BaseCustomView extends FrameLayout {
     }
 
 
-    protected View findChildViewById(int id) {
-        View view = findViewById(id);
+    protected <T extends View> T findChildViewById(int id) {
+        T view = findViewById(id);
         readyView(view);
         return view;
     }

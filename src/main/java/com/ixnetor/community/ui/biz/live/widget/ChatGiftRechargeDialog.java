@@ -438,7 +438,7 @@ public class ChatGiftRechargeDialog extends Dialog
     private void sendGift(GiftTarget giftTarget, int number, boolean quick) {
         if (onSendGiftListener != null) {
             if (checkShowDialogType(from) == 2) {
-                DeletFriendListUtils.getInstance().deleteFriendsFromYzid(giftTarget.getUid());
+                DeletFriendListUtils.getInstance().removeDeletItem(giftTarget.getUid() + "");
             }
             if (checkShowDialogType(from) != 2 &&
                     CDGiftTimeHelper.instance().getCDtime(currentGift.getGid() + "") > 0) {
