@@ -34,7 +34,7 @@ public class Arith {
     }
 
     /**
-     * 除法，舍去scale位以后的小数，以文字给出（scale为0时没有小数点）
+     * 除法，舍去scale位以后的小数，以字符串返回（scale为0时不带小数点）
      */
     public static String divDownString(double v1, double v2, int scale) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));

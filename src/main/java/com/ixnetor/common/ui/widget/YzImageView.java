@@ -3,6 +3,7 @@ package com.ixnetor.common.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.support.v7.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 /**
  * The app's image view. ImageLoaderHelper loads into it with Glide, shaping the image by the
