@@ -41,6 +41,9 @@ public class LiveEndpoints implements StubServer.Part {
         public long liveBonds;
         public int shares;
         public final List<JsonObject> messages = new ArrayList<>();
+        /** the anchor's wish list (gid, num, receive, desc) and the room's activity cards */
+        public final List<JsonObject> wishes = new ArrayList<>();
+        public final List<JsonObject> activities = new ArrayList<>();
 
         Room(Store.Account anchor) {
             this.anchor = anchor;
@@ -206,5 +209,365 @@ public class LiveEndpoints implements StubServer.Part {
     // ---------------------------------------------------------------- in a room
 
     private void registerRoom() {
+        server.on("/live/room/join.html", request -> join(request, false));
+        server.on("/live/afreshRoom.html", request -> join(request, true));
+        server.on("/live/exitRoom.html", this::exit);
+
+        server.on("/live/getRoomOnlineUser.html", request -> {
+            Room room = room(request.intParam("roomid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            JsonArray users = new JsonArray();
+            for (Integer uid : viewers(room)) {
+                users.add(roomUser(server.store.byUid(uid), room));
+            }
+            return Reply.ok().put("users", users).put("dayGuard", 0);
+        });
+
+        server.on("/room/user/v2.html", request -> {
+            Store.Account me = request.account();
+            Room room = room(request.intParam("roomid", 0));
+            Store.Account who = server.store.byUid(request.intParam("fid", 0));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (who == null || room == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", who.uid);
+            user.addProperty("face", who.face);
+            user.addProperty("nickname", who.nickname);
+            user.addProperty("richlevel", who.level);
+            user.addProperty("rich", String.valueOf(who.rich));
+            user.addProperty("isfollow", me.follows.contains(who.uid));
+            user.addProperty("isfriend", "1".equals(me.friends.get(who.uid)));
+            user.addProperty("charm", String.valueOf(room(who).bonds));
+            user.addProperty("follow", who.follows.size());
+            user.addProperty("fans", fans(who));
+            user.addProperty("timelevel", who.lev);
+            user.addProperty("invlevel", 0);
+            return Reply.ok().put("user", user)
+                    .put("admin", room.managers.contains(who.uid)).put("gag", room.gagged.contains(who.uid));
+        });
+
+        // the anchor steps away (1) and comes back (0)
+        server.on("/live/changeLiveState.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Room room = room(me);
+            if (!room.live) {
+                return Reply.code(-1, "未在直播");
+            }
+            room.pause = request.intParam("state", 0);
+            JsonObject push = new JsonObject();
+            push.addProperty("state", room.pause);
+            push.addProperty("roomid", room.id());
+            pushRoom(room, 11004, push);
+            return Reply.ok();
+        });
+
+        server.on("/live/sendSpeak.html", request -> speak(request, request.param("message"), 0, -1));
+        server.on("/live/sendbarrage.html", request -> speak(request, request.param("msg"), 1, request.intParam("type", 0)));
+
+        // likes come over the room socket; each is counted and shown to the others in the room
+        server.im.on(11003, (uid, message, channel) -> {
+            Room room = room(message.getExtend1());
+            if (room == null || !room.live) {
+                return;
+            }
+            room.likes++;
+            JsonObject push = new JsonObject();
+            push.addProperty("num", 1);
+            push.addProperty("fromRoomId", room.id());
+            pushRoom(room, 11003, push);
+        });
+
+        server.on("/live/wishorder.html", request -> {
+            Room room = room(request.intParam("roomid", 0));
+            if (room == null || room.wishes.isEmpty()) {
+                return Reply.code(-2, "").put("list", new JsonArray());
+            }
+            return Reply.ok().put("list", room.wishes);
+        });
+
+        server.on("/sync/activelist.html", request -> {
+            Room room = room(request.intParam("roomId", 0));
+            return room == null || room.activities.isEmpty() ? Reply.code(-2, "").put("list", new JsonArray())
+                    : Reply.ok().put("list", room.activities);
+        });
+
+        // the room's sport rank: the anchors live now by what they received in this live
+        server.on("/sync/activerank.html", request -> Reply.code(-2, ""));
+    }
+
+    private Reply join(Request request, boolean again) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        Room room = room(request.intParam("roomid", 0));
+        if (room == null) {
+            return Reply.code(-1, "房间不存在");
+        }
+        boolean anchor = room.id() == me.uid;
+        if (!room.live && !anchor) {
+            JsonObject result = new JsonObject();
+            result.addProperty("liked", me.follows.contains(room.id()));
+            result.addProperty("looknum", room.looknum);
+            result.addProperty("nickname", room.anchor.nickname);
+            result.addProperty("face", room.anchor.face);
+            result.addProperty("cause", 0);
+            return Reply.code(-20036, "直播已结束").put("result", result);
+        }
+        if (room.kicked.contains(me.uid)) {
+            return Reply.code(-20019, "你已被踢出该房间，暂时无法进入");
+        }
+        boolean entered;
+        synchronized (this) {
+            entered = !anchor && room.viewers.add(me.uid);
+            if (entered) {
+                room.looknum++;
+            }
+        }
+        if (entered && !again) {
+            JsonObject push = new JsonObject();
+            push.add("user", roomUser(me, room));
+            push.addProperty("num", room.viewers.size());
+            pushRoom(room, 10024, push);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("roomId", room.id());
+        info.addProperty("owner", room.id());
+        info.addProperty("nickname", room.anchor.nickname);
+        info.addProperty("face", room.anchor.face);
+        info.addProperty("faceimg", room.anchor.face);
+        info.addProperty("livestate", room.pause);
+        info.addProperty("pause", room.pause);
+        info.addProperty("liked", me.follows.contains(room.id()));
+        info.addProperty("gag", room.gagged.contains(me.uid));
+        info.addProperty("liveControl", room.managers.contains(me.uid));
+        info.addProperty("num", room.viewers.size());
+        info.addProperty("looknum", room.looknum);
+        info.addProperty("bonds", String.valueOf(room.bonds));
+        info.addProperty("livebonds", String.valueOf(room.liveBonds));
+        info.addProperty("level", room.anchor.level);
+        info.addProperty("lev", room.anchor.lev);
+        info.addProperty("livingType", 0);
+        info.addProperty("praiseSec", 3);
+        info.add("hotResult", heat(room));
+        JsonArray users = new JsonArray();
+        for (Integer uid : viewers(room)) {
+            users.add(roomUser(server.store.byUid(uid), room));
+        }
+        JsonObject userinfo = roomUser(me, room);
+        userinfo.addProperty("richlevel", me.level);
+        userinfo.addProperty("timelevel", me.lev);
+        return Reply.ok().put("room", info).put("users", users).put("userinfo", userinfo)
+                .put("url", room.live ? pullUrl(room) : "").put("vdoid", room.vdoid)
+                .put("pushurl", anchor ? pushUrl(room) : "").put("rich", me.rich).put("pkinfo", 0)
+                .put("showLivePk", 1).put("hotResult", heat(room)).put("cdgift", new JsonArray());
+    }
+
+    private Reply exit(Request request) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        Room room = room(request.intParam("roomid", 0));
+        if (room == null) {
+            return Reply.code(-1, "房间不存在");
+        }
+        JsonObject result = new JsonObject();
+        if (room.id() == me.uid) {
+            result = endLive(room);
+        } else if (room.viewers.remove(me.uid)) {
+            JsonObject push = new JsonObject();
+            push.addProperty("uid", me.uid);
+            push.addProperty("num", room.viewers.size());
+            pushRoom(room, 10001, push);
+        }
+        return Reply.ok().put("result", result);
+    }
+
+    /** The anchor ends the live: the viewers get the end (11001) with what the live made. */
+    synchronized JsonObject endLive(Room room) {
+        JsonObject result = new JsonObject();
+        result.addProperty("times", room.live ? (System.currentTimeMillis() - room.startedAt) / 1000 : 0);
+        result.addProperty("bonds", room.liveBonds);
+        result.addProperty("diamond", room.liveBonds);
+        result.addProperty("looknum", room.looknum);
+        result.addProperty("likenum", room.likes);
+        result.addProperty("cause", 0);
+        result.addProperty("vdoid", room.vdoid);
+        if (room.live) {
+            room.live = false;
+            pushRoom(room, 11001, result);
+            room.viewers.clear();
+        }
+        return result;
+    }
+
+    private Reply speak(Request request, String text, int danmu, int barrageType) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        Room room = room(request.intParam("roomid", 0));
+        if (room == null || !room.live) {
+            return Reply.code(-1, "直播已结束");
+        }
+        if (room.gagged.contains(me.uid)) {
+            return Reply.code(-20017, "你已被禁言");
+        }
+        if (text == null || text.trim().isEmpty()) {
+            return Reply.code(-1, "消息不能为空");
+        }
+        if (barrageType >= 0) {
+            int price = BARRAGE_PRICES[Math.min(Math.max(barrageType, 0), BARRAGE_PRICES.length - 1)];
+            if (!pay(me, price)) {
+                return Reply.code(-100, "钻石不足");
+            }
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", 1);
+        msg.addProperty("msg", text);
+        msg.addProperty("uid", me.uid);
+        msg.addProperty("nickname", me.nickname);
+        msg.addProperty("face", me.face);
+        msg.addProperty("sex", me.sex);
+        msg.addProperty("lev", me.lev);
+        msg.addProperty("level", me.level);
+        msg.addProperty("danmu", danmu);
+        msg.addProperty("barragetype", Math.max(barrageType, 0));
+        msg.addProperty("roomid", room.id());
+        JsonObject push = new JsonObject();
+        push.add("msg", msg);
+        synchronized (room.messages) {
+            room.messages.add(msg);
+        }
+        pushRoom(room, 9999, push);
+        return Reply.ok().put("cv", cv(me));
+    }
+
+    /** The live part of the user config (RespUserConfig): barrage types, share texts, PK. */
+    static Reply userConfig(StubServer server, Reply reply) {
+        JsonArray barrage = new JsonArray();
+        for (int type = 0; type < BARRAGE_PRICES.length; type++) {
+            JsonObject entity = new JsonObject();
+            entity.addProperty("type", type);
+            entity.addProperty("price", BARRAGE_PRICES[type]);
+            entity.addProperty("richlevel", BARRAGE_LEVELS[type]);
+            entity.addProperty("state", 1);
+            entity.addProperty("cdtime", 5);
+            barrage.add(entity);
+        }
+        JsonArray liveshare = new JsonArray();
+        for (int stype = 1; stype <= 2; stype++) {
+            JsonObject share = new JsonObject();
+            share.addProperty("stype", stype);
+            share.addProperty("title", stype == 1 ? "我正在直播，快来看" : "这个直播间很精彩");
+            share.addProperty("content", "来直播间一起聊天");
+            share.addProperty("img", "");
+            share.addProperty("href", server.baseUrl() + "/share/room.html");
+            liveshare.add(share);
+        }
+        return reply.put("barrage", barrage).put("liveshare", liveshare).put("showLivePk", 1);
+    }
+
+    // ---------------------------------------------------------------- diamonds and accounts
+
+    /** What the barrage types (0, 1, 2) cost, as the user config tells the app. */
+    static final int[] BARRAGE_PRICES = {1, 10, 50};
+    /** The user level each barrage type needs. */
+    static final int[] BARRAGE_LEVELS = {0, 3, 10};
+
+    /** Takes diamonds from the account; false (nothing taken) when it holds too few. */
+    static boolean pay(Store.Account account, long diamonds) {
+        synchronized (account) {
+            long held = diamonds(account);
+            if (held < diamonds) {
+                return false;
+            }
+            account.diamond = String.valueOf(held - diamonds);
+            return true;
+        }
+    }
+
+    static long diamonds(Store.Account account) {
+        try {
+            return Long.parseLong(account.diamond);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static void earn(Store.Account account, long diamonds) {
+        synchronized (account) {
+            account.diamond = String.valueOf(diamonds(account) + diamonds);
+        }
+    }
+
+    /** The account change (cv) the app applies after a paid action. */
+    private static JsonObject cv(Store.Account me) {
+        JsonObject cv = new JsonObject();
+        cv.addProperty("coin", me.gold);
+        cv.addProperty("diamond", me.diamond);
+        cv.addProperty("money", me.money);
+        cv.addProperty("level", me.level);
+        return cv;
+    }
+
+    private int fans(Store.Account who) {
+        int fans = 0;
+        for (Store.Account account : server.store.accounts()) {
+            if (account.follows.contains(who.uid)) {
+                fans++;
+            }
+        }
+        return fans;
+    }
+
+    private synchronized List<Integer> viewers(Room room) {
+        return room == null ? new ArrayList<>() : new ArrayList<>(room.viewers);
+    }
+
+    /** A user as the room's RoomUser reads it. */
+    private static JsonObject roomUser(Store.Account user, Room room) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", user.uid);
+        json.addProperty("nickname", user.nickname);
+        json.addProperty("face", user.face);
+        json.addProperty("sex", user.sex);
+        json.addProperty("age", user.age);
+        json.addProperty("level", user.level);
+        json.addProperty("lev", user.lev);
+        json.addProperty("gag", room != null && room.gagged.contains(user.uid) ? 1 : 0);
+        json.addProperty("isnew", 0);
+        json.addProperty("isdisplay", 0);
+        json.addProperty("rankhide", 0);
+        json.addProperty("realuid", user.uid);
+        return json;
+    }
+
+    private static JsonObject heat(Room room) {
+        JsonObject heat = new JsonObject();
+        heat.addProperty("rank", 0);
+        heat.addProperty("score", room.heat());
+        heat.addProperty("hotDiffValue", "0");
+        heat.addProperty("wishorder", room.wishes.isEmpty() ? -1 : 0);
+        return heat;
+    }
+
+    private String pushUrl(Room room) {
+        return "rtmp://127.0.0.1/publish/" + room.vdoid;
+    }
+
+    /** Sends a push to everyone in the room (the socket members the room id names). */
+    void pushRoom(Room room, int cid, JsonObject json) {
+        server.im.pushRoom(room.id(), cid, json.toString());
     }
 }

@@ -374,8 +374,9 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        // the user's feature settings: nothing switched on beyond the defaults
-        server.on("/setting/config.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
+        // the user's feature settings: nothing switched on beyond the defaults but the live ones
+        server.on("/setting/config.html", request -> request.account() == null ? Reply.authFail()
+                : LiveEndpoints.userConfig(server, Reply.ok()));
 
         server.on("/update/function/switch.html", request -> {
             Map<String, String> switches = new LinkedHashMap<>();
