@@ -64,6 +64,9 @@ public class LiveEndpoints implements StubServer.Part {
         this.server = server;
         registerLists();
         registerRoom();
+        registerGifts();
+        registerRedPackets();
+        registerModeration();
     }
 
     // ---------------------------------------------------------------- for tests and the start
@@ -478,6 +481,466 @@ public class LiveEndpoints implements StubServer.Part {
         return reply.put("barrage", barrage).put("liveshare", liveshare).put("showLivePk", 1);
     }
 
+    // ---------------------------------------------------------------- gifts
+
+    /** The gift catalogue: gid, name, price in diamonds, tab. */
+    static final Object[][] GIFTS = {
+            {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 3},
+    };
+    static final String GIFT_LIST_MD5 = "gifts-v1";
+
+    static JsonObject gift(int gid) {
+        for (Object[] gift : GIFTS) {
+            if ((int) gift[0] == gid) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("gid", gid);
+                bean.addProperty("giftname", (String) gift[1]);
+                bean.addProperty("price", String.valueOf(gift[2]));
+                bean.addProperty("tab", (int) gift[3]);
+                bean.addProperty("type", 0);
+                bean.addProperty("currency", 0);
+                bean.addProperty("icon", "");
+                bean.addProperty("res", "");
+                bean.addProperty("resmd5", "");
+                bean.addProperty("desc", "");
+                bean.addProperty("priority", 1);
+                bean.addProperty("count", 1);
+                bean.add("combo", new JsonArray());
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private Reply giftList(Request request) {
+        if (GIFT_LIST_MD5.equals(request.param("md5"))) {
+            return Reply.code(-21, "礼物列表已是最新");
+        }
+        JsonArray data = new JsonArray();
+        Map<Integer, JsonArray> tabs = new LinkedHashMap<>();
+        for (Object[] gift : GIFTS) {
+            data.add(gift((int) gift[0]));
+            JsonObject item = new JsonObject();
+            item.addProperty("gid", (int) gift[0]);
+            tabs.computeIfAbsent((int) gift[3], tid -> new JsonArray()).add(item);
+        }
+        JsonArray tab = new JsonArray();
+        for (Map.Entry<Integer, JsonArray> entry : tabs.entrySet()) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("tid", entry.getKey());
+            bean.addProperty("tabname", entry.getKey() == 1 ? "礼物" : "豪华");
+            bean.add("list", entry.getValue());
+            tab.add(bean);
+        }
+        return Reply.ok().put("md5", GIFT_LIST_MD5).put("data", data).put("tab", tab)
+                .put("backpack", new JsonArray()).put("wish", new JsonArray());
+    }
+
+    private void registerGifts() {
+        server.on("/setting/updatelivegift/v3.html", this::giftList);
+        server.on("/setting/updatechatwithgift.html", this::giftList);
+        server.on("/user/backpack/v2.html", request -> Reply.code(-2, "").put("data", new JsonArray()));
+
+        // a gift to the anchor (fid) of the room the sender is in, paid in diamonds; the anchor
+        // earns them, the room sees it (10036) and its totals change (10023)
+        server.on("/gift/send/v3.html", request -> sendGift(request, false));
+        server.on("/gift/send/mystery.html", request -> sendGift(request, true));
+    }
+
+    private Reply sendGift(Request request, boolean secret) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        Store.Account to = server.store.byUid(request.intParam("fid", 0));
+        JsonObject gift = gift(request.intParam("gid", 0));
+        int num = Math.max(1, request.intParam("num", 1));
+        if (to == null || gift == null) {
+            return Reply.code(-1, "礼物不存在");
+        }
+        if (!GIFT_LIST_MD5.equals(request.param("md5"))) {
+            return Reply.code(-501, "礼物列表已更新");
+        }
+        long price = gift.get("price").getAsLong() * num;
+        if (!pay(me, price)) {
+            return Reply.code(-100, "钻石不足");
+        }
+        earn(to, price);
+        synchronized (me) {
+            me.rich += price;
+        }
+        Room room = room(to);
+        synchronized (this) {
+            room.bonds += price;
+            room.liveBonds += price;
+            for (JsonObject wish : room.wishes) {
+                if (wish.get("gid").getAsInt() == gift.get("gid").getAsInt()) {
+                    wish.addProperty("receive", Math.min(wish.get("num").getAsInt(), wish.get("receive").getAsInt() + num));
+                    pushRoom(room, 10055, wish);
+                }
+            }
+        }
+        if (room.live) {
+            JsonObject push = new JsonObject();
+            push.add("fromuser", giftUser(secret ? null : me));
+            push.add("touser", giftUser(to));
+            push.addProperty("gid", gift.get("gid").getAsInt());
+            push.addProperty("num", num);
+            push.addProperty("giftnum", num);
+            push.addProperty("sendtype", 0);
+            push.addProperty("giftmd5", GIFT_LIST_MD5);
+            pushRoom(room, 10036, push);
+            JsonObject change = new JsonObject();
+            change.addProperty("gift", gift.get("gid").getAsInt());
+            change.addProperty("bonds", String.valueOf(room.bonds));
+            change.addProperty("livebonds", String.valueOf(room.liveBonds));
+            change.addProperty("changebonds", price);
+            change.add("hotResult", heat(room));
+            pushRoom(room, 10023, change);
+            pkPoints(room, me, price);
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("gid", gift.get("gid").getAsInt());
+        sent.addProperty("profit", 0);
+        sent.addProperty("profittype", 0);
+        return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", num)
+                .put("bonds", room.liveBonds);
+    }
+
+    private static JsonObject giftUser(Store.Account user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", user == null ? "-10000" : String.valueOf(user.uid));
+        json.addProperty("realuid", user == null ? "0" : String.valueOf(user.uid));
+        json.addProperty("nickname", user == null ? "神秘人" : user.nickname);
+        json.addProperty("face", user == null ? "" : user.face);
+        json.addProperty("sex", user == null ? 0 : user.sex);
+        json.addProperty("lev", user == null ? 0 : user.lev);
+        json.addProperty("level", user == null ? 0 : user.level);
+        return json;
+    }
+
+    // ---------------------------------------------------------------- room red packets
+
+    /** A red packet sent in a room: its diamonds split among the first num grabbers. */
+    public static class RedPacket {
+        public final String key;
+        public final int roomId;
+        public final Store.Account sender;
+        public final String title;
+        public final int diamond;
+        public final int num;
+        public final long sentAt = System.currentTimeMillis() / 1000;
+        /** what each grabber got, in order */
+        public final Map<Integer, Integer> grabbed = new LinkedHashMap<>();
+        private final List<Integer> shares = new ArrayList<>();
+
+        RedPacket(String key, int roomId, Store.Account sender, String title, int diamond, int num) {
+            this.key = key;
+            this.roomId = roomId;
+            this.sender = sender;
+            this.title = title;
+            this.diamond = diamond;
+            this.num = num;
+            // each grabber gets at least one diamond; the rest is spread over the shares
+            java.util.Random random = new java.util.Random(key.hashCode());
+            int left = diamond - num;
+            for (int i = 0; i < num; i++) {
+                int extra = i == num - 1 ? left : random.nextInt(left / (num - i) * 2 + 1);
+                extra = Math.min(extra, left);
+                shares.add(1 + extra);
+                left -= extra;
+            }
+        }
+
+        public int left() {
+            return num - grabbed.size();
+        }
+    }
+
+    static final int RED_PACKET_MIN = 10;
+    static final int RED_PACKET_MAX = 10000;
+    private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    private int nextRedPacket = 1;
+
+    private void registerRedPackets() {
+        server.on("/room/redpacketconfig.html", request -> {
+            JsonObject config = new JsonObject();
+            config.addProperty("isopen", 1);
+            config.addProperty("mindiamond", RED_PACKET_MIN);
+            config.addProperty("maxdiamond", RED_PACKET_MAX);
+            config.addProperty("senddiamond", 100);
+            config.addProperty("time", 60);
+            config.addProperty("maxroom", 100);
+            config.addProperty("maxall", 100);
+            config.addProperty("waittime", 0);
+            return Reply.ok().put("config", config);
+        });
+
+        server.on("/room/redpacketlist.html", request -> {
+            Store.Account me = request.account();
+            int roomId = request.intParam("roomid", 0);
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (RedPacket packet : redPackets.values()) {
+                    if (packet.roomId == roomId && packet.left() > 0 && (me == null || !packet.grabbed.containsKey(me.uid))) {
+                        list.add(redPacketBean(packet));
+                    }
+                }
+            }
+            return (list.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("list", list);
+        });
+
+        server.on("/room/sendredpacket.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Room room = room(request.intParam("roomid", 0));
+            int diamond = request.intParam("diamond", 0);
+            int num = request.intParam("num", 0);
+            if (room == null || !room.live) {
+                return Reply.code(-1, "直播已结束");
+            }
+            if (me.phone == null) {
+                return Reply.code(-70004, "发红包需要先绑定手机号");
+            }
+            if (num < 1 || diamond < Math.max(RED_PACKET_MIN, num) || diamond > RED_PACKET_MAX) {
+                return Reply.code(-1, "红包钻石数须在" + RED_PACKET_MIN + "到" + RED_PACKET_MAX + "之间，且每人至少1钻石");
+            }
+            if (!pay(me, diamond)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            RedPacket packet;
+            synchronized (this) {
+                packet = new RedPacket("rp" + nextRedPacket++, room.id(), me, request.param("title"), diamond, num);
+                redPackets.put(packet.key, packet);
+            }
+            JsonObject push = new JsonObject();
+            push.addProperty("roomid", room.id());
+            push.addProperty("key", packet.key);
+            push.addProperty("nickname", me.nickname);
+            push.addProperty("face", me.face);
+            push.addProperty("diamond", diamond);
+            push.addProperty("num", num);
+            pushRoom(room, 10050, push);
+            JsonObject cv = new JsonObject();
+            cv.addProperty("diamond", me.diamond);
+            return Reply.ok().put("key", packet.key).put("cv", cv);
+        });
+
+        server.on("/live/liver/redpacket/get.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            RedPacket packet = redPackets.get(request.param("key"));
+            if (packet == null) {
+                return Reply.code(-1, "红包不存在");
+            }
+            if (me.phone == null) {
+                return Reply.code(-70004, "抢红包需要先绑定手机号");
+            }
+            int got;
+            synchronized (this) {
+                if (packet.grabbed.containsKey(me.uid)) {
+                    return Reply.code(-20005, "你已经抢过这个红包了");
+                }
+                if (packet.left() == 0) {
+                    return Reply.code(-20004, "手慢了，红包派完了").put("nickname", packet.sender.nickname)
+                            .put("face", packet.sender.face).put("num", 0).put("status", 4);
+                }
+                got = packet.shares.get(packet.grabbed.size());
+                packet.grabbed.put(me.uid, got);
+            }
+            earn(me, got);
+            return Reply.ok().put("nickname", packet.sender.nickname).put("face", packet.sender.face)
+                    .put("num", got).put("status", 1);
+        });
+
+        server.on("/live/liver/redpacketlist", request -> {
+            RedPacket packet = redPackets.get(request.param("key"));
+            if (packet == null) {
+                return Reply.code(-1, "红包不存在");
+            }
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (Map.Entry<Integer, Integer> grab : packet.grabbed.entrySet()) {
+                    Store.Account who = server.store.byUid(grab.getKey());
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("uid", who.uid);
+                    entry.addProperty("nickname", who.nickname);
+                    entry.addProperty("face", who.face);
+                    entry.addProperty("num", grab.getValue());
+                    list.add(entry);
+                }
+            }
+            return Reply.ok().put("info", redPacketBean(packet)).put("list", list);
+        });
+    }
+
+    public synchronized RedPacket redPacket(String key) {
+        return redPackets.get(key);
+    }
+
+    /** The red packets sent in a room, in the order they were sent. */
+    public synchronized List<RedPacket> redPackets(int roomId) {
+        List<RedPacket> list = new ArrayList<>();
+        for (RedPacket packet : redPackets.values()) {
+            if (packet.roomId == roomId) {
+                list.add(packet);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject redPacketBean(RedPacket packet) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("rkey", packet.key);
+        bean.addProperty("room", packet.roomId);
+        bean.addProperty("uid", packet.sender.uid);
+        bean.addProperty("nickname", packet.sender.nickname);
+        bean.addProperty("face", packet.sender.face);
+        bean.addProperty("title", packet.title);
+        bean.addProperty("diamond", packet.diamond);
+        bean.addProperty("num", packet.num);
+        bean.addProperty("getnum", packet.grabbed.size());
+        bean.addProperty("sendtime", packet.sentAt);
+        bean.addProperty("exptime", 0);
+        bean.addProperty("status", packet.left() > 0 ? 1 : 2);
+        bean.addProperty("rtype", 1);
+        return bean;
+    }
+
+    // ---------------------------------------------------------------- moderation and shares
+
+    private void registerModeration() {
+        // the anchor makes a viewer a room manager (10041 to them) or takes it back (10043)
+        server.on("/live/inviteControl.html", request -> {
+            Store.Account me = request.account();
+            Room room = room(request.intParam("roomid", 0));
+            Store.Account who = server.store.byUid(request.intParam("toUid", 0));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (room == null || room.id() != me.uid) {
+                return Reply.code(-20041, "只有主播可以设置房管");
+            }
+            if (who == null || who.uid == me.uid) {
+                return Reply.code(-1, "用户不存在");
+            }
+            if (!room.managers.add(who.uid)) {
+                return Reply.code(-20042, "对方已经是房管了");
+            }
+            JsonObject push = new JsonObject();
+            push.addProperty("msg", "你被主播" + me.nickname + "设为房管");
+            server.im.push(who.uid, 10041, room.id(), push.toString());
+            return Reply.code(1, "已设为房管");
+        });
+
+        server.on("/live/cancelControl.html", request -> {
+            Store.Account me = request.account();
+            Room room = room(request.intParam("roomid", 0));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (room == null || room.id() != me.uid) {
+                return Reply.code(-20041, "只有主播可以设置房管");
+            }
+            for (String uid : request.param("toUid").split(",")) {
+                if (!uid.isEmpty() && room.managers.remove(Integer.valueOf(uid))) {
+                    JsonObject push = new JsonObject();
+                    push.addProperty("msg", "你的房管身份已被取消");
+                    server.im.push(Integer.parseInt(uid), 10043, room.id(), push.toString());
+                }
+            }
+            return Reply.code(1, "已取消房管");
+        });
+
+        server.on("/room/getLiveControl.html", request -> {
+            Room room = room(request.intParam("roomId", 0));
+            JsonArray controls = new JsonArray();
+            if (room != null) {
+                for (Integer uid : new ArrayList<>(room.managers)) {
+                    Store.Account who = server.store.byUid(uid);
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("uid", uid);
+                    bean.addProperty("realuid", uid);
+                    bean.addProperty("nickname", who.nickname);
+                    bean.addProperty("faceimg", who.face);
+                    bean.addProperty("level", who.level);
+                    bean.addProperty("lev", who.lev);
+                    controls.add(bean);
+                }
+            }
+            return (controls.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("controls", controls);
+        });
+
+        // the anchor or a manager mutes a viewer (everyone sees 10017) or puts them out (10019)
+        server.on("/live/forbidSpeak.html", request -> moderate(request, true));
+        server.on("/live/kickUser.html", request -> moderate(request, false));
+
+        server.on("/rank/sharecount.html", request -> {
+            Store.Account me = request.account();
+            Room room = room(request.intParam("roomid", 0));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            return Reply.ok().put("face", me.face).put("level", me.level).put("num", room == null ? 0 : room.shares);
+        });
+        server.on("/rank/share.html", request -> Reply.code(-2, "").put("data", new JsonArray())
+                .put("page", 1).put("totalPage", 0).put("totalCount", 0));
+        // a share that went out (the share sheet reported success)
+        server.on("/data/share.html", request -> {
+            Room room = room(request.intParam("roomid", 0));
+            if (room != null) {
+                room.shares++;
+            }
+            return Reply.ok();
+        });
+        server.on("/stat/share", request -> Reply.ok());
+    }
+
+    private Reply moderate(Request request, boolean gag) {
+        Store.Account me = request.account();
+        Room room = room(request.intParam("roomid", 0));
+        Store.Account who = server.store.byUid(request.intParam("toUid", 0));
+        if (me == null) {
+            return Reply.authFail();
+        }
+        if (room == null || who == null) {
+            return Reply.code(-1, "用户不存在");
+        }
+        if (room.id() != me.uid && !room.managers.contains(me.uid)) {
+            return Reply.code(-20041, "你没有管理权限");
+        }
+        if (who.uid == room.id() || room.managers.contains(who.uid) && room.id() != me.uid) {
+            return Reply.code(-20043, "不能对主播或房管操作");
+        }
+        if (gag) {
+            if (!room.gagged.add(who.uid)) {
+                return Reply.code(-20044, "对方已被禁言");
+            }
+            JsonObject push = new JsonObject();
+            push.addProperty("uid", who.uid);
+            push.addProperty("nickname", who.nickname);
+            push.addProperty("gagEndTime", System.currentTimeMillis() / 1000 + 3600);
+            push.addProperty("msg", who.nickname + "被" + me.nickname + "禁言");
+            pushRoom(room, 10017, push);
+            return Reply.code(1, "已禁言");
+        }
+        room.kicked.add(who.uid);
+        JsonObject push = new JsonObject();
+        push.addProperty("msg", "你已被" + me.nickname + "踢出直播间");
+        server.im.push(who.uid, 10019, room.id(), push.toString());
+        if (room.viewers.remove(who.uid)) {
+            JsonObject exit = new JsonObject();
+            exit.addProperty("uid", who.uid);
+            exit.addProperty("num", room.viewers.size());
+            pushRoom(room, 10001, exit);
+        }
+        return Reply.code(1, "已踢出");
+    }
+
     // ---------------------------------------------------------------- diamonds and accounts
 
     /** What the barrage types (0, 1, 2) cost, as the user config tells the app. */
@@ -564,6 +1027,10 @@ public class LiveEndpoints implements StubServer.Part {
 
     private String pushUrl(Room room) {
         return "rtmp://127.0.0.1/publish/" + room.vdoid;
+    }
+
+    /** A PK's points when a gift goes to an anchor in a PK (none yet). */
+    void pkPoints(Room room, Store.Account from, long value) {
     }
 
     /** Sends a push to everyone in the room (the socket members the room id names). */
