@@ -435,6 +435,12 @@ public class LiveEndpoints implements StubServer.Part {
                 return Reply.code(-100, "钻石不足");
             }
         }
+        say(room, me, text, danmu, barrageType);
+        return Reply.ok().put("cv", cv(me));
+    }
+
+    /** A user's chat message (danmu 1: a barrage of that type) goes to everyone in the room. */
+    public void say(Room room, Store.Account me, String text, int danmu, int barrageType) {
         JsonObject msg = new JsonObject();
         msg.addProperty("type", 1);
         msg.addProperty("msg", text);
@@ -453,7 +459,6 @@ public class LiveEndpoints implements StubServer.Part {
             room.messages.add(msg);
         }
         pushRoom(room, 9999, push);
-        return Reply.ok().put("cv", cv(me));
     }
 
     /** The live part of the user config (RespUserConfig): barrage types, share texts, PK. */
@@ -485,7 +490,7 @@ public class LiveEndpoints implements StubServer.Part {
 
     /** The gift catalogue: gid, name, price in diamonds, tab. */
     static final Object[][] GIFTS = {
-            {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 3},
+            {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 4},
     };
     static final String GIFT_LIST_MD5 = "gifts-v1";
 

@@ -46,6 +46,19 @@ final class Live {
         device.run(2000);
     }
 
+    /** Logs in as the user and opens the anchor's room from the hot list. */
+    static void enterRoom(Device device, Store.Account user, Store.Account anchor) {
+        login(device, user);
+        clickText(device, anchor.nickname);
+        awaitText(device, "Room ID: " + anchor.uid, 5000);
+        device.run(1000);
+    }
+
+    /** Types into the edit text with this id. */
+    static void type(Device device, String idName, String text) {
+        ((EditText) await(device, idName, 3000)).setText(text);
+    }
+
     /** Lets the app run until the view is on screen. */
     static View await(Device device, String idName, long millis) {
         for (long waited = 0; waited <= millis; waited += 100) {
