@@ -38,6 +38,7 @@ public class ImServer {
     private final Map<Integer, Channel> users = new ConcurrentHashMap<>();
     private final Map<Integer, Set<Channel>> rooms = new ConcurrentHashMap<>();
     private final Map<Integer, Handler> handlers = new ConcurrentHashMap<>();
+    private final Map<Integer, Handler> openHandlers = new ConcurrentHashMap<>();
     private NioEventLoopGroup group;
     private Channel serverChannel;
 
@@ -85,6 +86,14 @@ public class ImServer {
 
     public void on(int cid, Handler handler) {
         handlers.put(cid, handler);
+    }
+
+    /**
+     * For frames of another kind of connection that brings its own credentials (EmRelay's): no
+     * cid 1000 first; uid is the frame's own.
+     */
+    public void onOpen(int cid, Handler handler) {
+        openHandlers.put(cid, handler);
     }
 
     public boolean isOnline(int uid) {
@@ -154,6 +163,11 @@ public class ImServer {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, YzMessage message) {
             Channel channel = ctx.channel();
+            Handler open = openHandlers.get(message.getCid());
+            if (open != null) {
+                open.handle((int) message.getUid(), message, channel);
+                return;
+            }
             JsonObject json = message.getJson() == null || message.getJson().isEmpty()
                     ? new JsonObject() : new JsonParser().parse(message.getJson()).getAsJsonObject();
             String token = json.has("token") ? json.get("token").getAsString() : null;

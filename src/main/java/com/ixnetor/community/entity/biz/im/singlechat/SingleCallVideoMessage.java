@@ -8,7 +8,6 @@ public class SingleCallVideoMessage extends BaseSingleContentMessage {
 
 	public String context;
 	public String length;
-	public String face;
 	public int isClick;
 
 	public SingleCallVideoMessage() {

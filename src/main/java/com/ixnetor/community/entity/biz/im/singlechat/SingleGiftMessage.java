@@ -13,7 +13,6 @@ public class SingleGiftMessage extends BaseSingleContentMessage {
    public int gid;
    public String giftname;
    public String giftImageUrl;
-   public String face;
    public RespSendGift.GiftEntity entity;
    public int gift_income;
    public String giftface;

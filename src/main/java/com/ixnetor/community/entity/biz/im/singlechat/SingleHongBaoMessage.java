@@ -10,7 +10,6 @@ public class SingleHongBaoMessage extends BaseSingleContentMessage {
     public String b_id;
     public String command;
     public int diamond;
-    public String nickname;
     public int type;
     public int state;
 

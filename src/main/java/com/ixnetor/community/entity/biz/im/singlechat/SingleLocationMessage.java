@@ -4,7 +4,6 @@ package com.ixnetor.community.entity.biz.im.singlechat;
  * 位置消息
  */
 public class SingleLocationMessage extends BaseSingleContentMessage {
-    public String face;
     public String address;
     public String location_detail;
     public double latitude;

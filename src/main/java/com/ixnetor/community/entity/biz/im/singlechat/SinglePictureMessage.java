@@ -34,7 +34,6 @@ public class SinglePictureMessage extends BaseSingleContentMessage {
     public String thumbnail_path;
 
     public String thumbnail_path_temp;
-    public String face;
     public int rotation;
     public String msgid_;
     /**

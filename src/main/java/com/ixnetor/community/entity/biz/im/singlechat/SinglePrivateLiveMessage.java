@@ -4,7 +4,6 @@ package com.ixnetor.community.entity.biz.im.singlechat;
  * 私密直播邀请消息
  */
 public class SinglePrivateLiveMessage extends BaseSingleContentMessage {
-    public String face;
     public String title;
     public String roomId;
     public String roomKey;

@@ -4,7 +4,6 @@ package com.ixnetor.community.entity.biz.im.singlechat;
  * 文字消息（可带表情）
  */
 public class SingleTextMessage extends BaseSingleContentMessage {
-    public String face;
     public String msgid_;
     public boolean isLiving;
 

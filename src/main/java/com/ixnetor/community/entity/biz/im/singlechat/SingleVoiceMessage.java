@@ -52,7 +52,6 @@ public class SingleVoiceMessage extends BaseSingleContentMessage {
 
 	public String localvoice;
 	public int state;
-	public String face;
 
 	public SingleVoiceMessage() {
 		msgType = MSG_TYPE_VOICE;
