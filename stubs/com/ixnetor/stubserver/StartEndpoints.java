@@ -374,8 +374,9 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        // the user's feature settings: nothing switched on beyond the defaults
-        server.on("/setting/config.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
+        // the user's feature settings: nothing switched on beyond the defaults; pictures and media shown in chat
+        server.on("/setting/config.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("mediaControl", Store.GSON.fromJson("{\"isfree\":0,\"showMedia\":1,\"zoneshowMedia\":1}", JsonObject.class)));
 
         server.on("/update/function/switch.html", request -> {
             Map<String, String> switches = new LinkedHashMap<>();

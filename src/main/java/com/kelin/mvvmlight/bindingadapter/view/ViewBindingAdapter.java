@@ -26,6 +26,8 @@ public class ViewBindingAdapter {
 
     @BindingAdapter("onPreDraw")
     public static void onPreDrawListener(View view, ViewTreeObserver.OnPreDrawListener listener) {
-        view.getViewTreeObserver().addOnPreDrawListener(listener);
+        if (listener != null) {
+            view.getViewTreeObserver().addOnPreDrawListener(listener);
+        }
     }
 }
