@@ -21,6 +21,12 @@ import com.facebook.soloader.SoLoader;
 import com.ixnetor.common.util.SharedPrefUtils;
 import com.ixnetor.stubserver.StubServer;
 
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Handle;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,11 +37,23 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
  * finished ones destroyed) while time passes. It reads back what the screen shows.
  */
 public class Device {
+    /** one port for the whole run: the app builds its URLs once per class loader (net/HttpUrls) */
+    private static int port;
     public final StubServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
@@ -58,7 +78,9 @@ public class Device {
      */
     public Device() throws Exception {
         SoLoader.setInTestMode();
-        server = StubServer.start();
+        freshProcess();
+        server = StubServer.start(port);
+        port = server.port();
         app = RuntimeEnvironment.getApplication();
         // a phone's memory: 1 GB free of 2 GB
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -67,6 +89,165 @@ public class Device {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // HostManager's stored server: every host on the stand-in server
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
+    }
+
+    /**
+     * Robolectric gives each test a new application but keeps the classes loaded in this JVM, so
+     * the static state an earlier test left in the app's classes (and the stand-ins) goes back to
+     * what a new process has: fields a class sets in its static initializer to a constant get that
+     * constant again, fields it leaves unset (singletons, caches, flags) their default. Fields set
+     * there to anything else are left as they are.
+     */
+    private static void freshProcess() throws Exception {
+        ClassLoader loader = Device.class.getClassLoader();
+        if (ourClasses == null) {
+            // the classes built from the app's sources and the stand-ins (not the libraries' classes
+            // unpacked beside them, nor the stand-in servers)
+            ourClasses = new ArrayList<>();
+            Set<String> packages = new HashSet<>();
+            for (String root : new String[]{"src/main/java", "stubs"}) {
+                Path dir = Paths.get(root);
+                try (Stream<Path> files = Files.walk(dir)) {
+                    files.filter(file -> file.toString().endsWith(".java") || file.toString().endsWith(".kt"))
+                            .forEach(file -> packages.add(dir.relativize(file.getParent()).toString()));
+                }
+            }
+            packages.remove("com/ixnetor/stubserver");
+            for (String pkg : packages) {
+                File[] files = new File("target/classes", pkg).listFiles((dir, name) -> name.endsWith(".class"));
+                for (File file : files == null ? new File[0] : files) {
+                    String name = file.getName();
+                    ourClasses.add(pkg.replace('/', '.') + "." + name.substring(0, name.length() - 6));
+                }
+            }
+        }
+        Method isClassLoaded = loader.getClass().getMethod("isClassLoaded", String.class);
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Method shouldBeInitialized = unsafe.getClass().getMethod("shouldBeInitialized", Class.class);
+        for (String name : ourClasses) {
+            if (!(boolean) isClassLoaded.invoke(loader, name)) {
+                continue;
+            }
+            Class<?> type = Class.forName(name, false, loader);
+            if ((boolean) shouldBeInitialized.invoke(unsafe, type)) {
+                continue;
+            }
+            URL url = loader.getResource(name.replace('.', '/') + ".class");
+            Map<String, Object> initial = staticInitialValues(url);
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isSynthetic()) {
+                    continue;
+                }
+                Object value = initial.get(field.getName());
+                if (value == SET_OTHERWISE) {
+                    continue;
+                }
+                Class<?> kind = field.getType();
+                if (kind == boolean.class) {
+                    value = value != null && ((Number) value).intValue() != 0;
+                } else if (kind == char.class) {
+                    value = (char) (value == null ? 0 : ((Number) value).intValue());
+                } else if (kind.isPrimitive()) {
+                    Number number = value == null ? 0 : (Number) value;
+                    value = kind == long.class ? (Object) number.longValue() : kind == float.class ? (Object) number.floatValue()
+                            : kind == double.class ? (Object) number.doubleValue() : kind == byte.class ? (Object) number.byteValue()
+                            : kind == short.class ? (Object) number.shortValue() : (Object) number.intValue();
+                }
+                field.setAccessible(true);
+                field.set(null, value);
+            }
+        }
+    }
+
+    private static List<String> ourClasses;
+    private static final Object SET_OTHERWISE = new Object();
+
+    /** The static fields a class's static initializer sets: to a constant (the constant), or otherwise. */
+    private static Map<String, Object> staticInitialValues(URL classFile) throws IOException {
+        Map<String, Object> values = new HashMap<>();
+        try (InputStream in = classFile.openStream()) {
+            new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                String owner;
+
+                @Override
+                public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                    owner = name;
+                }
+
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                    if (!name.equals("<clinit>")) {
+                        return null;
+                    }
+                    return new MethodVisitor(Opcodes.ASM9) {
+                        Object last = SET_OTHERWISE;
+
+                        @Override
+                        public void visitInsn(int opcode) {
+                            last = opcode == Opcodes.ACONST_NULL ? null
+                                    : opcode >= Opcodes.ICONST_M1 && opcode <= Opcodes.ICONST_5 ? (Object) (opcode - Opcodes.ICONST_0)
+                                    : opcode == Opcodes.LCONST_0 || opcode == Opcodes.LCONST_1 ? (Object) (long) (opcode - Opcodes.LCONST_0)
+                                    : opcode >= Opcodes.FCONST_0 && opcode <= Opcodes.FCONST_2 ? (Object) (float) (opcode - Opcodes.FCONST_0)
+                                    : opcode == Opcodes.DCONST_0 || opcode == Opcodes.DCONST_1 ? (Object) (double) (opcode - Opcodes.DCONST_0)
+                                    : SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitIntInsn(int opcode, int operand) {
+                            last = opcode == Opcodes.NEWARRAY ? SET_OTHERWISE : (Object) operand;
+                        }
+
+                        @Override
+                        public void visitLdcInsn(Object value) {
+                            last = value instanceof Number || value instanceof String ? value : SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitFieldInsn(int opcode, String fieldOwner, String name, String descriptor) {
+                            if (opcode == Opcodes.PUTSTATIC && fieldOwner.equals(owner)) {
+                                values.put(name, values.containsKey(name) ? SET_OTHERWISE : last);
+                            }
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitVarInsn(int opcode, int varIndex) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitTypeInsn(int opcode, String type) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitMethodInsn(int opcode, String methodOwner, String name, String descriptor, boolean isInterface) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitInvokeDynamicInsn(String name, String descriptor, Handle handle, Object... arguments) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitJumpInsn(int opcode, Label label) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitLabel(Label label) {
+                            // a jump may land here
+                            last = SET_OTHERWISE;
+                        }
+                    };
+                }
+            }, ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+        }
+        return values;
     }
 
     public void shutdown() {
@@ -166,6 +347,88 @@ public class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(intent.toString(), e);
         }
+    }
+
+    /** Lets the app run until the view is on screen, and returns it. */
+    public View await(String idName, long millis) {
+        for (long waited = 0; ; waited += 100) {
+            View view = find(idName);
+            if (view != null) {
+                return view;
+            }
+            if (waited >= millis) {
+                throw new AssertionError("no view " + idName + " on screen: " + texts());
+            }
+            run(100);
+        }
+    }
+
+    /** Lets the app run until a text (or the last toast) contains this. */
+    public void awaitText(String text, long millis) {
+        for (long waited = 0; !shows(text); waited += 100) {
+            if (waited >= millis) {
+                throw new AssertionError("no text " + text + " on screen: " + texts());
+            }
+            run(100);
+        }
+    }
+
+    public boolean shows(String text) {
+        for (String shown : texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view with this id, then lets the app run a moment. */
+    public View click(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on screen: " + texts());
+        }
+        view.performClick();
+        run(300);
+        return view;
+    }
+
+    /** Taps the text (or the row it sits in), then lets the app run a moment. */
+    public View clickText(String text) {
+        View view = findText(text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(300);
+        return view;
+    }
+
+    public void type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError("no field " + idName + " on screen: " + texts());
+        }
+        ((TextView) view).setText(text);
+    }
+
+    /**
+     * A user's way in: launches the app, agrees to the privacy terms, ticks the protocol on the
+     * guide screen and logs in with phone and password, up to the main screen.
+     */
+    public void login(String phone, String password) {
+        launch();
+        await("btn_agree", 5000).performClick();
+        await("tv_protocol_tips", 5000).performClick();
+        click("btn_login");
+        await("et_account", 3000);
+        type("et_account", phone);
+        type("et_password", password);
+        click("btn_login");
+        await("zhaixin_btn", 8000);
     }
 
     /** The activity in front. */
