@@ -415,6 +415,14 @@ public class Device {
         ((TextView) view).setText(text);
     }
 
+    public String text(String idName) {
+        View view = find(idName);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError("no text view " + idName + " on screen: " + texts());
+        }
+        return ((TextView) view).getText().toString();
+    }
+
     /**
      * A user's way in: launches the app, agrees to the privacy terms, ticks the protocol on the
      * guide screen and logs in with phone and password, up to the main screen.

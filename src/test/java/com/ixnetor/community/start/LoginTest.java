@@ -1,0 +1,152 @@
+package com.ixnetor.community.start;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.ixnetor.community.helper.AccountInfoUtils;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The ways into an account from the guide screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginTest {
+    private static final String PASSWORD = "abc123";
+    private Device device;
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        store = device.server.store;
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    /** Launches the app and agrees to the terms: the guide screen. */
+    private void guide() {
+        device.launch();
+        device.await("btn_agree", 5000).performClick();
+        device.await("btn_register", 5000);
+    }
+
+    @Test
+    public void phoneAndPassword() {
+        Store.Account me = store.register("13800000001", PASSWORD, "小明", 1);
+        guide();
+        device.click("tv_protocol_tips");
+        device.click("btn_login");
+        device.type("et_account", me.phone);
+        device.type("et_password", "wrong1");
+        device.click("btn_login");
+        device.awaitText("密码错误", 5000);
+        assertNull(device.find("zhaixin_btn"));
+
+        device.type("et_password", PASSWORD);
+        device.click("btn_login");
+        device.await("zhaixin_btn", 8000);
+        assertEquals(me.uid, AccountInfoUtils.getLongUid());
+        assertEquals(me.token, AccountInfoUtils.getCurrentToken());
+    }
+
+    @Test
+    public void qqWeChatAndWeiboAnswerCancelled() {
+        // the WeChat client is on this phone (the app checks for it before asking it)
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(device.app.getPackageManager()).installPackage(weChat);
+        guide();
+        device.click("tv_protocol_tips");
+        for (String button : new String[]{"btn_qq_login", "btn_wechat_login", "btn_sinaweibo_login"}) {
+            device.click(button);
+            device.awaitText("[toast] Authorization cancelled", 3000);
+            assertNull(device.find("zhaixin_btn"));
+            assertNotNull(button, device.find("btn_register"));
+        }
+    }
+
+    @Test
+    public void oneTapInvitedLogin() {
+        Store.Account referrer = store.register("13800000001", PASSWORD, "小明", 1);
+        String phone = "13800000002";
+        String hash = store.invite(phone, referrer.uid);
+        ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "ixnetor://invite_reg_" + phone + "_" + hash));
+        guide();
+        device.awaitText(phone, 3000);
+        device.clickText("Allow");
+        device.await("zhaixin_btn", 8000);
+        Store.Account invited = store.byPhone(phone);
+        assertEquals(invited.uid, AccountInfoUtils.getLongUid());
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void registerWithPhone() {
+        String phone = "13800000003";
+        guide();
+        device.click("btn_register");
+        device.type("edt_phone_number", phone);
+        device.click("tv_getsmscode");
+        device.run(1000);
+        String code = store.smsCode(phone);
+        assertNotNull("the server sent an SMS code", code);
+        device.type("edt_phone_code", code);
+        device.type("edt_phone_psd", PASSWORD);
+        device.click("tv_next");
+        device.await("et_nick_name", 3000);
+        device.type("et_nick_name", "小红");
+        device.click("rb_girl");
+        device.click("btn_confirm");
+        device.await("zhaixin_btn", 8000);
+        Store.Account me = store.byPhone(phone);
+        assertEquals("小红", me.nickname);
+        assertEquals(0, me.sex);
+        assertEquals(PASSWORD, me.password);
+        assertEquals(me.uid, AccountInfoUtils.getLongUid());
+    }
+
+    @Test
+    public void resetForgottenPassword() {
+        Store.Account me = store.register("13800000001", PASSWORD, "小明", 1);
+        guide();
+        device.click("tv_protocol_tips");
+        device.click("btn_login");
+        device.type("et_account", me.phone);
+        device.click("yztv_forget_pwd");
+        device.await("edt_phone_number", 3000);
+        assertEquals(me.phone, device.text("edt_phone_number"));
+        device.click("btn_get_sms_code");
+        device.run(1000);
+        device.type("edt_sms_code", store.smsCode(me.phone));
+        device.type("edt_password", "new456");
+        device.type("edt_password_2", "new456");
+        device.click("btn_confirm");
+        device.awaitText("[toast] Changed successfully", 5000);
+        assertEquals("new456", me.password);
+
+        device.type("et_password", "new456");
+        device.click("btn_login");
+        device.await("zhaixin_btn", 8000);
+    }
+}
