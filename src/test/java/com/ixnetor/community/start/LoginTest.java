@@ -80,8 +80,8 @@ public class LoginTest {
         for (String button : new String[]{"btn_qq_login", "btn_wechat_login", "btn_sinaweibo_login"}) {
             device.click(button);
             device.awaitText("[toast] Authorization cancelled", 3000);
-            assertNull(device.find("zhaixin_btn"));
-            assertNotNull(button, device.find("btn_register"));
+            assertNull(button, device.find("zhaixin_btn"));
+            assertNull(button + " opens no account login", device.find("et_account"));
         }
     }
 

@@ -183,7 +183,7 @@ public class UserGuidePresenter extends UserGuideContract$Presenter {
                 case R.id.btn_sinaweibo_login:
                     //微博登陆
                     login(3);
-                    // falls through to the account login
+                    break;
                 case R.id.btn_login: //登陆
                     if (view.getTvProtocolTips().isSelected()) {
                         login(4);
