@@ -66,7 +66,7 @@ public class InvitationIntegralRankListFragment extends YzBaseFragment<FragmentI
         RichBgWithIconView richBgView = (RichBgWithIconView) binding.viewIntegralItem.findViewById(R.id.rich_bg_with_icon);
         YzImageView yzivHead = (YzImageView) binding.viewIntegralItem.findViewById(R.id.yziv_head);
         YzTextView yztvName = (YzTextView) binding.viewIntegralItem.findViewById(R.id.yztv_name);
-        YzImageView yzivZhaiLevel = (YzImageView) binding.viewIntegralItem.findViewById(R.id.yziv_zhai_level);
+        android.widget.ImageView yzivZhaiLevel = (android.widget.ImageView) binding.viewIntegralItem.findViewById(R.id.yziv_zhai_level);
         YzTextView yztvRechargeNum = (YzTextView) binding.viewIntegralItem.findViewById(R.id.yztv_diamond_num);
         richBgView.setLevelIconByLevel(AccountInfoUtils.getCurrentUser().level);
         ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(AccountInfoUtils.getCurrentUser().face), yzivHead);
