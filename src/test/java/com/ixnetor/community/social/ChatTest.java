@@ -1,9 +1,13 @@
 package com.ixnetor.community.social;
 
+import android.Manifest;
 import android.database.Cursor;
 import android.widget.AdapterView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
+import com.ixnetor.community.helper.VoiceMediaPlayer;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.After;
@@ -14,13 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The chat jobs: conversations, a chat with a friend and what can be sent in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +83,36 @@ public class ChatTest {
         phone.device.run(1000);
 
         assertEquals("你好😄 ", phone.social.em.inbox(friend.uid).get(1).get("text").getAsString());
-        List<String> rows = rows("yz_single_message_table_" + friend.uid);
-        assertTrue(rows.get(0), rows.get(0).startsWith(friend.uid + " ") && rows.get(0).contains("在吗"));
-        assertTrue(rows.get(1), rows.get(1).startsWith(me.uid + " ") && rows.get(1).contains("你好😄 "));
+        List<JsonObject> rows = rows(friend);
+        assertEquals(String.valueOf(friend.uid), rows.get(0).get("fromUid").getAsString());
+        assertEquals("在吗", rows.get(0).get("content").getAsString());
+        assertEquals(String.valueOf(me.uid), rows.get(1).get("fromUid").getAsString());
+        assertEquals("你好😄 ", rows.get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void voiceMessageSendAndPlay() throws Exception {
+        JsonObject voice = new JsonObject();
+        voice.addProperty("file", Base64.getEncoder().encodeToString(new byte[]{'#', '!', 'A', 'M', 'R', '\n'}));
+        voice.addProperty("length", 3);
+        phone.messageFrom(friend, "VOICE", voice);
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        phone.click("iv_voice_play");
+        phone.device.run(1000);
+        assertEquals(VoiceMediaPlayer.STATE_PLAYING, VoiceMediaPlayer.getInstance().getState());
+        assertTrue(new File(rows(friend).get(0).get("localvoice").getAsString()).length() > 0);
+
+        shadowOf(phone.device.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        phone.click("btn_set_mode_voice");
+        phone.hold("icon_recall_audio", 2500);
+        phone.device.run(1000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("VOICE", sent.get("type").getAsString());
+        assertTrue(sent.get("length").getAsInt() >= 2);
+        assertEquals(6, rows(friend).get(1).get("msgType").getAsInt());
     }
 
     static boolean tableExists(String name) {
@@ -90,12 +125,14 @@ public class ChatTest {
         }
     }
 
-    static List<String> rows(String table) {
-        List<String> rows = new ArrayList<>();
-        Cursor cursor = UserDatabaseOpenHelper.getInstance().getReadableDatabase().rawQuery("SELECT from_uid, json FROM \"" + table + "\"", null);
+    /** The messages of the chat with this user, as stored (json), oldest first. */
+    static List<JsonObject> rows(Store.Account with) {
+        List<JsonObject> rows = new ArrayList<>();
+        Cursor cursor = UserDatabaseOpenHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT json FROM yz_single_message_table_" + with.uid + " ORDER BY _id", null);
         try {
             while (cursor.moveToNext()) {
-                rows.add(cursor.getString(0) + " " + cursor.getString(1));
+                rows.add(new JsonParser().parse(cursor.getString(0)).getAsJsonObject());
             }
         } finally {
             cursor.close();

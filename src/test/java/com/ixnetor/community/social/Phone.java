@@ -135,6 +135,26 @@ class Phone {
         }
     }
 
+    /** The other user sends me a message of another kind (IMAGE, VOICE, LOCATION, CMD...): fields as EmRelay.send takes them. */
+    void messageFrom(Store.Account from, String type, JsonObject fields) {
+        fields.addProperty("type", type);
+        if (!fields.has("ext")) {
+            fields.add("ext", new JsonObject());
+        }
+        social.em.send(from.uid, me.uid, fields);
+    }
+
+    /** Presses the view, holds it for this long and lets go, as a finger does. */
+    void hold(String id, long millis) {
+        View view = device.find(id);
+        assertNotNull(id, view);
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        device.run(millis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        device.run(300);
+    }
+
     void show(String title) throws Exception {
         shot++;
         File png = new File("target/social/" + title.replaceAll("\\W+", "-") + ".png");
