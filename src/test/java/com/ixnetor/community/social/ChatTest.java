@@ -1,7 +1,9 @@
 package com.ixnetor.community.social;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
+import android.provider.MediaStore;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
@@ -113,6 +115,40 @@ public class ChatTest {
         assertEquals("VOICE", sent.get("type").getAsString());
         assertTrue(sent.get("length").getAsInt() >= 2);
         assertEquals(6, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void pictureFromAlbumAndCameraViewedFullScreen() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        Gallery.picture(phone.device.app);
+        openChat();
+        phone.chatMenu(12);
+        phone.click("rl_select");
+        phone.click("tv_sending");
+        phone.device.run(2000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("IMAGE", sent.get("type").getAsString());
+
+        phone.chatMenu(11);
+        Intent camera = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        phone.takePhoto(camera);
+        phone.device.run(2000);
+        assertEquals("IMAGE", phone.social.em.inbox(friend.uid).get(2).get("type").getAsString());
+        assertEquals(2, rows(friend).get(1).get("msgType").getAsInt());
+        assertEquals(2, rows(friend).get(2).get("msgType").getAsInt());
+
+        phone.click("pic_image_view");
+        phone.device.run(1000);
+        assertEquals("PhotoViewActivity", phone.device.top().getClass().getSimpleName());
+    }
+
+    private void openChat() {
+        phone.textFrom(friend, "在吗");
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
     }
 
     static boolean tableExists(String name) {

@@ -28,6 +28,42 @@ class Phone {
         social = device.server.part(SocialEndpoints.class);
     }
 
+    /** What the user has allowed the app over time: camera, microphone, storage, location, contacts, SMS. */
+    void grantAll() {
+        org.robolectric.Shadows.shadowOf(device.app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_CONTACTS,
+                android.Manifest.permission.SEND_SMS, android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Taps the chat's extend-menu item with this id (the menu shows them in SingleChatConstants.itemIds order). */
+    void chatMenu(int itemId) {
+        int[] ids = com.ixnetor.community.constant.SingleChatConstants.itemIds;
+        android.widget.GridView menu = (android.widget.GridView) device.find("extend_menu");
+        assertNotNull("extend_menu", menu);
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i] == itemId) {
+                menu.getChildAt(i).performClick();
+                device.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    /** The camera app: takes a photo into the intent's output and hands back to the screen that asked. */
+    void takePhoto(android.content.Intent capture) throws Exception {
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        try (java.io.OutputStream out = device.app.getContentResolver().openOutputStream(output)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(device.top()).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        device.run(500);
+    }
+
     Store.Account user(String phone, String nickname) {
         return store.register(phone, PASSWORD, nickname, 1);
     }

@@ -50,6 +50,10 @@ public class Device {
     public final Application app;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** each started activity and the one it was started from, which hears its result */
+    private final Map<Activity, Activity> callers = new LinkedHashMap<>();
+    /** intents for other apps' screens (camera, browser, settings...), oldest first: not on this device */
+    public final List<Intent> elsewhere = new ArrayList<>();
 
     /**
      * Needs the application created lazily (@LazyApplication(ON) on the test): native libraries
@@ -121,6 +125,7 @@ public class Device {
             if (controller.get().isFinishing()) {
                 activities.remove(controller);
                 controller.pause().stop().destroy();
+                deliverResult(controller.get());
             }
         }
     }
@@ -133,6 +138,7 @@ public class Device {
             if (info == null) {
                 // another app's screen (browser, settings, market...): not on this device
                 System.out.println("[device] no activity for " + intent);
+                elsewhere.add(intent);
                 return;
             }
             name = info.activityInfo.name;
@@ -147,9 +153,25 @@ public class Device {
                     }
                 }
             }
-            activities.add(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+            if (current != null) {
+                callers.put(started.get(), current);
+            }
+            activities.add(started.setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(intent.toString(), e);
+        }
+    }
+
+    /** A finished activity's result goes back to the activity that started it for one. */
+    private void deliverResult(Activity finished) {
+        Activity caller = callers.remove(finished);
+        if (caller != null && !caller.isFinishing()) {
+            try {
+                shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started without asking for a result
+            }
         }
     }
 
