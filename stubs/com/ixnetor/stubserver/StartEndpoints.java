@@ -20,6 +20,10 @@ public class StartEndpoints implements StubServer.Part {
     private String releaseTitle;
     private String releaseText;
     private boolean releaseEnforced;
+    /** fields of the user config (RespUserConfig) that parts set */
+    public final Map<String, Object> userConfig = new LinkedHashMap<>();
+    /** the feature switches (SW_NEWUSER_AWARD: newcomer rewards, SW_ROOM_GUIDE_CONTROL: room guide), "1" on */
+    public final Map<String, String> switches = new LinkedHashMap<>();
 
     /** Publishes a newer app version, which the update check then offers (enforced: must update). */
     public void publishRelease(int versionCode, String title, String text, boolean enforced) {
@@ -374,15 +378,19 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        // the user's feature settings: nothing switched on beyond the defaults
-        server.on("/setting/config.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
-
-        server.on("/update/function/switch.html", request -> {
-            Map<String, String> switches = new LinkedHashMap<>();
-            switches.put("SW_NEWUSER_AWARD", "0");
-            switches.put("SW_ROOM_GUIDE_CONTROL", "0");
-            return Reply.ok().put("switchmap", switches);
+        // the user's feature settings: the defaults, and what the parts put in userConfig
+        server.on("/setting/config.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Reply reply = Reply.ok();
+            userConfig.forEach(reply::put);
+            return reply;
         });
+
+        switches.put("SW_NEWUSER_AWARD", "0");
+        switches.put("SW_ROOM_GUIDE_CONTROL", "0");
+        server.on("/update/function/switch.html", request -> Reply.ok().put("switchmap", switches));
 
         // --- youth mode ---
         server.on("/child/open.html", request -> {
