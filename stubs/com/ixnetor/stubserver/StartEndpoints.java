@@ -378,7 +378,8 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        // the user's feature settings: the defaults, and what the parts put in userConfig
+        // the user's feature settings: pictures and media shown in chat, and what the parts put in userConfig
+        userConfig.put("mediaControl", Store.GSON.fromJson("{\"isfree\":0,\"showMedia\":1,\"zoneshowMedia\":1}", JsonObject.class));
         server.on("/setting/config.html", request -> {
             if (request.account() == null) {
                 return Reply.authFail();
