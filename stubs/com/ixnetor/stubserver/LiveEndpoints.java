@@ -102,10 +102,8 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/room/follow.html", request -> roomList(request, 3));
         server.on("/room/my.html", request -> roomList(request, 3));
 
-        server.on("/update/config.html", request -> Reply.ok()
-                .put("hotlable", new JsonArray()).put("funcmodule", new JsonArray()));
+        // /update/config.html (hot labels with my page's items) and /anchorSubscribe/get.html: WalletEndpoints
         server.on("/setting/banner.html", request -> Reply.ok().put("bannerMd5", "").put("data", new JsonArray()));
-        server.on("/anchorSubscribe/get.html", request -> Reply.code(-2, "").put("list", new JsonArray()));
         server.on("/room/rookie.html", request -> {
             JsonObject data = new JsonObject();
             data.addProperty("nextflag", 0);
