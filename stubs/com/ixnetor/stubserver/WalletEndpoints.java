@@ -89,6 +89,7 @@ public class WalletEndpoints implements StubServer.Part {
         public String mount;
         /** lucky draw store points */
         public int points;
+        /** taps on the invite share buttons */
         public int shares;
     }
 
@@ -147,6 +148,11 @@ public class WalletEndpoints implements StubServer.Part {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** A time as the app's lists parse it. */
+    private static String time(LocalDateTime time) {
+        return time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static Map<String, Object> obj(Object... keyValues) {
@@ -345,7 +351,7 @@ public class WalletEndpoints implements StubServer.Part {
                     "daytotal", String.valueOf(inviteIncome(me.uid, LocalDate.now().atStartOfDay())),
                     "montotal", String.valueOf(inviteIncome(me.uid, LocalDate.now().withDayOfMonth(1).atStartOfDay())),
                     "point", String.valueOf(purse(me.uid).points), "invlevel", inviteLevel(invitees(me.uid).size()),
-                    "total", invitees(me.uid).size(), "dirinviteradio", "10%", "invitesonradio", "5%", "anchorradio", "5%");
+                    "total", invitees(me.uid).size(), "dirinviteradio", "10", "invitesonradio", "5", "anchorradio", "5");
             int inviter = purse(me.uid).inviter;
             if (inviter != 0) {
                 Store.Account account = store.byUid(inviter);
@@ -366,7 +372,7 @@ public class WalletEndpoints implements StubServer.Part {
                         Store.Account account = store.byUid(invitee);
                         data.add(obj("uid", invitee, "nickname", account.nickname, "face", account.face, "richlevel", account.level,
                                 "incometype", 1, "income", String.valueOf(gift.diamonds / 10), "diamond", gift.diamonds / 10,
-                                "point", 0, "logtime", gift.time.toLocalDate().toString()));
+                                "point", 0, "logtime", time(gift.time)));
                     }
                 }
             }
@@ -380,8 +386,8 @@ public class WalletEndpoints implements StubServer.Part {
             for (int invitee : invitees(me.uid)) {
                 Store.Account account = store.byUid(invitee);
                 data.add(obj("uid", invitee, "nickname", account.nickname, "face", account.face, "level", account.level,
-                        "flag", !invitees(invitee).isEmpty(), "inviteName", me.nickname,
-                        "invtime", purse(invitee).invited.toLocalDate().toString()));
+                        "flag", true, "inviteName", me.nickname,
+                        "invtime", time(purse(invitee).invited)));
             }
             return page(request, data, "data");
         });
@@ -472,7 +478,13 @@ public class WalletEndpoints implements StubServer.Part {
                     .put("myinvlevel", inviteLevel(invitees(me.uid).size()));
         });
 
-        mine("/invite/share.html", (request, me) -> Reply.ok());
+        // a tap on a share button (modetype 1); a share done is 2
+        mine("/invite/share.html", (request, me) -> {
+            if (request.intParam("modetype", 0) == 1) {
+                purse(me.uid).shares++;
+            }
+            return Reply.ok();
+        });
     }
 
     private Reply incomeList(Request request, Store.Account me, boolean anchors) {

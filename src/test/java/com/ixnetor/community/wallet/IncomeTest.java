@@ -1,0 +1,54 @@
+package com.ixnetor.community.wallet;
+
+import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My income: the earnings the gifts I got brought, their page and the withdraw page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class IncomeTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    @Test
+    public void myIncome() {
+        Store.Account fan = phone.device.server.store.register("13800000002", "abc123", "小红", 2);
+        fan.diamond = "100";
+        assertTrue(phone.wallet.gift(fan.uid, phone.me.uid, 0, 66));
+        phone.login().myPage();
+        assertEquals("66", ((android.widget.TextView) phone.await("orange_ticket").findViewById(
+                phone.device.app.getResources().getIdentifier("right_text_content", "id", phone.device.app.getPackageName()))).getText().toString());
+
+        phone.click("orange_ticket");
+        phone.awaitPage(WebViewFragment.class);
+        assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index.html"));
+        phone.back();
+
+        phone.clickText("Withdraw");
+        phone.awaitPage(WebViewFragment.class);
+        assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index2.html"));
+    }
+}
