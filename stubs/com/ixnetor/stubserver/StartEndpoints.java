@@ -9,8 +9,18 @@ import com.google.gson.JsonObject;
 import com.ixnetor.stubserver.StubServer.Reply;
 import com.ixnetor.stubserver.StubServer.Request;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class StartEndpoints implements StubServer.Part {
     private StubServer server;
@@ -23,6 +33,8 @@ public class StartEndpoints implements StubServer.Part {
 
     /** Publishes a newer app version, which the update check then offers (enforced: must update). */
     public void publishRelease(int versionCode, String title, String text, boolean enforced) {
+        server.on("/update/download/" + versionCode + ".apk",
+                request -> Reply.bytes(apk(versionCode), "application/vnd.android.package-archive"));
         releaseVersion = versionCode;
         releaseTitle = title;
         releaseText = text;
@@ -453,24 +465,38 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("result", result);
         });
 
+        // --- hot data: what the app keeps between starts, fetched again when its md5 changed ---
+        server.on("/setting/settingupdate.html", request -> Reply.ok()
+                .put("level", !levels().get("levelMd5").getAsString().equals(request.param("levelMd5")))
+                .put("recharge", !rechargePackages().get("md5").getAsString().equals(request.param("rechargeMd5"))));
+
+        server.on("/setting/level.html", request -> {
+            Reply reply = Reply.ok();
+            for (Map.Entry<String, com.google.gson.JsonElement> field : levels().entrySet()) {
+                reply.put(field.getKey(), field.getValue());
+            }
+            return reply;
+        });
+
+        // the level icons are the art the app also carries for when it has no level table
+        for (int level = 1; level <= 40; level++) {
+            Path icon = Paths.get("src/main/res/mipmap-xhdpi", "level" + ((level - 1) / 5 + 1) + "_" + ((level - 1) % 5 + 1) + ".png");
+            if (Files.isRegularFile(icon)) {
+                server.on("/setting/level/" + level + ".png", request -> Reply.bytes(Files.readAllBytes(icon), "image/png"));
+            }
+        }
+
+        server.on("/pay/recharge.html", request -> {
+            JsonObject recharge = rechargePackages();
+            if (recharge.get("md5").getAsString().equals(request.param("resourceMd5"))) {
+                return Reply.code(-2, "");
+            }
+            return Reply.ok().put("md5", recharge.get("md5")).put("data", recharge.get("data"));
+        });
+
         // --- recommended anchors ---
         server.on("/room/recommend.html", request -> {
-            Store.Account me = request.account();
-            JsonArray list = new JsonArray();
-            for (Store.Account anchor : store.accounts()) {
-                if (me != null && (anchor == me || me.follows.contains(anchor.uid))) {
-                    continue;
-                }
-                JsonObject entity = new JsonObject();
-                entity.addProperty("uid", anchor.uid);
-                entity.addProperty("nickname", anchor.nickname);
-                entity.addProperty("face", anchor.face);
-                entity.addProperty("addr", anchor.addr);
-                entity.addProperty("level", anchor.level);
-                entity.addProperty("sex", anchor.sex);
-                entity.addProperty("age", anchor.age);
-                list.add(entity);
-            }
+            JsonArray list = recommendedAnchors(request.account());
             return (list.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("list", list);
         });
 
@@ -503,6 +529,99 @@ public class StartEndpoints implements StubServer.Part {
                 "<p>请在 App 的设置中绑定手机号。</p>")));
         server.on("/replacePhone/index.html", request -> Reply.html(page("更换绑定手机号",
                 "<p>当前账号：" + who(request) + "</p>")));
+    }
+
+    /** The anchors a user could follow: everyone but the user and those already followed. */
+    private JsonArray recommendedAnchors(Store.Account me) {
+        JsonArray list = new JsonArray();
+        for (Store.Account anchor : server.store.accounts()) {
+            if (me != null && (anchor == me || me.follows.contains(anchor.uid))) {
+                continue;
+            }
+            JsonObject entity = new JsonObject();
+            entity.addProperty("uid", anchor.uid);
+            entity.addProperty("nickname", anchor.nickname);
+            entity.addProperty("face", anchor.face);
+            entity.addProperty("addr", anchor.addr);
+            entity.addProperty("level", anchor.level);
+            entity.addProperty("lev", anchor.lev);
+            entity.addProperty("sex", anchor.sex);
+            entity.addProperty("age", anchor.age);
+            list.add(entity);
+        }
+        return list;
+    }
+
+    /** Pushes the anchors the user could follow to the user (IM cid 5000), as the server does for new users. */
+    public boolean pushRecommendedAnchors(int uid) {
+        JsonObject push = new JsonObject();
+        push.add("list", recommendedAnchors(server.store.byUid(uid)));
+        return server.im.push(uid, 5000, 0, push.toString());
+    }
+
+    /** The level table: the score each level starts at, its colour and icon (levels 1 to 40, five to a tier). */
+    private JsonObject levels() {
+        String[] colors = {"8FC31F", "22AC38", "00A0E9", "0068B7", "920783", "E4007F", "E60012", "F39800"};
+        JsonArray data = new JsonArray();
+        for (int level = 1; level <= 40; level++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("lid", level);
+            entry.addProperty("level", level);
+            entry.addProperty("score", String.valueOf(100L * (level - 1) * (level - 1)));
+            entry.addProperty("color", colors[(level - 1) / 5]);
+            entry.addProperty("icon", server.baseUrl() + "/setting/level/" + level + ".png");
+            data.add(entry);
+        }
+        JsonObject levels = new JsonObject();
+        levels.addProperty("levelMd5", md5(data.toString()));
+        levels.add("data", data);
+        return levels;
+    }
+
+    /** The recharge packages (yuan to diamonds), with the md5 the app keeps to ask for changes. */
+    private JsonObject rechargePackages() {
+        int[] yuan = {6, 30, 98, 298, 588, 1598};
+        JsonArray third = new JsonArray();
+        for (int i = 0; i < yuan.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("rid", i + 1);
+            item.addProperty("amount", yuan[i]);
+            item.addProperty("diamond", yuan[i] * 10);
+            item.addProperty("coinnum", yuan[i] * 10);
+            item.addProperty("addnum", yuan[i] >= 98 ? yuan[i] : 0);
+            item.addProperty("sale", 0);
+            item.addProperty("isdouble", 0);
+            third.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("third", third);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("md5", md5(third.toString()));
+        recharge.add("data", data);
+        return recharge;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An update package: a zip the installer is handed (it carries only its version). */
+    private static byte[] apk(int versionCode) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(String.valueOf(versionCode).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     private Reply loginReply(Store.Account account) {

@@ -11,14 +11,23 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+
+import com.allen.fragmentstack.RootActivity;
 import com.facebook.soloader.SoLoader;
 import com.ixnetor.common.util.SharedPrefUtils;
+import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.stubserver.StubServer;
 
 import org.objectweb.asm.ClassReader;
@@ -41,7 +50,9 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -53,6 +64,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -146,7 +160,9 @@ public class Device {
                     continue;
                 }
                 Class<?> kind = field.getType();
-                if (kind == boolean.class) {
+                if (value instanceof EmptyCollection) {
+                    value = Class.forName(((EmptyCollection) value).type).getConstructor().newInstance();
+                } else if (kind == boolean.class) {
                     value = value != null && ((Number) value).intValue() != 0;
                 } else if (kind == char.class) {
                     value = (char) (value == null ? 0 : ((Number) value).intValue());
@@ -165,9 +181,24 @@ public class Device {
     private static List<String> ourClasses;
     private static final Object SET_OTHERWISE = new Object();
 
-    /** The static fields a class's static initializer sets: to a constant (the constant), or otherwise. */
+    /** A field the static initializer sets to a new, empty collection. */
+    private static class EmptyCollection {
+        final String type;
+
+        EmptyCollection(String type) {
+            this.type = type.replace('/', '.');
+        }
+    }
+
+    /**
+     * The static fields a class's static initializer sets: to a constant (the constant), or
+     * otherwise (also fields set by the class's own methods the initializer calls).
+     */
     private static Map<String, Object> staticInitialValues(URL classFile) throws IOException {
         Map<String, Object> values = new HashMap<>();
+        Map<String, Set<String>> fieldsSetBy = new HashMap<>();
+        Map<String, Set<String>> methodsCalledBy = new HashMap<>();
+        Map<String, Set<String>> fieldsReadBy = new HashMap<>();
         try (InputStream in = classFile.openStream()) {
             new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
                 String owner;
@@ -179,14 +210,20 @@ public class Device {
 
                 @Override
                 public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
-                    if (!name.equals("<clinit>")) {
-                        return null;
-                    }
+                    boolean initializer = name.equals("<clinit>");
+                    Set<String> fields = fieldsSetBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
+                    Set<String> calls = methodsCalledBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
+                    Set<String> read = fieldsReadBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
                     return new MethodVisitor(Opcodes.ASM9) {
                         Object last = SET_OTHERWISE;
+                        String newType;
 
                         @Override
                         public void visitInsn(int opcode) {
+                            if (opcode == Opcodes.DUP && newType != null) {
+                                return;
+                            }
+                            newType = null;
                             last = opcode == Opcodes.ACONST_NULL ? null
                                     : opcode >= Opcodes.ICONST_M1 && opcode <= Opcodes.ICONST_5 ? (Object) (opcode - Opcodes.ICONST_0)
                                     : opcode == Opcodes.LCONST_0 || opcode == Opcodes.LCONST_1 ? (Object) (long) (opcode - Opcodes.LCONST_0)
@@ -197,18 +234,27 @@ public class Device {
 
                         @Override
                         public void visitIntInsn(int opcode, int operand) {
+                            newType = null;
                             last = opcode == Opcodes.NEWARRAY ? SET_OTHERWISE : (Object) operand;
                         }
 
                         @Override
                         public void visitLdcInsn(Object value) {
+                            newType = null;
                             last = value instanceof Number || value instanceof String ? value : SET_OTHERWISE;
                         }
 
                         @Override
                         public void visitFieldInsn(int opcode, String fieldOwner, String name, String descriptor) {
+                            if (opcode == Opcodes.GETSTATIC && fieldOwner.equals(owner)) {
+                                read.add(name);
+                            }
                             if (opcode == Opcodes.PUTSTATIC && fieldOwner.equals(owner)) {
-                                values.put(name, values.containsKey(name) ? SET_OTHERWISE : last);
+                                if (initializer) {
+                                    values.put(name, values.containsKey(name) ? SET_OTHERWISE : last);
+                                } else {
+                                    fields.add(name);
+                                }
                             }
                             last = SET_OTHERWISE;
                         }
@@ -220,12 +266,19 @@ public class Device {
 
                         @Override
                         public void visitTypeInsn(int opcode, String type) {
+                            newType = opcode == Opcodes.NEW ? type : null;
                             last = SET_OTHERWISE;
                         }
 
                         @Override
                         public void visitMethodInsn(int opcode, String methodOwner, String name, String descriptor, boolean isInterface) {
-                            last = SET_OTHERWISE;
+                            if (methodOwner.equals(owner)) {
+                                calls.add(name + descriptor);
+                            }
+                            // a new empty collection of the class library
+                            last = opcode == Opcodes.INVOKESPECIAL && methodOwner.equals(newType) && name.equals("<init>")
+                                    && descriptor.equals("()V") && newType.startsWith("java/util/") ? new EmptyCollection(newType) : SET_OTHERWISE;
+                            newType = null;
                         }
 
                         @Override
@@ -247,10 +300,37 @@ public class Device {
                 }
             }, ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
         }
+        // what the initializer's calls into the class set, and collections it fills
+        Set<String> reached = new HashSet<>();
+        for (String field : fieldsReadBy.getOrDefault("<clinit>()V", new HashSet<>())) {
+            if (values.get(field) instanceof EmptyCollection) {
+                values.put(field, SET_OTHERWISE);
+            }
+        }
+        List<String> pending = new ArrayList<>(methodsCalledBy.getOrDefault("<clinit>()V", new HashSet<>()));
+        while (!pending.isEmpty()) {
+            String method = pending.remove(pending.size() - 1);
+            if (reached.add(method) && methodsCalledBy.containsKey(method)) {
+                pending.addAll(methodsCalledBy.get(method));
+                for (String field : fieldsSetBy.get(method)) {
+                    values.put(field, SET_OTHERWISE);
+                }
+                for (String field : fieldsReadBy.get(method)) {
+                    if (values.get(field) instanceof EmptyCollection) {
+                        values.put(field, SET_OTHERWISE);
+                    }
+                }
+            }
+        }
         return values;
     }
 
+    /** The process ends: its connection to the IM server with it (no reconnecting from a past test). */
     public void shutdown() {
+        Object socket = ReflectionHelpers.getStaticField(SocketClient.class, "instance");
+        if (socket != null) {
+            ((SocketClient) socket).disconnectAndRelease();
+        }
         server.stop();
     }
 
@@ -279,6 +359,7 @@ public class Device {
     }
 
     private void system() {
+        browse();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             start(intent);
@@ -302,6 +383,74 @@ public class Device {
             if (controller.get().isFinishing()) {
                 activities.remove(controller);
                 controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Lets app time pass at once (the app's timers on the main thread), as when the phone lies idle. */
+    public void passTime(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        system();
+    }
+
+    /**
+     * The phone's web engine: a web view that was asked for a page of the stand-in server gets it
+     * (the page's text is read as the user would read it) and hears that it loaded. Pages of other
+     * hosts don't load: the phone has no other network.
+     */
+    private void browse() {
+        List<WebView> webViews = new ArrayList<>();
+        for (View window : windows()) {
+            collectWebViews(window, webViews);
+        }
+        for (WebView web : webViews) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.equals(loadedUrls.get(web)) || !url.startsWith(server.baseUrl())) {
+                continue;
+            }
+            loadedUrls.put(web, url);
+            String html;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                if (connection.getResponseCode() != 200) {
+                    continue;
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                continue;
+            }
+            Matcher title = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL).matcher(html);
+            String body = html.replaceAll("(?s)<head>.*?</head>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            pageTexts.put(web, body);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+            if (client != null) {
+                client.onPageStarted(web, url, null);
+            }
+            if (chrome != null) {
+                chrome.onProgressChanged(web, 100);
+                if (title.find()) {
+                    chrome.onReceivedTitle(web, title.group(1).trim());
+                }
+            }
+            if (client != null) {
+                client.onPageFinished(web, url);
+            }
+        }
+    }
+
+    private final Map<WebView, String> loadedUrls = new WeakHashMap<>();
+    private final Map<WebView, String> pageTexts = new WeakHashMap<>();
+
+    private static void collectWebViews(View view, List<WebView> webViews) {
+        if (view instanceof WebView) {
+            webViews.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectWebViews(group.getChildAt(i), webViews);
             }
         }
     }
@@ -393,6 +542,12 @@ public class Device {
         return view;
     }
 
+    /** Taps this view, then lets the app run a moment. */
+    public void tap(View view) {
+        view.performClick();
+        run(300);
+    }
+
     /** Taps the text (or the row it sits in), then lets the app run a moment. */
     public View clickText(String text) {
         View view = findText(text);
@@ -413,6 +568,25 @@ public class Device {
             throw new AssertionError("no field " + idName + " on screen: " + texts());
         }
         ((TextView) view).setText(text);
+    }
+
+    /** The back key. */
+    public void back() {
+        top().onBackPressed();
+        run(300);
+    }
+
+    /** Drags a finger across the view, from its middle by dx, dy pixels. */
+    public void swipe(View view, float dx, float dy) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x + dx * step / 5, y + dy * step / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        run(300);
     }
 
     public String text(String idName) {
@@ -437,6 +611,12 @@ public class Device {
         type("et_password", password);
         click("btn_login");
         await("zhaixin_btn", 8000);
+    }
+
+    /** The page on top of the front activity's page stack (the fragment the user sees), or null. */
+    public Fragment page() {
+        Activity top = top();
+        return top instanceof RootActivity ? ReflectionHelpers.<Fragment>callInstanceMethod(top, "getTopFragment") : null;
     }
 
     /** The activity in front. */
@@ -477,9 +657,12 @@ public class Device {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    private void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
+        }
+        if (pageTexts.containsKey(view)) {
+            texts.add("[web] " + pageTexts.get(view));
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;

@@ -327,8 +327,8 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
     /**
      * Each page is first looked up by its class-name tag in the child manager, so a recreated
      * fragment reuses the restored instance instead of adding a second copy. Keys map to the
-     * bottom buttons: 0 live list, 1 care-about, 3 ZhaixinFragment, 4 my info. Key 2 is never
-     * filled.
+     * bottom buttons: 0 the home page (its title bar opens the left menu, its pager holds the live
+     * list), 1 care-about, 3 ZhaixinFragment, 4 my info. Key 2 is never filled.
      */
     private void initSubFragments() {
         mLeftMenuFragment = (MainLeftMenuFragment) fragmentManager.findFragmentByTag(MainLeftMenuFragment.class.getName());
@@ -342,9 +342,9 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
         }
         mFragments.put(3, findFragment);
         
-        Fragment zhaixinFragment = fragmentManager.findFragmentByTag(LiveListContainerFragment.class.getName());
+        Fragment zhaixinFragment = fragmentManager.findFragmentByTag(HomePageMainFragment.class.getName());
         if (zhaixinFragment == null) {
-            zhaixinFragment = new LiveListContainerFragment();
+            zhaixinFragment = new HomePageMainFragment();
         }
         mFragments.put(0, zhaixinFragment);
         

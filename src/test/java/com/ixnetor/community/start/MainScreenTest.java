@@ -1,0 +1,183 @@
+package com.ixnetor.community.start;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.ixnetor.common.constant.CommonConfig;
+import com.ixnetor.community.R;
+import com.ixnetor.community.ui.widget.YZTitleBar;
+import com.ixnetor.community.TestActivity;
+import com.ixnetor.community.helper.AccountInfoUtils;
+import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
+import com.ixnetor.stubserver.StartEndpoints;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen a logged-in user reaches, and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainScreenTest {
+    private static final String PASSWORD = "abc123";
+    private Device device;
+    private Store store;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        store = device.server.store;
+        me = store.register("13800000001", PASSWORD, "小明", 1);
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    private String string(int id) {
+        return device.app.getString(id);
+    }
+
+    /** The tab page the main screen shows. */
+    private String tabPage() {
+        Fragment main = device.page();
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            if (page.getId() == R.id.fl_fragment_container && !page.isHidden()) {
+                return page.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fourTabs() {
+        device.login(me.phone, PASSWORD);
+        assertTrue(device.page() instanceof MainFragment);
+        assertEquals("HomePageMainFragment", tabPage());
+        device.click("care_about_btn");
+        assertEquals("CareAboutLiveContainer", tabPage());
+        device.click("find_btn");
+        assertEquals("ZhaixinFragment", tabPage());
+        device.click("layout_my_info");
+        assertEquals("MyInfoFragment", tabPage());
+        device.click("zhaixin_btn");
+        assertEquals("HomePageMainFragment", tabPage());
+        assertNotNull("the live list is on the home page", device.find("module_live_viewPager"));
+    }
+
+    @Test
+    public void leftMenuShortcuts() {
+        device.login(me.phone, PASSWORD);
+        device.click("iv_user_face");
+        device.awaitText(me.nickname, 3000);
+        String[][] shortcuts = {
+                {"tv_setting", "SettingFragment"},
+                {"ll_my_zone", "MyZonePageFragment"},
+                {"ll_my_diamond", "MyDiamondFragment"},
+                {"ll_my_recharge", "BuyDiamondFragment"},
+                {"ll_my_verify", "PersonVerifyFragment"},
+                {"ll_my_earn", "MyIncomeFragment"},
+                {"ll_my_service", "KeFuFragment"},
+                {"ll_my_task", "TaskRoomFragment"},
+                {"ll_help", "WebViewFragment"},
+                {"ll_yz_store", "WebViewFragment"},
+        };
+        for (String[] shortcut : shortcuts) {
+            device.click(shortcut[0]);
+            device.run(500);
+            assertEquals(shortcut[0], shortcut[1], device.page().getClass().getSimpleName());
+            device.back();
+            assertTrue(shortcut[0], device.page() instanceof MainFragment);
+        }
+        device.click("ll_my_zhai_num");
+        ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(me.uid), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void debugTestPage() {
+        device.login(me.phone, PASSWORD);
+        device.click("iv_user_face");
+        // a debug build
+        CommonConfig.DEBUG_MODE = true;
+        device.click("ll_my_zhai_num");
+        device.run(500);
+        assertTrue(device.top() instanceof TestActivity);
+        assertTrue(device.shows("测试页"));
+    }
+
+    @Test
+    public void updateCheckNoNewerVersion() {
+        device.login(me.phone, PASSWORD);
+        device.click("layout_my_info");
+        device.tap(((YZTitleBar) device.find("yz_title_bar")).getRightView());
+        device.click("view_check_version_update");
+        device.awaitText(string(R.string.current_latest_versions), 3000);
+    }
+
+    @Test
+    public void enforcedUpdateBlocks() {
+        device.server.part(StartEndpoints.class).publishRelease(30700, "新版本", "修复了一些问题", true);
+        device.login(me.phone, PASSWORD);
+        device.awaitText("修复了一些问题", 5000);
+        device.back();
+        assertTrue("the update can't be put off", device.shows("修复了一些问题"));
+        device.clickText(string(R.string.version_update_confirm));
+        device.run(2000);
+        File[] apks = new File(device.app.getExternalCacheDir().getParentFile(), "").listFiles();
+        assertTrue(device.shows(string(R.string.new_version_downloading)));
+    }
+
+    @Test
+    public void forcedOffline() {
+        device.login(me.phone, PASSWORD);
+        device.run(2000);
+        assertTrue("connected to the IM server", device.server.im.isOnline(me.uid));
+        device.server.im.kick(me.uid, "你的账号在其他设备登录");
+        device.awaitText(string(R.string.force_offline_tips), 3000);
+    }
+
+    @Test
+    public void recommendedAnchorsToFollow() {
+        Store.Account anchor1 = store.register("13800000002", PASSWORD, "主播一", 0);
+        Store.Account anchor2 = store.register("13800000003", PASSWORD, "主播二", 0);
+        device.login(me.phone, PASSWORD);
+        device.run(2000);
+        assertTrue(device.server.part(StartEndpoints.class).pushRecommendedAnchors(me.uid));
+        device.awaitText("主播一", 3000);
+        assertTrue(device.shows("主播二"));
+        device.click("care_btn");
+        device.awaitText(string(R.string.attention_anchor_succeed), 3000);
+        assertTrue(me.follows.contains(anchor1.uid));
+        assertTrue(me.follows.contains(anchor2.uid));
+        assertTrue(device.page() instanceof MainFragment);
+    }
+
+    @Test
+    public void webPage() {
+        device.login(me.phone, PASSWORD);
+        device.click("layout_my_info");
+        device.tap(((YZTitleBar) device.find("yz_title_bar")).getRightView());
+        device.click("view_to_help");
+        device.awaitText("[web] 帮助与反馈", 3000);
+        assertEquals("WebViewFragment", device.page().getClass().getSimpleName());
+    }
+}
