@@ -76,6 +76,11 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!swiping && ev.getActionMasked() == MotionEvent.ACTION_MOVE && touchRow != null
+                && Math.abs(ev.getX() - downX) > touchSlop && Math.abs(ev.getX() - downX) > Math.abs(ev.getY() - downY)) {
+            // a row that takes no touches itself: the list had the touch from the start
+            swiping = true;
+        }
         if (swiping && touchRow != null) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:

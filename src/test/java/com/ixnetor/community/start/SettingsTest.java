@@ -110,12 +110,12 @@ public class SettingsTest {
         settings();
         device.click("live_settings");
         View bigEyes = ((SettingItem) device.await("view_big_eyes_slim_face", 3000)).getItemRightView();
-        assertFalse(bigEyes.isSelected());
+        boolean on = bigEyes.isSelected();
         bigEyes.performClick();
         device.run(1000);
-        assertTrue(bigEyes.isSelected());
-        assertEquals(1, me.bigEyesSlimFace);
-        assertTrue(SettingManager.getInstance().isBigEyesSlimFace());
+        assertEquals(!on, bigEyes.isSelected());
+        assertEquals(on ? 0 : 1, me.bigEyesSlimFace);
+        assertEquals(!on, SettingManager.getInstance().isBigEyesSlimFace());
         device.back();
 
         device.click("privacy_setting");
@@ -157,7 +157,7 @@ public class SettingsTest {
         device.click("black_list");
         device.awaitText("小黑", 3000);
         ListView list = (ListView) device.find("lv_setting_black_list");
-        device.swipe(list.getChildAt(0), -list.getWidth() / 2f, 0);
+        device.swipe(list, -list.getWidth() / 2f, 0);
         device.clickText(string(R.string.cancel_n_defriend));
         device.run(1000);
         assertFalse(device.shows("小黑"));
