@@ -1,0 +1,178 @@
+package com.ixnetor.community.social;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.widget.AdapterView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnetor.community.db.UserDatabaseOpenHelper;
+import com.ixnetor.community.helper.VoiceMediaPlayer;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat jobs: conversations, a chat with a friend and what can be sent in it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatTest {
+    private Phone phone;
+    private Store.Account me;
+    private Store.Account friend;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+        me = phone.user("13800000001", "小明");
+        friend = phone.user("13800000002", "小红");
+        Phone.befriend(me, friend);
+        phone.login(me);
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    @Test
+    public void conversationsListAndDeleteOne() throws Exception {
+        phone.textFrom(friend, "在吗");
+        phone.device.run(500);
+        phone.click("find_btn");
+        assertTrue(phone.shows("小红"));
+        assertTrue(phone.shows("在吗"));
+        assertTrue(tableExists("yz_single_message_table_" + friend.uid));
+
+        phone.click("tv_del");
+        assertFalse(phone.shows("在吗"));
+        assertFalse(tableExists("yz_single_message_table_" + friend.uid));
+    }
+
+    @Test
+    public void chatWithFriendTextAndSmileys() throws Exception {
+        phone.textFrom(friend, "在吗");
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        phone.type("et_input", "你好");
+        phone.click("btn_expression");
+        AdapterView<?> smileys = (AdapterView<?>) phone.device.find("gv_expression");
+        smileys.performItemClick(smileys.getChildAt(0), 0, 0);
+        phone.device.run(300);
+        phone.click("btn_send");
+        phone.device.run(1000);
+
+        assertEquals("你好😄 ", phone.social.em.inbox(friend.uid).get(1).get("text").getAsString());
+        List<JsonObject> rows = rows(friend);
+        assertEquals(String.valueOf(friend.uid), rows.get(0).get("fromUid").getAsString());
+        assertEquals("在吗", rows.get(0).get("content").getAsString());
+        assertEquals(String.valueOf(me.uid), rows.get(1).get("fromUid").getAsString());
+        assertEquals("你好😄 ", rows.get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void voiceMessageSendAndPlay() throws Exception {
+        JsonObject voice = new JsonObject();
+        voice.addProperty("file", Base64.getEncoder().encodeToString(new byte[]{'#', '!', 'A', 'M', 'R', '\n'}));
+        voice.addProperty("length", 3);
+        phone.messageFrom(friend, "VOICE", voice);
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        phone.click("iv_voice_play");
+        phone.device.run(1000);
+        assertEquals(VoiceMediaPlayer.STATE_PLAYING, VoiceMediaPlayer.getInstance().getState());
+        assertTrue(new File(rows(friend).get(0).get("localvoice").getAsString()).length() > 0);
+
+        shadowOf(phone.device.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        phone.click("btn_set_mode_voice");
+        phone.hold("icon_recall_audio", 2500);
+        phone.device.run(1000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("VOICE", sent.get("type").getAsString());
+        assertTrue(sent.get("length").getAsInt() >= 2);
+        assertEquals(6, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void pictureFromAlbumAndCameraViewedFullScreen() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        Gallery.picture(phone.device.app);
+        openChat();
+        phone.chatMenu(12);
+        phone.click("rl_select");
+        phone.click("tv_sending");
+        phone.device.run(2000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("IMAGE", sent.get("type").getAsString());
+
+        phone.chatMenu(11);
+        Intent camera = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        phone.takePhoto(camera);
+        phone.device.run(2000);
+        assertEquals("IMAGE", phone.social.em.inbox(friend.uid).get(2).get("type").getAsString());
+        assertEquals(2, rows(friend).get(1).get("msgType").getAsInt());
+        assertEquals(2, rows(friend).get(2).get("msgType").getAsInt());
+
+        phone.click("pic_image_view");
+        phone.device.run(1000);
+        assertEquals("PhotoViewActivity", phone.device.top().getClass().getSimpleName());
+    }
+
+    private void openChat() {
+        phone.textFrom(friend, "在吗");
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+    }
+
+    static boolean tableExists(String name) {
+        Cursor cursor = UserDatabaseOpenHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{name});
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The messages of the chat with this user, as stored (json), oldest first. */
+    static List<JsonObject> rows(Store.Account with) {
+        List<JsonObject> rows = new ArrayList<>();
+        Cursor cursor = UserDatabaseOpenHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT json FROM yz_single_message_table_" + with.uid + " ORDER BY _id", null);
+        try {
+            while (cursor.moveToNext()) {
+                rows.add(new JsonParser().parse(cursor.getString(0)).getAsJsonObject());
+            }
+        } finally {
+            cursor.close();
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,203 @@
+package com.ixnetor.community.social;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixnetor.community.start.Device;
+import com.ixnetor.stubserver.SocialEndpoints;
+import com.ixnetor.stubserver.Store;
+
+import java.io.File;
+
+import static org.junit.Assert.assertNotNull;
+
+/** A device with the app logged in as a user of the stand-in server, and the other users around. */
+class Phone {
+    static final String PASSWORD = "abc123";
+    final Device device;
+    final Store store;
+    final SocialEndpoints social;
+    Store.Account me;
+    private int shot;
+
+    Phone() throws Exception {
+        device = new Device();
+        store = device.server.store;
+        social = device.server.part(SocialEndpoints.class);
+    }
+
+    /** What the user has allowed the app over time: camera, microphone, storage, location, contacts, SMS. */
+    void grantAll() {
+        org.robolectric.Shadows.shadowOf(device.app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_CONTACTS,
+                android.Manifest.permission.SEND_SMS, android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Taps the chat's extend-menu item with this id (the menu shows them in SingleChatConstants.itemIds order). */
+    void chatMenu(int itemId) {
+        int[] ids = com.ixnetor.community.constant.SingleChatConstants.itemIds;
+        android.widget.GridView menu = (android.widget.GridView) device.find("extend_menu");
+        assertNotNull("extend_menu", menu);
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i] == itemId) {
+                menu.getChildAt(i).performClick();
+                device.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    /** The camera app: takes a photo into the intent's output and hands back to the screen that asked. */
+    void takePhoto(android.content.Intent capture) throws Exception {
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        try (java.io.OutputStream out = device.app.getContentResolver().openOutputStream(output)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(device.top()).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        device.run(500);
+    }
+
+    Store.Account user(String phone, String nickname) {
+        return store.register(phone, PASSWORD, nickname, 1);
+    }
+
+    static void befriend(Store.Account a, Store.Account b) {
+        a.friends.put(b.uid, "1");
+        b.friends.put(a.uid, "1");
+    }
+
+    /** Launches the app, consents and logs in as the user through the login screen: the main screen. */
+    Phone login(Store.Account user) {
+        me = user;
+        device.launch();
+        waitFor("btn_agree");
+        click("btn_agree");
+        waitFor("tv_protocol_tips");
+        click("tv_protocol_tips");
+        click("btn_login");
+        waitFor("et_account");
+        ((EditText) device.find("et_account")).setText(user.phone);
+        ((EditText) device.find("et_password")).setText(PASSWORD);
+        click("btn_login");
+        waitFor("find_btn");
+        // the IM logins (app socket and Hyphenate) follow the main screen
+        for (int i = 0; i < 50 && !social.em.isOnline(user.uid); i++) {
+            device.run(100);
+        }
+        return this;
+    }
+
+    /** Lets time pass until a view with this id shows (at most 10 s). */
+    View waitFor(String id) {
+        for (int i = 0; i < 100; i++) {
+            View view = device.find(id);
+            if (view != null) {
+                return view;
+            }
+            device.run(100);
+        }
+        throw new AssertionError("no " + id + " on " + device.texts());
+    }
+
+    void click(String id) {
+        View view = device.find(id);
+        assertNotNull(id, view);
+        view.performClick();
+        device.run(300);
+    }
+
+    void clickText(String text) {
+        View view = device.findText(text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        device.run(300);
+    }
+
+    void type(String id, String text) {
+        ((EditText) device.find(id)).setText(text);
+        device.run(100);
+    }
+
+    String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    boolean shows(String text) {
+        for (String shown : device.texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The other user sends a text to me through the IM stand-in. */
+    void textFrom(Store.Account from, String text) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "TXT");
+        msg.addProperty("text", text);
+        JsonObject ext = new JsonObject();
+        ext.addProperty("text_type", "1");
+        msg.add("ext", ext);
+        social.em.send(from.uid, me.uid, msg);
+    }
+
+    /** Prints the view tree of the front windows (ids, sizes, visibility): for finding one's way. */
+    void dump() {
+        for (View window : device.windows()) {
+            dump(window, "");
+        }
+    }
+
+    private void dump(View view, String indent) {
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + view.getWidth() + "x" + view.getHeight()
+                + (view.getVisibility() != View.VISIBLE ? " hidden" : "") + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** The other user sends me a message of another kind (IMAGE, VOICE, LOCATION, CMD...): fields as EmRelay.send takes them. */
+    void messageFrom(Store.Account from, String type, JsonObject fields) {
+        fields.addProperty("type", type);
+        if (!fields.has("ext")) {
+            fields.add("ext", new JsonObject());
+        }
+        social.em.send(from.uid, me.uid, fields);
+    }
+
+    /** Presses the view, holds it for this long and lets go, as a finger does. */
+    void hold(String id, long millis) {
+        View view = device.find(id);
+        assertNotNull(id, view);
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        device.run(millis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        device.run(300);
+    }
+
+    void show(String title) throws Exception {
+        shot++;
+        File png = new File("target/social/" + title.replaceAll("\\W+", "-") + ".png");
+        device.screenshot(png);
+        System.out.println("=== " + title + ": " + device.top().getClass().getSimpleName() + ", " + png);
+        for (String text : device.texts()) {
+            System.out.println("  " + text);
+        }
+    }
+}
