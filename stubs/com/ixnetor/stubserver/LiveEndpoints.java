@@ -505,7 +505,8 @@ public class LiveEndpoints implements StubServer.Part {
                 bean.addProperty("icon", "");
                 bean.addProperty("res", "");
                 bean.addProperty("resmd5", "");
-                bean.addProperty("desc", "");
+                bean.addProperty("desc", (String) gift[1]);
+                bean.addProperty("richnum", "0");
                 bean.addProperty("priority", 1);
                 bean.addProperty("count", 1);
                 bean.add("combo", new JsonArray());
@@ -690,7 +691,8 @@ public class LiveEndpoints implements StubServer.Part {
                     }
                 }
             }
-            return (list.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("list", list);
+            // the room's list is answered as a success even when empty (the app takes only 1)
+            return Reply.ok().put("list", list);
         });
 
         server.on("/room/sendredpacket.html", request -> {
@@ -713,19 +715,8 @@ public class LiveEndpoints implements StubServer.Part {
             if (!pay(me, diamond)) {
                 return Reply.code(-100, "钻石不足");
             }
-            RedPacket packet;
-            synchronized (this) {
-                packet = new RedPacket("rp" + nextRedPacket++, room.id(), me, request.param("title"), diamond, num);
-                redPackets.put(packet.key, packet);
-            }
-            JsonObject push = new JsonObject();
-            push.addProperty("roomid", room.id());
-            push.addProperty("key", packet.key);
-            push.addProperty("nickname", me.nickname);
-            push.addProperty("face", me.face);
-            push.addProperty("diamond", diamond);
-            push.addProperty("num", num);
-            pushRoom(room, 10050, push);
+            RedPacket packet = sendRedPacket(room, me, request.param("title"), diamond, num,
+                    request.intParam("type", 0) == 1);
             JsonObject cv = new JsonObject();
             cv.addProperty("diamond", me.diamond);
             return Reply.ok().put("key", packet.key).put("cv", cv);
@@ -779,6 +770,35 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok().put("info", redPacketBean(packet)).put("list", list);
         });
+    }
+
+    /**
+     * A red packet (already paid) goes out in the room: everyone there hears of it (10050); a
+     * global one in every live room.
+     */
+    public RedPacket sendRedPacket(Room room, Store.Account sender, String title, int diamond, int num, boolean global) {
+        RedPacket packet;
+        List<Room> to = new ArrayList<>();
+        synchronized (this) {
+            packet = new RedPacket("rp" + nextRedPacket++, room.id(), sender, title, diamond, num);
+            redPackets.put(packet.key, packet);
+            for (Room other : rooms.values()) {
+                if (other == room || global && other.live) {
+                    to.add(other);
+                }
+            }
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("roomid", room.id());
+        push.addProperty("key", packet.key);
+        push.addProperty("nickname", sender.nickname);
+        push.addProperty("face", sender.face);
+        push.addProperty("diamond", diamond);
+        push.addProperty("num", num);
+        for (Room each : to) {
+            pushRoom(each, 10050, push);
+        }
+        return packet;
     }
 
     public synchronized RedPacket redPacket(String key) {

@@ -39,8 +39,8 @@ public class BrowseRoomsTest {
         Live.live(device).openRoom(early).liveBonds = 100;
         Live.live(device).openRoom(late);
         Live.login(device, me);
-        System.out.println(Live.screen(device));
+        System.out.println(device.texts().toString());
         device.screenshot(new java.io.File("target/live/hot.png"));
-        assertTrue(Live.screen(device), Live.shows(device, "早播主播"));
+        assertTrue(device.texts().toString(), device.shows("早播主播"));
     }
 }

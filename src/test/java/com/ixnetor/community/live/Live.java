@@ -1,10 +1,8 @@
 package com.ixnetor.community.live;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
@@ -14,7 +12,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
-/** The live tests' way in: a device, users the server knows, a login through the app. */
+/** The live tests' way in: users the server knows, a login through the app, the room. */
 final class Live {
     static final String PASSWORD = "abc123";
     private static int phones;
@@ -35,83 +33,16 @@ final class Live {
         // frames come with the display's vsync as time passes, not all at once: the room's
         // animated views (likes, gifts, loading) redraw on every frame
         ShadowChoreographer.setPaused(true);
-        device.launch();
-        await(device, "btn_agree", 5000).performClick();
-        await(device, "tv_protocol_tips", 5000).performClick();
-        device.find("btn_login").performClick();
-        ((EditText) await(device, "et_account", 3000)).setText(user.phone);
-        ((EditText) device.find("et_password")).setText(PASSWORD);
-        device.find("btn_login").performClick();
-        await(device, "zhaixin_btn", 8000);
+        device.login(user.phone, PASSWORD);
         device.run(2000);
     }
 
     /** Logs in as the user and opens the anchor's room from the hot list. */
     static void enterRoom(Device device, Store.Account user, Store.Account anchor) {
         login(device, user);
-        clickText(device, anchor.nickname);
-        awaitText(device, "Room ID: " + anchor.uid, 5000);
+        device.clickText(anchor.nickname);
+        device.awaitText("Room ID: " + anchor.uid, 5000);
         device.run(1000);
-    }
-
-    /** Types into the edit text with this id. */
-    static void type(Device device, String idName, String text) {
-        ((EditText) await(device, idName, 3000)).setText(text);
-    }
-
-    /** Lets the app run until the view is on screen. */
-    static View await(Device device, String idName, long millis) {
-        for (long waited = 0; waited <= millis; waited += 100) {
-            View view = device.find(idName);
-            if (view != null) {
-                return view;
-            }
-            device.run(100);
-        }
-        throw new AssertionError("no view " + idName + " on screen: " + screen(device));
-    }
-
-    /** Lets the app run until the text is on screen. */
-    static void awaitText(Device device, String text, long millis) {
-        for (long waited = 0; waited <= millis; waited += 100) {
-            if (shows(device, text)) {
-                return;
-            }
-            device.run(100);
-        }
-        throw new AssertionError("no text " + text + " on screen: " + screen(device));
-    }
-
-    static View click(Device device, String idName) {
-        View view = device.find(idName);
-        if (view == null) {
-            throw new AssertionError("no view " + idName + " on screen: " + device.texts());
-        }
-        view.performClick();
-        return view;
-    }
-
-    static View clickText(Device device, String text) {
-        View view = device.findText(text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " on screen: " + device.texts());
-        }
-        // the row or cell the text sits in takes the click
-        View clickable = view;
-        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        clickable.performClick();
-        return view;
-    }
-
-    static boolean shows(Device device, String text) {
-        for (String shown : device.texts()) {
-            if (shown.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
@@ -119,7 +50,7 @@ final class Live {
      * as time passes.
      */
     static void swipeUp(Device device, View view) {
-        long down = SystemClock.uptimeMillis();
+        long down = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() * 0.55f;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -135,6 +66,24 @@ final class Live {
         }
     }
 
+    /** Taps the item of a list or grid (an AdapterView) that shows this text. */
+    static void clickItem(Device device, String text) {
+        View view = device.findText(text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on screen: " + device.texts());
+        }
+        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError(text + " is in no list");
+            }
+            view = (View) view.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        device.run(300);
+    }
+
     /** The first shown view of this class, front window first. */
     static <T extends View> T view(Device device, Class<T> type) {
         List<View> windows = device.windows();
@@ -144,7 +93,7 @@ final class Live {
                 return found;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " on screen: " + screen(device));
+        throw new AssertionError("no " + type.getSimpleName() + " on screen: " + device.texts());
     }
 
     private static <T extends View> T view(View view, Class<T> type) {
@@ -164,10 +113,5 @@ final class Live {
             }
         }
         return null;
-    }
-
-    static String screen(Device device) {
-        List<String> texts = device.texts();
-        return device.top().getClass().getSimpleName() + " " + texts;
     }
 }

@@ -47,18 +47,18 @@ public class RoomChatTest {
         Live.enterRoom(device, me, anchor);
         Store.Account other = Live.user(device, "路人甲");
         live.say(live.room(anchor), other, "主播好漂亮", 0, -1);
-        Live.awaitText(device, "主播好漂亮", 3000);
+        device.awaitText("主播好漂亮", 3000);
 
-        Live.click(device, "img_chat");
-        Live.type(device, "edt_content", "大家好");
-        Live.click(device, "iv_send");
-        Live.awaitText(device, "大家好", 3000);
+        device.click("img_chat");
+        device.type("edt_content", "大家好");
+        device.click("iv_send");
+        device.awaitText("大家好", 3000);
 
         // the barrage costs a diamond
-        Live.click(device, "iv_toggle");
-        Live.type(device, "edt_content", "弹幕来了");
-        Live.click(device, "iv_send");
-        Live.awaitText(device, "弹幕来了", 3000);
+        device.click("iv_toggle");
+        device.type("edt_content", "弹幕来了");
+        device.click("iv_send");
+        device.awaitText("弹幕来了", 3000);
         assertEquals("19", me.diamond);
         assertEquals(3, live.room(anchor).messages.size());
     }
@@ -66,8 +66,8 @@ public class RoomChatTest {
     @Test
     public void like() {
         Live.enterRoom(device, me, anchor);
-        Live.click(device, "content_center");
-        Live.click(device, "content_center");
+        device.click("content_center");
+        device.click("content_center");
         device.run(1000);
         assertEquals(2, live.room(anchor).likes);
     }
@@ -76,12 +76,12 @@ public class RoomChatTest {
     public void barrageWithoutDiamondsAsksToRecharge() {
         me.diamond = "0";
         Live.enterRoom(device, me, anchor);
-        Live.click(device, "img_chat");
-        Live.click(device, "iv_toggle");
-        Live.type(device, "edt_content", "弹幕来了");
-        Live.click(device, "iv_send");
-        Live.await(device, "tv_right_button", 3000);
-        assertTrue(Live.screen(device), Live.shows(device, "钻石"));
+        device.click("img_chat");
+        device.click("iv_toggle");
+        device.type("edt_content", "弹幕来了");
+        device.click("iv_send");
+        device.await("tv_right_button", 3000);
+        assertTrue(device.texts().toString(), device.shows("Not enough diamonds"));
         assertTrue(live.room(anchor).messages.isEmpty());
     }
 
@@ -89,10 +89,10 @@ public class RoomChatTest {
     public void mutedViewerCannotChat() {
         live.room(anchor).gagged.add(me.uid);
         Live.enterRoom(device, me, anchor);
-        Live.click(device, "img_chat");
-        Live.type(device, "edt_content", "还能说话吗");
-        Live.click(device, "iv_send");
-        Live.awaitText(device, "你已被禁言", 3000);
+        device.click("img_chat");
+        device.type("edt_content", "还能说话吗");
+        device.click("iv_send");
+        device.awaitText("你已被禁言", 3000);
         assertTrue(live.room(anchor).messages.isEmpty());
     }
 }

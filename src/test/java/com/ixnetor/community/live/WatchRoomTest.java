@@ -43,14 +43,14 @@ public class WatchRoomTest {
         live.openRoom(first).liveBonds = 10;
         live.openRoom(second);
         Live.login(device, me);
-        Live.clickText(device, "一号主播");
-        Live.awaitText(device, "Room ID: " + first.uid, 5000);
+        device.clickText("一号主播");
+        device.awaitText("Room ID: " + first.uid, 5000);
         assertTrue(live.room(first).viewers.contains(me.uid));
 
         // swiping up brings the next room of the list
         RoomVerticalViewPager pager = Live.view(device, RoomVerticalViewPager.class);
         Live.swipeUp(device, pager);
-        Live.awaitText(device, "二号主播", 5000);
+        device.awaitText("二号主播", 5000);
         assertTrue(live.room(second).viewers.contains(me.uid));
         assertTrue(live.room(first).viewers.isEmpty());
     }

@@ -1,0 +1,83 @@
+package com.ixnetor.community.live;
+
+import com.ixnetor.community.start.Device;
+import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Red packets in a room: grabbing one, sending one. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RedPacketTest {
+    private Device device;
+    private LiveEndpoints live;
+    private Store.Account me;
+    private Store.Account anchor;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        live = Live.live(device);
+        me = Live.user(device, "小明");
+        anchor = Live.user(device, "主播小美");
+        live.openRoom(anchor);
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    @Test
+    public void grab() {
+        me.diamond = "0";
+        Live.enterRoom(device, me, anchor);
+        Store.Account boss = Live.user(device, "土豪");
+        LiveEndpoints.RedPacket packet = live.sendRedPacket(live.room(anchor), boss, "恭喜发财", 100, 2, false);
+        device.await("view_hongbao_available", 3000);
+        device.click("view_hongbao_available");
+        device.run(1000);
+        int got = packet.grabbed.get(me.uid);
+        assertEquals(String.valueOf(got), me.diamond);
+        assertTrue(device.shows(String.valueOf(got)));
+    }
+
+    @Test
+    public void send() {
+        me.diamond = "200";
+        me.level = 3;
+        Live.enterRoom(device, me, anchor);
+        device.click("img_hongbao");
+        device.type("et_diamond_count", "100");
+        device.type("et_diamond_number", "5");
+        device.click("btn_send_hongbao");
+        device.awaitText("Red packet sent", 3000);
+        assertEquals("100", me.diamond);
+        LiveEndpoints.RedPacket packet = live.redPackets(anchor.uid).get(0);
+        assertEquals(100, packet.diamond);
+        assertEquals(5, packet.num);
+    }
+
+    @Test
+    public void lowLevelCannotSend() {
+        me.diamond = "200";
+        me.level = 1;
+        Live.enterRoom(device, me, anchor);
+        device.click("img_hongbao");
+        assertTrue(device.shows("You need a higher level"));
+        assertTrue(live.redPackets(anchor.uid).isEmpty());
+    }
+}
