@@ -40,6 +40,7 @@ public class LiveEndpoints implements StubServer.Part {
         public long bonds;
         public long liveBonds;
         public int shares;
+        public String title;
         public final List<JsonObject> messages = new ArrayList<>();
         /** the anchor's wish list (gid, num, receive, desc) and the room's activity cards */
         public final List<JsonObject> wishes = new ArrayList<>();
@@ -67,6 +68,7 @@ public class LiveEndpoints implements StubServer.Part {
         registerGifts();
         registerRedPackets();
         registerModeration();
+        registerGoLive();
     }
 
     // ---------------------------------------------------------------- for tests and the start
@@ -327,18 +329,8 @@ public class LiveEndpoints implements StubServer.Part {
         if (room.kicked.contains(me.uid)) {
             return Reply.code(-20019, "你已被踢出该房间，暂时无法进入");
         }
-        boolean entered;
-        synchronized (this) {
-            entered = !anchor && room.viewers.add(me.uid);
-            if (entered) {
-                room.looknum++;
-            }
-        }
-        if (entered && !again) {
-            JsonObject push = new JsonObject();
-            push.add("user", roomUser(me, room));
-            push.addProperty("num", room.viewers.size());
-            pushRoom(room, 10024, push);
+        if (!anchor) {
+            enter(room, me, !again);
         }
         JsonObject info = new JsonObject();
         info.addProperty("roomId", room.id());
@@ -371,6 +363,24 @@ public class LiveEndpoints implements StubServer.Part {
                 .put("url", room.live ? pullUrl(room) : "").put("vdoid", room.vdoid)
                 .put("pushurl", anchor ? pushUrl(room) : "").put("rich", me.rich).put("pkinfo", 0)
                 .put("showLivePk", 1).put("hotResult", heat(room)).put("cdgift", new JsonArray());
+    }
+
+    /** A viewer comes into the room; the room hears of it (10024) unless they were there. */
+    public void enter(Room room, Store.Account who, boolean announce) {
+        boolean entered;
+        synchronized (this) {
+            entered = room.viewers.add(who.uid);
+            if (entered) {
+                room.looknum++;
+            }
+        }
+        if (entered && announce) {
+            JsonObject push = new JsonObject();
+            push.add("user", roomUser(who, room));
+            push.addProperty("num", room.viewers.size());
+            push.add("tips", spanText(who.nickname + " 来了"));
+            pushRoom(room, 10024, push);
+        }
     }
 
     private Reply exit(Request request) {
@@ -543,6 +553,8 @@ public class LiveEndpoints implements StubServer.Part {
     private void registerGifts() {
         server.on("/setting/updatelivegift/v3.html", this::giftList);
         server.on("/setting/updatechatwithgift.html", this::giftList);
+        // the mounts' entry effects (none to show in rooms)
+        server.on("/setting/motoring.html", request -> Reply.ok().put("motringMd5", "").put("data", new JsonArray()));
         server.on("/user/backpack/v2.html", request -> Reply.code(-2, "").put("data", new JsonArray()));
 
         // a gift to the anchor (fid) of the room the sender is in, paid in diamonds; the anchor
@@ -964,6 +976,181 @@ public class LiveEndpoints implements StubServer.Part {
         return Reply.code(1, "已踢出");
     }
 
+    // ---------------------------------------------------------------- going live
+
+    /** Real-name verification of an account: none yet, under review, verified. */
+    public enum RealName { NONE, REVIEWING, VERIFIED }
+
+    private final Map<Integer, RealName> realNames = new LinkedHashMap<>();
+    /** the faces this server made for accounts (uid to PNG), served at /live/face/<uid>.png */
+    private final Map<Integer, byte[]> faces = new LinkedHashMap<>();
+    /** the avatar side (in pixels) a room's anchor needs */
+    static final int ANCHOR_FACE_SIZE = 500;
+
+    public synchronized RealName realName(Store.Account account) {
+        return realNames.getOrDefault(account.uid, RealName.NONE);
+    }
+
+    /** The staff review: the account's real name is verified (or, false, refused). */
+    public synchronized void review(Store.Account account, boolean verified) {
+        realNames.put(account.uid, verified ? RealName.VERIFIED : RealName.NONE);
+    }
+
+    /** Gives the account an avatar of this size (a plain square picture), as if uploaded. */
+    public void face(Store.Account account, int size) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        synchronized (this) {
+            faces.put(account.uid, png.toByteArray());
+        }
+        String path = "/live/face/" + account.uid + ".png";
+        server.on(path, request -> Reply.bytes(faces.get(account.uid), "image/png"));
+        account.face = server.baseUrl() + path;
+    }
+
+    /** The smaller side of the account's avatar in pixels; 0 without one. */
+    private static int faceSize(Store.Account account) {
+        if (account.face == null || account.face.isEmpty()) {
+            return 0;
+        }
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(account.face));
+            return image == null ? 0 : Math.min(image.getWidth(), image.getHeight());
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
+    private void registerGoLive() {
+        // the streaming settings; the beauty engine's licence is the server's to issue, and it
+        // issues none (the engine stays off behind its licence check)
+        server.on("/setting/liveconfig.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("resolution", 1);
+            data.addProperty("fps", 20);
+            data.addProperty("maxbitrate", 1200);
+            data.addProperty("minbitrate", 400);
+            data.addProperty("targetbitrate", 800);
+            data.addProperty("autobitratemode", 1);
+            data.addProperty("beautyfilterkey", "");
+            data.addProperty("isbeautyfilter", 1);
+            data.addProperty("faceeye", me.bigEyesSlimFace);
+            data.addProperty("codecmode", 0);
+            JsonObject agora = new JsonObject();
+            agora.addProperty("publishUrl", pushUrl(room(me)));
+            agora.addProperty("targetbitrate", 800);
+            agora.addProperty("fps", 15);
+            agora.addProperty("finalWidth", 540);
+            agora.addProperty("finalHeight", 960);
+            agora.addProperty("agoraUid", me.uid);
+            agora.addProperty("chanelId", "");
+            return Reply.ok().put("data", data).put("agoradata", agora);
+        });
+
+        // a room for the caller: a phone bound (-60), the real name verified (-61, -62 while under
+        // review) and an avatar of 500x500 or more (-11013) come first
+        server.on("/room/createnew.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (me.phone == null || me.phone.isEmpty()) {
+                return Reply.code(-60, "开播需要先绑定手机号");
+            }
+            switch (realName(me)) {
+                case NONE:
+                    return Reply.code(-61, "开播需要先完成实名认证");
+                case REVIEWING:
+                    return Reply.code(-62, "实名认证审核中");
+                default:
+                    break;
+            }
+            if (faceSize(me) < ANCHOR_FACE_SIZE) {
+                return Reply.code(-11013, "头像太小，至少500*500");
+            }
+            Room room = room(me);
+            synchronized (this) {
+                room.vdoid = "v" + me.uid + "_" + System.currentTimeMillis();
+                room.title = request.param("introduce");
+            }
+            return Reply.ok().put("url", pushUrl(room)).put("vdoid", room.vdoid).put("livingtype", 0)
+                    .put("ip", "127.0.0.1").put("port", 1935);
+        });
+
+        // the stream is up: the room is live from now on
+        server.on("/live/liveStarted.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Room room = room(me);
+            if (room.vdoid == null || !room.vdoid.equals(request.param("vdoid"))) {
+                return Reply.code(-1, "房间不存在，请重新开播");
+            }
+            synchronized (this) {
+                if (!room.live) {
+                    room.live = true;
+                    room.startedAt = System.currentTimeMillis();
+                    room.liveBonds = 0;
+                    room.likes = 0;
+                    room.looknum = 0;
+                }
+            }
+            return Reply.ok().put("showLivePk", 1).put("hotResult", heat(room));
+        });
+
+        // real-name verification: the way offered (1: Alipay, then photos), a code to the phone,
+        // the name and id number, then the id photos for the staff to review
+        server.on("/user/checkthirdauth.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("result", 1));
+        server.on("/user/obtainauthcode.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            String phone = request.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return Reply.code(-1, "手机号格式不正确");
+            }
+            server.store.sendSms(phone);
+            return Reply.ok();
+        });
+        server.on("/user/checksubinfo.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            String phone = request.param("phone");
+            if (!phone.equals(me.phone) && !server.store.checkSms(phone, request.param("yzauthcode"), true)) {
+                return Reply.code(-1, "验证码错误");
+            }
+            String id = request.param("idcard");
+            if (request.param("realname") == null || request.param("realname").isEmpty() || id == null || !id.matches("\\d{17}[\\dXx]")) {
+                return Reply.code(-1, "身份证号格式不正确");
+            }
+            return Reply.ok();
+        });
+        server.on("/user/rnanew.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String photo : new String[]{"idone", "idtwo", "idthree"}) {
+                if (!request.files.containsKey(photo) || request.files.get(photo).length == 0) {
+                    return Reply.code(-1, "请上传完整的证件照片");
+                }
+            }
+            synchronized (this) {
+                realNames.put(me.uid, RealName.REVIEWING);
+            }
+            return Reply.ok();
+        });
+    }
+
     // ---------------------------------------------------------------- diamonds and accounts
 
     /** What the barrage types (0, 1, 2) cost, as the user config tells the app. */
@@ -1037,6 +1224,16 @@ public class LiveEndpoints implements StubServer.Part {
         json.addProperty("rankhide", 0);
         json.addProperty("realuid", user.uid);
         return json;
+    }
+
+    /** A line of room text as the app's SimpleSpanText reads it (plain, nothing marked). */
+    static JsonObject spanText(String text) {
+        JsonObject span = new JsonObject();
+        span.addProperty("msg", text);
+        for (String list : new String[]{"insert", "color", "imgType", "mark", "clickMark", "clickType", "imgMark", "clickParam"}) {
+            span.add(list, new JsonArray());
+        }
+        return span;
     }
 
     private static JsonObject heat(Room room) {

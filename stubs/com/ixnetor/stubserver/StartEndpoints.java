@@ -667,7 +667,8 @@ public class StartEndpoints implements StubServer.Part {
     static JsonObject user(Store.Account me) {
         JsonObject user = new JsonObject();
         user.addProperty("uid", me.uid);
-        user.addProperty("roomId", me.uid);
+        // the room the user broadcasts in; -1 while not live (the home page then offers to go live)
+        user.addProperty("roomId", -1);
         user.addProperty("phone", me.phone);
         user.addProperty("face", me.face);
         user.addProperty("nickname", me.nickname);

@@ -66,6 +66,17 @@ final class Live {
         }
     }
 
+    /** Taps the first viewer shown at the top of the room: their card opens. */
+    static void openFirstViewerCard(Device device) {
+        android.support.v7.widget.RecyclerView viewers =
+                (android.support.v7.widget.RecyclerView) device.await("recycler_view_viewer", 3000);
+        for (int waited = 0; viewers.getChildCount() == 0 && waited < 3000; waited += 100) {
+            device.run(100);
+        }
+        device.tap(viewers.getChildAt(0));
+        device.run(700);
+    }
+
     /** Taps the item of a list or grid (an AdapterView) that shows this text. */
     static void clickItem(Device device, String text) {
         View view = device.findText(text);

@@ -1,0 +1,141 @@
+package com.ixnetor.community.live;
+
+import android.Manifest;
+
+import com.ixnetor.community.start.Device;
+import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Going live from the home page: permissions, config, the room, the stream; and what the room asks first. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GoLiveTest {
+    private Device device;
+    private LiveEndpoints live;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        live = Live.live(device);
+        me = Live.user(device, "主播小美");
+        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    /** Home page's go-live button, a title, the start button. */
+    private void startLive(String title) {
+        device.click("tv_open_house");
+        device.await("yztv_start_broadcast_live", 5000);
+        device.type("yzet_broadcast_live_title", title);
+        device.click("yztv_start_broadcast_live");
+    }
+
+    /** A verified anchor with a big enough avatar goes live: the stream is up. */
+    private LiveEndpoints.Room goLive() throws Exception {
+        live.review(me, true);
+        live.face(me, 600);
+        Live.login(device, me);
+        startLive("今晚唱歌");
+        LiveEndpoints.Room room = live.room(me);
+        for (int waited = 0; !room.live && waited < 8000; waited += 200) {
+            device.run(200);
+        }
+        return room;
+    }
+
+    private String page() {
+        return device.page().getClass().getSimpleName();
+    }
+
+    @Test
+    public void goLiveStreams() throws Exception {
+        LiveEndpoints.Room room = goLive();
+        assertTrue(room.live);
+        assertEquals("今晚唱歌", room.title);
+        assertEquals("AnchorFragment", page());
+        device.awaitText("Room ID: " + me.uid, 3000);
+    }
+
+    @Test
+    public void createRoomAsksForPhoneRealNameAndAvatar() throws Exception {
+        Live.login(device, me);
+        // no phone bound: the bind page
+        me.phone = null;
+        startLive("");
+        device.run(1000);
+        assertEquals("WebViewFragment", page());
+        assertTrue(device.shows("绑定手机号"));
+        device.back();
+
+        // no real name yet: verify now
+        me.phone = "13900001234";
+        device.click("yztv_start_broadcast_live");
+        device.run(1000);
+        System.out.println("REAL " + device.texts());
+        device.clickText(device.app.getString(com.ixnetor.community.R.string.live_real_name_approve_now));
+        device.run(1000);
+        assertEquals("UserVerifyFragment", page());
+        device.back();
+
+        // under review: the verifying page
+        live.review(me, false);
+        device.run(100);
+        System.out.println("BACK " + device.texts() + " " + page());
+    }
+
+    @Test
+    public void cameraAndBeautyControls() throws Exception {
+        goLive();
+        device.run(3000);
+        device.click("img_gift_or_camera_menu");
+        System.out.println("MENU " + device.texts());
+        device.click("tv_flash_on_off");
+        System.out.println("FLASH " + device.texts());
+        device.click("tv_switch_camera");
+        device.click("tv_beauty_on_off");
+        System.out.println("BEAUTY " + device.texts());
+    }
+
+    @Test
+    public void setManagerAndEndLive() throws Exception {
+        LiveEndpoints.Room room = goLive();
+        Store.Account fan = Live.user(device, "粉丝");
+        live.enter(room, fan, true);
+        device.run(3000);
+        Live.openFirstViewerCard(device);
+        device.click("yztv_manager");
+        System.out.println("MANAGE " + device.texts());
+        device.clickText(device.app.getString(com.ixnetor.community.R.string.set_be_manager));
+        device.run(500);
+        assertTrue(room.managers.contains(fan.uid));
+
+        device.back();
+        System.out.println("END? " + device.texts());
+        device.click("tv_right_button");
+        device.run(2000);
+        System.out.println("END " + device.texts());
+        assertFalse(room.live);
+    }
+}

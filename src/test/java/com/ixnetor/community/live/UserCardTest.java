@@ -1,0 +1,94 @@
+package com.ixnetor.community.live;
+
+import com.ixnetor.community.start.Device;
+import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A viewer's card in a room (follow, @, message, report), and a room manager's moderation. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UserCardTest {
+    private Device device;
+    private LiveEndpoints live;
+    private Store.Account me;
+    private Store.Account anchor;
+    private Store.Account other;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        live = Live.live(device);
+        me = Live.user(device, "小明");
+        anchor = Live.user(device, "主播小美");
+        other = Live.user(device, "路人甲");
+        live.openRoom(anchor);
+        live.enter(live.room(anchor), other, true);
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    @Test
+    public void followAtMessageReport() {
+        Live.enterRoom(device, me, anchor);
+        me.friends.put(other.uid, "1");
+        Live.openFirstViewerCard(device);
+        device.awaitText("路人甲", 3000);
+        device.click("care_about_btn");
+        device.run(500);
+        assertTrue(me.follows.contains(other.uid));
+
+        device.click("at_ta_container");
+        device.run(800);
+        assertTrue(device.text("edt_content").contains("@路人甲"));
+        device.back();
+
+        Live.openFirstViewerCard(device);
+        device.click("private_msg_btn");
+        device.run(500);
+        assertEquals("SingleChatFragment", device.page().getClass().getSimpleName());
+
+        device.back();
+        Live.openFirstViewerCard(device);
+        device.click("report_btn");
+        device.run(500);
+        assertEquals("ReportFragment", device.page().getClass().getSimpleName());
+    }
+
+    @Test
+    public void managerMutesAndKicks() {
+        live.room(anchor).managers.add(me.uid);
+        Live.enterRoom(device, me, anchor);
+        Live.openFirstViewerCard(device);
+        device.click("yztv_manager");
+        device.clickText("Mute");
+        device.run(500);
+        assertTrue(live.room(anchor).gagged.contains(other.uid));
+
+        Live.openFirstViewerCard(device);
+        device.click("yztv_manager");
+        device.clickText("Remove from room");
+        assertTrue(device.shows("路人甲 will be removed from the room"));
+        device.click("tv_right_button");
+        device.run(500);
+        assertTrue(live.room(anchor).kicked.contains(other.uid));
+        assertFalse(live.room(anchor).viewers.contains(other.uid));
+    }
+}
