@@ -69,6 +69,7 @@ public class LiveEndpoints implements StubServer.Part {
         registerRedPackets();
         registerModeration();
         registerGoLive();
+        registerPk();
     }
 
     // ---------------------------------------------------------------- for tests and the start
@@ -361,7 +362,7 @@ public class LiveEndpoints implements StubServer.Part {
         userinfo.addProperty("timelevel", me.lev);
         return Reply.ok().put("room", info).put("users", users).put("userinfo", userinfo)
                 .put("url", room.live ? pullUrl(room) : "").put("vdoid", room.vdoid)
-                .put("pushurl", anchor ? pushUrl(room) : "").put("rich", me.rich).put("pkinfo", 0)
+                .put("pushurl", anchor ? pushUrl(room) : "").put("rich", me.rich).put("pkinfo", pk(room) != null && pk(room).state > 0 ? 1 : 0)
                 .put("showLivePk", 1).put("hotResult", heat(room)).put("cdgift", new JsonArray());
     }
 
@@ -416,6 +417,10 @@ public class LiveEndpoints implements StubServer.Part {
         result.addProperty("vdoid", room.vdoid);
         if (room.live) {
             room.live = false;
+            Pk pk = pk(room);
+            if (pk != null) {
+                destroyPk(pk);
+            }
             pushRoom(room, 11001, result);
             room.viewers.clear();
         }
@@ -563,6 +568,12 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
     }
 
+    /** A viewer gives the anchor a gift they have paid for, as the gift endpoint does. */
+    public void give(Store.Account from, Store.Account to, int gid, int num) {
+        JsonObject gift = gift(gid);
+        giftArrives(from, to, gift, num, gift.get("price").getAsLong() * num, false);
+    }
+
     private Reply sendGift(Request request, boolean secret) {
         Store.Account me = request.account();
         if (me == null) {
@@ -581,6 +592,17 @@ public class LiveEndpoints implements StubServer.Part {
         if (!pay(me, price)) {
             return Reply.code(-100, "钻石不足");
         }
+        Room room = giftArrives(me, to, gift, num, price, secret);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("gid", gift.get("gid").getAsInt());
+        sent.addProperty("profit", 0);
+        sent.addProperty("profittype", 0);
+        return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", num)
+                .put("bonds", room.liveBonds);
+    }
+
+    /** The anchor earns the gift; the room sees it, its totals, the wish list and the PK. */
+    private Room giftArrives(Store.Account me, Store.Account to, JsonObject gift, int num, long price, boolean secret) {
         earn(to, price);
         synchronized (me) {
             me.rich += price;
@@ -615,12 +637,7 @@ public class LiveEndpoints implements StubServer.Part {
             pushRoom(room, 10023, change);
             pkPoints(room, me, price);
         }
-        JsonObject sent = new JsonObject();
-        sent.addProperty("gid", gift.get("gid").getAsInt());
-        sent.addProperty("profit", 0);
-        sent.addProperty("profittype", 0);
-        return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", num)
-                .put("bonds", room.liveBonds);
+        return room;
     }
 
     private static JsonObject giftUser(Store.Account user) {
@@ -1249,8 +1266,431 @@ public class LiveEndpoints implements StubServer.Part {
         return "rtmp://127.0.0.1/publish/" + room.vdoid;
     }
 
-    /** A PK's points when a gift goes to an anchor in a PK (none yet). */
+    // ---------------------------------------------------------------- PK between anchors
+
+    /** How long a PK runs and how long the loser's punishment lasts (milliseconds). */
+    static final int PK_TIME = 300000;
+    static final int PK_PUNISH_TIME = 60000;
+
+    /** A PK: the inviter (or first matched) on the left, the other anchor on the right. */
+    public static class Pk {
+        public final String matchid;
+        public final Room left;
+        public final Room right;
+        public final int type;
+        /** 0 invited or matched (connecting), 1 running, 2 punishment, 3 over */
+        public int state;
+        public long endsAt;
+        public final Map<Integer, Long> points = new LinkedHashMap<>();
+        /** per anchor: who gave how much */
+        public final Map<Integer, Map<Integer, Long>> devotes = new LinkedHashMap<>();
+
+        Pk(String matchid, Room left, Room right, int type) {
+            this.matchid = matchid;
+            this.left = left;
+            this.right = right;
+            this.type = type;
+            for (Room room : new Room[]{left, right}) {
+                points.put(room.id(), 0L);
+                devotes.put(room.id(), new LinkedHashMap<>());
+            }
+        }
+
+        public Room other(Room room) {
+            return room == left ? right : left;
+        }
+
+        public String channel() {
+            return "pk_" + matchid;
+        }
+    }
+
+    private final Map<String, Pk> pks = new LinkedHashMap<>();
+    /** anchors waiting for a random match, by the type they asked for */
+    private final Map<Integer, Integer> matching = new LinkedHashMap<>();
+    /** anchors who take no invitations (PK setting) */
+    private final Set<Integer> noInvitations = new LinkedHashSet<>();
+    private int nextMatch = 1;
+
+    /** The PK the room is in (not over), or null. */
+    public synchronized Pk pk(Room room) {
+        for (Pk pk : pks.values()) {
+            if (pk.state < 3 && (pk.left == room || pk.right == room)) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    private void registerPk() {
+        server.on("/pk/pkconfig.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            synchronized (this) {
+                if (request.intParam("type", 0) == 2) {
+                    noInvitations.add(me.uid);
+                } else {
+                    noInvitations.remove(me.uid);
+                }
+            }
+            return Reply.ok();
+        });
+
+        server.on("/pk/invite.html", request -> {
+            Store.Account me = request.account();
+            Store.Account to = server.store.byUid(request.intParam("pkid", 0));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (to == null || !room(to).live) {
+                return Reply.code(-5112, "对方不在直播");
+            }
+            Pk pk = invitePk(room(me), room(to), request.intParam("type", 1));
+            if (pk == null) {
+                return Reply.code(-5101, "对方正在PK中");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("matchid", Integer.parseInt(pk.matchid));
+            data.addProperty("nickname", to.nickname);
+            data.addProperty("pkid", to.uid);
+            data.addProperty("renewstatus", 0);
+            return Reply.ok().put("data", data);
+        });
+
+        // the invited anchor answers: accepting starts the connection, refusing tells the inviter
+        server.on("/pk/pkreply.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Pk pk;
+            synchronized (this) {
+                pk = pks.get(request.param("matchid"));
+            }
+            if (pk == null || pk.right != room(me) || pk.state != 0) {
+                return Reply.code(-5100, "邀请已失效");
+            }
+            if (request.intParam("status", 1) != 1) {
+                refusePk(pk);
+                return Reply.ok();
+            }
+            JsonObject accept = new JsonObject();
+            accept.addProperty("matchid", pk.matchid);
+            accept.addProperty("pkid", String.valueOf(me.uid));
+            accept.addProperty("timeout", PK_TIME);
+            accept.addProperty("nickname", me.nickname);
+            accept.addProperty("face", me.face);
+            accept.addProperty("lev", me.lev);
+            accept.addProperty("channelid", pk.channel());
+            accept.addProperty("oncemore", 0);
+            server.im.push(pk.left.id(), 10060, pk.left.id(), accept.toString());
+            Store.Account inviter = pk.left.anchor;
+            JsonObject data = new JsonObject();
+            data.addProperty("channelid", pk.channel());
+            data.addProperty("face", inviter.face);
+            data.addProperty("lev", inviter.lev);
+            data.addProperty("matchid", pk.matchid);
+            data.addProperty("nickname", inviter.nickname);
+            data.addProperty("pkid", String.valueOf(inviter.uid));
+            data.addProperty("timeout", PK_TIME);
+            return Reply.ok().put("data", data);
+        });
+
+        // both anchors' video met: the PK's time runs (the first to ask starts it)
+        server.on("/pk/startpk.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Pk pk;
+            synchronized (this) {
+                pk = pks.get(request.param("matchid"));
+            }
+            if (pk == null || pk.left != room(me) && pk.right != room(me) || pk.state == 3) {
+                return Reply.code(-5100, "PK已结束");
+            }
+            boolean started = false;
+            synchronized (this) {
+                if (pk.state == 0) {
+                    pk.state = 1;
+                    pk.endsAt = System.currentTimeMillis() + PK_TIME;
+                    started = true;
+                }
+            }
+            if (started) {
+                JsonObject push = new JsonObject();
+                push.addProperty("countdown", PK_TIME);
+                pushRoom(pk.left, 10065, push);
+                pushRoom(pk.right, 10065, push);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("matchid", Integer.parseInt(pk.matchid));
+            data.addProperty("timeout", (int) Math.max(0, pk.endsAt - System.currentTimeMillis()));
+            data.addProperty("difftime", 0);
+            return Reply.ok().put("data", data);
+        });
+
+        server.on("/pk/pondpk.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Room room = room(me);
+            if (!room.live || pk(room) != null) {
+                return Reply.code(-5101, "当前不能匹配");
+            }
+            matchPk(room, request.intParam("type", 3));
+            return Reply.ok();
+        });
+
+        server.on("/pk/cancelpk.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            synchronized (this) {
+                matching.remove(me.uid);
+            }
+            return Reply.ok();
+        });
+
+        server.on("/pk/roompkinfo.html", request -> {
+            Room room = room(request.intParam("roomid", 0));
+            Pk pk = room == null ? null : pk(room);
+            if (pk == null || pk.state == 0) {
+                return Reply.code(-5100, "当前没有PK");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("matchid", pk.matchid);
+            data.addProperty("status", pk.state);
+            data.addProperty("remaintime", Math.max(0, (pk.state == 1 ? pk.endsAt : pk.endsAt + PK_PUNISH_TIME) - System.currentTimeMillis()));
+            data.addProperty("content", "输的一方唱一首歌");
+            data.addProperty("muteflag", 0);
+            JsonArray users = new JsonArray();
+            for (Room each : new Room[]{pk.left, pk.right}) {
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", String.valueOf(each.id()));
+                user.addProperty("nickname", each.anchor.nickname);
+                user.addProperty("face", each.anchor.face);
+                user.addProperty("publishUrl", pullUrl(each));
+                user.addProperty("point", pk.points.get(each.id()));
+                user.addProperty("state", each.pause);
+                user.add("topthree", topThree(pk, each));
+                users.add(user);
+            }
+            data.add("userlist", users);
+            data.add("ranklevel", new JsonArray());
+            data.add("streakinfo", new JsonArray());
+            return Reply.ok().put("data", data);
+        });
+
+        server.on("/pk/synctime.html", request -> {
+            Pk pk;
+            synchronized (this) {
+                pk = pks.get(request.param("matchid"));
+            }
+            if (pk == null) {
+                return Reply.code(-5100, "PK已结束");
+            }
+            return Reply.ok().put("timeout", Math.max(0, pk.endsAt - System.currentTimeMillis()));
+        });
+    }
+
+    /** One anchor invites another (10061 to the invited); null when either is in a PK already. */
+    public Pk invitePk(Room from, Room to, int type) {
+        Pk pk;
+        synchronized (this) {
+            if (pk(from) != null || pk(to) != null || noInvitations.contains(to.id())) {
+                return null;
+            }
+            pk = new Pk(String.valueOf(nextMatch++), from, to, type);
+            pks.put(pk.matchid, pk);
+        }
+        Store.Account me = from.anchor;
+        JsonObject data = new JsonObject();
+        data.addProperty("matchid", pk.matchid);
+        data.addProperty("pkid", String.valueOf(me.uid));
+        data.addProperty("uid", me.uid);
+        data.addProperty("type", type);
+        data.addProperty("nickname", me.nickname);
+        data.addProperty("face", me.face);
+        data.addProperty("level", me.level);
+        data.addProperty("lev", me.lev);
+        data.addProperty("status", 1);
+        data.addProperty("oncemore", 0);
+        JsonObject push = new JsonObject();
+        push.add("data", data);
+        server.im.push(to.id(), 10061, to.id(), push.toString());
+        return pk;
+    }
+
+    /** The invited anchor says no: the inviter hears it (10063). */
+    void refusePk(Pk pk) {
+        synchronized (this) {
+            pk.state = 3;
+        }
+        Store.Account me = pk.right.anchor;
+        JsonObject data = new JsonObject();
+        data.addProperty("matchid", Integer.parseInt(pk.matchid));
+        data.addProperty("pkid", me.uid);
+        data.addProperty("uid", String.valueOf(me.uid));
+        data.addProperty("type", pk.type);
+        data.addProperty("nickname", me.nickname);
+        data.addProperty("lev", me.lev);
+        data.addProperty("refuse", 0);
+        data.addProperty("status", 2);
+        data.addProperty("oncemore", 0);
+        JsonObject push = new JsonObject();
+        push.add("data", data);
+        server.im.push(pk.left.id(), 10063, pk.left.id(), push.toString());
+    }
+
+    /**
+     * The anchor waits for a random opponent; when another anchor is waiting, the two are
+     * matched and both rooms hear it (10070). Returns the PK when matched.
+     */
+    public Pk matchPk(Room room, int type) {
+        Pk pk = null;
+        synchronized (this) {
+            for (Integer waiting : matching.keySet()) {
+                Room other = rooms.get(waiting);
+                if (waiting != room.id() && other != null && other.live && pk(other) == null) {
+                    matching.remove(waiting);
+                    pk = new Pk(String.valueOf(nextMatch++), other, room, type);
+                    pks.put(pk.matchid, pk);
+                    break;
+                }
+            }
+            if (pk == null) {
+                matching.put(room.id(), type);
+                return null;
+            }
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("matchid", pk.matchid);
+        push.addProperty("type", type);
+        push.add("user", pkUser(pk.left.anchor));
+        push.add("pkuser", pkUser(pk.right.anchor));
+        push.addProperty("timeout", PK_TIME);
+        push.addProperty("channelid", pk.channel());
+        push.addProperty("automatch", 1);
+        push.add("ranklevel", new JsonArray());
+        push.add("streakinfo", new JsonArray());
+        pushRoom(pk.left, 10070, push);
+        pushRoom(pk.right, 10070, push);
+        return pk;
+    }
+
+    /**
+     * The PK's time is up: the one with more points wins, both rooms hear the result (10062)
+     * and the punishment time runs.
+     */
+    public void finishPk(Pk pk) {
+        synchronized (this) {
+            if (pk.state != 1) {
+                return;
+            }
+            pk.state = 2;
+            pk.endsAt = System.currentTimeMillis();
+        }
+        long left = pk.points.get(pk.left.id());
+        long right = pk.points.get(pk.right.id());
+        JsonObject push = new JsonObject();
+        push.addProperty("winner", left == right ? "0" : String.valueOf(left > right ? pk.left.id() : pk.right.id()));
+        push.addProperty("content", "输的一方唱一首歌");
+        push.addProperty("timeout", PK_PUNISH_TIME);
+        push.addProperty("time", PK_PUNISH_TIME);
+        JsonArray list = new JsonArray();
+        for (Room each : new Room[]{pk.left, pk.right}) {
+            JsonObject user = pkUser(each.anchor);
+            user.addProperty("uid", String.valueOf(each.id()));
+            user.addProperty("point", pk.points.get(each.id()));
+            user.add("topthree", topThree(pk, each));
+            list.add(user);
+        }
+        push.add("list", list);
+        push.add("ranklevel", new JsonArray());
+        push.add("streakinfo", new JsonArray());
+        pushRoom(pk.left, 10062, push);
+        pushRoom(pk.right, 10062, push);
+    }
+
+    /** The PK is over (punishment done or an anchor left): both rooms hear it (10067). */
+    public void destroyPk(Pk pk) {
+        synchronized (this) {
+            pk.state = 3;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("msg", "PK结束");
+        pushRoom(pk.left, 10067, push);
+        pushRoom(pk.right, 10067, push);
+    }
+
+    private static JsonObject pkUser(Store.Account anchor) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", String.valueOf(anchor.uid));
+        user.addProperty("nickname", anchor.nickname);
+        user.addProperty("face", anchor.face);
+        user.addProperty("lev", anchor.lev);
+        return user;
+    }
+
+    private JsonArray topThree(Pk pk, Room room) {
+        List<Map.Entry<Integer, Long>> devotes;
+        synchronized (this) {
+            devotes = new ArrayList<>(pk.devotes.get(room.id()).entrySet());
+        }
+        devotes.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray top = new JsonArray();
+        for (Map.Entry<Integer, Long> devote : devotes.subList(0, Math.min(3, devotes.size()))) {
+            Store.Account who = server.store.byUid(devote.getKey());
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", String.valueOf(who.uid));
+            user.addProperty("nickname", who.nickname);
+            user.addProperty("face", who.face);
+            user.addProperty("lev", who.lev);
+            user.addProperty("point", devote.getValue());
+            top.add(user);
+        }
+        return top;
+    }
+
+    /** A gift to an anchor in a running PK counts for their side; both rooms see it (10064). */
     void pkPoints(Room room, Store.Account from, long value) {
+        Pk pk = pk(room);
+        if (pk == null || pk.state != 1) {
+            return;
+        }
+        boolean first;
+        synchronized (this) {
+            first = pk.points.get(pk.left.id()) + pk.points.get(pk.right.id()) == 0;
+            pk.points.put(room.id(), pk.points.get(room.id()) + value);
+            pk.devotes.get(room.id()).merge(from.uid, value, Long::sum);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("matchid", Integer.parseInt(pk.matchid));
+        push.addProperty("incrvalue", value);
+        push.addProperty("roomid", room.id());
+        push.addProperty("firstblood", first ? 1 : 0);
+        JsonObject userinfo = new JsonObject();
+        userinfo.addProperty("uid", String.valueOf(from.uid));
+        userinfo.addProperty("nickname", from.nickname);
+        userinfo.addProperty("face", from.face);
+        userinfo.addProperty("lev", from.lev);
+        userinfo.addProperty("point", pk.devotes.get(room.id()).get(from.uid));
+        push.add("userinfo", userinfo);
+        JsonArray list = new JsonArray();
+        for (Room each : new Room[]{pk.left, pk.right}) {
+            JsonObject point = new JsonObject();
+            point.addProperty("uid", String.valueOf(each.id()));
+            point.addProperty("point", pk.points.get(each.id()));
+            list.add(point);
+        }
+        push.add("pkpointlist", list);
+        pushRoom(pk.left, 10064, push);
+        pushRoom(pk.right, 10064, push);
     }
 
     /** Sends a push to everyone in the room (the socket members the room id names). */

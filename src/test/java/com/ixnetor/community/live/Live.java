@@ -46,6 +46,42 @@ final class Live {
     }
 
     /**
+     * The user, verified and with a big enough avatar, goes live from the home page's button:
+     * permissions granted, a title, the start button; until the stream is up.
+     */
+    static LiveEndpoints.Room goLive(Device device, Store.Account me, String title) throws Exception {
+        org.robolectric.Shadows.shadowOf(device.app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LiveEndpoints live = live(device);
+        live.review(me, true);
+        live.face(me, 600);
+        login(device, me);
+        device.click("tv_open_house");
+        device.await("yztv_start_broadcast_live", 5000);
+        device.type("yzet_broadcast_live_title", title);
+        device.click("yztv_start_broadcast_live");
+        LiveEndpoints.Room room = live.room(me);
+        for (int waited = 0; !room.live && waited < 8000; waited += 200) {
+            device.run(200);
+        }
+        if (!room.live) {
+            throw new AssertionError("not live: " + device.texts());
+        }
+        device.run(3000);
+        return room;
+    }
+
+    /** Another phone's Agora engine (the other anchor of a PK) in the same channel as the app's. */
+    static io.agora.rtc.RtcEngine otherPhone() {
+        Class<?> engine = org.robolectric.util.ReflectionHelpers.loadClass(Live.class.getClassLoader(), "io.agora.rtc.RtcEngine$Engine");
+        return org.robolectric.util.ReflectionHelpers.callConstructor((Class<io.agora.rtc.RtcEngine>) engine,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(io.agora.rtc.IRtcEngineEventHandler.class,
+                        new io.agora.rtc.IRtcEngineEventHandler() {
+                        }));
+    }
+
+    /**
      * A finger swipes up over the view, quickly; then the frames of its settling scroll are drawn
      * as time passes.
      */

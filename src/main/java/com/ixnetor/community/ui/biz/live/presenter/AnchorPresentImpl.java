@@ -505,6 +505,17 @@ public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelI
 		AgoraEngineHelper.log("stopPk");
 		if (pkState == -1)
 			return;
+		// The PK ends: the Agora engine goes, the PK view gives way to the camera preview and the
+		// regular push that startPk stopped starts again.
+		super.stopPk(notify, selfStopPk, revertLocalView);
+		if (agoraEngineHelper != null) {
+			agoraEngineHelper.destory();
+			agoraEngineHelper = null;
+		}
+		view.removePkView();
+		setPkState(-1, 0, 0);
+		if (streamer != null)
+			streamer.start(respCreateRoom.url);
 	}
 
 
