@@ -406,7 +406,7 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     /** The anchor ends the live: the viewers get the end (11001) with what the live made. */
-    synchronized JsonObject endLive(Room room) {
+    public synchronized JsonObject endLive(Room room) {
         JsonObject result = new JsonObject();
         result.addProperty("times", room.live ? (System.currentTimeMillis() - room.startedAt) / 1000 : 0);
         result.addProperty("bonds", room.liveBonds);
@@ -1411,20 +1411,7 @@ public class LiveEndpoints implements StubServer.Part {
             if (pk == null || pk.left != room(me) && pk.right != room(me) || pk.state == 3) {
                 return Reply.code(-5100, "PK已结束");
             }
-            boolean started = false;
-            synchronized (this) {
-                if (pk.state == 0) {
-                    pk.state = 1;
-                    pk.endsAt = System.currentTimeMillis() + PK_TIME;
-                    started = true;
-                }
-            }
-            if (started) {
-                JsonObject push = new JsonObject();
-                push.addProperty("countdown", PK_TIME);
-                pushRoom(pk.left, 10065, push);
-                pushRoom(pk.right, 10065, push);
-            }
+            startPk(pk);
             JsonObject data = new JsonObject();
             data.addProperty("matchid", Integer.parseInt(pk.matchid));
             data.addProperty("timeout", (int) Math.max(0, pk.endsAt - System.currentTimeMillis()));
@@ -1524,6 +1511,21 @@ public class LiveEndpoints implements StubServer.Part {
         push.add("data", data);
         server.im.push(to.id(), 10061, to.id(), push.toString());
         return pk;
+    }
+
+    /** Both anchors' video met: the PK's time runs (once) and both rooms hear it (10065). */
+    public void startPk(Pk pk) {
+        synchronized (this) {
+            if (pk.state != 0) {
+                return;
+            }
+            pk.state = 1;
+            pk.endsAt = System.currentTimeMillis() + PK_TIME;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("countdown", PK_TIME);
+        pushRoom(pk.left, 10065, push);
+        pushRoom(pk.right, 10065, push);
     }
 
     /** The invited anchor says no: the inviter hears it (10063). */

@@ -54,4 +54,16 @@ public class WatchRoomTest {
         assertTrue(live.room(second).viewers.contains(me.uid));
         assertTrue(live.room(first).viewers.isEmpty());
     }
+
+    @Test
+    public void anchorEndsTheLive() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account anchor = Live.user(device, "一号主播");
+        LiveEndpoints live = Live.live(device);
+        LiveEndpoints.Room room = live.openRoom(anchor);
+        Live.enterRoom(device, me, anchor);
+        live.endLive(room);
+        device.run(1000);
+        assertEquals("一号主播", device.text("yztv_anchor_name"));
+    }
 }
