@@ -25,7 +25,7 @@ public class OtherZoneNewPageBean {
         return ResourceUtils.getString(sex == 0 ? R.string.beatiful_gril : R.string.handsome_boy);
     }
 
-    public static class ItemData {
+    public static class ItemData extends RespZonePersonalInfoEntity.DataBean {
         public int age;
 
         public void setAge(int age) {
@@ -38,17 +38,9 @@ public class OtherZoneNewPageBean {
         private ZoneDataEntity.GuardEntity guardBean;
         private ZoneDataEntity.GuardEntity richguardBean;
         private AchievementListBean achievement;
-        private List<RespZonePersonalInfoEntity.DataBean.AuthBean> auth;
         private String nickname;
         private String addr;
         private String sex;
-        private String birth;
-        private String constellation;
-        private int height;
-        private int weight;
-        private String school;
-        private String salary;
-        private String sign;
         private String family;
         private int familyId;
 
@@ -108,14 +100,6 @@ public class OtherZoneNewPageBean {
             this.achievement = achievement;
         }
 
-        public List<RespZonePersonalInfoEntity.DataBean.AuthBean> getAuth() {
-            return auth;
-        }
-
-        public void setAuth(List<RespZonePersonalInfoEntity.DataBean.AuthBean> auth) {
-            this.auth = auth;
-        }
-
         public String getNickname() {
             return nickname;
         }
@@ -138,62 +122,6 @@ public class OtherZoneNewPageBean {
 
         public void setSex(String sex) {
             this.sex = sex;
-        }
-
-        public String getBirth() {
-            return birth;
-        }
-
-        public void setBirth(String birth) {
-            this.birth = birth;
-        }
-
-        public String getConstellation() {
-            return constellation;
-        }
-
-        public void setConstellation(String constellation) {
-            this.constellation = constellation;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
-        }
-
-        public int getWeight() {
-            return weight;
-        }
-
-        public void setWeight(int weight) {
-            this.weight = weight;
-        }
-
-        public String getSchool() {
-            return school;
-        }
-
-        public void setSchool(String school) {
-            this.school = school;
-        }
-
-        public String getSalary() {
-            return salary;
-        }
-
-        public void setSalary(String salary) {
-            this.salary = salary;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
 
         public String getFamily() {
