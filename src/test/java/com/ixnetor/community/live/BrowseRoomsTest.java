@@ -12,6 +12,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,26 @@ public class BrowseRoomsTest {
         Live.live(device).openRoom(early).liveBonds = 100;
         Live.live(device).openRoom(late);
         Live.login(device, me);
-        System.out.println(device.texts().toString());
-        device.screenshot(new java.io.File("target/live/hot.png"));
-        assertTrue(device.texts().toString(), device.shows("早播主播"));
+        // hot: the richer room first; newest: the later one first
+        List<String> hot = Live.pageTexts(device, "module_live_viewPager");
+        assertTrue(hot.toString(), hot.indexOf("早播主播") >= 0 && hot.indexOf("早播主播") < hot.indexOf("晚播主播"));
+        device.clickText(device.app.getString(com.ixnetor.community.R.string.newest));
+        Live.settle(device, device.find("module_live_viewPager"));
+        List<String> newest = Live.pageTexts(device, "module_live_viewPager");
+        assertTrue(newest.toString(), newest.indexOf("晚播主播") >= 0 && newest.indexOf("晚播主播") < newest.indexOf("早播主播"));
+    }
+
+    @Test
+    public void followedAnchorsTab() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account followed = Live.user(device, "关注的主播");
+        Store.Account other = Live.user(device, "别的主播");
+        Live.live(device).openRoom(followed);
+        Live.live(device).openRoom(other);
+        me.follows.add(followed.uid);
+        Live.login(device, me);
+        device.click("care_about_btn");
+        device.awaitText("关注的主播", 3000);
+        assertFalse(device.shows("别的主播"));
     }
 }

@@ -96,6 +96,11 @@ final class Live {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP,
                 x, y - view.getHeight() * 0.4f, 0));
+        settle(device, view);
+    }
+
+    /** The frames of a view's settling scroll are drawn as time passes. */
+    static void settle(Device device, View view) {
         for (int i = 0; i < 40; i++) {
             device.run(16);
             view.computeScroll();
@@ -129,6 +134,30 @@ final class Live {
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
         device.run(300);
+    }
+
+    /** The texts of the page a ViewPager (by id name) shows now. */
+    static List<String> pageTexts(Device device, String pagerId) {
+        ViewGroup pager = (ViewGroup) device.find(pagerId);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                texts(page, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** The first shown view of this class, front window first. */
