@@ -3,7 +3,9 @@ package com.ixnetor.community.live;
 import com.ixnetor.community.start.Device;
 import com.ixnetor.community.ui.widget.RoomVerticalViewPager;
 import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.StartEndpoints;
 import com.ixnetor.stubserver.Store;
+import com.ixnetor.stubserver.WalletEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +69,21 @@ public class WatchRoomTest {
         live.endLive(room);
         device.run(1000);
         assertEquals("一号主播", device.text("yztv_anchor_name"));
+    }
+
+    @Test
+    public void newStarSignCard() {
+        device.server.part(StartEndpoints.class).switches.put("SW_NEWUSER_AWARD", "1");
+        Store.Account me = Live.user(device, "小明");
+        me.diamond = "0";
+        Store.Account anchor = Live.user(device, "一号主播");
+        Live.live(device).openRoom(anchor);
+        // a newcomer entering a room gets the card of the newcomer days
+        Live.enterRoom(device, me, anchor);
+        device.awaitText("第0个", 3000);
+        device.click("tv_sign");
+        device.run(1000);
+        assertEquals("20", me.diamond);
+        assertTrue(device.server.part(WalletEndpoints.class).purse(me.uid).newcomerSigned.contains(LocalDate.now()));
     }
 }
