@@ -663,7 +663,7 @@ public class WalletEndpoints implements StubServer.Part {
                 }
             }
             long countdown = ChronoUnit.SECONDS.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay());
-            return reply.put("topfive", top).put("hotResult", obj("hot", heat, "rank", 0)).put("countdown", countdown);
+            return reply.put("topfive", top).put("hotResult", obj("score", heat, "rank", 0, "hotDiffValue", "0")).put("countdown", countdown);
         });
 
         // who shared the room most

@@ -136,6 +136,15 @@ final class Live {
         device.run(300);
     }
 
+    /** The back key, to the front window (a dialog hears it before the page under it). */
+    static void backKey(Device device) {
+        List<View> windows = device.windows();
+        View front = windows.get(windows.size() - 1);
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        device.run(300);
+    }
+
     /** The texts of the page a ViewPager (by id name) shows now. */
     static List<String> pageTexts(Device device, String pagerId) {
         ViewGroup pager = (ViewGroup) device.find(pagerId);
