@@ -86,4 +86,24 @@ public class WatchRoomTest {
         assertEquals("20", me.diamond);
         assertTrue(device.server.part(WalletEndpoints.class).purse(me.uid).newcomerSigned.contains(LocalDate.now()));
     }
+
+    @Test
+    public void youthModeViewing() {
+        // the phone's clock reads midday: youth mode locks the app from 22:00 to 06:00
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(
+                12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
+        try {
+            Store.Account me = Live.user(device, "小明");
+            me.childMode = 2;
+            Live.login(device, me);
+            // youth mode: the main screen shows its own videos only
+            device.awaitText("科学小实验", 3000);
+            device.clickText("科学小实验");
+            device.run(2000);
+            assertEquals("YoungPersonFragment", device.page().getClass().getSimpleName());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
