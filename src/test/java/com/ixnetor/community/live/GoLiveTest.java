@@ -93,16 +93,45 @@ public class GoLiveTest {
         me.phone = "13900001234";
         device.click("yztv_start_broadcast_live");
         device.run(1000);
-        System.out.println("REAL " + device.texts());
         device.clickText(device.app.getString(com.ixnetor.community.R.string.live_real_name_approve_now));
         device.run(1000);
         assertEquals("UserVerifyFragment", page());
         device.back();
 
-        // under review: the verifying page
-        live.review(me, false);
-        device.run(100);
-        System.out.println("BACK " + device.texts() + " " + page());
+        // verified, with a small avatar: a bigger one first
+        live.review(me, true);
+        live.face(me, 100);
+        device.click("yztv_start_broadcast_live");
+        device.run(1000);
+        assertEquals("ZoneInfoEditFragment", page());
+        assertFalse(live.room(me).live);
+    }
+
+    @Test
+    public void verifyRealName() throws Exception {
+        Live.login(device, me);
+        startLive("");
+        device.run(1000);
+        device.clickText(device.app.getString(com.ixnetor.community.R.string.live_real_name_approve_now));
+        device.run(1000);
+        // the name and id number (the phone is the bound one), then the way: by hand, id photos
+        device.type("yzedit_user_name", "张小美");
+        device.type("yzedit_user_idnumber", "1101051990123");
+        device.click("btn_live_approve_submit");
+        device.run(1000);
+        assertTrue(device.shows("身份证号格式不正确"));
+        device.type("yzedit_user_idnumber", "11010519901231002X");
+        device.click("btn_live_approve_submit");
+        device.run(1000);
+        device.click("btn_live_alipay_approve");
+        device.await("yztv_approve_id_photo_submit", 3000);
+        // back goes a step back, then out of the first
+        device.back();
+        device.await("btn_live_alipay_approve", 1000);
+        device.back();
+        device.await("btn_live_approve_submit", 1000);
+        device.back();
+        assertEquals("AnchorFragment", page());
     }
 
     @Test
@@ -110,12 +139,12 @@ public class GoLiveTest {
         goLive();
         device.run(3000);
         device.click("img_gift_or_camera_menu");
-        System.out.println("MENU " + device.texts());
+        // the light on: its button offers to turn it off; the other camera has it off
         device.click("tv_flash_on_off");
-        System.out.println("FLASH " + device.texts());
+        assertEquals(device.app.getString(com.ixnetor.community.R.string.flash_light_off), device.text("tv_flash_on_off"));
         device.click("tv_switch_camera");
+        assertEquals(device.app.getString(com.ixnetor.community.R.string.flash_light_on), device.text("tv_flash_on_off"));
         device.click("tv_beauty_on_off");
-        System.out.println("BEAUTY " + device.texts());
     }
 
     @Test
@@ -126,16 +155,16 @@ public class GoLiveTest {
         device.run(3000);
         Live.openFirstViewerCard(device);
         device.click("yztv_manager");
-        System.out.println("MANAGE " + device.texts());
         device.clickText(device.app.getString(com.ixnetor.community.R.string.set_be_manager));
         device.run(500);
         assertTrue(room.managers.contains(fan.uid));
 
         device.back();
-        System.out.println("END? " + device.texts());
+        assertTrue(device.shows(device.app.getString(com.ixnetor.community.R.string.tips_sure_to_exit_live)));
         device.click("tv_right_button");
         device.run(2000);
-        System.out.println("END " + device.texts());
+        // the summary of the live
+        Live.view(device, com.ixnetor.community.ui.biz.live.widget.OverBroadcastLiveMasterView.class);
         assertFalse(room.live);
     }
 }

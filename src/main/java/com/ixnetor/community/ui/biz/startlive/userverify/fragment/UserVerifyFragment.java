@@ -116,13 +116,13 @@ public class UserVerifyFragment extends YzBaseFragment<FragmentUserVerifyBinding
     @Override
     public boolean onBackPressed() {
         // Steps back through upload, then alipay, then submit info. Any other page uses default
-        // back handling. true is always returned.
+        // back handling.
         if (realNameApproveAlipayFragment.equals(lastFragment)) {
             showFragment(approveSubmitInfoFragment, R.id.fl_real_name_approve);
         } else if (approveUploadIdPhotoFragment.equals(lastFragment)) {
             showFragment(realNameApproveAlipayFragment, R.id.fl_real_name_approve);
         } else {
-            super.onBackPressed();
+            return super.onBackPressed();
         }
         return true;
     }
