@@ -40,6 +40,7 @@ class Phone {
     /** Taps the chat's extend-menu item with this id (the menu shows them in SingleChatConstants.itemIds order). */
     void chatMenu(int itemId) {
         int[] ids = com.ixnetor.community.constant.SingleChatConstants.itemIds;
+        if (device.find("extend_menu") == null) { device.find("btn_more").performClick(); device.run(300); } // the "+" opens the menu
         android.widget.GridView menu = (android.widget.GridView) device.find("extend_menu");
         assertNotNull("extend_menu", menu);
         for (int i = 0; i < ids.length; i++) {
