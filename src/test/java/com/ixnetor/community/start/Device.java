@@ -32,6 +32,8 @@ import com.ixnetor.stubserver.StubServer;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Handle;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
@@ -47,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -96,6 +99,10 @@ public class Device {
         server = StubServer.start(port);
         port = server.port();
         app = RuntimeEnvironment.getApplication();
+        for (Class<?> type : initializeAgainWithApp) {
+            initializeAgain(type);
+        }
+        initializeAgainWithApp.clear();
         // a phone's memory: 1 GB free of 2 GB
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 1L << 30;
@@ -150,6 +157,10 @@ public class Device {
             }
             URL url = loader.getResource(name.replace('.', '/') + ".class");
             Map<String, Object> initial = staticInitialValues(url);
+            if (initial.containsKey(READS_APP_CONTEXT)) {
+                // what it took from the application has to be taken from the new one
+                initializeAgainWithApp.add(type);
+            }
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isSynthetic()) {
@@ -179,6 +190,7 @@ public class Device {
     }
 
     private static List<String> ourClasses;
+    private static final List<Class<?>> initializeAgainWithApp = new ArrayList<>();
     private static final Object SET_OTHERWISE = new Object();
 
     /** A field the static initializer sets to a new, empty collection. */
@@ -199,6 +211,7 @@ public class Device {
         Map<String, Set<String>> fieldsSetBy = new HashMap<>();
         Map<String, Set<String>> methodsCalledBy = new HashMap<>();
         Map<String, Set<String>> fieldsReadBy = new HashMap<>();
+        Set<String> readsContext = new HashSet<>();
         try (InputStream in = classFile.openStream()) {
             new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
                 String owner;
@@ -211,6 +224,7 @@ public class Device {
                 @Override
                 public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
                     boolean initializer = name.equals("<clinit>");
+                    String method = name + descriptor;
                     Set<String> fields = fieldsSetBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
                     Set<String> calls = methodsCalledBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
                     Set<String> read = fieldsReadBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
@@ -248,6 +262,10 @@ public class Device {
                         public void visitFieldInsn(int opcode, String fieldOwner, String name, String descriptor) {
                             if (opcode == Opcodes.GETSTATIC && fieldOwner.equals(owner)) {
                                 read.add(name);
+                            }
+                            if (opcode == Opcodes.GETSTATIC && name.equals("context") && (fieldOwner.equals("com/ixnetor/community/YzApplication")
+                                    || fieldOwner.equals("com/ixnetor/common/base/BaseApplication"))) {
+                                readsContext.add(method);
                             }
                             if (opcode == Opcodes.PUTSTATIC && fieldOwner.equals(owner)) {
                                 if (initializer) {
@@ -302,6 +320,7 @@ public class Device {
         }
         // what the initializer's calls into the class set, and collections it fills
         Set<String> reached = new HashSet<>();
+        reached.add("<clinit>()V");
         for (String field : fieldsReadBy.getOrDefault("<clinit>()V", new HashSet<>())) {
             if (values.get(field) instanceof EmptyCollection) {
                 values.put(field, SET_OTHERWISE);
@@ -310,7 +329,8 @@ public class Device {
         List<String> pending = new ArrayList<>(methodsCalledBy.getOrDefault("<clinit>()V", new HashSet<>()));
         while (!pending.isEmpty()) {
             String method = pending.remove(pending.size() - 1);
-            if (reached.add(method) && methodsCalledBy.containsKey(method)) {
+            if (!reached.contains(method) && methodsCalledBy.containsKey(method)) {
+                reached.add(method);
                 pending.addAll(methodsCalledBy.get(method));
                 for (String field : fieldsSetBy.get(method)) {
                     values.put(field, SET_OTHERWISE);
@@ -322,7 +342,83 @@ public class Device {
                 }
             }
         }
+        reached.retainAll(readsContext);
+        if (!reached.isEmpty()) {
+            values.put(READS_APP_CONTEXT, true);
+        }
         return values;
+    }
+
+    /** Key of staticInitialValues: the initializer reads the application's context. */
+    private static final String READS_APP_CONTEXT = "<context>";
+
+    /**
+     * Runs the static initializer of a class again (what a new process does on its first use):
+     * a copy of it in a hidden class of the same nest, which may set the class's private static
+     * fields (its final ones stay as they are).
+     */
+    private static void initializeAgain(Class<?> type) throws Exception {
+        String owner = type.getName().replace('.', '/');
+        Set<String> finals = new HashSet<>();
+        for (Field field : type.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())) {
+                finals.add(field.getName());
+            }
+        }
+        ClassWriter writer = new ClassWriter(0);
+        try (InputStream in = type.getClassLoader().getResourceAsStream(owner + ".class")) {
+            new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9, writer) {
+                @Override
+                public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                    super.visit(version, Opcodes.ACC_PUBLIC | Opcodes.ACC_SUPER, owner + "$Again", null, "java/lang/Object", null);
+                }
+
+                @Override
+                public void visitNestHost(String nestHost) {
+                }
+
+                @Override
+                public void visitNestMember(String nestMember) {
+                }
+
+                @Override
+                public void visitInnerClass(String name, String outerName, String innerName, int access) {
+                }
+
+                @Override
+                public void visitOuterClass(String outer, String name, String descriptor) {
+                }
+
+                @Override
+                public void visitPermittedSubclass(String permittedSubclass) {
+                }
+
+                @Override
+                public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
+                    return null;
+                }
+
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                    if (!name.equals("<clinit>")) {
+                        return null;
+                    }
+                    return new MethodVisitor(Opcodes.ASM9, super.visitMethod(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, "run", "()V", null, null)) {
+                        @Override
+                        public void visitFieldInsn(int opcode, String fieldOwner, String field, String fieldDescriptor) {
+                            if (opcode == Opcodes.PUTSTATIC && fieldOwner.equals(owner) && finals.contains(field)) {
+                                super.visitInsn(fieldDescriptor.equals("J") || fieldDescriptor.equals("D") ? Opcodes.POP2 : Opcodes.POP);
+                            } else {
+                                super.visitFieldInsn(opcode, fieldOwner, field, fieldDescriptor);
+                            }
+                        }
+                    };
+                }
+            }, 0);
+        }
+        Class<?> again = MethodHandles.privateLookupIn(type, MethodHandles.lookup())
+                .defineHiddenClass(writer.toByteArray(), true, MethodHandles.Lookup.ClassOption.NESTMATE).lookupClass();
+        again.getMethod("run").invoke(null);
     }
 
     /** The process ends: its connection to the IM server with it (no reconnecting from a past test). */
@@ -381,11 +477,33 @@ public class Device {
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
             if (controller.get().isFinishing()) {
+                // as the system does: the finishing one pauses, the one below comes back, then
+                // the finishing one stops and goes
+                boolean wasTop = activities.get(activities.size() - 1) == controller;
                 activities.remove(controller);
-                controller.pause().stop().destroy();
+                if (resumed.remove(controller)) {
+                    controller.pause();
+                }
+                if (wasTop && !activities.isEmpty()) {
+                    ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
+                    if (stopped.remove(below)) {
+                        below.restart();
+                    }
+                    if (resumed.add(below)) {
+                        below.resume();
+                    }
+                }
+                if (!stopped.remove(controller)) {
+                    controller.stop();
+                }
+                controller.destroy();
             }
         }
     }
+
+    /** The activity in front that is resumed, and those stopped behind it. */
+    private final Set<ActivityController<? extends Activity>> resumed = new HashSet<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     /** Lets app time pass at once (the app's timers on the main thread), as when the phone lies idle. */
     public void passTime(Duration time) {
@@ -469,15 +587,20 @@ public class Device {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            Activity current = top();
-            if (current != null) {
-                for (ActivityController<? extends Activity> controller : activities) {
-                    if (controller.get() == current) {
-                        controller.pause().stop();
-                    }
+            List<ActivityController<? extends Activity>> behind = new ArrayList<>(resumed);
+            for (ActivityController<? extends Activity> controller : behind) {
+                controller.pause();
+            }
+            resumed.clear();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+            activities.add(started);
+            resumed.add(started);
+            for (ActivityController<? extends Activity> controller : behind) {
+                if (!controller.get().isFinishing()) {
+                    controller.stop();
+                    stopped.add(controller);
                 }
             }
-            activities.add(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(intent.toString(), e);
         }

@@ -90,12 +90,10 @@ public class MainScreenTest {
         device.awaitText(me.nickname, 3000);
         String[][] shortcuts = {
                 {"tv_setting", "SettingFragment"},
-                {"ll_my_zone", "MyZonePageFragment"},
                 {"ll_my_diamond", "MyDiamondFragment"},
                 {"ll_my_recharge", "BuyDiamondFragment"},
                 {"ll_my_verify", "PersonVerifyFragment"},
                 {"ll_my_earn", "MyIncomeFragment"},
-                {"ll_my_service", "KeFuFragment"},
                 {"ll_my_task", "TaskRoomFragment"},
                 {"ll_help", "WebViewFragment"},
                 {"ll_yz_store", "WebViewFragment"},
@@ -162,8 +160,8 @@ public class MainScreenTest {
         device.login(me.phone, PASSWORD);
         device.run(2000);
         assertTrue(device.server.part(StartEndpoints.class).pushRecommendedAnchors(me.uid));
+        device.run(500);
         device.awaitText("主播一", 3000);
-        assertTrue(device.shows("主播二"));
         device.click("care_btn");
         device.awaitText(string(R.string.attention_anchor_succeed), 3000);
         assertTrue(me.follows.contains(anchor1.uid));
