@@ -95,6 +95,8 @@ public class Device {
      */
     public Device() throws Exception {
         SoLoader.setInTestMode();
+        // the phone's clock shows the time of day (Robolectric's starts in 1970)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         freshProcess();
         server = StubServer.start(port);
         port = server.port();

@@ -1,13 +1,10 @@
 package com.ixnetor.community.ui.biz.youthmodel.fragment;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.view.Gravity;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.allen.fragmentstack.FragmentIntent;
 import com.ixnetor.common.base.BaseFragment;
@@ -65,27 +62,11 @@ public class OpenYouthModelFragment extends BaseFragment<FragmentOpenYouthModelB
      * Title, tips and the 4-digit field, put into the page's (empty) layout.
      */
     private void initPasswordViews() {
-        LinearLayout root = (LinearLayout) binding.getRoot();
-        root.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.setBackgroundColor(Color.WHITE);
-        int padding = (int) (24 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding * 2, padding, padding);
-        yztvTitle = new YzTextView(getContext());
-        yztvTitle.setTextSize(20);
-        yztvTitle.setTextColor(Color.BLACK);
-        yztvTitle.getPaint().setFakeBoldText(true);
-        root.addView(yztvTitle);
-        yztvTips = new YzTextView(getContext());
-        yztvTips.setTextSize(14);
-        yztvTips.setTextColor(Color.GRAY);
-        yztvTips.setPadding(0, padding / 2, 0, padding);
-        root.addView(yztvTips);
-        etPassword = new EditText(getContext());
+        yztvTitle = binding.yztvTitle;
+        yztvTips = binding.yztvTips;
+        etPassword = binding.etPassword;
         etPassword.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
-        etPassword.setGravity(Gravity.CENTER);
-        etPassword.setEms(6);
-        root.addView(etPassword);
     }
 
     private void showState(InputPasswordState state) {
