@@ -7,7 +7,8 @@
 // endpoint (or on(path, param, value, endpoint) where one path serves several keys). Replies are
 // JSON objects the app's beans parse: Reply.ok().put("field", value), Reply.code(-1, "why").
 // request.account() is the logged-in caller (uid + token), server.store holds the accounts and
-// server.im pushes IM messages to users.
+// server.im pushes IM messages to users. A request whose cert (the app's signature) doesn't
+// match is refused, as the real server does.
 package com.ixnetor.stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -148,6 +151,13 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Request request = Request.read(exchange, this);
+            if (request.param("cert") != null && !request.certIsValid()) {
+                System.out.println("StubServer: refused " + request.path + ": cert doesn't match");
+                byte[] body = Reply.code(-1, "非法请求").body();
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                return;
+            }
             Endpoint endpoint = find(request);
             if (endpoint == null) {
                 System.out.println("StubServer: no endpoint " + request.method + " " + request.path);
@@ -218,6 +228,23 @@ public class StubServer {
                 return Integer.parseInt(params.get(name));
             } catch (RuntimeException e) {
                 return defaultValue;
+            }
+        }
+
+        /**
+         * The app signs its requests: cert is the MD5 (hex) of cid, driverid, "android" and
+         * appversion, in ObfuseTableBase64.
+         */
+        boolean certIsValid() {
+            try {
+                String signed = param("cid") + param("driverid") + "android" + param("appversion");
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))) {
+                    md5.append(String.format("%02x", b));
+                }
+                return md5.toString().equals(ObfuseTableBase64.doDecode(param("cert")));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
             }
         }
 

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -101,6 +102,8 @@ public class Device {
         server = StubServer.start(port);
         port = server.port();
         app = RuntimeEnvironment.getApplication();
+        // the phone's identity
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         for (Class<?> type : initializeAgainWithApp) {
             initializeAgain(type);
         }
@@ -359,7 +362,7 @@ public class Device {
      * a copy of it in a hidden class of the same nest, which may set the class's private static
      * fields (its final ones stay as they are).
      */
-    private static void initializeAgain(Class<?> type) throws Exception {
+    static void initializeAgain(Class<?> type) throws Exception {
         String owner = type.getName().replace('.', '/');
         Set<String> finals = new HashSet<>();
         for (Field field : type.getDeclaredFields()) {
