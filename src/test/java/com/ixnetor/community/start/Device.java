@@ -88,6 +88,10 @@ public class Device {
     public final Application app;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** each started activity and the one it was started from, which hears its result */
+    private final Map<Activity, Activity> callers = new LinkedHashMap<>();
+    /** intents for other apps' screens (camera, browser, settings...), oldest first: not on this device */
+    public final List<Intent> elsewhere = new ArrayList<>();
 
     /**
      * Needs the application created lazily (@LazyApplication(ON) on the test): native libraries
@@ -489,6 +493,8 @@ public class Device {
                 if (resumed.remove(controller)) {
                     controller.pause();
                 }
+                // its result goes back before the one that asked for it resumes
+                deliverResult(controller.get());
                 if (wasTop && !activities.isEmpty()) {
                     ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
                     if (stopped.remove(below)) {
@@ -586,18 +592,24 @@ public class Device {
             if (info == null) {
                 // another app's screen (browser, settings, market...): not on this device
                 System.out.println("[device] no activity for " + intent);
+                elsewhere.add(intent);
                 return;
             }
             name = info.activityInfo.name;
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            Activity current = top();
             List<ActivityController<? extends Activity>> behind = new ArrayList<>(resumed);
             for (ActivityController<? extends Activity> controller : behind) {
                 controller.pause();
             }
             resumed.clear();
-            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+            if (current != null) {
+                callers.put(started.get(), current);
+            }
+            started.setup();
             activities.add(started);
             resumed.add(started);
             for (ActivityController<? extends Activity> controller : behind) {
@@ -608,6 +620,18 @@ public class Device {
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(intent.toString(), e);
+        }
+    }
+
+    /** A finished activity's result goes back to the activity that started it for one. */
+    private void deliverResult(Activity finished) {
+        Activity caller = callers.remove(finished);
+        if (caller != null && !caller.isFinishing()) {
+            try {
+                shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started without asking for a result
+            }
         }
     }
 
