@@ -251,7 +251,7 @@ public class StartEndpoints implements StubServer.Part {
                 account.addProperty("uid", me.uid);
                 accounts.add(account);
             }
-            return (accounts.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("uid", me.uid).put("account", accounts);
+            return Reply.ok().put("uid", me.uid).put("account", accounts);
         });
 
         server.on("/third/bindaccount.html", request -> {

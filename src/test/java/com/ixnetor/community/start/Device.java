@@ -589,8 +589,8 @@ public class Device {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            if (info == null) {
-                // another app's screen (browser, settings, market...): not on this device
+            if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+                // another app's screen (browser, settings, market...): not on this device, or not run here
                 System.out.println("[device] no activity for " + intent);
                 elsewhere.add(intent);
                 return;

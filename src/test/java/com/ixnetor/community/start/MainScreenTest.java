@@ -1,6 +1,9 @@
 package com.ixnetor.community.start;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -9,6 +12,9 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.TestActivity;
 import com.ixnetor.community.helper.AccountInfoUtils;
+import com.allen.fragmentstack.FragmentIntent;
+import com.ixnetor.community.ui.biz.location.fragment.ChooseCityFragment;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.stubserver.StartEndpoints;
 import com.ixnetor.stubserver.Store;
@@ -22,12 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.io.File;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen a logged-in user reaches, and what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,9 +144,36 @@ public class MainScreenTest {
         device.back();
         assertTrue("the update can't be put off", device.shows("修复了一些问题"));
         device.clickText(string(R.string.version_update_confirm));
-        device.run(2000);
-        File[] apks = new File(device.app.getExternalCacheDir().getParentFile(), "").listFiles();
         assertTrue(device.shows(string(R.string.new_version_downloading)));
+        // the new version is downloaded, then offered to the installer
+        Intent install = null;
+        for (int waited = 0; install == null && waited < 5000; waited += 100) {
+            device.run(100);
+            for (Intent sent : device.elsewhere) {
+                if (Intent.ACTION_VIEW.equals(sent.getAction())) {
+                    install = sent;
+                }
+            }
+        }
+        assertNotNull("the installer is asked", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        NotificationManager notifications = (NotificationManager) device.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("下载完成，点击安装", shadowOf(notifications).getNotification(101).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void chooseCity() {
+        device.login(me.phone, PASSWORD);
+        // the main activity's way to open a page by its intent
+        Intent intent = new Intent(device.app, MainActivity.class).setAction("otherFragment")
+                .putExtra("extra_fragment_intent", new FragmentIntent(ChooseCityFragment.class));
+        device.app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        device.run(500);
+        assertTrue(device.page() instanceof ChooseCityFragment);
+        // the hot cities, the whole list, and where the phone is: it can't locate
+        device.awaitText("Beijing", 3000);
+        device.awaitText("Hangzhou", 3000);
+        device.awaitText(string(R.string.location_fail), 3000);
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.ixnetor.community.start;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
+import com.ixnetor.common.util.SharedPrefUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.helper.SettingManager;
+import com.ixnetor.community.helper.SyncInfoUtils;
 import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
 import com.ixnetor.community.ui.widget.SettingItem;
 import com.ixnetor.stubserver.Store;
@@ -25,6 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The settings page, reached from the "me" tab, and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,5 +172,85 @@ public class SettingsTest {
         assertFalse(device.shows("小黑"));
         assertEquals("1", me.friends.get(other.uid));
         assertTrue(FriendManager.getInstance().getDefriends().isEmpty());
+    }
+
+    @Test
+    public void clearCache() throws Exception {
+        File cached = new File(device.app.getCacheDir(), "image_cache/face.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        settings();
+        device.click("view_clear_cache");
+        device.awaitText(string(R.string.cache_already_clear), 3000);
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void phoneNumberPage() {
+        settings();
+        device.click("view_phone_item");
+        device.awaitText("[web] 更换绑定手机号", 3000);
+        assertTrue(device.shows(me.phone));
+    }
+
+    @Test
+    public void rateTheApp() {
+        // a market app on the phone
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + device.app.getPackageName()));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo.packageName = "com.example.market";
+        store.activityInfo.name = "com.example.market.Details";
+        shadowOf(device.app.getPackageManager()).addResolveInfoForIntent(market, store);
+        settings();
+        device.click("view_to_score");
+        assertEquals(market.getData(), device.elsewhere.get(device.elsewhere.size() - 1).getData());
+    }
+
+    @Test
+    public void linkedQqAccount() {
+        me.openIds.put(1, "qq-open-id-1");
+        settings();
+        device.await("view_third_qq", 3000);
+        device.run(1000);
+        device.tap(device.find("view_third_qq").findViewById(R.id.yztv_third_binding));
+        device.clickText("确定");
+        device.run(1000);
+        assertTrue(me.openIds.isEmpty());
+        device.awaitText(me.phone, 3000);
+        assertTrue(device.shows(string(R.string.third_unbinding_complete)));
+
+        // binding it again asks QQ, which answers cancelled here
+        device.clickText(string(R.string.get_it));
+        device.tap(device.find("view_third_qq").findViewById(R.id.yztv_third_binding));
+        device.awaitText(string(R.string.auth_canceled), 3000);
+        assertTrue(me.openIds.isEmpty());
+    }
+
+    /** A QQ account without a phone: it can't change a password, and can't drop its only login. */
+    @Test
+    public void withoutAPhone() {
+        Store.Account qq = store.register(null, null, "QQ用户", 1);
+        qq.openIds.put(1, "qq-open-id-2");
+        store.login(qq);
+        SyncInfoUtils.syncMyInfo(String.valueOf(qq.uid), qq.token, 1).observable().blockingFirst();
+        // the daily "bind a phone" dialog was seen today
+        SharedPrefUtils.write("lastShowBindingDialogTime", System.currentTimeMillis());
+        device.launch();
+        device.await("btn_agree", 5000).performClick();
+        device.await("zhaixin_btn", 8000);
+        device.click("layout_my_info");
+        device.tap(((YZTitleBar) device.find("yz_title_bar")).getRightView());
+        device.await("view_exit_login", 3000);
+        device.run(1000);
+
+        device.click("view_modify_pwd");
+        device.awaitText(string(R.string.setting_modify_pwd_tips), 2000);
+        assertNull(device.find("edt_old_password"));
+
+        device.tap(device.find("view_third_qq").findViewById(R.id.yztv_third_binding));
+        device.clickText(string(R.string.confirm));
+        device.await("edit_phone_number", 3000);
+        assertEquals("qq-open-id-2", qq.openIds.get(1));
     }
 }
