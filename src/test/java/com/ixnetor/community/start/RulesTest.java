@@ -159,4 +159,20 @@ public class RulesTest {
         assertNull(device.find("et_nick_name"));
         assertNull(store.byPhone(phone));
     }
+
+    @Test
+    public void noLoginBeforeTheAgreementIsAccepted() {
+        guide();
+        device.click("btn_login");
+        device.awaitText("请先同意用户协议和隐私政策", 2000);
+        device.click("tv_left_button");
+        assertNull(device.find("et_account"));
+        assertFalse(device.find("tv_protocol_tips").isSelected());
+
+        device.click("btn_login");
+        device.click("tv_right_button");
+        device.await("et_account", 3000);
+        device.back();
+        assertTrue(device.find("tv_protocol_tips").isSelected());
+    }
 }
