@@ -24,6 +24,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import com.allen.fragmentstack.RootActivity;
 import com.facebook.soloader.SoLoader;
@@ -112,6 +113,8 @@ public class Device {
             initializeAgain(type);
         }
         initializeAgainWithApp.clear();
+        // the file provider keeps each authority's folders, those of the first app that asked
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // a phone's memory: 1 GB free of 2 GB
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 1L << 30;
