@@ -63,6 +63,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -840,6 +841,8 @@ public class Device {
         if (windows.isEmpty()) {
             return;
         }
+        // a dialog shown in onCreate is added before its activity's window: activities first, by window type
+        Collections.sort(windows, (a, b) -> Integer.compare(type(a), type(b)));
         View screen = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -869,6 +872,11 @@ public class Device {
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+    }
+
+    private static int type(View window) {
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) window.getLayoutParams()).type : 0;
     }
 
     /** The view with this id in the windows on screen, front first. */
