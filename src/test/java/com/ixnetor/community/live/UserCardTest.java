@@ -47,8 +47,8 @@ public class UserCardTest {
 
     @Test
     public void followAtMessageReport() {
-        Live.enterRoom(device, me, anchor);
         me.friends.put(other.uid, "1");
+        Live.enterRoom(device, me, anchor);
         Live.openFirstViewerCard(device);
         device.awaitText("路人甲", 3000);
         device.click("care_about_btn");
