@@ -27,6 +27,12 @@ class Phone {
         wallet = device.server.part(WalletEndpoints.class);
     }
 
+    /** What the user has allowed the app before: location, camera, storage. */
+    Phone allow(String... permissions) {
+        shadowOf(device.app).grantPermissions(permissions);
+        return this;
+    }
+
     Phone login() {
         device.login(PHONE, PASSWORD);
         device.run(500);
@@ -97,6 +103,11 @@ class Phone {
             }
         }
         return null;
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     void back() {
