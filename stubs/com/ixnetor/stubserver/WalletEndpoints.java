@@ -136,6 +136,30 @@ public class WalletEndpoints implements StubServer.Part {
         shares.add(new int[]{uid, roomId});
     }
 
+    /**
+     * What the server does when a day is over: each user on yesterday's charm list (the gifts
+     * received) and rich list (the gifts given) gets a notice of their place (IM cid 2034; notice
+     * type 8 charm, 12 rich).
+     */
+    public synchronized void publishYesterdayRanks() {
+        for (boolean rich : new boolean[]{false, true}) {
+            List<Map.Entry<Integer, Long>> ranks = new ArrayList<>(sums(rich, day(-1)).entrySet());
+            ranks.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
+            for (int i = 0; i < ranks.size(); i++) {
+                List<Object> items = new ArrayList<>();
+                items.add(obj("name", "昨日排名", "cont", String.valueOf(i + 1)));
+                items.add(obj("name", "排名变化", "cont", "↑" + (i + 1), "color", "f68953"));
+                items.add(obj("name", rich ? "财富值" : "魅力值", "cont", String.valueOf(ranks.get(i).getValue())));
+                // the tips line: its text, and the characters to colour ("head-tail")
+                items.add(obj("name", rich ? "查看昨日财富榜" : "查看昨日魅力榜", "cont", "2-6", "color", "f68953", "level", 1));
+                Map<String, Object> pushInfo = obj("type", rich ? 12 : 8, "title", rich ? "昨日财富榜" : "昨日魅力榜",
+                        "content", "", "time", time(LocalDateTime.now()), "items", items);
+                server.im.push(ranks.get(i).getKey(), 2034, 0, Store.GSON.toJson(obj("msgid", UUID.randomUUID().toString(),
+                        "cid", 2034, "pushInfo", pushInfo)));
+            }
+        }
+    }
+
     /** The inviter of a user who registered through an invitation. */
     public synchronized void invited(int uid, int inviter) {
         purse(uid).inviter = inviter;
