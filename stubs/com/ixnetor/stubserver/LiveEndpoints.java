@@ -568,6 +568,7 @@ public class LiveEndpoints implements StubServer.Part {
             me.rich += price;
         }
         Room room = room(to);
+        server.part(WalletEndpoints.class).recordGift(me.uid, to.uid, room.id(), price);
         synchronized (this) {
             room.bonds += price;
             room.liveBonds += price;
@@ -885,13 +886,15 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok().put("face", me.face).put("level", me.level).put("num", room == null ? 0 : room.shares);
         });
-        server.on("/rank/share.html", request -> Reply.code(-2, "").put("data", new JsonArray())
-                .put("page", 1).put("totalPage", 0).put("totalCount", 0));
+        // /rank/share.html: WalletEndpoints, from the shares reported to it
         // a share that went out (the share sheet reported success)
         server.on("/data/share.html", request -> {
             Room room = room(request.intParam("roomid", 0));
             if (room != null) {
                 room.shares++;
+                if (request.account() != null) {
+                    server.part(WalletEndpoints.class).share(request.account().uid, room.id());
+                }
             }
             return Reply.ok();
         });

@@ -38,8 +38,6 @@ public class WalletEndpoints implements StubServer.Part {
 
     /** The my-page items (funcmodule keys MyInfoFragment builds), in the order the page shows them. */
     public final Map<String, String> modules = new LinkedHashMap<>();
-    /** The recharge packages: rid, price (yuan), diamonds. */
-    public final int[][] packages = {{1, 6, 60}, {2, 30, 300}, {3, 98, 980}};
 
     /** A gift: who gave whom how many diamonds, in which room (0: a chat), when. */
     public static class Gift {
@@ -61,8 +59,6 @@ public class WalletEndpoints implements StubServer.Part {
 
     /** What the server holds for one user beyond the account. */
     public static class Purse {
-        /** earnings (收益, bonds) in diamonds */
-        public long bonds;
         public final TreeSet<LocalDate> signed = new TreeSet<>();
         public final TreeSet<LocalDate> newcomerSigned = new TreeSet<>();
         /** the inviter, 0 for none, and when */
@@ -110,8 +106,8 @@ public class WalletEndpoints implements StubServer.Part {
     }
 
     /**
-     * A gift of diamonds, as the gift endpoints report it: taken from the giver (false when the
-     * giver has too few), added to the receiver's earnings, counted in the ranks.
+     * A gift of diamonds paid by the giver (false when the giver has too few), recorded as
+     * recordGift does.
      */
     public synchronized boolean gift(int from, int to, int roomId, long diamonds) {
         Store.Account giver = store.byUid(from);
@@ -120,7 +116,15 @@ public class WalletEndpoints implements StubServer.Part {
         }
         giver.diamond = String.valueOf(diamonds(giver) - diamonds);
         giver.rich += diamonds;
-        purse(to).bonds += diamonds;
+        recordGift(from, to, roomId, diamonds);
+        return true;
+    }
+
+    /**
+     * A gift paid elsewhere (the live and chat gift endpoints): what the ranks, guards, heat,
+     * earnings and invite income are computed from.
+     */
+    public synchronized void recordGift(int from, int to, int roomId, long diamonds) {
         Gift gift = new Gift();
         gift.from = from;
         gift.to = to;
@@ -128,7 +132,6 @@ public class WalletEndpoints implements StubServer.Part {
         gift.diamonds = diamonds;
         gift.time = LocalDateTime.now();
         gifts.add(gift);
-        return true;
     }
 
     /** A room shared by a user, as the share endpoints report it. */
@@ -258,7 +261,7 @@ public class WalletEndpoints implements StubServer.Part {
             Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
                     "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
                     "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
-                    "bonds", String.valueOf(purse(me.uid).bonds), "followme", 0, "myfollow", me.follows.size(),
+                    "bonds", String.valueOf(charm(me.uid, null)), "followme", 0, "myfollow", me.follows.size(),
                     "userimgs", new ArrayList<>());
             Integer guard = topGiver(me.uid);
             if (guard != null) {
@@ -272,25 +275,8 @@ public class WalletEndpoints implements StubServer.Part {
 
     // --- diamonds, packages and orders ---
     private void pay() {
-        server.on("/pay/recharge.html", request -> {
-            List<Object> third = new ArrayList<>();
-            for (int[] p : packages) {
-                third.add(obj("rid", p[0], "amount", p[1], "diamond", p[2], "coinnum", 0, "sale", 0, "addnum", 0, "isdouble", 0));
-            }
-            return Reply.ok().put("md5", "recharge-" + packages.length).put("data", obj("third", third));
-        });
-
         server.on("/stat/torecharge", request -> Reply.ok());
         server.on("/pay/taobao.html", request -> Reply.code(-2, ""));
-
-        server.on("/sync/userinfo.html", request -> {
-            Store.Account other = store.byUid(request.intParam("fid", 0));
-            if (other == null) {
-                return Reply.code(-1, "用户不存在");
-            }
-            return Reply.ok().put("user", obj("uid", other.uid, "nickname", other.nickname, "face", other.face,
-                    "sex", other.sex, "age", other.age, "constellation", other.constellation, "lev", other.lev, "level", other.level));
-        });
 
         // an order for the payment SDK; the server is never told of a payment, so none is paid
         mine("/order/new.html", (request, me) -> {
@@ -1186,7 +1172,7 @@ public class WalletEndpoints implements StubServer.Part {
     private void pages() {
         server.on("/charm/withdraw/index.html", request -> {
             Store.Account me = request.account();
-            return Reply.html("<html><body><h3>我的收益</h3><p>" + (me == null ? "未登录" : purse(me.uid).bonds + " 收益钻石")
+            return Reply.html("<html><body><h3>我的收益</h3><p>" + (me == null ? "未登录" : charm(me.uid, null) + " 收益钻石")
                     + "</p></body></html>");
         });
         server.on("/turntable/index.html", request -> Reply.html("<html><body><h3>幸运转盘</h3></body></html>"));
