@@ -1176,6 +1176,12 @@ public class WalletEndpoints implements StubServer.Part {
                     + "</p></body></html>");
         });
         server.on("/turntable/index.html", request -> Reply.html("<html><body><h3>幸运转盘</h3></body></html>"));
-        server.on("/charm/withdraw/index2.html", request -> Reply.html("<html><body><h3>我要提现</h3></body></html>"));
+        // withdrawing needs the phone, the real name and the credit verified; the page's buttons
+        // ask the app for them (cid 12: jump 1 phone, 2 real name, 5 credit)
+        server.on("/charm/withdraw/index2.html", request -> Reply.html("<html><body><h3>我要提现</h3>"
+                + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:1}}))\">绑定手机</button>"
+                + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:2}}))\">实名认证</button>"
+                + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:5}}))\">芝麻信用</button>"
+                + "</body></html>"));
     }
 }

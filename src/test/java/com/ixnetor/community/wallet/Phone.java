@@ -89,6 +89,27 @@ class Phone {
         return shadowOf(find(((Fragment) page()).getView(), WebView.class)).getLastLoadedUrl();
     }
 
+    /** A tap on a button of the web page on top: its script hands this to the app's bridge ("ixnetor"). */
+    void webTap(String json) {
+        WebView web = find(((Fragment) page()).getView(), WebView.class);
+        Object bridge = shadowOf(web).getJavascriptInterface("ixnetor");
+        ReflectionHelpers.callInstanceMethod(bridge, "appCollaboration", ReflectionHelpers.ClassParameter.from(String.class, json));
+        device.run(500);
+    }
+
+    /** The camera app the last capture intent went to: takes a picture into its output and hands back. */
+    void camera() throws Exception {
+        android.content.Intent capture = device.elsewhere.get(device.elsewhere.size() - 1);
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(1200, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.rgb(200, 180, 150));
+        try (java.io.OutputStream out = device.app.getContentResolver().openOutputStream(output)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(device.top()).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        device.run(500);
+    }
+
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

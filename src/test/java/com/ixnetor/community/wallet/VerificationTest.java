@@ -1,0 +1,127 @@
+package com.ixnetor.community.wallet;
+
+import android.Manifest;
+
+import com.ixnetor.community.ui.biz.verify.fragment.PersonVerifyFragment;
+import com.ixnetor.community.ui.biz.verify.fragment.VerifyCreditFragment;
+import com.ixnetor.community.ui.biz.verify.fragment.VerifyIdentityFragment;
+import com.ixnetor.community.ui.biz.verify.fragment.VerifyMobileFragment;
+import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
+import com.ixnetor.stubserver.WalletEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The verification centre and its steps: phone, real name, credit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VerificationTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    private void centre() {
+        phone.myPage();
+        phone.clickText("Verification");
+        phone.awaitPage(PersonVerifyFragment.class);
+        phone.awaitText("Phone verification");
+    }
+
+    @Test
+    public void verificationCentre() {
+        phone.me.openIds.put(2, "wx-openid");
+        phone.login();
+        centre();
+        assertTrue(phone.shows("Identity verification"));
+        assertTrue(phone.shows("Alipay verification"));
+        assertTrue(phone.shows("WeChat verification"));
+        // phone and WeChat verified, identity and Alipay not
+        assertEquals(2, phone.device.texts().stream().filter("Verified"::equals).count());
+        assertEquals(2, phone.device.texts().stream().filter("Not verified"::equals).count());
+    }
+
+    @Test
+    public void bindAPhone() {
+        phone.login();
+        // an account without a phone (signed up through WeChat)
+        phone.me.phone = null;
+        centre();
+        phone.clickText("Phone verification");
+        phone.awaitPage(VerifyMobileFragment.class);
+        phone.device.type("edt_phone_number", "13900000009");
+        phone.click("btn_get_sms_code");
+        phone.device.type("edt_sms_code", phone.device.server.store.smsCode("13900000009"));
+        phone.device.type("edt_password", "new123");
+        phone.click("btn_confirm");
+        phone.awaitPage(PersonVerifyFragment.class);
+        assertEquals("13900000009", phone.me.phone);
+        phone.awaitText("Verified");
+    }
+
+    @Test
+    public void realNameCheck() throws Exception {
+        phone.allow(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        phone.login();
+        centre();
+        phone.clickText("Identity verification");
+        phone.awaitPage(VerifyIdentityFragment.class);
+        phone.device.type("ceritficate_name", "张三");
+        phone.device.type("edt_certificate_number", "11010519491231002X");
+        for (String card : new String[]{"img_photo_up", "img_photo_down", "img_photo"}) {
+            phone.click(card);
+            phone.clickText("Take photo");
+            phone.camera();
+        }
+        phone.click("ly_head");
+        phone.clickText("Take photo");
+        phone.camera();
+        phone.click("crop_btn");
+        phone.click("btn_confirm");
+        phone.device.run(1000);
+
+        WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
+        assertEquals(2, purse.idcard);
+        assertEquals("张三", purse.realName);
+        assertEquals("11010519491231002X", purse.idNumber);
+        assertFalse(phone.page() instanceof VerifyIdentityFragment);
+    }
+
+    @Test
+    public void creditCheck() {
+        WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
+        purse.idcard = 1;
+        purse.idNumber = "11010519491231002X";
+        phone.login().myPage();
+        // the withdraw page asks for the credit check
+        phone.clickText("Withdraw");
+        phone.awaitPage(WebViewFragment.class);
+        phone.webTap("{\"cid\":12,\"data\":{\"jump\":5}}");
+        phone.awaitPage(VerifyCreditFragment.class);
+        phone.device.type("edt_credit_name", "张三");
+        phone.device.type("edt_credit_id_card", "11010519491231002X");
+        phone.click("btn_confirm");
+        // the credit check goes on in the Alipay app, which this phone does not have
+        phone.awaitText("Please install Alipay first");
+        assertFalse(purse.credit);
+    }
+}
