@@ -64,7 +64,7 @@ public class WalletEndpoints implements StubServer.Part {
         /** the inviter, 0 for none, and when */
         public int inviter;
         public LocalDateTime invited;
-        /** verification: idcard 0 none, 2 in review, 1 passed; credit (zhima) passed; video/voice call verification */
+        /** verification: idcard 0 none, 2 in review, 1 passed; credit (zhima) passed; video/voice call verification 0 none, 1 in review, 2 passed */
         public int idcard;
         public String realName;
         public String idNumber;
@@ -74,8 +74,9 @@ public class WalletEndpoints implements StubServer.Part {
         /** call settings */
         public int audioSwitch;
         public int videoSwitch;
-        public int audioPriceId = 1;
-        public int videoPriceId = 1;
+        /** diamonds a minute */
+        public int audioPrice = 10;
+        public int videoPrice = 10;
         public int defaultType;
         public int videoMatch;
         /** subscriptions: anchor uid to the hour ("20:00") */
@@ -783,7 +784,7 @@ public class WalletEndpoints implements StubServer.Part {
             result.add(obj("key", "weChatState", "state", me.openIds.containsKey(2) ? 1 : 0));
             result.add(obj("key", "sinaState", "state", me.openIds.containsKey(3) ? 1 : 0));
             result.add(obj("key", "creditState", "state", purse.credit ? 1 : 0));
-            result.add(obj("key", "videoState", "state", purse.videoAuth == 1 ? 1 : 0));
+            result.add(obj("key", "videoState", "state", purse.videoAuth == 2 ? 1 : 0));
             return Reply.ok().put("result", result);
         });
 
@@ -846,9 +847,9 @@ public class WalletEndpoints implements StubServer.Part {
                 return officialState(me).json().get("code").getAsInt() == 1 ? Reply.code(-3002, "请先完成认证") : officialState(me);
             }
             if (request.intParam("category", 2) == 1) {
-                purse.audioAuth = 2;
+                purse.audioAuth = 1;
             } else {
-                purse.videoAuth = 2;
+                purse.videoAuth = 1;
             }
             return Reply.code(1, "申请已提交，请等待审核");
         });
@@ -856,10 +857,10 @@ public class WalletEndpoints implements StubServer.Part {
 
     private Reply officialState(Store.Account me) {
         Purse purse = purse(me.uid);
-        if (purse.videoAuth == 1) {
+        if (purse.videoAuth == 2) {
             return Reply.code(-3016, "已通过认证");
         }
-        if (purse.videoAuth == 2) {
+        if (purse.videoAuth == 1) {
             return Reply.code(-3017, "认证审核中");
         }
         boolean phone = me.phone != null && !me.phone.isEmpty();
@@ -872,13 +873,13 @@ public class WalletEndpoints implements StubServer.Part {
     private static final int[][] AUDIO_PRICES = {{1, 10}, {2, 20}, {3, 30}};
     private static final int[][] VIDEO_PRICES = {{1, 10}, {2, 30}, {3, 60}};
 
-    private static int price(int[][] prices, int pid) {
+    private static boolean listed(int[][] prices, int value) {
         for (int[] price : prices) {
-            if (price[0] == pid) {
-                return price[1];
+            if (price[1] == value) {
+                return true;
             }
         }
-        return -1;
+        return false;
     }
 
     private void calls() {
@@ -886,8 +887,8 @@ public class WalletEndpoints implements StubServer.Part {
             Store.Account user = store.byUid(request.intParam("userid", me.uid));
             Purse purse = purse(user.uid);
             return Reply.ok().put("time", System.currentTimeMillis()).put("result", obj("videomatch", purse.videoMatch,
-                    "uid", user.uid, "audioSwitch", purse.audioSwitch, "audioPrice", price(AUDIO_PRICES, purse.audioPriceId),
-                    "videoPrice", price(VIDEO_PRICES, purse.videoPriceId), "videoSwitch", purse.videoSwitch, "updateTime", "",
+                    "uid", user.uid, "audioSwitch", purse.audioSwitch, "audioPrice", purse.audioPrice,
+                    "videoPrice", purse.videoPrice, "videoSwitch", purse.videoSwitch, "updateTime", "",
                     "audioAuthState", purse.audioAuth, "defaultType", purse.defaultType, "videoAuthState", purse.videoAuth));
         });
 
@@ -903,30 +904,26 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("audiolist", audio).put("videolist", video);
         });
 
-        // a switch can be turned on only once that kind of call is verified
+        // the switches come on before the call verification (which asks for them); the app posts
+        // the chosen prices under the price id names
         mine("/chatWith/setting_v2.html", (request, me) -> {
             Purse purse = purse(me.uid);
-            int audioSwitch = request.intParam("audioSwitch", purse.audioSwitch);
-            int videoSwitch = request.intParam("videoSwitch", purse.videoSwitch);
-            if (audioSwitch == 1 && purse.audioAuth != 1 || videoSwitch == 1 && purse.videoAuth != 1) {
-                return Reply.code(-1, "请先完成通话认证");
-            }
-            int audioPrice = request.intParam("audioPriceId", purse.audioPriceId);
-            int videoPrice = request.intParam("videoPriceId", purse.videoPriceId);
-            if (price(AUDIO_PRICES, audioPrice) < 0 || price(VIDEO_PRICES, videoPrice) < 0) {
+            int audioPrice = request.intParam("audioPriceId", purse.audioPrice);
+            int videoPrice = request.intParam("videoPriceId", purse.videoPrice);
+            if (!listed(AUDIO_PRICES, audioPrice) || !listed(VIDEO_PRICES, videoPrice)) {
                 return Reply.code(-1, "价格不存在");
             }
-            purse.audioSwitch = audioSwitch;
-            purse.videoSwitch = videoSwitch;
-            purse.audioPriceId = audioPrice;
-            purse.videoPriceId = videoPrice;
+            purse.audioSwitch = request.intParam("audioSwitch", purse.audioSwitch);
+            purse.videoSwitch = request.intParam("videoSwitch", purse.videoSwitch);
+            purse.audioPrice = audioPrice;
+            purse.videoPrice = videoPrice;
             purse.defaultType = request.intParam("defaultType", purse.defaultType);
             return Reply.code(1, "设置成功");
         });
 
         mine("/chatWith/matchswitch", (request, me) -> {
             Purse purse = purse(me.uid);
-            if (purse.videoAuth != 1) {
+            if (purse.videoAuth != 2) {
                 return Reply.code(-1, "请先完成视频认证");
             }
             purse.videoMatch = request.intParam("type", 0);

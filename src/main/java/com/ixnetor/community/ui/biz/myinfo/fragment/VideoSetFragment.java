@@ -78,6 +78,7 @@ public class VideoSetFragment extends YzBaseFragment<FragmentVideoSetLayoutBindi
         if (respSingleLiveSettingBean == null) {
         } else {
             videoLivePriceItem.setOnClickListener(this);
+            videoLiveSwitchItem.setSwitchOperator(this);
             binding.viewMatching.setSwitchOperator(this);
             binding.viewMatching.setSelected(respSingleLiveSettingBean.getResult() != null
                     && respSingleLiveSettingBean.getResult().getVideomatch() == 1);
@@ -87,6 +88,7 @@ public class VideoSetFragment extends YzBaseFragment<FragmentVideoSetLayoutBindi
                 mAudioPrice = respSingleLiveSettingBean.getResult().getAudioPrice();
                 mVideoPrice = respSingleLiveSettingBean.getResult().getVideoPrice();
                 mDefaultType = respSingleLiveSettingBean.getResult().getDefaultType();
+                videoLiveSwitchItem.setSelected(mVideoSwitch == 1);
             }
             if (respSingleLiveSettingBean.getTime() > 0) {
                 // getTime() is divided by 60 and the remainder is dropped. For example, 150 shows

@@ -1,0 +1,61 @@
+package com.ixnetor.community.wallet;
+
+import android.view.View;
+
+import com.ixnetor.community.ui.biz.zuojiawarehouse.fragment.ZuojiaWarehouseFragment;
+import com.ixnetor.stubserver.WalletEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** My mounts: the garage from my zone page, riding one and parking it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MountsTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    @Test
+    public void myMountsAndSwitchingOne() {
+        WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
+        purse.mounts.put("7", new Object[]{"跑车", 0L});
+        purse.mounts.put("8", new Object[]{"过期的马车", System.currentTimeMillis() - 1000});
+        phone.login().myPage();
+        phone.click("rl_head_bg");
+        phone.click("ll_zone_motoring");
+        phone.awaitPage(ZuojiaWarehouseFragment.class);
+        phone.awaitText("跑车");
+        // an expired mount is not listed
+        assertEquals(false, phone.shows("过期的马车"));
+
+        View ride = phone.await("uncheck_state");
+        phone.device.tap(ride.getVisibility() == View.VISIBLE ? ride : phone.await("check_state"));
+        phone.device.run(1000);
+        assertEquals("7", purse.mount);
+
+        View park = phone.await("uncheck_state");
+        phone.device.tap(park.getVisibility() == View.VISIBLE ? park : phone.await("check_state"));
+        phone.device.run(1000);
+        assertNull(purse.mount);
+    }
+}
