@@ -74,9 +74,8 @@ public class WalletEndpoints implements StubServer.Part {
         /** call settings */
         public int audioSwitch;
         public int videoSwitch;
-        /** diamonds a minute */
-        public int audioPrice = 10;
-        public int videoPrice = 10;
+        public int audioPriceId = 1;
+        public int videoPriceId = 1;
         public int defaultType;
         public int videoMatch;
         /** subscriptions: anchor uid to the hour ("20:00") */
@@ -873,22 +872,22 @@ public class WalletEndpoints implements StubServer.Part {
     private static final int[][] AUDIO_PRICES = {{1, 10}, {2, 20}, {3, 30}};
     private static final int[][] VIDEO_PRICES = {{1, 10}, {2, 30}, {3, 60}};
 
-    private static boolean listed(int[][] prices, int value) {
+    private static int price(int[][] prices, int pid) {
         for (int[] price : prices) {
-            if (price[1] == value) {
-                return true;
+            if (price[0] == pid) {
+                return price[1];
             }
         }
-        return false;
+        return -1;
     }
 
     private void calls() {
         mine("/chatWith/getChatWithConfig.html", (request, me) -> {
             Store.Account user = store.byUid(request.intParam("userid", me.uid));
             Purse purse = purse(user.uid);
-            return Reply.ok().put("time", System.currentTimeMillis()).put("result", obj("videomatch", purse.videoMatch,
-                    "uid", user.uid, "audioSwitch", purse.audioSwitch, "audioPrice", purse.audioPrice,
-                    "videoPrice", purse.videoPrice, "videoSwitch", purse.videoSwitch, "updateTime", "",
+            return Reply.ok().put("time", 0).put("result", obj("videomatch", purse.videoMatch,
+                    "uid", user.uid, "audioSwitch", purse.audioSwitch, "audioPrice", price(AUDIO_PRICES, purse.audioPriceId),
+                    "videoPrice", price(VIDEO_PRICES, purse.videoPriceId), "videoSwitch", purse.videoSwitch, "updateTime", "",
                     "audioAuthState", purse.audioAuth, "defaultType", purse.defaultType, "videoAuthState", purse.videoAuth));
         });
 
@@ -904,19 +903,18 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("audiolist", audio).put("videolist", video);
         });
 
-        // the switches come on before the call verification (which asks for them); the app posts
-        // the chosen prices under the price id names
+        // the switches come on before the call verification (which asks for them)
         mine("/chatWith/setting_v2.html", (request, me) -> {
             Purse purse = purse(me.uid);
-            int audioPrice = request.intParam("audioPriceId", purse.audioPrice);
-            int videoPrice = request.intParam("videoPriceId", purse.videoPrice);
-            if (!listed(AUDIO_PRICES, audioPrice) || !listed(VIDEO_PRICES, videoPrice)) {
+            int audioPrice = request.intParam("audioPriceId", purse.audioPriceId);
+            int videoPrice = request.intParam("videoPriceId", purse.videoPriceId);
+            if (price(AUDIO_PRICES, audioPrice) < 0 || price(VIDEO_PRICES, videoPrice) < 0) {
                 return Reply.code(-1, "价格不存在");
             }
             purse.audioSwitch = request.intParam("audioSwitch", purse.audioSwitch);
             purse.videoSwitch = request.intParam("videoSwitch", purse.videoSwitch);
-            purse.audioPrice = audioPrice;
-            purse.videoPrice = videoPrice;
+            purse.audioPriceId = audioPrice;
+            purse.videoPriceId = videoPrice;
             purse.defaultType = request.intParam("defaultType", purse.defaultType);
             return Reply.code(1, "设置成功");
         });

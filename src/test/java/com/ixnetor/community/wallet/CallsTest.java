@@ -58,15 +58,17 @@ public class CallsTest {
         phone.device.run(1000);
         assertFalse(phone.page() instanceof VideoSetFragment);
         assertEquals(1, purse.videoSwitch);
-        assertEquals(60, purse.videoPrice);
+        // the third video price, 60 diamonds a minute
+        assertEquals(3, purse.videoPriceId);
 
-        // matching others by video needs the video verification first
+        // once verified for video calls, others may be matched with me
+        purse.videoAuth = 2;
         phone.clickText("Call settings");
         phone.awaitPage(VideoSetFragment.class);
         phone.awaitText("60");
         tapSwitch("view_matching");
-        phone.awaitText("请先完成视频认证");
-        assertEquals(0, purse.videoMatch);
+        phone.awaitText("Video matching allowed");
+        assertEquals(1, purse.videoMatch);
     }
 
     @Test

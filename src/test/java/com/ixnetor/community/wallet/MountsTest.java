@@ -35,6 +35,12 @@ public class MountsTest {
         phone.device.shutdown();
     }
 
+    /** The row's ride/park button: one of two, by the mount's state. */
+    private View marker() {
+        View checked = phone.device.find("check_state");
+        return checked != null ? checked : phone.await("uncheck_state");
+    }
+
     @Test
     public void myMountsAndSwitchingOne() {
         WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
@@ -48,13 +54,11 @@ public class MountsTest {
         // an expired mount is not listed
         assertEquals(false, phone.shows("过期的马车"));
 
-        View ride = phone.await("uncheck_state");
-        phone.device.tap(ride.getVisibility() == View.VISIBLE ? ride : phone.await("check_state"));
+        phone.device.tap(marker());
         phone.device.run(1000);
         assertEquals("7", purse.mount);
 
-        View park = phone.await("uncheck_state");
-        phone.device.tap(park.getVisibility() == View.VISIBLE ? park : phone.await("check_state"));
+        phone.device.tap(marker());
         phone.device.run(1000);
         assertNull(purse.mount);
     }
