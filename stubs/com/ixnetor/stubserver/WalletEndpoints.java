@@ -87,6 +87,8 @@ public class WalletEndpoints implements StubServer.Part {
         public int points;
         /** taps on the invite share buttons */
         public int shares;
+        /** earnings (coupons) exchanged for diamonds */
+        public long exchanged;
     }
 
     public final List<Gift> gifts = new ArrayList<>();
@@ -261,7 +263,7 @@ public class WalletEndpoints implements StubServer.Part {
             Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
                     "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
                     "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
-                    "bonds", String.valueOf(charm(me.uid, null)), "followme", 0, "myfollow", me.follows.size(),
+                    "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
                     "userimgs", new ArrayList<>());
             Integer guard = topGiver(me.uid);
             if (guard != null) {
@@ -298,6 +300,19 @@ public class WalletEndpoints implements StubServer.Part {
                 return Reply.code(-1, "订单不存在");
             }
             return order.paid ? Reply.code(2, "充值成功") : Reply.code(7, "支付未完成");
+        });
+
+        // earnings (coupons, the diamonds received) for diamonds, one for one; -104: too few
+        mine("/user/exchangediamond.html", (request, me) -> {
+            int diamonds = request.intParam("diamond", 0);
+            Purse purse = purse(me.uid);
+            long bonds = charm(me.uid, null) - purse.exchanged;
+            if (diamonds <= 0 || bonds < diamonds) {
+                return Reply.code(-104, "宅券不足");
+            }
+            purse.exchanged += diamonds;
+            me.diamond = String.valueOf(diamonds(me) + diamonds);
+            return Reply.ok().put("cv", obj("diamond", me.diamond, "activebonds", String.valueOf(bonds - diamonds)));
         });
 
         mine("/payorder/recommend.html", (request, me) -> {

@@ -3,6 +3,9 @@ package com.ixnetor.community.wallet;
 import com.ixnetor.community.ui.biz.pay.fragment.BuyDiamondFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.DiamondRechargeFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.MyDiamondFragment;
+import com.ixnetor.community.ui.biz.pay.fragment.MyZhaiQuanExchangeFragment;
+import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
+import com.ixnetor.stubserver.Store;
 import com.ixnetor.community.ui.biz.pay.fragment.PayResultFragment;
 import com.ixnetor.stubserver.WalletEndpoints;
 
@@ -17,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** My diamonds, and buying some: the order is made, the payment answers unpaid, the result says so, the balance stays. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +73,40 @@ public class DiamondsTest {
         phone.clickText("Done");
         phone.awaitPage(BuyDiamondFragment.class);
         assertEquals("120", phone.device.text("tv_my_diamond_count"));
+    }
+
+    @Test
+    public void buyDiamondsOnTheWeb() {
+        phone.login().myPage();
+        // the diamond row's recharge button opens the buying page (a fixed address)
+        phone.clickText("Recharge");
+        phone.awaitPage(WebViewFragment.class);
+        assertTrue(phone.webUrl(), phone.webUrl().contains("/charmRecharge/index.html"));
+    }
+
+    @Test
+    public void exchangeEarningsForDiamonds() {
+        Store.Account fan = phone.device.server.store.register("13800000002", "abc123", "小红", 2);
+        fan.diamond = "500";
+        phone.wallet.gift(fan.uid, phone.me.uid, 0, 150);
+        phone.me.diamond = "5";
+        phone.login().myPage();
+        phone.click("orange_diamond");
+        phone.click("commonListItem_exchange_diamond");
+        phone.awaitPage(MyZhaiQuanExchangeFragment.class);
+        phone.clickText("100券");
+        phone.awaitText("Exchange 100 coupons for 100 diamonds?");
+        phone.clickText("OK");
+        phone.awaitText("Exchanged for diamonds");
+        assertEquals("105", phone.me.diamond);
+        assertEquals("105", phone.device.text("yztv_my_orange_diamond_num"));
+        assertEquals("50", phone.device.text("yztv_my_zhaiquan_num"));
+        phone.clickText("OK");
+
+        // 50 coupons left: not enough for another 100
+        phone.clickText("100券");
+        phone.clickText("OK");
+        phone.awaitText("Not enough coupons");
+        assertEquals("105", phone.me.diamond);
     }
 }
