@@ -89,6 +89,9 @@ public class WalletEndpoints implements StubServer.Part {
         public int shares;
         /** earnings (coupons) exchanged for diamonds */
         public long exchanged;
+        /** today's tasks: tid to 1 done, 2 rewarded */
+        public LocalDate taskDay;
+        public final Map<Integer, Integer> tasks = new HashMap<>();
     }
 
     public final List<Gift> gifts = new ArrayList<>();
@@ -315,6 +318,54 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("cv", obj("diamond", me.diamond, "activebonds", String.valueOf(bonds - diamonds)));
         });
 
+        // the coin tasks: a share (tid below 6; pid 4 shares to WeChat) and the day's login
+        mine("/task/users.html", (request, me) -> {
+            List<Object> share = new ArrayList<>();
+            List<Object> daily = new ArrayList<>();
+            for (Object[] task : TASKS) {
+                int tid = (Integer) task[0];
+                (tid < 6 ? share : daily).add(obj("tid", tid, "pid", task[1], "taskName", task[2], "icon", "",
+                        "award", task[3], "currency", task[4], "state", taskState(me, tid)));
+            }
+            return Reply.ok().put("list", java.util.Arrays.asList(obj("taskType", "分享任务", "tasklist", share),
+                    obj("taskType", "日常任务", "tasklist", daily)));
+        });
+        mine("/task/share.html", (request, me) -> task(request.intParam("tid", 0)) == null ? Reply.code(-60001, "任务不存在")
+                : Reply.ok().put("task", obj("title", "一起来玩", "content", me.nickname + " 邀请你来玩",
+                        "url", server.baseUrl() + "/share/invite.html?uid=" + me.uid)));
+        mine("/task/doneshare.html", (request, me) -> {
+            int tid = request.intParam("tid", 0);
+            if (task(tid) == null) {
+                return Reply.code(-60001, "任务不存在");
+            }
+            if (taskState(me, tid) == 0) {
+                purse(me.uid).tasks.put(tid, 1);
+            }
+            return Reply.ok();
+        });
+        mine("/task/prize.html", (request, me) -> {
+            int tid = request.intParam("tid", 0);
+            Object[] task = task(tid);
+            if (task == null) {
+                return Reply.code(-60001, "任务不存在");
+            }
+            int state = taskState(me, tid);
+            if (state == 0) {
+                return Reply.code(-60003, "任务未完成");
+            }
+            if (state == 2) {
+                return Reply.code(-60004, "奖励已领取");
+            }
+            purse(me.uid).tasks.put(tid, 2);
+            int award = (Integer) task[3];
+            if ((Integer) task[4] == 3) {
+                me.diamond = String.valueOf(diamonds(me) + award);
+            } else {
+                me.gold = String.valueOf(Long.parseLong(me.gold) + award);
+            }
+            return Reply.ok().put("cv", obj("diamond", me.diamond, "coin", me.gold));
+        });
+
         mine("/payorder/recommend.html", (request, me) -> {
             Order order = orders.get(request.param("orderid"));
             if (order == null || store.byUid(request.intParam("userid", 0)) == null) {
@@ -322,6 +373,28 @@ public class WalletEndpoints implements StubServer.Part {
             }
             return Reply.code(-2, "推荐人已记录");
         });
+    }
+
+    /** tid, pid (the share platform), name, award, currency (3 diamonds, else coins) */
+    private static final Object[][] TASKS = {{1, 4, "分享到微信", 10, 3}, {1001, 0, "每日登录", 5, 1}};
+
+    private static Object[] task(int tid) {
+        for (Object[] task : TASKS) {
+            if ((Integer) task[0] == tid) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** 0 to do, 1 done, 2 rewarded; the day's login is done by logging in */
+    private int taskState(Store.Account me, int tid) {
+        Purse purse = purse(me.uid);
+        if (!LocalDate.now().equals(purse.taskDay)) {
+            purse.taskDay = LocalDate.now();
+            purse.tasks.clear();
+        }
+        return purse.tasks.getOrDefault(tid, tid > 1000 ? 1 : 0);
     }
 
     // --- invitations ---

@@ -7,6 +7,7 @@ import com.ixnetor.community.ui.biz.pay.fragment.MyZhaiQuanExchangeFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.community.ui.biz.pay.fragment.PayResultFragment;
+import com.ixnetor.community.ui.biz.pay.fragment.TaskRoomFragment;
 import com.ixnetor.stubserver.WalletEndpoints;
 
 import org.junit.After;
@@ -108,5 +109,36 @@ public class DiamondsTest {
         phone.clickText("OK");
         phone.awaitText("Not enough coupons");
         assertEquals("105", phone.me.diamond);
+    }
+
+    /** The button of the task row with this name. */
+    private android.view.View taskButton(String name) {
+        phone.awaitText(name);
+        android.view.View row = phone.device.findText(name);
+        int id = phone.device.app.getResources().getIdentifier("task_btn", "id", phone.device.app.getPackageName());
+        while (row.findViewById(id) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void earnCoinsWithTasks() {
+        phone.login().myPage();
+        phone.click("orange_diamond");
+        phone.click("CommonListItem_earn_zhaibi");
+        phone.awaitPage(TaskRoomFragment.class);
+        // the day's login: its coins
+        phone.device.tap(taskButton("每日登录"));
+        phone.awaitText("成功领取奖励！");
+        assertEquals("5", phone.me.gold);
+        phone.device.run(500);
+        assertFalse(taskButton("每日登录").isEnabled());
+
+        // the share task: WeChat is not on this phone, the share is cancelled and earns nothing
+        phone.device.tap(taskButton("分享到微信"));
+        phone.awaitText("Share cancelled");
+        assertEquals("0", phone.me.diamond);
+        assertTrue(taskButton("分享到微信").isEnabled());
     }
 }
