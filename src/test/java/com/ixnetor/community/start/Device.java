@@ -462,7 +462,9 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        // a component of another app (WeChat...) is resolved like an implicit intent: not on this device
+        String name = intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())
+                ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {

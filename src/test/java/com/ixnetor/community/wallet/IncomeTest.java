@@ -1,5 +1,6 @@
 package com.ixnetor.community.wallet;
 
+import com.ixnetor.community.ui.biz.pay.fragment.MyIncomeFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
 import com.ixnetor.stubserver.Store;
 
@@ -50,5 +51,29 @@ public class IncomeTest {
         phone.clickText("Withdraw");
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index2.html"));
+    }
+
+    @Test
+    public void withdrawFromTheLeftMenusIncomePage() {
+        phone.me.money = "12.5";
+        phone.login();
+        phone.click("zhaixin_btn");
+        phone.click("iv_user_face");
+        phone.click("ll_my_earn");
+        phone.awaitPage(MyIncomeFragment.class);
+        phone.awaitText("12.5元");
+
+        // not verified: the real name first
+        phone.click("withdraw_to_weichat");
+        phone.awaitText("Verify your real name before withdrawing");
+        phone.clickText("Cancel");
+
+        // verified, with WeChat bound: the official account is copied and WeChat opened
+        phone.wallet.purse(phone.me.uid).idcard = 1;
+        phone.me.openIds.put(2, "wx-openid");
+        phone.click("withdraw_to_weichat");
+        phone.clickText("Open WeChat");
+        android.content.Intent wechat = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
+        assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
     }
 }
