@@ -216,6 +216,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
      */
     private void doSomethingAfterLogin() {
         LogUtils.logIm("doSomethingAfterLogin");
+        NewStarSignHelperKt.initData();
         startYzService();
         new UpdateHelper().startCheckVersionUpdate(getBaseActivity(), new UpdateHelper.CheckVersionListener() {
             @Override

@@ -1,0 +1,101 @@
+package com.ixnetor.community.wallet;
+
+import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
+import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.StartEndpoints;
+import com.ixnetor.stubserver.Store;
+import com.ixnetor.stubserver.WalletEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** In a live room: its heat ranks, a diamond red packet sent, the newcomer reward on entering. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RoomTest {
+    private Phone phone;
+    private Store.Account anchor;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+        anchor = phone.device.server.store.register("13800000009", "abc123", "主播", 0);
+        phone.device.server.part(LiveEndpoints.class).openRoom(anchor);
+        // the room's animated views redraw on every frame: frames come as time passes
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    /** From the home tab's live list, into the anchor's room. */
+    private void enterRoom() {
+        phone.login();
+        phone.clickText("主播");
+        phone.awaitText("Room ID: " + anchor.uid);
+        phone.device.run(1000);
+    }
+
+    @Test
+    public void heatRanks() {
+        Store.Account fan = phone.device.server.store.register("13800000002", "abc123", "土豪", 1);
+        fan.diamond = "1000";
+        phone.wallet.gift(fan.uid, anchor.uid, anchor.uid, 300);
+        enterRoom();
+        phone.click("heat_num_view");
+        phone.awaitText("土豪");
+        assertTrue(phone.shows("300"));
+    }
+
+    @Test
+    public void sendADiamondRedPacket() {
+        phone.me.level = 3;
+        phone.me.diamond = "150";
+        enterRoom();
+        phone.click("img_hongbao");
+        phone.awaitPage(DiamondHongbaoFragment.class);
+        phone.device.type("et_diamond_count", "100");
+        phone.device.type("et_diamond_number", "5");
+        phone.click("btn_send_hongbao");
+        phone.awaitText("Red packet sent");
+        assertEquals("50", phone.me.diamond);
+        assertFalse(phone.page() instanceof DiamondHongbaoFragment);
+
+        // 50 diamonds left: too few for another 100 (-100), the buying offer
+        phone.click("img_hongbao");
+        phone.awaitPage(DiamondHongbaoFragment.class);
+        phone.device.type("et_diamond_count", "100");
+        phone.device.type("et_diamond_number", "5");
+        phone.click("btn_send_hongbao");
+        phone.awaitText("Not enough diamonds");
+        assertEquals("50", phone.me.diamond);
+    }
+
+    @Test
+    public void newcomerReward() {
+        phone.device.server.part(StartEndpoints.class).switches.put("SW_NEWUSER_AWARD", "1");
+        phone.me.diamond = "0";
+        enterRoom();
+        phone.awaitText("第0个");
+        phone.click("tv_sign");
+        phone.device.run(1000);
+        WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
+        assertEquals(1, purse.newcomerSigned.size());
+        assertEquals("20", phone.me.diamond);
+    }
+}
