@@ -7,6 +7,7 @@ import com.ixnetor.community.ui.biz.pay.fragment.MyZhaiQuanExchangeFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.community.ui.biz.pay.fragment.PayResultFragment;
+import com.ixnetor.community.ui.biz.pay.fragment.PhoneCardRechargeFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.TaskRoomFragment;
 import com.ixnetor.stubserver.WalletEndpoints;
 
@@ -140,5 +141,31 @@ public class DiamondsTest {
         phone.awaitText("Share cancelled");
         assertEquals("0", phone.me.diamond);
         assertTrue(taskButton("分享到微信").isEnabled());
+    }
+
+    @Test
+    public void phoneCardRecharge() {
+        phone.login();
+        phone.click("zhaixin_btn");
+        phone.click("iv_user_face");
+        phone.click("ll_my_recharge");
+        phone.awaitPage(BuyDiamondFragment.class);
+        phone.device.run(1000);
+        android.widget.ListView packages = (android.widget.ListView) phone.await("lv_buy_diamond_list");
+        packages.performItemClick(packages.getChildAt(0), 0, 0);
+        phone.awaitPage(DiamondRechargeFragment.class);
+        phone.click("rl_telecom_recharge_card");
+        phone.awaitPage(PhoneCardRechargeFragment.class);
+        assertTrue(phone.shows("Telecom top-up card"));
+        int input = phone.device.app.getResources().getIdentifier("et_input_tip", "id", phone.device.app.getPackageName());
+        ((android.widget.EditText) phone.await("ll_card_number").findViewById(input)).setText("1234567890");
+        ((android.widget.EditText) phone.await("ll_card_password").findViewById(input)).setText("9876");
+        phone.click("tv_commit");
+        // the safety shield turns while the card is handed over; the card itself orders nothing
+        android.view.View shield = phone.await("ll_safe_shield");
+        assertTrue(shield.isShown());
+        phone.device.run(2500);
+        assertFalse(shield.isShown());
+        assertTrue(phone.wallet.orders.isEmpty());
     }
 }
