@@ -2,6 +2,7 @@ package com.ixnetor.community.wallet;
 
 import android.Manifest;
 
+import com.ixnetor.community.ui.biz.startlive.userverify.fragment.VerifySuccessFragment;
 import com.ixnetor.community.ui.biz.verify.fragment.PersonVerifyFragment;
 import com.ixnetor.community.ui.biz.verify.fragment.VerifyCreditFragment;
 import com.ixnetor.community.ui.biz.verify.fragment.VerifyIdentityFragment;
@@ -123,5 +124,31 @@ public class VerificationTest {
         // the credit check goes on in the Alipay app, which this phone does not have
         phone.awaitText("Please install Alipay first");
         assertFalse(purse.credit);
+    }
+
+    @Test
+    public void verificationRules() {
+        phone.login();
+        phone.me.phone = null;
+        WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
+        purse.idcard = 2;
+        centre();
+        // a real name in review is not asked again: the page says it is being reviewed
+        phone.clickText("Identity verification");
+        phone.awaitPage(VerifySuccessFragment.class);
+        phone.back();
+        phone.awaitPage(PersonVerifyFragment.class);
+
+        // a wrong SMS code binds no phone
+        phone.clickText("Phone verification");
+        phone.awaitPage(VerifyMobileFragment.class);
+        phone.device.type("edt_phone_number", "13900000009");
+        phone.click("btn_get_sms_code");
+        phone.device.type("edt_sms_code", "000000".equals(phone.device.server.store.smsCode("13900000009")) ? "111111" : "000000");
+        phone.device.type("edt_password", "new123");
+        phone.click("btn_confirm");
+        phone.awaitText("验证码错误");
+        assertTrue(phone.page() instanceof VerifyMobileFragment);
+        assertEquals(null, phone.me.phone);
     }
 }
