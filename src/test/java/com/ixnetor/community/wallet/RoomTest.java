@@ -63,6 +63,24 @@ public class RoomTest {
     }
 
     @Test
+    public void shareSpreadRanks() {
+        Store.Account fan = phone.device.server.store.register("13800000002", "abc123", "分享达人", 1);
+        phone.wallet.share(fan.uid, anchor.uid);
+        phone.wallet.share(fan.uid, anchor.uid);
+        enterRoom();
+        phone.click("img_share");
+        phone.device.run(500);
+        com.ixnetor.community.ui.widget.LiveShareBottomView spread = null;
+        for (android.view.View window : phone.device.windows()) {
+            if (spread == null) {
+                spread = Phone.find(window, com.ixnetor.community.ui.widget.LiveShareBottomView.class);
+            }
+        }
+        phone.device.tap(spread);
+        phone.awaitText("分享达人");
+    }
+
+    @Test
     public void sendADiamondRedPacket() {
         phone.me.level = 3;
         phone.me.diamond = "150";
