@@ -1,5 +1,6 @@
 package com.ixnetor.community.wallet;
 
+import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.StartEndpoints;
@@ -81,7 +82,7 @@ public class RoomTest {
     }
 
     @Test
-    public void sendADiamondRedPacket() {
+    public void sendADiamondRedPacketAndSeeWhoGotIt() {
         phone.me.level = 3;
         phone.me.diamond = "150";
         enterRoom();
@@ -94,14 +95,24 @@ public class RoomTest {
         assertEquals("50", phone.me.diamond);
         assertFalse(phone.page() instanceof DiamondHongbaoFragment);
 
-        // 50 diamonds left: too few for another 100 (-100), the buying offer
+        // the packet floats in the room: grabbed (a share of it comes back), then who got what
+        phone.click("view_hongbao_available");
+        phone.device.run(1000);
+        assertTrue(Integer.parseInt(phone.me.diamond) > 50);
+        phone.click("ytv_to_open_detail");
+        phone.awaitPage(DiamondHBDetailFragment.class);
+        phone.awaitText("小明");
+        phone.back();
+        int left = Integer.parseInt(phone.me.diamond);
+
+        // too few for 200 (-100): the buying offer
         phone.click("img_hongbao");
         phone.awaitPage(DiamondHongbaoFragment.class);
-        phone.device.type("et_diamond_count", "100");
+        phone.device.type("et_diamond_count", "200");
         phone.device.type("et_diamond_number", "5");
         phone.click("btn_send_hongbao");
         phone.awaitText("Not enough diamonds");
-        assertEquals("50", phone.me.diamond);
+        assertEquals(left, Integer.parseInt(phone.me.diamond));
     }
 
     @Test
