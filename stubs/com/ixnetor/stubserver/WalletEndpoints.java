@@ -1259,6 +1259,7 @@ public class WalletEndpoints implements StubServer.Part {
                     + "</p></body></html>");
         });
         server.on("/turntable/index.html", request -> Reply.html("<html><body><h3>幸运转盘</h3></body></html>"));
+        server.on("/share/store.html", request -> Reply.html("<html><body><h3>座驾商城</h3></body></html>"));
         // withdrawing needs the phone, the real name and the credit verified; the page's buttons
         // ask the app for them (cid 12: jump 1 phone, 2 real name, 5 credit)
         server.on("/charm/withdraw/index2.html", request -> Reply.html("<html><body><h3>我要提现</h3>"

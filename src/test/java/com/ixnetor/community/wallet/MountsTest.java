@@ -62,4 +62,14 @@ public class MountsTest {
         phone.device.run(1000);
         assertNull(purse.mount);
     }
+
+    @Test
+    public void mountStore() {
+        phone.login();
+        phone.click("zhaixin_btn");
+        phone.click("iv_user_face");
+        phone.click("ll_yz_store");
+        phone.awaitPage(com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment.class);
+        org.junit.Assert.assertTrue(phone.webUrl(), phone.webUrl().contains("/share/store.html"));
+    }
 }
