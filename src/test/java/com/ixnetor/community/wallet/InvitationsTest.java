@@ -100,4 +100,18 @@ public class InvitationsTest {
         phone.awaitPage(RankListInvitationIncomeMainFragment.class);
         phone.awaitText("小明");
     }
+
+    @Test
+    public void bindAnInviterCode() {
+        phone.login().myPage();
+        phone.click("orange_diamond");
+        phone.click("CommonListItem_buy_invite");
+        phone.awaitPage(TreasureHomePageFragment.class);
+        phone.click("bind_invite_number_btn");
+        phone.device.type("invite_number_et", "10002");
+        phone.click("confirm_btn");
+        // the code is only shown back: no inviter is bound
+        phone.awaitText("10002");
+        assertEquals(0, phone.wallet.purse(phone.me.uid).inviter);
+    }
 }
