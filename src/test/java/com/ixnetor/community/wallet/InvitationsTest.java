@@ -71,6 +71,16 @@ public class InvitationsTest {
         assertTrue(phone.shows("小刚"));
         phone.back();
 
+        // who brought me what: my direct invitees by the income they brought, and today's account flow
+        phone.click("item_directly_invite");
+        phone.awaitPage(com.ixnetor.community.ui.biz.treasure.fragment.DirectInvitationIncomeFragment.class);
+        phone.awaitText("小红");
+        phone.back();
+        phone.click("item_daily_income");
+        phone.awaitPage(com.ixnetor.community.ui.biz.treasure.fragment.DailyIncomeFragment.class);
+        phone.awaitText("30");
+        phone.back();
+
         phone.click("invite_earn_money_btn");
         phone.click("wechat_btn");
         phone.device.run(500);
