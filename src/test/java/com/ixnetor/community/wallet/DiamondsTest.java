@@ -168,4 +168,29 @@ public class DiamondsTest {
         assertFalse(shield.isShown());
         assertTrue(phone.wallet.orders.isEmpty());
     }
+
+    @Test
+    public void paymentAnsweredPaid() {
+        // only a test may make the billing stand-in answer paid
+        com.alipay.sdk.app.PayTask.answer = "resultStatus={9000};memo={};result={}";
+        try {
+            phone.login();
+            phone.click("zhaixin_btn");
+            phone.click("iv_user_face");
+            phone.click("ll_my_recharge");
+            phone.awaitPage(BuyDiamondFragment.class);
+            phone.device.run(1000);
+            android.widget.ListView packages = (android.widget.ListView) phone.await("lv_buy_diamond_list");
+            packages.performItemClick(packages.getChildAt(0), 0, 0);
+            phone.awaitPage(DiamondRechargeFragment.class);
+            phone.click("rl_ali_pay");
+            phone.awaitPage(PayResultFragment.class);
+            phone.device.run(500);
+            assertTrue(phone.await("tv_pay_success").isShown());
+            assertFalse(phone.shows("支付宝支付失败"));
+            assertEquals(1, phone.wallet.orders.size());
+        } finally {
+            com.alipay.sdk.app.PayTask.answer = com.alipay.sdk.app.PayTask.CANCELLED;
+        }
+    }
 }
