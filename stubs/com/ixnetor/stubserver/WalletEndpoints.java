@@ -262,20 +262,32 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("funcmodule", list).put("hotlable", new ArrayList<>());
         });
 
-        mine("/zone/own_v4.html", (request, me) -> {
-            Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
-                    "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
-                    "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
-                    "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
-                    "userimgs", new ArrayList<>());
-            Integer guard = topGiver(me.uid);
-            if (guard != null) {
-                Store.Account account = store.byUid(guard);
-                data.put("guard", obj("uid", account.uid, "face", account.face, "level", account.level));
-                data.put("richguard", obj("uid", account.uid, "face", account.face, "level", account.level));
-            }
-            return Reply.ok().put("data", data);
+        mine("/zone/own_v4.html", (request, me) -> zone(me));
+        // another user's zone page: the same data of that user (fid)
+        mine("/zone/other_v4.html", (request, me) -> {
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            return user == null ? Reply.code(-1, "用户不存在") : zone(user);
         });
+    }
+
+    /** A user's zone home page data: profile, charm, balances, the top guard, the mount ridden. */
+    private Reply zone(Store.Account me) {
+        Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
+                "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
+                "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
+                "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
+                "userimgs", new ArrayList<>());
+        Integer guard = topGiver(me.uid);
+        if (guard != null) {
+            Store.Account account = store.byUid(guard);
+            data.put("guard", obj("uid", account.uid, "face", account.face, "level", account.level));
+            data.put("richguard", obj("uid", account.uid, "face", account.face, "level", account.level));
+        }
+        String mount = purse(me.uid).mount;
+        if (mount != null) {
+            data.put("vehicle", obj("resource", "/motoring/" + mount + ".png"));
+        }
+        return Reply.ok().put("data", data);
     }
 
     // --- diamonds, packages and orders ---

@@ -72,4 +72,22 @@ public class MountsTest {
         phone.awaitPage(com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment.class);
         org.junit.Assert.assertTrue(phone.webUrl(), phone.webUrl().contains("/share/store.html"));
     }
+
+    @Test
+    public void anotherUsersGarage() {
+        com.ixnetor.stubserver.Store.Account anchor = phone.device.server.store.register("13800000002", "abc123", "主播", 0);
+        phone.wallet.purse(anchor.uid).mounts.put("9", new Object[]{"城堡马车", 0L});
+        phone.wallet.purse(anchor.uid).mount = "9";
+        phone.wallet.purse(phone.me.uid).subscriptions.put(anchor.uid, "20:00");
+        phone.login().myPage();
+        // the anchor's zone, from my subscriptions
+        phone.clickText("My subscriptions");
+        phone.clickText("主播");
+        phone.click("ll_zone_motoring");
+        phone.awaitPage(ZuojiaWarehouseFragment.class);
+        phone.awaitText("城堡马车");
+        // not mine: nothing to ride or park
+        assertNull(phone.device.find("check_state"));
+        assertNull(phone.device.find("uncheck_state"));
+    }
 }
