@@ -45,7 +45,6 @@ public class MyPageTest {
     public void myPageAndItsItems() throws Exception {
         phone.me.diamond = "120";
         phone.login().myPage();
-        phone.print("my page");
         assertTrue(phone.shows("小明"));
         assertTrue(phone.shows("120"));
 

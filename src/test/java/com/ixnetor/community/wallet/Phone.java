@@ -126,20 +126,8 @@ class Phone {
         return null;
     }
 
-    static void dump(View v, String indent) {
-        System.out.println(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     void back() {
         device.top().onBackPressed();
         device.run(300);
-    }
-
-    void print(String title) {
-        System.out.println("=== " + title + ": " + device.top().getClass().getSimpleName() + " " + page());
-        for (String text : device.texts()) {
-            System.out.println("  " + text);
-        }
     }
 }
