@@ -71,6 +71,16 @@ public class InvitationsTest {
         assertTrue(phone.shows("小刚"));
         phone.back();
 
+        // who brought me what: my direct invitees by the income they brought, and today's account flow
+        phone.click("item_directly_invite");
+        phone.awaitPage(com.ixnetor.community.ui.biz.treasure.fragment.DirectInvitationIncomeFragment.class);
+        phone.awaitText("小红");
+        phone.back();
+        phone.click("item_daily_income");
+        phone.awaitPage(com.ixnetor.community.ui.biz.treasure.fragment.DailyIncomeFragment.class);
+        phone.awaitText("30");
+        phone.back();
+
         phone.click("invite_earn_money_btn");
         phone.click("wechat_btn");
         phone.device.run(500);
@@ -99,5 +109,19 @@ public class InvitationsTest {
         phone.clickText("Ranks");
         phone.awaitPage(RankListInvitationIncomeMainFragment.class);
         phone.awaitText("小明");
+    }
+
+    @Test
+    public void bindAnInviterCode() {
+        phone.login().myPage();
+        phone.click("orange_diamond");
+        phone.click("CommonListItem_buy_invite");
+        phone.awaitPage(TreasureHomePageFragment.class);
+        phone.click("bind_invite_number_btn");
+        phone.device.type("invite_number_et", "10002");
+        phone.click("confirm_btn");
+        // the code is only shown back: no inviter is bound
+        phone.awaitText("10002");
+        assertEquals(0, phone.wallet.purse(phone.me.uid).inviter);
     }
 }
