@@ -782,7 +782,6 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
     //获取开关配置后拉取新星签到卡
     @Subscribe
     public void onEventMainThread(SignEvent signEvent) {
-        NewStarSignHelperKt.initData();
         // Only "1" enables a switch; a missing or empty value is stored as false. The new-star
         // sign card is requested on success, failure and exception alike. isGetSwitchData becomes
         // true only on success.
