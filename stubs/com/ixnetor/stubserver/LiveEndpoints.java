@@ -45,6 +45,8 @@ public class LiveEndpoints implements StubServer.Part {
         /** the anchor's wish list (gid, num, receive, desc) and the room's activity cards */
         public final List<JsonObject> wishes = new ArrayList<>();
         public final List<JsonObject> activities = new ArrayList<>();
+        /** the page of the room's limited task, while one runs */
+        public String task;
 
         Room(Store.Account anchor) {
             this.anchor = anchor;
@@ -304,8 +306,16 @@ public class LiveEndpoints implements StubServer.Part {
                     : Reply.ok().put("list", room.activities);
         });
 
-        // the room's sport rank: the anchors live now by what they received in this live
-        server.on("/sync/activerank.html", request -> Reply.code(-2, ""));
+        // the room's live sport: its limited task's page (type 4), or none (type 0)
+        server.on("/sync/activerank.html", request -> {
+            Room room = room(request.intParam("roomid", 0));
+            JsonObject data = new JsonObject();
+            data.addProperty("type", room == null || room.task == null ? 0 : 4);
+            data.addProperty("weburl", room == null ? null : room.task);
+            return Reply.ok().put("data", data);
+        });
+        server.on("/act/page.html", request -> Reply.html("<html><body><h3>房间活动</h3></body></html>"));
+        server.on("/act/task.html", request -> Reply.html("<html><body><h3>限时任务</h3></body></html>"));
     }
 
     private Reply join(Request request, boolean again) {
@@ -380,6 +390,16 @@ public class LiveEndpoints implements StubServer.Part {
             push.add("user", roomUser(who, room));
             push.addProperty("num", room.viewers.size());
             push.add("tips", spanText(who.nickname + " 来了"));
+            // riding a mount: its entry effect
+            String mid = server.part(WalletEndpoints.class).purse(who.uid).mount;
+            if (mid != null) {
+                String name = server.part(WalletEndpoints.class).mountNames().get(mid);
+                JsonObject effect = spanText(who.nickname + " 驾着" + name + "进入了直播间");
+                effect.addProperty("mid", Integer.parseInt(mid));
+                effect.addProperty("motringMd5", motoringMd5());
+                effect.add("vehicle", vehicle(mid, name));
+                push.add("joineffect", effect);
+            }
             pushRoom(room, 10024, push);
         }
     }
@@ -558,14 +578,32 @@ public class LiveEndpoints implements StubServer.Part {
     private void registerGifts() {
         server.on("/setting/updatelivegift/v3.html", this::giftList);
         server.on("/setting/updatechatwithgift.html", this::giftList);
-        // the mounts' entry effects (none to show in rooms)
-        server.on("/setting/motoring.html", request -> Reply.ok().put("motringMd5", "").put("data", new JsonArray()));
+        // the mounts' entry effects: every mount the users hold (its picture, no animation to download)
+        server.on("/setting/motoring.html", request -> {
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, String> mount : server.part(WalletEndpoints.class).mountNames().entrySet()) {
+                data.add(vehicle(mount.getKey(), mount.getValue()));
+            }
+            return Reply.ok().put("motringMd5", motoringMd5()).put("data", data);
+        });
         server.on("/user/backpack/v2.html", request -> Reply.code(-2, "").put("data", new JsonArray()));
 
         // a gift to the anchor (fid) of the room the sender is in, paid in diamonds; the anchor
         // earns them, the room sees it (10036) and its totals change (10023)
         server.on("/gift/send/v3.html", request -> sendGift(request, false));
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
+    }
+
+    private static JsonObject vehicle(String mid, String name) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("mid", Integer.parseInt(mid));
+        vehicle.addProperty("mname", name);
+        vehicle.addProperty("resource", "/motoring/" + mid + ".png");
+        return vehicle;
+    }
+
+    private String motoringMd5() {
+        return "m" + server.part(WalletEndpoints.class).mountNames().hashCode();
     }
 
     /** A viewer gives the anchor a gift they have paid for, as the gift endpoint does. */

@@ -100,6 +100,17 @@ public class WalletEndpoints implements StubServer.Part {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<Integer, Purse> purses = new HashMap<>();
 
+    /** The mounts the users hold, by mid: their names. */
+    public synchronized Map<String, String> mountNames() {
+        Map<String, String> names = new java.util.TreeMap<>();
+        for (Purse purse : purses.values()) {
+            for (Map.Entry<String, Object[]> mount : purse.mounts.entrySet()) {
+                names.put(mount.getKey(), (String) mount.getValue()[0]);
+            }
+        }
+        return names;
+    }
+
     /** The server's data of this user. */
     public synchronized Purse purse(int uid) {
         Purse purse = purses.get(uid);
