@@ -42,7 +42,6 @@ public class WishListGiftLiveAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        notifyDataSetChanged();
         return mData == null ? 0 : mData.size();
     }
 

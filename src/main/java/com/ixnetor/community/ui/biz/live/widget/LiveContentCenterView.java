@@ -201,7 +201,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
                 try {
                     // The nickname falls back to "" when the join result or its room is missing.
                     // Exceptions while showing the dialog are logged and swallowed.
-                    mWishListShowDialogFragment = WishListShowDialogFragment.showDialog(view.getBaseActivity(), wishListBeanDataList, mJoinRoom != null && mJoinRoom.room != null ? mJoinRoom.room.nickname : "");
+                    mWishListShowDialogFragment = WishListShowDialogFragment.showDialog(view.getBaseActivity(), wishListBeanDataList, respJoinRoom != null && respJoinRoom.room != null ? respJoinRoom.room.nickname : "");
                 } catch (Exception e) {
                     LogUtils.e(" 点击 崩溃 " + e.getMessage());
                 }
