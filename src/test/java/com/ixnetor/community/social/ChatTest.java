@@ -1,13 +1,17 @@
 package com.ixnetor.community.social;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixnetor.community.R;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
 import com.ixnetor.stubserver.Store;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -29,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +47,16 @@ public class ChatTest {
     private Phone phone;
     private Store.Account me;
     private Store.Account friend;
+    private Store.Account other;
 
     @Before
     public void setUp() throws Exception {
         phone = new Phone();
         me = phone.user("13800000001", "小明");
         friend = phone.user("13800000002", "小红");
+        other = phone.user("13800000003", "小刚");
         Phone.befriend(me, friend);
+        Phone.befriend(me, other);
         phone.login(me);
     }
 
@@ -142,6 +151,46 @@ public class ChatTest {
         phone.click("pic_image_view");
         phone.device.run(1000);
         assertEquals("PhotoViewActivity", phone.device.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void locationSentAndOpened() throws Exception {
+        phone.grantAll();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9087);
+        here.setLongitude(116.3975);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager gps = shadowOf((LocationManager) phone.device.app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        openChat();
+        phone.chatMenu(13);
+        assertTrue(phone.shows("39.908700, 116.397500"));
+        phone.click("btn_location_send");
+        phone.device.run(1000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("LOCATION", sent.get("type").getAsString());
+        assertEquals("39.908700, 116.397500", sent.get("address").getAsString());
+        assertEquals(39.9087, sent.get("lat").getAsDouble(), 1e-6);
+
+        phone.click("chat_Location_message");
+        assertEquals("BaiduMapActivity", phone.device.top().getClass().getSimpleName());
+        assertNull(phone.device.find("btn_location_send"));
+        assertTrue(phone.shows("39.908700, 116.397500"));
+    }
+
+    @Test
+    public void friendsCardSent() throws Exception {
+        phone.grantAll();
+        openChat();
+        phone.chatMenu(16);
+        phone.clickRow("小刚");
+        phone.clickText(phone.string(R.string.send_card));
+        phone.device.run(1000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("2", sent.getAsJsonObject("ext").get("text_type").getAsString());
+        assertEquals("小刚", sent.getAsJsonObject("ext").get("card_nick").getAsString());
+        assertEquals(8, rows(friend).get(1).get("msgType").getAsInt());
     }
 
     private void openChat() {

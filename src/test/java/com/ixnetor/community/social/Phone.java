@@ -123,6 +123,23 @@ class Phone {
         device.run(300);
     }
 
+    /** Taps the row of a list (ListView, GridView) that shows this text. */
+    void clickRow(String text) {
+        View view = device.findText(text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        device.run(300);
+    }
+
+    String string(int id) {
+        return device.app.getString(id);
+    }
+
     void type(String id, String text) {
         ((EditText) device.find(id)).setText(text);
         device.run(100);
