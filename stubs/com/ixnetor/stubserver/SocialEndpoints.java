@@ -52,6 +52,109 @@ public class SocialEndpoints implements StubServer.Part {
             chatUploads.computeIfAbsent(me.uid, uid -> new ArrayList<>()).add(request.param("batchdata"));
             return Reply.ok();
         });
+
+        // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins
+        server.on("/setting/updatechatgift.html", this::chatGiftList);
+        server.on("/im/gifts.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account to = store.byUid(request.intParam("toUid", 0));
+            JsonObject gift = chatGift(request.intParam("gid", 0));
+            if (gift == null || !CHAT_GIFT_MD5.equals(request.param("md5"))) {
+                return Reply.code(-501, "礼物列表已更新");
+            }
+            if (to == null || !"1".equals(to.friends.get(me.uid))) {
+                return Reply.code(-1, "对方已不是你的好友");
+            }
+            long price = gift.get("price").getAsLong();
+            if (!pay(me, price)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            earn(to, price);
+            JsonObject sent = new JsonObject();
+            sent.addProperty("gid", gift.get("gid").getAsInt());
+            sent.addProperty("profit", price);
+            sent.addProperty("profittype", 1);
+            return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1);
+        });
+    }
+
+    // ---------------------------------------------------------------- gifts and money
+
+    /** The chat gift catalogue: gid, name, price in diamonds. */
+    static final Object[][] CHAT_GIFTS = {{101, "玫瑰", 1}, {102, "么么哒", 10}, {103, "钻戒", 100}};
+    static final String CHAT_GIFT_MD5 = "chat-gifts-v1";
+
+    static JsonObject chatGift(int gid) {
+        for (Object[] gift : CHAT_GIFTS) {
+            if ((int) gift[0] == gid) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("gid", gid);
+                bean.addProperty("giftname", (String) gift[1]);
+                bean.addProperty("price", String.valueOf(gift[2]));
+                bean.addProperty("tab", 1);
+                bean.addProperty("icon", "");
+                bean.addProperty("res", "");
+                bean.addProperty("resmd5", "");
+                bean.addProperty("count", 1);
+                bean.add("combo", new JsonArray());
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private Reply chatGiftList(Request request) {
+        if (CHAT_GIFT_MD5.equals(request.param("md5"))) {
+            return Reply.code(-21, "礼物列表已是最新");
+        }
+        JsonArray data = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (Object[] gift : CHAT_GIFTS) {
+            data.add(chatGift((int) gift[0]));
+            JsonObject item = new JsonObject();
+            item.addProperty("gid", (int) gift[0]);
+            list.add(item);
+        }
+        JsonObject tab = new JsonObject();
+        tab.addProperty("tid", 1);
+        tab.addProperty("tabname", "礼物");
+        tab.add("list", list);
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab);
+        return Reply.ok().put("md5", CHAT_GIFT_MD5).put("data", data).put("tab", tabs)
+                .put("backpack", new JsonArray()).put("wish", new JsonArray());
+    }
+
+    /** Takes the price from the user's diamonds; false when they haven't enough. */
+    static boolean pay(Store.Account user, long price) {
+        synchronized (user) {
+            long diamonds = (long) Double.parseDouble(user.diamond);
+            if (diamonds < price) {
+                return false;
+            }
+            user.diamond = String.valueOf(diamonds - price);
+            user.rich += price;
+            return true;
+        }
+    }
+
+    /** What a gift earns its receiver: as many coins as it cost diamonds. */
+    static void earn(Store.Account user, long amount) {
+        synchronized (user) {
+            user.gold = String.valueOf((long) Double.parseDouble(user.gold) + amount);
+        }
+    }
+
+    /** The caller's money after a payment, as RespSendGift.cv reads it. */
+    static JsonObject cv(Store.Account user) {
+        JsonObject cv = new JsonObject();
+        cv.addProperty("diamond", user.diamond);
+        cv.addProperty("coin", user.gold);
+        cv.addProperty("level", user.level);
+        return cv;
     }
 
     /** A user as the app's beans about others read them. */

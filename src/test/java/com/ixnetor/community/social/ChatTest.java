@@ -193,6 +193,21 @@ public class ChatTest {
         assertEquals(8, rows(friend).get(1).get("msgType").getAsInt());
     }
 
+    @Test
+    public void giftInChat() throws Exception {
+        me.diamond = "50";
+        openChat();
+        phone.chatMenu(17);
+        phone.click("tv_chat_give");
+        phone.device.run(1000);
+        assertEquals("49", me.diamond);
+        assertEquals("1", friend.gold);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("3", sent.getAsJsonObject("ext").get("text_type").getAsString());
+        assertEquals("玫瑰", sent.getAsJsonObject("ext").get("gift_show_name").getAsString());
+        assertEquals(12, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
     private void openChat() {
         phone.textFrom(friend, "在吗");
         phone.device.run(500);
