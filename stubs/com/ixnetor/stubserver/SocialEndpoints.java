@@ -18,6 +18,35 @@ import java.util.Map;
 public class SocialEndpoints implements StubServer.Part {
     private StubServer server;
     public EmRelay em;
+    /** A call's order: caller, receiver, 1 voice or 2 video, price per minute; ended once either side ends it. */
+    public static class CallOrder {
+        public final int id;
+        public final Store.Account caller;
+        public final Store.Account receiver;
+        public final int category;
+        public final int price;
+        /** diamonds the receiver earned from the call's minutes and gifts */
+        public long bonds;
+        public int minutes;
+        public int gifts;
+        /** 0 until ended; then who ended it (1 caller, 2 receiver) */
+        public int endedBy;
+        public int endType;
+
+        CallOrder(int id, Store.Account caller, Store.Account receiver, int category, int price) {
+            this.id = id;
+            this.caller = caller;
+            this.receiver = receiver;
+            this.category = category;
+            this.price = price;
+        }
+    }
+
+    public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
+    /** call prices per minute a user has set (uid to {voice, video}); unset is {10, 20} */
+    public final Map<Integer, int[]> callPrices = new LinkedHashMap<>();
+    private int nextOrderId = 5001;
+
     /** chat messages the app uploaded after sending them (batchdata), by sender */
     public final Map<Integer, List<String>> chatUploads = new LinkedHashMap<>();
 
@@ -53,6 +82,92 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
+        // --- calls: order, check, a minute's charge, gifts, either side's end ---
+        server.on("/chatWith/preOrder/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null || !String.valueOf(me.uid).equals(request.param("fromuid"))) {
+                return Reply.authFail();
+            }
+            return preOrder(me, store.byUid(request.intParam("touid", 0)), request.intParam("category", 1));
+        });
+
+        server.on("/chatWith/checkIsCall/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            CallOrder order = calls.get(request.intParam("orderid", 0));
+            if (order == null || order.receiver != me || order.endedBy != 0) {
+                return Reply.code(-3007, "对方已取消通话");
+            }
+            return Reply.ok().put("richlevel", order.caller.level).put("time", 0);
+        });
+
+        server.on("/chatWith/callConsume/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            CallOrder order = calls.get(request.intParam("orderid", 0));
+            if (order == null || order.caller != me) {
+                return Reply.code(-1, "订单不存在");
+            }
+            if (order.endedBy != 0) {
+                return Reply.code(-3005, "通话已结束");
+            }
+            if (!pay(me, order.price)) {
+                hangUp(order, "钻石不足，通话已结束");
+                return Reply.code(-3005, "钻石不足，通话已结束");
+            }
+            synchronized (this) {
+                order.minutes++;
+                order.bonds += order.price;
+            }
+            earn(order.receiver, order.price);
+            pushIncome(order);
+            return Reply.ok().put("diamond", me.diamond).put("checkpay", 1);
+        });
+
+        server.on("/chatWith/fromendcall.html", request -> endCall(request, 1));
+        server.on("/chatWith/toendcall.html", request -> endCall(request, 2));
+        server.on("/chatWith/upimg.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
+
+        server.on("/setting/updatechatwithgift.html", this::chatGiftList);
+        server.on("/chatWith/sendgift.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            CallOrder order = calls.get(request.intParam("preid", 0));
+            JsonObject gift = chatGift(request.intParam("gid", 0));
+            if (gift == null || !CHAT_GIFT_MD5.equals(request.param("md5"))) {
+                return Reply.code(-501, "礼物列表已更新");
+            }
+            if (order == null || order.endedBy != 0 || order.caller != me && order.receiver != me) {
+                return Reply.code(-1, "通话已结束");
+            }
+            long price = gift.get("price").getAsLong();
+            if (!pay(me, price)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            Store.Account to = order.caller == me ? order.receiver : order.caller;
+            earn(to, price);
+            synchronized (this) {
+                order.gifts++;
+                if (to == order.receiver) {
+                    order.bonds += price;
+                }
+            }
+            if (to == order.receiver) {
+                pushIncome(order);
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("gid", gift.get("gid").getAsInt());
+            sent.addProperty("profit", price);
+            sent.addProperty("profittype", 1);
+            return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1);
+        });
+
         // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins
         server.on("/setting/updatechatgift.html", this::chatGiftList);
         server.on("/im/gifts.html", request -> {
@@ -79,6 +194,67 @@ public class SocialEndpoints implements StubServer.Part {
             sent.addProperty("profittype", 1);
             return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1);
         });
+    }
+
+    // ---------------------------------------------------------------- calls
+
+    /** A call is ordered: both friends, a price the receiver has set, a minute the caller can pay. */
+    public synchronized Reply preOrder(Store.Account caller, Store.Account receiver, int category) {
+        if (receiver == null || !"1".equals(caller.friends.get(receiver.uid)) || !"1".equals(receiver.friends.get(caller.uid))) {
+            return Reply.code(-4006, "请先添加对方为好友");
+        }
+        int price = callPrices.getOrDefault(receiver.uid, new int[]{10, 20})[category == 2 ? 1 : 0];
+        if (price <= 0) {
+            return Reply.code(-3001, "对方未开通此功能");
+        }
+        if ((long) Double.parseDouble(caller.diamond) < price) {
+            return Reply.code(-100, "钻石不足");
+        }
+        CallOrder order = new CallOrder(nextOrderId++, caller, receiver, category, price);
+        calls.put(order.id, order);
+        return Reply.ok().put("orderid", order.id).put("price", price).put("diamond", caller.diamond)
+                .put("follow", caller.follows.contains(receiver.uid) ? 1 : 0).put("feesratio", 50).put("isfree", 0);
+    }
+
+    private Reply endCall(Request request, int side) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        CallOrder order = calls.get(request.intParam("orderid", 0));
+        if (order == null || (side == 1 ? order.caller : order.receiver) != me) {
+            return Reply.code(-1, "订单不存在");
+        }
+        synchronized (this) {
+            if (order.endedBy == 0) {
+                order.endedBy = side;
+                order.endType = request.intParam("endtype", 0);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** The receiver hears what the call has earned so far (cid 2026). */
+    private void pushIncome(CallOrder order) {
+        JsonObject income = new JsonObject();
+        income.addProperty("msgid", "income-" + order.id + "-" + order.minutes + "-" + order.gifts);
+        income.addProperty("preId", String.valueOf(order.id));
+        income.addProperty("bonds", order.bonds);
+        income.addProperty("bondsTotal", order.bonds);
+        income.addProperty("giftnum", order.gifts);
+        server.im.push(order.receiver.uid, 2026, 0, income.toString());
+    }
+
+    /** The server ends a call itself (cid 2025 to both sides), e.g. when the caller can't pay the next minute. */
+    public void hangUp(CallOrder order, String why) {
+        order.endedBy = 3;
+        JsonObject abnormal = new JsonObject();
+        abnormal.addProperty("msgid", "end-" + order.id);
+        abnormal.addProperty("preId", String.valueOf(order.id));
+        abnormal.addProperty("title", "通话已结束");
+        abnormal.addProperty("content", why);
+        server.im.push(order.caller.uid, 2025, 0, abnormal.toString());
+        server.im.push(order.receiver.uid, 2025, 0, abnormal.toString());
     }
 
     // ---------------------------------------------------------------- gifts and money

@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
+import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.After;
@@ -206,6 +207,37 @@ public class ChatTest {
         assertEquals("3", sent.getAsJsonObject("ext").get("text_type").getAsString());
         assertEquals("玫瑰", sent.getAsJsonObject("ext").get("gift_show_name").getAsString());
         assertEquals(12, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void voiceCallMadeAnsweredWithGiftAndHungUp() throws Exception {
+        me.diamond = "100";
+        phone.grantAll();
+        openChat();
+        phone.chatMenu(14);
+        phone.device.run(2000);
+        phone.show("calling");
+        JsonObject ring = phone.lastTo(friend, "CMD");
+        assertEquals("11", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
+        int orderId = Integer.parseInt(ring.getAsJsonObject("ext").get("cmd_call_orderId").getAsString());
+        SocialEndpoints.CallOrder order = phone.social.calls.get(orderId);
+        assertEquals(friend, order.receiver);
+
+        Phone.joinCallAs(friend, orderId);
+        phone.device.run(2000);
+        phone.show("talking");
+        phone.click("btn_gift");
+        phone.click("tv_chat_give");
+        phone.device.run(1000);
+        assertEquals(1, order.gifts);
+        assertEquals("8", phone.lastTo(friend, "CMD").getAsJsonObject("ext").get("cmd_type").getAsString());
+
+        phone.device.top().onBackPressed();
+        phone.device.run(500);
+        phone.show("end?");
+        phone.clickText(phone.string(R.string.confirm));
+        phone.device.run(1000);
+        assertEquals(1, order.endedBy);
     }
 
     private void openChat() {

@@ -64,6 +64,28 @@ class Phone {
         device.run(500);
     }
 
+    /** The other user's phone joins (answers) a call's channel, as its own Agora engine. */
+    static io.agora.rtc.RtcEngine joinCallAs(Store.Account user, int orderId) throws Exception {
+        java.lang.reflect.Constructor<?> engine = Class.forName("io.agora.rtc.RtcEngine$Engine")
+                .getDeclaredConstructor(io.agora.rtc.IRtcEngineEventHandler.class);
+        engine.setAccessible(true);
+        io.agora.rtc.RtcEngine other = (io.agora.rtc.RtcEngine) engine.newInstance(new io.agora.rtc.IRtcEngineEventHandler() {
+        });
+        other.joinChannel(null, String.valueOf(orderId), "", user.uid);
+        return other;
+    }
+
+    /** The last message of this kind that reached the other user through IM. */
+    JsonObject lastTo(Store.Account user, String type) {
+        java.util.List<JsonObject> inbox = social.em.inbox(user.uid);
+        for (int i = inbox.size() - 1; i >= 0; i--) {
+            if (inbox.get(i).get("type").getAsString().equals(type)) {
+                return inbox.get(i);
+            }
+        }
+        return null;
+    }
+
     Store.Account user(String phone, String nickname) {
         return store.register(phone, PASSWORD, nickname, 1);
     }
