@@ -125,7 +125,7 @@ public class SocialEndpoints implements StubServer.Part {
             }
             earn(order.receiver, order.price);
             pushIncome(order);
-            return Reply.ok().put("diamond", me.diamond).put("checkpay", 1);
+            return Reply.ok().put("diamond", me.diamond).put("checkpay", (long) Double.parseDouble(me.diamond) >= order.price ? 1 : 0);
         });
 
         server.on("/chatWith/fromendcall.html", request -> endCall(request, 1));
@@ -165,7 +165,9 @@ public class SocialEndpoints implements StubServer.Part {
             sent.addProperty("gid", gift.get("gid").getAsInt());
             sent.addProperty("profit", price);
             sent.addProperty("profittype", 1);
-            return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1);
+            // checkPay: whether the caller can still pay the next minute
+            return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1).put("bonds", order.bonds)
+                    .put("checkPay", (long) Double.parseDouble(order.caller.diamond) >= order.price ? 1 : 0);
         });
 
         // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins

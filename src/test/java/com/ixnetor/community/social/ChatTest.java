@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +110,6 @@ public class ChatTest {
         phone.device.run(500);
         phone.click("find_btn");
         phone.clickText("小红");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         phone.click("iv_voice_play");
         phone.device.run(1000);
         assertEquals(VoiceMediaPlayer.STATE_PLAYING, VoiceMediaPlayer.getInstance().getState());
@@ -216,7 +214,6 @@ public class ChatTest {
         openChat();
         phone.chatMenu(14);
         phone.device.run(2000);
-        phone.show("calling");
         JsonObject ring = phone.lastTo(friend, "CMD");
         assertEquals("11", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
         int orderId = Integer.parseInt(ring.getAsJsonObject("ext").get("cmd_call_orderId").getAsString());
@@ -225,7 +222,6 @@ public class ChatTest {
 
         Phone.joinCallAs(friend, orderId);
         phone.device.run(2000);
-        phone.show("talking");
         phone.click("btn_gift");
         phone.click("tv_chat_give");
         phone.device.run(1000);
@@ -234,10 +230,11 @@ public class ChatTest {
 
         phone.device.top().onBackPressed();
         phone.device.run(500);
-        phone.show("end?");
         phone.clickText(phone.string(R.string.confirm));
         phone.device.run(1000);
         assertEquals(1, order.endedBy);
+        assertEquals("17", phone.lastTo(friend, "CMD").getAsJsonObject("ext").get("cmd_type").getAsString());
+        assertEquals(11, rows(friend).get(1).get("msgType").getAsInt());
     }
 
     private void openChat() {

@@ -26,6 +26,8 @@ class Phone {
         device = new Device();
         store = device.server.store;
         social = device.server.part(SocialEndpoints.class);
+        // the phone plays any sound it is given (3 s long)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /** What the user has allowed the app over time: camera, microphone, storage, location, contacts, SMS. */
