@@ -237,6 +237,42 @@ public class ChatTest {
         assertEquals(11, rows(friend).get(1).get("msgType").getAsInt());
     }
 
+    @Test
+    public void incomingCallAnsweredAndHungUpByCaller() throws Exception {
+        friend.diamond = "100";
+        phone.grantAll();
+        phone.social.preOrder(friend, me, 1);
+        SocialEndpoints.CallOrder order = phone.social.calls.values().iterator().next();
+        JsonObject ext = new JsonObject();
+        ext.addProperty("cmd_type", "11");
+        ext.addProperty("cmd_other_nick", "小红");
+        ext.addProperty("cmd_other_icon", "");
+        ext.addProperty("cmd_earn_ratio", "50");
+        ext.addProperty("cmd_call_orderId", String.valueOf(order.id));
+        ext.addProperty("cmd_call_price", String.valueOf(order.price));
+        JsonObject ring = new JsonObject();
+        ring.addProperty("action", "");
+        ring.add("ext", ext);
+        phone.messageFrom(friend, "CMD", ring);
+        phone.device.run(2000);
+
+        phone.click("btn_answer_call");
+        Phone.joinCallAs(friend, order.id);
+        phone.device.run(2000);
+        assertTrue(phone.shows("00:0"));
+
+        JsonObject hangUp = new JsonObject();
+        hangUp.addProperty("cmd_type", "17");
+        hangUp.addProperty("cmd_call_connect_fail_hangup_orderid", String.valueOf(order.id));
+        JsonObject end = new JsonObject();
+        end.addProperty("action", "");
+        end.add("ext", hangUp);
+        phone.messageFrom(friend, "CMD", end);
+        phone.device.run(3000);
+        assertEquals(2, order.endedBy);
+        assertEquals(11, rows(friend).get(0).get("msgType").getAsInt());
+    }
+
     private void openChat() {
         phone.textFrom(friend, "在吗");
         phone.device.run(500);
