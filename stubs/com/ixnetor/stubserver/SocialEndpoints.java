@@ -43,6 +43,29 @@ public class SocialEndpoints implements StubServer.Part {
     }
 
     public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
+
+    /** A red packet given in a chat: coins from one user to another, taken once (with its command, if it has one). */
+    public static class Bonus {
+        public final String id;
+        public final Store.Account from;
+        public final Store.Account to;
+        public final int coins;
+        public final String command;
+        public final String msg;
+        public final long overtime = System.currentTimeMillis() / 1000 + 24 * 3600;
+        public boolean taken;
+
+        Bonus(String id, Store.Account from, Store.Account to, int coins, String command, String msg) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.coins = coins;
+            this.command = command;
+            this.msg = msg;
+        }
+    }
+
+    public final Map<String, Bonus> bonuses = new LinkedHashMap<>();
     /** call prices per minute a user has set (uid to {voice, video}); unset is {10, 20} */
     public final Map<Integer, int[]> callPrices = new LinkedHashMap<>();
     private int nextOrderId = 5001;
@@ -168,6 +191,81 @@ public class SocialEndpoints implements StubServer.Part {
             // checkPay: whether the caller can still pay the next minute
             return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1).put("bonds", order.bonds)
                     .put("checkPay", (long) Double.parseDouble(order.caller.diamond) >= order.price ? 1 : 0);
+        });
+
+        // --- red packets in chat: given in coins, taken by the receiver (with the command), looked at ---
+        server.on("/gift/sendbonus.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account to = store.byUid(request.intParam("fid", 0));
+            int coins = (int) Float.parseFloat(request.param("num") == null ? "0" : request.param("num"));
+            if (to == null || coins < 1) {
+                return Reply.code(-1, "红包参数错误");
+            }
+            synchronized (me) {
+                long gold = (long) Double.parseDouble(me.gold);
+                if (gold < coins) {
+                    return Reply.code(-100, "银币不足");
+                }
+                me.gold = String.valueOf(gold - coins);
+            }
+            Bonus bonus = new Bonus("b" + (bonuses.size() + 1), me, to, coins, request.param("pwd"), request.param("msg"));
+            bonuses.put(bonus.id, bonus);
+            JsonObject changed = new JsonObject();
+            changed.addProperty("diamond", (int) Double.parseDouble(me.diamond));
+            changed.addProperty("coin", me.gold);
+            JsonObject cv = new JsonObject();
+            cv.add("changed", changed);
+            return Reply.ok().put("bonusid", bonus.id).put("cv", cv);
+        });
+
+        server.on("/gift/getbonus.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Bonus bonus = bonuses.get(request.param("bonusid"));
+            if (bonus == null || bonus.to != me) {
+                return Reply.code(-1, "红包不存在");
+            }
+            if (bonus.command != null && !bonus.command.equals(request.param("pwd"))) {
+                return Reply.code(-2001, "口令错误");
+            }
+            synchronized (bonus) {
+                if (bonus.taken) {
+                    return Reply.code(-2002, "红包已领取");
+                }
+                if (bonus.overtime < System.currentTimeMillis() / 1000) {
+                    return Reply.code(-2003, "红包已过期");
+                }
+                bonus.taken = true;
+            }
+            earn(me, bonus.coins);
+            return Reply.ok().put("num", bonus.coins).put("coin", me.gold);
+        });
+
+        server.on("/gift/getbonusinfo.html", request -> {
+            Store.Account me = request.account();
+            Bonus bonus = bonuses.get(request.param("bonusid"));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (bonus == null || bonus.to != me && bonus.from != me) {
+                return Reply.code(-1, "红包不存在");
+            }
+            JsonObject bouns = new JsonObject();
+            bouns.addProperty("fid", bonus.to.uid);
+            bouns.addProperty("uid", bonus.from.uid);
+            bouns.addProperty("bid", bonus.id);
+            bouns.addProperty("overtime", bonus.overtime);
+            bouns.addProperty("state", bonus.taken ? 1 : 0);
+            bouns.addProperty("password", bonus.command);
+            bouns.addProperty("num", bonus.coins);
+            bouns.addProperty("type", bonus.command != null ? 2 : 1);
+            bouns.addProperty("content", bonus.msg);
+            return Reply.ok().put("bouns", bouns);
         });
 
         // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -271,6 +272,29 @@ public class ChatTest {
         phone.device.run(3000);
         assertEquals(2, order.endedBy);
         assertEquals(11, rows(friend).get(0).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void redPacketSentInChat() throws Exception {
+        me.gold = "20";
+        openChat();
+        phone.chatMenu(18);
+        phone.click("btn_common_redpackets");
+        phone.type("edt_chengzuan_count", "5");
+        phone.type("edt_red_packets_msg", "恭喜发财");
+        phone.click("tv_submit");
+        phone.device.run(1500);
+        SocialEndpoints.Bonus bonus = phone.social.bonuses.values().iterator().next();
+        assertEquals(friend, bonus.to);
+        assertEquals(5, bonus.coins);
+        assertEquals("恭喜发财", bonus.msg);
+        assertEquals("15", me.gold);
+        JsonObject stored = rows(friend).get(1);
+        assertEquals(9, stored.get("msgType").getAsInt());
+        assertEquals(bonus.id, stored.get("bId").getAsString());
+
+        phone.click("hongbao_view");
+        assertEquals(phone.string(R.string.outday_by_hongbao), ShadowToast.getTextOfLatestToast());
     }
 
     private void openChat() {

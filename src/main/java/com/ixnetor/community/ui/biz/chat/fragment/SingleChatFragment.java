@@ -1405,6 +1405,15 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		return isGiftCall;
 	}
 	/***
+	 * 发红包：结果回到 onFragmentResult 的请求码 2
+	 */
+	public void sendHongBao() {
+		FragmentIntent intent = new FragmentIntent(GivingHongBaoFragment.class);
+		intent.putLong("extra_uid", Long.parseLong(mUserID));
+		intent.putBoolean("extra_is_single_chat", true);
+		startFragmentForResult(intent, 2);
+	}
+	/***
 	 * 发送好友卡片
 	 */
 	public void makeTheCard() {

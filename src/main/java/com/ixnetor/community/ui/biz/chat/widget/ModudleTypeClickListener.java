@@ -13,7 +13,7 @@ import com.ixnetor.community.util.ExtendUtilKt;
 import com.ixnetor.community.util.PermissionMananger;
 
 /**
- * Maps extend-menu item ids 11 to 17 to chat actions, logging a TCAgent event before each one.
+ * Maps extend-menu item ids 11 to 18 to chat actions, logging a TCAgent event before each one.
  * Every id except 13 casts baseView to SingleChatFragment, so it must be one.
  */
 public class ModudleTypeClickListener implements EaseChatExtendMenu.EaseChatExtendMenuItemClickListener {
@@ -25,7 +25,7 @@ public class ModudleTypeClickListener implements EaseChatExtendMenu.EaseChatExte
 
     @Override
     public void onClick(int itemId, View view) {
-        // Ids outside 11 to 17 are ignored.
+        // Ids outside 11 to 18 are ignored.
         switch (itemId) {
             case 11:
                 ExtendUtilKt.onEvent(new TCAgent(), "message_chat_more_camera");
@@ -67,6 +67,9 @@ public class ModudleTypeClickListener implements EaseChatExtendMenu.EaseChatExte
                 ((SingleChatFragment) baseView).sendTheGift();
             // Case 17 falls through to default, which adds nothing.
             default:
+                break;
+            case 18:
+                ((SingleChatFragment) baseView).sendHongBao();
                 break;
         }
     }
