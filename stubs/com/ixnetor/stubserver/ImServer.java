@@ -84,8 +84,9 @@ public class ImServer {
         return ((InetSocketAddress) serverChannel.localAddress()).getPort();
     }
 
-    public void on(int cid, Handler handler) {
-        handlers.put(cid, handler);
+    /** Handles a cid; answers the handler it replaces (null if none), which the new one may pass on to. */
+    public Handler on(int cid, Handler handler) {
+        return handlers.put(cid, handler);
     }
 
     /**

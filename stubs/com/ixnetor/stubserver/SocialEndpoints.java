@@ -6,6 +6,7 @@ package com.ixnetor.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.ixnetor.stubserver.StubServer.Reply;
 import com.ixnetor.stubserver.StubServer.Request;
@@ -70,6 +71,11 @@ public class SocialEndpoints implements StubServer.Part {
     public final Map<Integer, int[]> callPrices = new LinkedHashMap<>();
     private int nextOrderId = 5001;
 
+    /** The customer service's account (its messages come from uid 1000). */
+    public static final int SERVICE_UID = 1000;
+    /** one-to-one socket messages (2001 text, 2002 picture) that reached a user, by receiver: the frame's json with "cid" */
+    public final Map<Integer, List<JsonObject>> socketInbox = new LinkedHashMap<>();
+
     /** chat messages the app uploaded after sending them (batchdata), by sender */
     public final Map<Integer, List<String>> chatUploads = new LinkedHashMap<>();
 
@@ -80,11 +86,30 @@ public class SocialEndpoints implements StubServer.Part {
         EMClient.transport = new EmTransport(server.im);
         Store store = server.store;
 
+        // one-to-one socket messages (customer service): kept for their receiver, then relayed as before
+        for (int cid : new int[]{2001, 2002}) {
+            ImServer.Handler[] relay = new ImServer.Handler[1];
+            relay[0] = server.im.on(cid, (uid, message, channel) -> {
+                JsonObject in = new JsonParser().parse(message.getJson()).getAsJsonObject();
+                in.addProperty("cid", message.getCid());
+                in.addProperty("from", uid);
+                synchronized (socketInbox) {
+                    socketInbox.computeIfAbsent(Integer.parseInt(in.get("touid").getAsString()), to -> new ArrayList<>()).add(in);
+                }
+                if (relay[0] != null) {
+                    relay[0].handle(uid, message, channel);
+                }
+            });
+        }
+
         // --- chat ---
         server.on("/sync/userinfo.html", request -> {
             Store.Account me = request.account();
             if (me == null) {
                 return Reply.authFail();
+            }
+            if (request.intParam("fid", 0) == SERVICE_UID) {
+                return Reply.ok().put("user", service());
             }
             Store.Account other = store.byUid(request.intParam("fid", 0));
             if (other == null) {
@@ -431,6 +456,29 @@ public class SocialEndpoints implements StubServer.Part {
         cv.addProperty("coin", user.gold);
         cv.addProperty("level", user.level);
         return cv;
+    }
+
+    /** The customer service as a user. */
+    static JsonObject service() {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", SERVICE_UID);
+        json.addProperty("nickname", "客服");
+        json.addProperty("face", "");
+        json.addProperty("sex", 0);
+        json.addProperty("age", 0);
+        json.addProperty("lev", 0);
+        json.addProperty("level", 0);
+        return json;
+    }
+
+    /** The customer service writes to a user (cid 2005, text as extend1 2001). */
+    public boolean serviceSays(Store.Account to, String text) {
+        JsonObject json = new JsonObject();
+        json.addProperty("msgid", "kf" + System.nanoTime());
+        json.addProperty("content", text);
+        json.add("userinfo", service());
+        json.getAsJsonObject("userinfo").addProperty("uid", String.valueOf(SERVICE_UID));
+        return server.im.push(to.uid, 2005, 2001, json.toString());
     }
 
     /** A user as the app's beans about others read them. */

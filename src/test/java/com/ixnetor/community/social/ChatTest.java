@@ -297,6 +297,23 @@ public class ChatTest {
         assertEquals(phone.string(R.string.outday_by_hongbao), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void customerService() throws Exception {
+        assertTrue(phone.social.serviceSays(me, "您好，有什么可以帮您？"));
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("您好，有什么可以帮您？");
+        phone.type("et_input", "我的钻石没到账");
+        phone.click("btn_send");
+        phone.device.run(1000);
+        JsonObject asked = phone.social.socketInbox.get(SocialEndpoints.SERVICE_UID).get(0);
+        assertEquals(2001, asked.get("cid").getAsInt());
+        assertEquals("我的钻石没到账", asked.get("content").getAsString());
+        List<JsonObject> rows = rows(SocialEndpoints.SERVICE_UID);
+        assertEquals("您好，有什么可以帮您？", rows.get(0).get("content").getAsString());
+        assertEquals("我的钻石没到账", rows.get(1).get("content").getAsString());
+    }
+
     private void openChat() {
         phone.textFrom(friend, "在吗");
         phone.device.run(500);
@@ -316,9 +333,13 @@ public class ChatTest {
 
     /** The messages of the chat with this user, as stored (json), oldest first. */
     static List<JsonObject> rows(Store.Account with) {
+        return rows(with.uid);
+    }
+
+    static List<JsonObject> rows(int with) {
         List<JsonObject> rows = new ArrayList<>();
         Cursor cursor = UserDatabaseOpenHelper.getInstance().getReadableDatabase()
-                .rawQuery("SELECT json FROM yz_single_message_table_" + with.uid + " ORDER BY _id", null);
+                .rawQuery("SELECT json FROM yz_single_message_table_" + with + " ORDER BY _id", null);
         try {
             while (cursor.moveToNext()) {
                 rows.add(new JsonParser().parse(cursor.getString(0)).getAsJsonObject());
