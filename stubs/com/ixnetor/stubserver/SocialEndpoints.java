@@ -76,6 +76,9 @@ public class SocialEndpoints implements StubServer.Part {
     /** one-to-one socket messages (2001 text, 2002 picture) that reached a user, by receiver: the frame's json with "cid" */
     public final Map<Integer, List<JsonObject>> socketInbox = new LinkedHashMap<>();
 
+    /** files uploaded (pictures, voices, videos), by key: the app shows them from its photo host (cdn + /comm) + key */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+
     /** chat messages the app uploaded after sending them (batchdata), by sender */
     public final Map<Integer, List<String>> chatUploads = new LinkedHashMap<>();
 
@@ -128,6 +131,19 @@ public class SocialEndpoints implements StubServer.Part {
             }
             chatUploads.computeIfAbsent(me.uid, uid -> new ArrayList<>()).add(request.param("batchdata"));
             return Reply.ok();
+        });
+
+        // a picture for a chat message (customer service)
+        server.on("/upload/img.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            byte[] img = request.files.get("img");
+            if (img == null || img.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            return Reply.ok().put("imgkey", keep(img, "chat", "jpg"));
         });
 
         // --- calls: order, check, a minute's charge, gifts, either side's end ---
@@ -456,6 +472,19 @@ public class SocialEndpoints implements StubServer.Part {
         cv.addProperty("coin", user.gold);
         cv.addProperty("level", user.level);
         return cv;
+    }
+
+    /** Keeps an uploaded file and serves it; answers its key (e.g. /chat/3.jpg). */
+    public synchronized String keep(byte[] bytes, String dir, String ext) {
+        String key = "/" + dir + "/" + (files.size() + 1) + "." + ext;
+        files.put(key, bytes);
+        server.on("/comm" + key, request -> Reply.bytes(bytes, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream"));
+        return key;
+    }
+
+    /** The URL the app's photo host makes of a key. */
+    public String url(String key) {
+        return server.baseUrl() + "/comm" + key;
     }
 
     /** The customer service as a user. */

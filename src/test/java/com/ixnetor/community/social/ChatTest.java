@@ -312,6 +312,18 @@ public class ChatTest {
         List<JsonObject> rows = rows(SocialEndpoints.SERVICE_UID);
         assertEquals("您好，有什么可以帮您？", rows.get(0).get("content").getAsString());
         assertEquals("我的钻石没到账", rows.get(1).get("content").getAsString());
+
+        phone.grantAll();
+        Gallery.install();
+        Gallery.picture(phone.device.app);
+        phone.click("iv_camera");
+        phone.device.run(1000);
+        phone.click("iv_checkbox");
+        phone.click("tv_send");
+        phone.device.run(2000);
+        JsonObject picture = phone.social.socketInbox.get(SocialEndpoints.SERVICE_UID).get(1);
+        assertEquals(2002, picture.get("cid").getAsInt());
+        assertTrue(phone.social.files.containsKey(picture.get("objkey").getAsString()));
     }
 
     private void openChat() {
