@@ -133,6 +133,41 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
+        // --- friends: remark, delete ---
+        server.on("/friend/upmarkname.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int fid = request.intParam("fid", 0);
+            if (!me.friends.containsKey(fid)) {
+                return Reply.code(-1, "对方不是你的好友");
+            }
+            String remark = request.param("markname");
+            if (remark == null || remark.isEmpty()) {
+                me.remarks.remove(fid);
+            } else {
+                me.remarks.put(fid, remark);
+            }
+            return Reply.ok();
+        });
+
+        server.on("/friend/delete_v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account other = store.byUid(request.intParam("fid", 0));
+            if (other == null || !"1".equals(me.friends.get(other.uid))) {
+                return Reply.code(-1, "对方不是你的好友");
+            }
+            me.friends.remove(other.uid);
+            me.remarks.remove(other.uid);
+            other.friends.remove(me.uid);
+            other.remarks.remove(me.uid);
+            return Reply.ok();
+        });
+
         // a picture for a chat message (customer service)
         server.on("/upload/img.html", request -> {
             Store.Account me = request.account();

@@ -276,7 +276,7 @@ public class StartEndpoints implements StubServer.Part {
                 JsonObject info = new JsonObject();
                 info.addProperty("uid", String.valueOf(uid));
                 info.addProperty("nickname", friend.nickname);
-                info.addProperty("markname", "");
+                info.addProperty("markname", me.remarks.getOrDefault(uid, ""));
                 info.addProperty("face", friend.face);
                 info.addProperty("sex", friend.sex);
                 info.addProperty("age", friend.age);

@@ -49,6 +49,8 @@ public class Store {
         public final Map<Integer, String> friends = new LinkedHashMap<>();
         /** the group a blacklisted friend was in before */
         public final Map<Integer, String> groupBeforeBlack = new LinkedHashMap<>();
+        /** the names this user has given friends (uid to remark) */
+        public final Map<Integer, String> remarks = new LinkedHashMap<>();
         /** uids this user follows */
         public final List<Integer> follows = new ArrayList<>();
         /** youth mode: 1 off, 2 on; its own password */

@@ -160,6 +160,62 @@ class Phone {
         device.run(300);
     }
 
+    /** The view with this id in the row (or card) that shows this text. */
+    View inRow(String text, String id) {
+        View view = device.findText(text);
+        assertNotNull(text, view);
+        int wanted = device.app.getResources().getIdentifier(id, "id", device.app.getPackageName());
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            View found = row.findViewById(wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no " + id + " beside " + text);
+    }
+
+    /** Taps the view with this id in the row that shows this text. */
+    void clickInRow(String text, String id) {
+        inRow(text, id).performClick();
+        device.run(300);
+    }
+
+    /** Taps the title bar's right item (YZTitleBar action 3). */
+    void titleRight(String titleBarId) {
+        android.view.ViewGroup right = (android.view.ViewGroup) device.find(titleBarId).findViewById(
+                device.app.getResources().getIdentifier("rightLinear", "id", device.app.getPackageName()));
+        for (int i = 0; i < right.getChildCount(); i++) {
+            if (right.getChildAt(i).hasOnClickListeners()) {
+                right.getChildAt(i).performClick();
+                device.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no right item on " + titleBarId);
+    }
+
+    /** The simple name of the page in front: the top fragment of the front activity's stack, else the activity. */
+    String topFragment() {
+        android.app.Activity top = device.top();
+        if (top instanceof android.support.v4.app.FragmentActivity) {
+            java.util.List<android.support.v4.app.Fragment> fragments =
+                    ((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                android.support.v4.app.Fragment fragment = fragments.get(i);
+                if (fragment != null && fragment.isVisible()) {
+                    return fragment.getClass().getSimpleName();
+                }
+            }
+        }
+        return top.getClass().getSimpleName();
+    }
+
+    /** The back key. */
+    void back() {
+        device.top().onBackPressed();
+        device.run(500);
+    }
+
     String string(int id) {
         return device.app.getString(id);
     }
