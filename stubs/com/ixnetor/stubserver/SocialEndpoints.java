@@ -133,6 +133,30 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
+        // --- finding people: by id or name, 20 a page ---
+        server.on("/user/searchmore.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            String keyword = request.param("keyword") == null ? "" : request.param("keyword").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.Account user : store.accounts()) {
+                if (!keyword.isEmpty() && (String.valueOf(user.uid).contains(keyword)
+                        || user.nickname != null && user.nickname.contains(keyword))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", user.uid);
+                    item.addProperty("nickname", user.nickname);
+                    item.addProperty("faceimg", user.face);
+                    item.addProperty("lev", user.lev);
+                    item.addProperty("level", user.level);
+                    item.addProperty("friend", "1".equals(me.friends.get(user.uid)));
+                    found.add(item);
+                }
+            }
+            return page(found, request.intParam("page", 0), 20, "data");
+        });
+
         // --- friends: remark, delete ---
         server.on("/friend/upmarkname.html", request -> {
             Store.Account me = request.account();
@@ -507,6 +531,15 @@ public class SocialEndpoints implements StubServer.Part {
         cv.addProperty("coin", user.gold);
         cv.addProperty("level", user.level);
         return cv;
+    }
+
+    /** One page (from 0) of a list under its key; -2 (no data) past the end. */
+    static Reply page(List<JsonObject> all, int page, int size, String key) {
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            items.add(all.get(i));
+        }
+        return (items.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put(key, items);
     }
 
     /** Keeps an uploaded file and serves it; answers its key (e.g. /chat/3.jpg). */

@@ -71,4 +71,18 @@ public class FriendsTest {
         assertFalse(phone.shows("小刚"));
         assertNull(FriendManager.getInstance().getFriendByUid(String.valueOf(other.uid)));
     }
+
+    @Test
+    public void findPeople() throws Exception {
+        phone.login(me);
+        phone.click("find_btn");
+        phone.titleRight("title_bar");
+        phone.click("zhaiyou_add_friend");
+        phone.click("search_view");
+        phone.device.run(500);
+        phone.type("et_search", "小刚");
+        phone.device.run(1500);
+        assertTrue(phone.shows(String.valueOf(other.uid)));
+        assertFalse(phone.shows(String.valueOf(friend.uid)));
+    }
 }
