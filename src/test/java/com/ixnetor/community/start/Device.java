@@ -11,16 +11,31 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+
+import com.allen.fragmentstack.RootActivity;
 import com.facebook.soloader.SoLoader;
 import com.ixnetor.common.util.SharedPrefUtils;
+import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.stubserver.StubServer;
 
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Handle;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,11 +46,28 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +78,8 @@ import static org.robolectric.Shadows.shadowOf;
  * finished ones destroyed) while time passes. It reads back what the screen shows.
  */
 public class Device {
+    /** one port for the whole run: the app builds its URLs once per class loader (net/HttpUrls) */
+    private static int port;
     public final StubServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
@@ -62,7 +96,9 @@ public class Device {
      */
     public Device() throws Exception {
         SoLoader.setInTestMode();
-        server = StubServer.start();
+        freshProcess();
+        server = StubServer.start(port);
+        port = server.port();
         app = RuntimeEnvironment.getApplication();
         // a phone's memory: 1 GB free of 2 GB
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -73,7 +109,232 @@ public class Device {
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
     }
 
+    /**
+     * Robolectric gives each test a new application but keeps the classes loaded in this JVM, so
+     * the static state an earlier test left in the app's classes (and the stand-ins) goes back to
+     * what a new process has: fields a class sets in its static initializer to a constant get that
+     * constant again, fields it leaves unset (singletons, caches, flags) their default. Fields set
+     * there to anything else are left as they are.
+     */
+    private static void freshProcess() throws Exception {
+        ClassLoader loader = Device.class.getClassLoader();
+        if (ourClasses == null) {
+            // the classes built from the app's sources and the stand-ins (not the libraries' classes
+            // unpacked beside them, nor the stand-in servers)
+            ourClasses = new ArrayList<>();
+            Set<String> packages = new HashSet<>();
+            for (String root : new String[]{"src/main/java", "stubs"}) {
+                Path dir = Paths.get(root);
+                try (Stream<Path> files = Files.walk(dir)) {
+                    files.filter(file -> file.toString().endsWith(".java") || file.toString().endsWith(".kt"))
+                            .forEach(file -> packages.add(dir.relativize(file.getParent()).toString()));
+                }
+            }
+            packages.remove("com/ixnetor/stubserver");
+            for (String pkg : packages) {
+                File[] files = new File("target/classes", pkg).listFiles((dir, name) -> name.endsWith(".class"));
+                for (File file : files == null ? new File[0] : files) {
+                    String name = file.getName();
+                    ourClasses.add(pkg.replace('/', '.') + "." + name.substring(0, name.length() - 6));
+                }
+            }
+        }
+        Method isClassLoaded = loader.getClass().getMethod("isClassLoaded", String.class);
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Method shouldBeInitialized = unsafe.getClass().getMethod("shouldBeInitialized", Class.class);
+        for (String name : ourClasses) {
+            if (!(boolean) isClassLoaded.invoke(loader, name)) {
+                continue;
+            }
+            Class<?> type = Class.forName(name, false, loader);
+            if ((boolean) shouldBeInitialized.invoke(unsafe, type)) {
+                continue;
+            }
+            URL url = loader.getResource(name.replace('.', '/') + ".class");
+            Map<String, Object> initial = staticInitialValues(url);
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isSynthetic()) {
+                    continue;
+                }
+                Object value = initial.get(field.getName());
+                if (value == SET_OTHERWISE) {
+                    continue;
+                }
+                Class<?> kind = field.getType();
+                if (value instanceof EmptyCollection) {
+                    value = Class.forName(((EmptyCollection) value).type).getConstructor().newInstance();
+                } else if (kind == boolean.class) {
+                    value = value != null && ((Number) value).intValue() != 0;
+                } else if (kind == char.class) {
+                    value = (char) (value == null ? 0 : ((Number) value).intValue());
+                } else if (kind.isPrimitive()) {
+                    Number number = value == null ? 0 : (Number) value;
+                    value = kind == long.class ? (Object) number.longValue() : kind == float.class ? (Object) number.floatValue()
+                            : kind == double.class ? (Object) number.doubleValue() : kind == byte.class ? (Object) number.byteValue()
+                            : kind == short.class ? (Object) number.shortValue() : (Object) number.intValue();
+                }
+                field.setAccessible(true);
+                field.set(null, value);
+            }
+        }
+    }
+
+    private static List<String> ourClasses;
+    private static final Object SET_OTHERWISE = new Object();
+
+    /** A field the static initializer sets to a new, empty collection. */
+    private static class EmptyCollection {
+        final String type;
+
+        EmptyCollection(String type) {
+            this.type = type.replace('/', '.');
+        }
+    }
+
+    /**
+     * The static fields a class's static initializer sets: to a constant (the constant), or
+     * otherwise (also fields set by the class's own methods the initializer calls).
+     */
+    private static Map<String, Object> staticInitialValues(URL classFile) throws IOException {
+        Map<String, Object> values = new HashMap<>();
+        Map<String, Set<String>> fieldsSetBy = new HashMap<>();
+        Map<String, Set<String>> methodsCalledBy = new HashMap<>();
+        Map<String, Set<String>> fieldsReadBy = new HashMap<>();
+        try (InputStream in = classFile.openStream()) {
+            new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                String owner;
+
+                @Override
+                public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                    owner = name;
+                }
+
+                @Override
+                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+                    boolean initializer = name.equals("<clinit>");
+                    Set<String> fields = fieldsSetBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
+                    Set<String> calls = methodsCalledBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
+                    Set<String> read = fieldsReadBy.computeIfAbsent(name + descriptor, key -> new HashSet<>());
+                    return new MethodVisitor(Opcodes.ASM9) {
+                        Object last = SET_OTHERWISE;
+                        String newType;
+
+                        @Override
+                        public void visitInsn(int opcode) {
+                            if (opcode == Opcodes.DUP && newType != null) {
+                                return;
+                            }
+                            newType = null;
+                            last = opcode == Opcodes.ACONST_NULL ? null
+                                    : opcode >= Opcodes.ICONST_M1 && opcode <= Opcodes.ICONST_5 ? (Object) (opcode - Opcodes.ICONST_0)
+                                    : opcode == Opcodes.LCONST_0 || opcode == Opcodes.LCONST_1 ? (Object) (long) (opcode - Opcodes.LCONST_0)
+                                    : opcode >= Opcodes.FCONST_0 && opcode <= Opcodes.FCONST_2 ? (Object) (float) (opcode - Opcodes.FCONST_0)
+                                    : opcode == Opcodes.DCONST_0 || opcode == Opcodes.DCONST_1 ? (Object) (double) (opcode - Opcodes.DCONST_0)
+                                    : SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitIntInsn(int opcode, int operand) {
+                            newType = null;
+                            last = opcode == Opcodes.NEWARRAY ? SET_OTHERWISE : (Object) operand;
+                        }
+
+                        @Override
+                        public void visitLdcInsn(Object value) {
+                            newType = null;
+                            last = value instanceof Number || value instanceof String ? value : SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitFieldInsn(int opcode, String fieldOwner, String name, String descriptor) {
+                            if (opcode == Opcodes.GETSTATIC && fieldOwner.equals(owner)) {
+                                read.add(name);
+                            }
+                            if (opcode == Opcodes.PUTSTATIC && fieldOwner.equals(owner)) {
+                                if (initializer) {
+                                    values.put(name, values.containsKey(name) ? SET_OTHERWISE : last);
+                                } else {
+                                    fields.add(name);
+                                }
+                            }
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitVarInsn(int opcode, int varIndex) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitTypeInsn(int opcode, String type) {
+                            newType = opcode == Opcodes.NEW ? type : null;
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitMethodInsn(int opcode, String methodOwner, String name, String descriptor, boolean isInterface) {
+                            if (methodOwner.equals(owner)) {
+                                calls.add(name + descriptor);
+                            }
+                            // a new empty collection of the class library
+                            last = opcode == Opcodes.INVOKESPECIAL && methodOwner.equals(newType) && name.equals("<init>")
+                                    && descriptor.equals("()V") && newType.startsWith("java/util/") ? new EmptyCollection(newType) : SET_OTHERWISE;
+                            newType = null;
+                        }
+
+                        @Override
+                        public void visitInvokeDynamicInsn(String name, String descriptor, Handle handle, Object... arguments) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitJumpInsn(int opcode, Label label) {
+                            last = SET_OTHERWISE;
+                        }
+
+                        @Override
+                        public void visitLabel(Label label) {
+                            // a jump may land here
+                            last = SET_OTHERWISE;
+                        }
+                    };
+                }
+            }, ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+        }
+        // what the initializer's calls into the class set, and collections it fills
+        Set<String> reached = new HashSet<>();
+        for (String field : fieldsReadBy.getOrDefault("<clinit>()V", new HashSet<>())) {
+            if (values.get(field) instanceof EmptyCollection) {
+                values.put(field, SET_OTHERWISE);
+            }
+        }
+        List<String> pending = new ArrayList<>(methodsCalledBy.getOrDefault("<clinit>()V", new HashSet<>()));
+        while (!pending.isEmpty()) {
+            String method = pending.remove(pending.size() - 1);
+            if (reached.add(method) && methodsCalledBy.containsKey(method)) {
+                pending.addAll(methodsCalledBy.get(method));
+                for (String field : fieldsSetBy.get(method)) {
+                    values.put(field, SET_OTHERWISE);
+                }
+                for (String field : fieldsReadBy.get(method)) {
+                    if (values.get(field) instanceof EmptyCollection) {
+                        values.put(field, SET_OTHERWISE);
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    /** The process ends: its connection to the IM server with it (no reconnecting from a past test). */
     public void shutdown() {
+        Object socket = ReflectionHelpers.getStaticField(SocketClient.class, "instance");
+        if (socket != null) {
+            ((SocketClient) socket).disconnectAndRelease();
+        }
         server.stop();
     }
 
@@ -102,6 +363,7 @@ public class Device {
     }
 
     private void system() {
+        browse();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             start(intent);
@@ -126,6 +388,74 @@ public class Device {
                 activities.remove(controller);
                 controller.pause().stop().destroy();
                 deliverResult(controller.get());
+            }
+        }
+    }
+
+    /** Lets app time pass at once (the app's timers on the main thread), as when the phone lies idle. */
+    public void passTime(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        system();
+    }
+
+    /**
+     * The phone's web engine: a web view that was asked for a page of the stand-in server gets it
+     * (the page's text is read as the user would read it) and hears that it loaded. Pages of other
+     * hosts don't load: the phone has no other network.
+     */
+    private void browse() {
+        List<WebView> webViews = new ArrayList<>();
+        for (View window : windows()) {
+            collectWebViews(window, webViews);
+        }
+        for (WebView web : webViews) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.equals(loadedUrls.get(web)) || !url.startsWith(server.baseUrl())) {
+                continue;
+            }
+            loadedUrls.put(web, url);
+            String html;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                if (connection.getResponseCode() != 200) {
+                    continue;
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                continue;
+            }
+            Matcher title = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL).matcher(html);
+            String body = html.replaceAll("(?s)<head>.*?</head>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            pageTexts.put(web, body);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+            if (client != null) {
+                client.onPageStarted(web, url, null);
+            }
+            if (chrome != null) {
+                chrome.onProgressChanged(web, 100);
+                if (title.find()) {
+                    chrome.onReceivedTitle(web, title.group(1).trim());
+                }
+            }
+            if (client != null) {
+                client.onPageFinished(web, url);
+            }
+        }
+    }
+
+    private final Map<WebView, String> loadedUrls = new WeakHashMap<>();
+    private final Map<WebView, String> pageTexts = new WeakHashMap<>();
+
+    private static void collectWebViews(View view, List<WebView> webViews) {
+        if (view instanceof WebView) {
+            webViews.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectWebViews(group.getChildAt(i), webViews);
             }
         }
     }
@@ -190,6 +520,127 @@ public class Device {
         }
     }
 
+    /** Lets the app run until the view is on screen, and returns it. */
+    public View await(String idName, long millis) {
+        for (long waited = 0; ; waited += 100) {
+            View view = find(idName);
+            if (view != null) {
+                return view;
+            }
+            if (waited >= millis) {
+                throw new AssertionError("no view " + idName + " on screen: " + texts());
+            }
+            run(100);
+        }
+    }
+
+    /** Lets the app run until a text (or the last toast) contains this. */
+    public void awaitText(String text, long millis) {
+        for (long waited = 0; !shows(text); waited += 100) {
+            if (waited >= millis) {
+                throw new AssertionError("no text " + text + " on screen: " + texts());
+            }
+            run(100);
+        }
+    }
+
+    public boolean shows(String text) {
+        for (String shown : texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view with this id, then lets the app run a moment. */
+    public View click(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on screen: " + texts());
+        }
+        view.performClick();
+        run(300);
+        return view;
+    }
+
+    /** Taps this view, then lets the app run a moment. */
+    public void tap(View view) {
+        view.performClick();
+        run(300);
+    }
+
+    /** Taps the text (or the row it sits in), then lets the app run a moment. */
+    public View clickText(String text) {
+        View view = findText(text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(300);
+        return view;
+    }
+
+    public void type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError("no field " + idName + " on screen: " + texts());
+        }
+        ((TextView) view).setText(text);
+    }
+
+    /** The back key. */
+    public void back() {
+        top().onBackPressed();
+        run(300);
+    }
+
+    /** Drags a finger across the view, from its middle by dx, dy pixels. */
+    public void swipe(View view, float dx, float dy) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x + dx * step / 5, y + dy * step / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        run(300);
+    }
+
+    public String text(String idName) {
+        View view = find(idName);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError("no text view " + idName + " on screen: " + texts());
+        }
+        return ((TextView) view).getText().toString();
+    }
+
+    /**
+     * A user's way in: launches the app, agrees to the privacy terms, ticks the protocol on the
+     * guide screen and logs in with phone and password, up to the main screen.
+     */
+    public void login(String phone, String password) {
+        launch();
+        await("btn_agree", 5000).performClick();
+        await("tv_protocol_tips", 5000).performClick();
+        click("btn_login");
+        await("et_account", 3000);
+        type("et_account", phone);
+        type("et_password", password);
+        click("btn_login");
+        await("zhaixin_btn", 8000);
+    }
+
+    /** The page on top of the front activity's page stack (the fragment the user sees), or null. */
+    public Fragment page() {
+        Activity top = top();
+        return top instanceof RootActivity ? ReflectionHelpers.<Fragment>callInstanceMethod(top, "getTopFragment") : null;
+    }
+
     /** The activity in front. */
     public Activity top() {
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -228,9 +679,12 @@ public class Device {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    private void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
+        }
+        if (pageTexts.containsKey(view)) {
+            texts.add("[web] " + pageTexts.get(view));
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
