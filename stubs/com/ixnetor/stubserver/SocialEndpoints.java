@@ -1,6 +1,7 @@
 // Stand-in for the app server's social endpoints (net/HttpUrls): chat uploads, friends and their
 // applications, messages and notices, zone pages, photos, videos and voice, fans, guards, gifts,
-// levels, honours, families and calls, in memory, computed from what was posted. It carries the
+// levels, honours, families and calls, in memory, computed from what was posted. (Red packets in
+// chat are the wallet's, gift lists of calls the live part's.) It carries the
 // Hyphenate IM traffic through ImServer (EmRelay) and sends the socket pushes these wait for.
 package com.ixnetor.stubserver;
 
@@ -45,30 +46,6 @@ public class SocialEndpoints implements StubServer.Part {
 
     public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
 
-    /** A red packet given in a chat: coins from one user to another, taken once (with its command, if it has one). */
-    public static class Bonus {
-        public final String id;
-        public final Store.Account from;
-        public final Store.Account to;
-        public final int coins;
-        public final String command;
-        public final String msg;
-        public final long overtime = System.currentTimeMillis() / 1000 + 24 * 3600;
-        public boolean taken;
-
-        Bonus(String id, Store.Account from, Store.Account to, int coins, String command, String msg) {
-            this.id = id;
-            this.from = from;
-            this.to = to;
-            this.coins = coins;
-            this.command = command;
-            this.msg = msg;
-        }
-    }
-
-    public final Map<String, Bonus> bonuses = new LinkedHashMap<>();
-    /** call prices per minute a user has set (uid to {voice, video}); unset is {10, 20} */
-    public final Map<Integer, int[]> callPrices = new LinkedHashMap<>();
     private int nextOrderId = 5001;
 
     /** The customer service's account (its messages come from uid 1000). */
@@ -255,15 +232,15 @@ public class SocialEndpoints implements StubServer.Part {
         server.on("/chatWith/toendcall.html", request -> endCall(request, 2));
         server.on("/chatWith/upimg.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
 
-        server.on("/setting/updatechatwithgift.html", this::chatGiftList);
         server.on("/chatWith/sendgift.html", request -> {
             Store.Account me = request.account();
             if (me == null) {
                 return Reply.authFail();
             }
             CallOrder order = calls.get(request.intParam("preid", 0));
-            JsonObject gift = chatGift(request.intParam("gid", 0));
-            if (gift == null || !CHAT_GIFT_MD5.equals(request.param("md5"))) {
+            // gifts in calls are those of the live list (/setting/updatechatwithgift.html)
+            JsonObject gift = LiveEndpoints.gift(request.intParam("gid", 0));
+            if (gift == null || !LiveEndpoints.GIFT_LIST_MD5.equals(request.param("md5"))) {
                 return Reply.code(-501, "礼物列表已更新");
             }
             if (order == null || order.endedBy != 0 || order.caller != me && order.receiver != me) {
@@ -291,81 +268,6 @@ public class SocialEndpoints implements StubServer.Part {
             // checkPay: whether the caller can still pay the next minute
             return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1).put("bonds", order.bonds)
                     .put("checkPay", (long) Double.parseDouble(order.caller.diamond) >= order.price ? 1 : 0);
-        });
-
-        // --- red packets in chat: given in coins, taken by the receiver (with the command), looked at ---
-        server.on("/gift/sendbonus.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
-            Store.Account to = store.byUid(request.intParam("fid", 0));
-            int coins = (int) Float.parseFloat(request.param("num") == null ? "0" : request.param("num"));
-            if (to == null || coins < 1) {
-                return Reply.code(-1, "红包参数错误");
-            }
-            synchronized (me) {
-                long gold = (long) Double.parseDouble(me.gold);
-                if (gold < coins) {
-                    return Reply.code(-100, "银币不足");
-                }
-                me.gold = String.valueOf(gold - coins);
-            }
-            Bonus bonus = new Bonus("b" + (bonuses.size() + 1), me, to, coins, request.param("pwd"), request.param("msg"));
-            bonuses.put(bonus.id, bonus);
-            JsonObject changed = new JsonObject();
-            changed.addProperty("diamond", (int) Double.parseDouble(me.diamond));
-            changed.addProperty("coin", me.gold);
-            JsonObject cv = new JsonObject();
-            cv.add("changed", changed);
-            return Reply.ok().put("bonusid", bonus.id).put("cv", cv);
-        });
-
-        server.on("/gift/getbonus.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
-            Bonus bonus = bonuses.get(request.param("bonusid"));
-            if (bonus == null || bonus.to != me) {
-                return Reply.code(-1, "红包不存在");
-            }
-            if (bonus.command != null && !bonus.command.equals(request.param("pwd"))) {
-                return Reply.code(-2001, "口令错误");
-            }
-            synchronized (bonus) {
-                if (bonus.taken) {
-                    return Reply.code(-2002, "红包已领取");
-                }
-                if (bonus.overtime < System.currentTimeMillis() / 1000) {
-                    return Reply.code(-2003, "红包已过期");
-                }
-                bonus.taken = true;
-            }
-            earn(me, bonus.coins);
-            return Reply.ok().put("num", bonus.coins).put("coin", me.gold);
-        });
-
-        server.on("/gift/getbonusinfo.html", request -> {
-            Store.Account me = request.account();
-            Bonus bonus = bonuses.get(request.param("bonusid"));
-            if (me == null) {
-                return Reply.authFail();
-            }
-            if (bonus == null || bonus.to != me && bonus.from != me) {
-                return Reply.code(-1, "红包不存在");
-            }
-            JsonObject bouns = new JsonObject();
-            bouns.addProperty("fid", bonus.to.uid);
-            bouns.addProperty("uid", bonus.from.uid);
-            bouns.addProperty("bid", bonus.id);
-            bouns.addProperty("overtime", bonus.overtime);
-            bouns.addProperty("state", bonus.taken ? 1 : 0);
-            bouns.addProperty("password", bonus.command);
-            bouns.addProperty("num", bonus.coins);
-            bouns.addProperty("type", bonus.command != null ? 2 : 1);
-            bouns.addProperty("content", bonus.msg);
-            return Reply.ok().put("bouns", bouns);
         });
 
         // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins
@@ -403,10 +305,13 @@ public class SocialEndpoints implements StubServer.Part {
         if (receiver == null || !"1".equals(caller.friends.get(receiver.uid)) || !"1".equals(receiver.friends.get(caller.uid))) {
             return Reply.code(-4006, "请先添加对方为好友");
         }
-        int price = callPrices.getOrDefault(receiver.uid, new int[]{10, 20})[category == 2 ? 1 : 0];
-        if (price <= 0) {
+        // the receiver's call settings (the wallet part keeps them): switched on, at the price chosen
+        WalletEndpoints.Purse settings = server.part(WalletEndpoints.class).purse(receiver.uid);
+        if ((category == 2 ? settings.videoSwitch : settings.audioSwitch) != 1) {
             return Reply.code(-3001, "对方未开通此功能");
         }
+        int price = category == 2 ? WalletEndpoints.price(WalletEndpoints.VIDEO_PRICES, settings.videoPriceId)
+                : WalletEndpoints.price(WalletEndpoints.AUDIO_PRICES, settings.audioPriceId);
         if ((long) Double.parseDouble(caller.diamond) < price) {
             return Reply.code(-100, "钻石不足");
         }

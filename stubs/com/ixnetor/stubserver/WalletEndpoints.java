@@ -859,10 +859,10 @@ public class WalletEndpoints implements StubServer.Part {
     }
 
     // --- 1-to-1 call prices and switches ---
-    private static final int[][] AUDIO_PRICES = {{1, 10}, {2, 20}, {3, 30}};
-    private static final int[][] VIDEO_PRICES = {{1, 10}, {2, 30}, {3, 60}};
+    static final int[][] AUDIO_PRICES = {{1, 10}, {2, 20}, {3, 30}};
+    static final int[][] VIDEO_PRICES = {{1, 10}, {2, 30}, {3, 60}};
 
-    private static int price(int[][] prices, int pid) {
+    static int price(int[][] prices, int pid) {
         for (int[] price : prices) {
             if (price[0] == pid) {
                 return price[1];

@@ -16,6 +16,7 @@ import com.ixnetor.community.db.UserDatabaseOpenHelper;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
 import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
+import com.ixnetor.stubserver.WalletEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,6 +212,7 @@ public class ChatTest {
     @Test
     public void voiceCallMadeAnsweredWithGiftAndHungUp() throws Exception {
         me.diamond = "100";
+        phone.device.server.part(WalletEndpoints.class).purse(friend.uid).audioSwitch = 1;
         phone.grantAll();
         openChat();
         phone.chatMenu(14);
@@ -241,6 +243,7 @@ public class ChatTest {
     @Test
     public void incomingCallAnsweredAndHungUpByCaller() throws Exception {
         friend.diamond = "100";
+        phone.device.server.part(WalletEndpoints.class).purse(me.uid).audioSwitch = 1;
         phone.grantAll();
         phone.social.preOrder(friend, me, 1);
         SocialEndpoints.CallOrder order = phone.social.calls.values().iterator().next();
@@ -276,7 +279,7 @@ public class ChatTest {
 
     @Test
     public void redPacketSentInChat() throws Exception {
-        me.gold = "20";
+        me.diamond = "20";
         openChat();
         phone.chatMenu(18);
         phone.click("btn_common_redpackets");
@@ -284,14 +287,14 @@ public class ChatTest {
         phone.type("edt_red_packets_msg", "恭喜发财");
         phone.click("tv_submit");
         phone.device.run(1500);
-        SocialEndpoints.Bonus bonus = phone.social.bonuses.values().iterator().next();
-        assertEquals(friend, bonus.to);
-        assertEquals(5, bonus.coins);
-        assertEquals("恭喜发财", bonus.msg);
-        assertEquals("15", me.gold);
+        WalletEndpoints.ChatPacket packet = phone.device.server.part(WalletEndpoints.class).chatPackets.values().iterator().next();
+        assertEquals(friend.uid, packet.to);
+        assertEquals(5, packet.diamonds);
+        assertEquals("恭喜发财", packet.content);
+        assertEquals("15", me.diamond);
         JsonObject stored = rows(friend).get(1);
         assertEquals(9, stored.get("msgType").getAsInt());
-        assertEquals(bonus.id, stored.get("bId").getAsString());
+        assertEquals(packet.bonusid, stored.get("bId").getAsString());
 
         phone.click("hongbao_view");
         assertEquals(phone.string(R.string.outday_by_hongbao), ShadowToast.getTextOfLatestToast());
