@@ -53,4 +53,24 @@ public class NoticesTest {
         assertEquals("YzGuanFangFragment", phone.topFragment());
         assertTrue(phone.shows("周末活动开始了"));
     }
+
+    @Test
+    public void redPacketNoticesAndDoNotDisturb() throws Exception {
+        push(2038, "{\"msgid\":\"hb1\",\"nickname\":\"小刚\",\"uid\":" + other.uid + ",\"num\":5,\"title\":\"红包来了\","
+                + "\"content\":\"小刚的直播间发红包了\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k1\"}");
+        phone.click("find_btn");
+        phone.clickText("小刚的直播间发红包了");
+        phone.device.run(1000);
+        assertEquals("YbHongBaoNoticeFragment", phone.topFragment());
+        phone.click("yziv_hongbao_setting");
+        phone.click("yziv_msg_no_disturbing");
+        phone.clickText(phone.string(com.ixnetor.community.R.string.open_hongbao_notice_no_disturbing));
+        assertTrue(phone.device.find("yziv_msg_no_disturbing").isSelected());
+        phone.back();
+        phone.back();
+        push(2038, "{\"msgid\":\"hb2\",\"nickname\":\"小刚\",\"uid\":" + other.uid + ",\"num\":5,\"title\":\"红包来了\","
+                + "\"content\":\"又一个红包\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k2\"}");
+        assertTrue(phone.inRow("又一个红包", "yziv_yb_hongbao_no_disturb").isShown());
+        assertFalse(phone.inRow("又一个红包", "tv_unread").isShown());
+    }
 }
