@@ -46,6 +46,23 @@ public class SocialEndpoints implements StubServer.Part {
 
     public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
 
+    /** A friend application: who asks, with which chat gift (0 none) and words. */
+    public static class Application {
+        public final Store.Account from;
+        public final int gid;
+        public final String reason;
+        public final long time = System.currentTimeMillis();
+
+        Application(Store.Account from, int gid, String reason) {
+            this.from = from;
+            this.gid = gid;
+            this.reason = reason;
+        }
+    }
+
+    /** friend applications by the uid they ask */
+    public final Map<Integer, List<Application>> applications = new LinkedHashMap<>();
+
     private int nextOrderId = 5001;
 
     /** The customer service's account (its messages come from uid 1000). */
@@ -166,6 +183,116 @@ public class SocialEndpoints implements StubServer.Part {
             me.remarks.remove(other.uid);
             other.friends.remove(me.uid);
             other.remarks.remove(me.uid);
+            return Reply.ok();
+        });
+
+        // --- friend applications: the gifts one may send with one, sending (pushed 2010), the list, agreeing (pushed 2011), deleting ---
+        server.on("/friend/applygift.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account other = store.byUid(request.intParam("fid", 0));
+            if (other == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            if (me.friends.containsKey(other.uid)) {
+                return Reply.code(-5011, "对方已是你的好友");
+            }
+            if (application(other, me.uid) != null) {
+                return Reply.code(-5010, "已申请");
+            }
+            JsonArray gifts = new JsonArray();
+            for (Object[] gift : CHAT_GIFTS) {
+                gifts.add((int) gift[0]);
+            }
+            return Reply.ok().put("gift", gifts);
+        });
+
+        server.on("/friend/apply/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account other = store.byUid(request.intParam("fid", 0));
+            if (other == null || me.friends.containsKey(other.uid)) {
+                return Reply.code(-1, "无法申请");
+            }
+            if (application(other, me.uid) != null) {
+                return Reply.code(-5010, "已申请");
+            }
+            JsonObject gift = chatGift(request.intParam("gid", 0));
+            if (gift != null && !pay(me, gift.get("price").getAsLong())) {
+                return Reply.code(-100, "钻石不足");
+            }
+            apply(me, other, gift == null ? 0 : gift.get("gid").getAsInt(), request.param("reason"));
+            JsonObject diamond = new JsonObject();
+            diamond.addProperty("diamond", me.diamond);
+            return Reply.ok().put("diamond", diamond);
+        });
+
+        server.on("/friend/applylist.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray data = new JsonArray();
+            for (Application application : applications.getOrDefault(me.uid, new ArrayList<>())) {
+                Store.Account from = application.from;
+                JsonObject item = new JsonObject();
+                item.addProperty("state", me.friends.containsKey(from.uid) ? 2 : 1);
+                item.addProperty("expirestime", application.time / 1000 + 7 * 24 * 3600);
+                item.addProperty("uid", from.uid);
+                item.addProperty("age", from.age);
+                item.addProperty("sex", from.sex);
+                item.addProperty("level", from.level);
+                item.addProperty("lev", from.lev);
+                item.addProperty("reason", application.reason);
+                item.addProperty("face", from.face);
+                item.addProperty("nickname", from.nickname);
+                item.addProperty("constellation", from.constellation);
+                if (application.gid != 0) {
+                    item.addProperty("giftinfo", chatGift(application.gid).get("giftname").getAsString() + " x1");
+                }
+                data.add(item);
+            }
+            return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("page", 1).put("totalPage", 1)
+                    .put("totalCount", data.size()).put("data", data);
+        });
+
+        server.on("/friend/add.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Application application = application(me, request.intParam("fid", 0));
+            if (application == null || !"1".equals(request.param("result"))) {
+                return Reply.code(-1, "申请不存在");
+            }
+            Store.Account from = application.from;
+            me.friends.put(from.uid, "1");
+            from.friends.put(me.uid, "1");
+            if (application.gid != 0) {
+                earn(me, chatGift(application.gid).get("price").getAsLong());
+            }
+            JsonObject accepted = new JsonObject();
+            accepted.addProperty("msgid", "fa" + System.nanoTime());
+            accepted.add("userinfo", userinfo(me));
+            accepted.addProperty("content", me.nickname + "同意了你的好友申请");
+            server.im.push(from.uid, 2011, 0, accepted.toString());
+            return Reply.ok();
+        });
+
+        server.on("/friend/delapply.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Application application = application(me, request.intParam("fid", 0));
+            if (application == null) {
+                return Reply.code(-1, "申请不存在");
+            }
+            applications.get(me.uid).remove(application);
             return Reply.ok();
         });
 
@@ -407,6 +534,41 @@ public class SocialEndpoints implements StubServer.Part {
         tabs.add(tab);
         return Reply.ok().put("md5", CHAT_GIFT_MD5).put("data", data).put("tab", tabs)
                 .put("backpack", new JsonArray()).put("wish", new JsonArray());
+    }
+
+    /** The pending application of this user (uid) to the one asked. */
+    Application application(Store.Account asked, int from) {
+        for (Application application : applications.getOrDefault(asked.uid, new ArrayList<>())) {
+            if (application.from.uid == from) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    /** A user as the friend pushes carry them (in the friend set 1). */
+    static JsonObject userinfo(Store.Account user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", String.valueOf(user.uid));
+        info.addProperty("nickname", user.nickname);
+        info.addProperty("face", user.face);
+        info.addProperty("sex", user.sex);
+        info.addProperty("age", user.age);
+        info.addProperty("level", user.level);
+        info.addProperty("lev", user.lev);
+        info.addProperty("constellation", user.constellation);
+        info.addProperty("setId", "1");
+        return info;
+    }
+
+    /** A user asks another to be friends (paid already, if with a gift): kept for the one asked, who is told over the socket. */
+    public void apply(Store.Account from, Store.Account to, int gid, String reason) {
+        applications.computeIfAbsent(to.uid, uid -> new ArrayList<>()).add(new Application(from, gid, reason));
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "fr" + System.nanoTime());
+        push.add("userinfo", userinfo(from));
+        push.addProperty("content", from.nickname + "请求添加你为好友");
+        server.im.push(to.uid, 2010, 0, push.toString());
     }
 
     /** Takes the price from the user's diamonds; false when they haven't enough. */

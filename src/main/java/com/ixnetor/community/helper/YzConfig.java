@@ -59,6 +59,8 @@ public class YzConfig {
                 .defaultPlaceHolder(R.mipmap.icon_placeholder_face)
                 .defaultCirclePlaceHolder(R.mipmap.default_place_holder_circle);
         ImageLoaderHelper.init(config1);
+        // Glide keeps its request under its own key, so the views' own tags (gift icons' keys) stay theirs
+        com.bumptech.glide.request.target.ViewTarget.setTagId(R.id.glide_tag);
     }
 
     public void initTalkingData() {

@@ -2,6 +2,7 @@ package com.ixnetor.community.social;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.manager.FriendManager;
+import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.After;
@@ -84,5 +85,44 @@ public class FriendsTest {
         phone.device.run(1500);
         assertTrue(phone.shows(String.valueOf(other.uid)));
         assertFalse(phone.shows(String.valueOf(friend.uid)));
+    }
+
+    @Test
+    public void friendRequestWithAGift() throws Exception {
+        me.diamond = "50";
+        phone.login(me);
+        phone.click("find_btn");
+        phone.titleRight("title_bar");
+        phone.click("zhaiyou_add_friend");
+        phone.click("search_view");
+        phone.type("et_search", "小刚");
+        phone.device.run(1500);
+        phone.click("tv_add_friends");
+        phone.device.run(1000);
+        phone.click("gift2");
+        phone.click("yztv_friend_apply");
+        phone.type("verify_info_input_et", "我是小明");
+        phone.titleRight();
+        phone.device.run(1000);
+        SocialEndpoints.Application application = phone.social.applications.get(other.uid).get(0);
+        assertEquals(me, application.from);
+        assertEquals("我是小明", application.reason);
+        assertEquals("40", me.diamond);
+    }
+
+    @Test
+    public void friendRequestAnswered() throws Exception {
+        phone.login(me);
+        phone.social.apply(other, me, 101, "一起玩吧");
+        phone.device.run(1000);
+        phone.click("find_btn");
+        phone.clickText(phone.string(R.string.friend_application));
+        phone.device.run(1000);
+        assertTrue(phone.shows("一起玩吧"));
+        phone.clickInRow("一起玩吧", "ytv_friend_apply_agree");
+        phone.device.run(1000);
+        assertEquals("1", me.friends.get(other.uid));
+        assertEquals("1", other.friends.get(me.uid));
+        assertTrue(FriendManager.getInstance().isYourFriend(String.valueOf(other.uid)));
     }
 }

@@ -182,8 +182,16 @@ class Phone {
 
     /** Taps the title bar's right item (YZTitleBar action 3). */
     void titleRight(String titleBarId) {
-        android.view.ViewGroup right = (android.view.ViewGroup) device.find(titleBarId).findViewById(
-                device.app.getResources().getIdentifier("rightLinear", "id", device.app.getPackageName()));
+        titleRight((android.view.ViewGroup) device.find(titleBarId).findViewById(
+                device.app.getResources().getIdentifier("rightLinear", "id", device.app.getPackageName())));
+    }
+
+    /** Taps the right item of the title bar in front that has no id of its own. */
+    void titleRight() {
+        titleRight((android.view.ViewGroup) device.find("rightLinear"));
+    }
+
+    private void titleRight(android.view.ViewGroup right) {
         for (int i = 0; i < right.getChildCount(); i++) {
             if (right.getChildAt(i).hasOnClickListeners()) {
                 right.getChildAt(i).performClick();
@@ -191,7 +199,7 @@ class Phone {
                 return;
             }
         }
-        throw new AssertionError("no right item on " + titleBarId);
+        throw new AssertionError("no right item");
     }
 
     /** The simple name of the page in front: the top fragment of the front activity's stack, else the activity. */
