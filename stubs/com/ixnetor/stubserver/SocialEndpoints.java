@@ -60,6 +60,9 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** users reported, in order */
+    public final List<JsonObject> reports = new ArrayList<>();
+
     /** friend applications by the uid they ask */
     public final Map<Integer, List<Application>> applications = new LinkedHashMap<>();
 
@@ -293,6 +296,54 @@ public class SocialEndpoints implements StubServer.Part {
                 return Reply.code(-1, "申请不存在");
             }
             applications.get(me.uid).remove(application);
+            return Reply.ok();
+        });
+
+        // --- zone pages: someone's (or my) page data, the extra personal data, media and album ---
+        server.on("/zone/other_v4.html", request -> zone(request, store.byUid(request.intParam("fid", 0))));
+        server.on("/zone/own_v4.html", request -> zone(request, request.account()));
+        server.on("/zone/zonedata.html", request -> {
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("auth", new JsonArray());
+            data.addProperty("birth", user.birth);
+            data.addProperty("constellation", user.constellation);
+            data.addProperty("sign", "");
+            return Reply.ok().put("data", data);
+        });
+        server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));
+        server.on("/zone/v2/getAlbum.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            JsonObject data = new JsonObject();
+            data.add("imgs", new JsonArray());
+            return Reply.code(-2, "").put("data", data);
+        });
+
+        // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)
+        server.on("/user/userexpose.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account suspect = store.byUid(request.intParam("suspectid", 0));
+            if (suspect == null || request.param("reason") == null || request.param("reason").isEmpty()) {
+                return Reply.code(-1, "举报失败");
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("from", me.uid);
+            report.addProperty("suspect", suspect.uid);
+            report.addProperty("reason", request.param("reason"));
+            report.addProperty("pictures", request.files.size());
+            reports.add(report);
             return Reply.ok();
         });
 
@@ -534,6 +585,41 @@ public class SocialEndpoints implements StubServer.Part {
         tabs.add(tab);
         return Reply.ok().put("md5", CHAT_GIFT_MD5).put("data", data).put("tab", tabs)
                 .put("backpack", new JsonArray()).put("wish", new JsonArray());
+    }
+
+    /** A user's page as the one asking sees it (ZoneDataEntity): who they are, counts, and how the two stand. */
+    private Reply zone(Request request, Store.Account user) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        if (user == null) {
+            return Reply.code(-1, "用户不存在");
+        }
+        int fans = 0;
+        for (Store.Account account : server.store.accounts()) {
+            fans += account.follows.contains(user.uid) ? 1 : 0;
+        }
+        String group = me.friends.get(user.uid);
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", user.uid);
+        data.addProperty("nickname", user.nickname);
+        data.addProperty("face", user.face);
+        data.addProperty("sex", user.sex);
+        data.addProperty("age", user.age);
+        data.addProperty("addr", user.addr);
+        data.addProperty("level", user.level);
+        data.addProperty("lev", user.lev);
+        data.addProperty("rich", user.rich);
+        data.addProperty("coin", user.gold);
+        data.addProperty("diamond", user.diamond);
+        data.addProperty("followme", fans);
+        data.addProperty("myfollow", user.follows.size());
+        data.addProperty("isfollow", me.follows.contains(user.uid) ? 1 : 0);
+        data.addProperty("isfriend", "1".equals(group) ? 1 : 0);
+        data.addProperty("isblack", "666".equals(group) || "999".equals(group) ? 1 : 0);
+        data.add("userimgs", new JsonArray());
+        return Reply.ok().put("data", data);
     }
 
     /** The pending application of this user (uid) to the one asked. */

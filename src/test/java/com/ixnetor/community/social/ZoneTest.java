@@ -1,5 +1,6 @@
 package com.ixnetor.community.social;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.After;
@@ -38,21 +39,34 @@ public class ZoneTest {
         phone.device.shutdown();
     }
 
-    /** Someone who messaged me: their page from the chat's title bar. */
-    private void openTheirPage() throws Exception {
-        phone.textFrom(other, "交个朋友吧");
-        phone.device.run(500);
+    /** Someone found by name: their page. */
+    private void openTheirPage() {
         phone.click("find_btn");
-        phone.show("z0");
-        phone.clickText("交个朋友吧");
         phone.titleRight("title_bar");
+        phone.click("zhaiyou_add_friend");
+        phone.click("search_view");
+        phone.type("et_search", "小刚");
+        phone.device.run(1500);
+        phone.click("linear_item");
         phone.device.run(1000);
     }
 
     @Test
-    public void someonesPageFollowAndAddFriendWithGift() throws Exception {
+    public void someonesPageFollowAndReport() throws Exception {
         openTheirPage();
-        phone.show("z1");
-        phone.dump();
+        assertEquals("OtherZonePageFragment", phone.topFragment());
+        phone.click("care_about");
+        phone.device.run(500);
+        assertTrue(me.follows.contains(other.uid));
+        assertEquals("已关注", phone.text("care_about"));
+
+        phone.titleRight("zone_title_bar");
+        phone.clickText(phone.string(R.string.report));
+        phone.type("room_report_reason_et", "广告骚扰");
+        phone.titleRight("report_title_bar");
+        phone.device.run(1500);
+        assertEquals("广告骚扰", phone.social.reports.get(0).get("reason").getAsString());
+        assertEquals(other.uid, phone.social.reports.get(0).get("suspect").getAsInt());
+        assertEquals("OtherZonePageFragment", phone.topFragment());
     }
 }
