@@ -69,4 +69,13 @@ public class ZoneTest {
         assertEquals(other.uid, phone.social.reports.get(0).get("suspect").getAsInt());
         assertEquals("OtherZonePageFragment", phone.topFragment());
     }
+
+    @Test
+    public void myPage() throws Exception {
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        assertEquals("MyZonePageFragment", phone.topFragment());
+        assertTrue(phone.shows("小明"));
+    }
 }
