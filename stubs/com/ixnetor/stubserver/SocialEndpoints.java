@@ -60,6 +60,15 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** the personal data of users' pages (sign, height, weight, school, salary), by uid */
+    public final Map<Integer, JsonObject> zoneInfo = new LinkedHashMap<>();
+
+    public JsonObject info(Store.Account user) {
+        synchronized (zoneInfo) {
+            return zoneInfo.computeIfAbsent(user.uid, uid -> new JsonObject());
+        }
+    }
+
     /** users reported, in order */
     public final List<JsonObject> reports = new ArrayList<>();
 
@@ -310,12 +319,29 @@ public class SocialEndpoints implements StubServer.Part {
             if (user == null) {
                 return Reply.code(-1, "用户不存在");
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = info(user).deepCopy();
             data.add("auth", new JsonArray());
             data.addProperty("birth", user.birth);
             data.addProperty("constellation", user.constellation);
-            data.addProperty("sign", "");
             return Reply.ok().put("data", data);
+        });
+        // one field of the personal data at a time: sign, height, weight, school or salary
+        server.on("/zone/updateinfo.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String field : new String[]{"sign", "school", "salary"}) {
+                if (request.param(field) != null) {
+                    info(me).addProperty(field, request.param(field));
+                }
+            }
+            for (String field : new String[]{"height", "weight"}) {
+                if (request.param(field) != null) {
+                    info(me).addProperty(field, request.intParam(field, 0));
+                }
+            }
+            return Reply.ok();
         });
         server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));

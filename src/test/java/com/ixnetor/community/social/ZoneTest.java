@@ -1,5 +1,8 @@
 package com.ixnetor.community.social;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.ixnetor.community.R;
 import com.ixnetor.stubserver.Store;
 
@@ -77,5 +80,27 @@ public class ZoneTest {
         phone.device.run(1000);
         assertEquals("MyZonePageFragment", phone.topFragment());
         assertTrue(phone.shows("小明"));
+    }
+
+    @Test
+    public void editMyProfile() throws Exception {
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        // the profile tab's header row (after the wealth and honours rows) opens the editor
+        View row = phone.device.find("copy_btn");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row.getParent()).getChildAt(2).performClick();
+        phone.device.run(500);
+        assertEquals("ZoneInfoEditFragment", phone.topFragment());
+        phone.click("item_school");
+        phone.type("et_edit_school", "北京大学");
+        phone.titleRight("yz_title_bar");
+        phone.device.run(1000);
+        assertEquals("北京大学", phone.social.info(me).get("school").getAsString());
+        assertEquals("ZoneInfoEditFragment", phone.topFragment());
+        assertTrue(phone.shows("北京大学"));
     }
 }
