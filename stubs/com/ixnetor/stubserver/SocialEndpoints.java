@@ -69,6 +69,87 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** A family: its leader and members, and who asked to join (by application id). */
+    public static class Family {
+        public final int id;
+        public final String name;
+        public final Store.Account leader;
+        public final List<Store.Account> members = new ArrayList<>();
+        public final Map<Integer, Store.Account> applications = new LinkedHashMap<>();
+
+        Family(int id, String name, Store.Account leader) {
+            this.id = id;
+            this.name = name;
+            this.leader = leader;
+            members.add(leader);
+        }
+
+        Integer applicant(int uid) {
+            for (Map.Entry<Integer, Store.Account> application : applications.entrySet()) {
+                if (application.getValue().uid == uid) {
+                    return application.getKey();
+                }
+            }
+            return null;
+        }
+    }
+
+    public final List<Family> families = new ArrayList<>();
+    private int nextApplyId = 1;
+
+    /** A family founded (approved) with this leader. */
+    public Family found(String name, Store.Account leader) {
+        Family family = new Family(801 + families.size(), name, leader);
+        families.add(family);
+        return family;
+    }
+
+    Family family(int id) {
+        for (Family family : families) {
+            if (family.id == id) {
+                return family;
+            }
+        }
+        return null;
+    }
+
+    Family familyOf(Store.Account user) {
+        for (Family family : families) {
+            if (family.members.contains(user)) {
+                return family;
+            }
+        }
+        return null;
+    }
+
+    /** A user asks to join a family: kept, and the leader gets the notice (2039, type 19) to answer. */
+    public void askToJoin(Family family, Store.Account me) {
+        int applyid = nextApplyId++;
+        family.applications.put(applyid, me);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", 19);
+        notice.addProperty("title", "申请加入家族");
+        notice.addProperty("content", me.nickname + "申请加入" + family.name);
+        notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        JsonObject submap = new JsonObject();
+        submap.add("UID", item("ID", String.valueOf(me.uid)));
+        submap.add("NICKNAME", item("昵称", me.nickname));
+        submap.add("APPLYID", item("", String.valueOf(applyid)));
+        notice.add("submap", submap);
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "fm" + applyid);
+        push.add("notice", notice);
+        server.im.push(family.leader.uid, 2039, 0, push.toString());
+    }
+
+    /** A labelled value of a notice's submap. */
+    static JsonObject item(String name, String cont) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("cont", cont);
+        return item;
+    }
+
     /** users reported, in order */
     public final List<JsonObject> reports = new ArrayList<>();
 
@@ -370,6 +451,77 @@ public class SocialEndpoints implements StubServer.Part {
             report.addProperty("reason", request.param("reason"));
             report.addProperty("pictures", request.files.size());
             reports.add(report);
+            return Reply.ok();
+        });
+
+        // --- families: what the user may do, the list, the joining agreement, asking to join (the leader is told), the leader's answer ---
+        server.on("/family/button/config.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family mine = familyOf(me);
+            boolean leader = mine != null && mine.leader == me;
+            return Reply.ok().put("add", mine == null).put("create", mine == null).put("exit", mine != null && !leader)
+                    .put("diss", leader).put("trans", leader).put("cancelexit", false);
+        });
+        server.on("/family/lists", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray data = new JsonArray();
+            for (Family family : families) {
+                JsonObject item = new JsonObject();
+                item.addProperty("familyid", family.id);
+                item.addProperty("familyname", family.name);
+                item.addProperty("logo", "");
+                item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
+                item.addProperty("familytype", 2);
+                JsonObject member = new JsonObject();
+                member.addProperty("familyid", family.id);
+                member.addProperty("boss", 1);
+                member.addProperty("uid", family.leader.uid);
+                member.addProperty("nickname", family.leader.nickname);
+                member.addProperty("face", family.leader.face);
+                member.addProperty("timelevel", family.leader.lev);
+                item.add("member", member);
+                data.add(item);
+            }
+            return Reply.ok().put("page", 1).put("totalPage", 1).put("totalCount", data.size()).put("data", data);
+        });
+        server.on("/family/agreement/add.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("data", "<p>加入家族协议</p>").put("phone", "").put("realnameauth", 1));
+        server.on("/family/applyadd.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            if (familyOf(me) != null || family.applicant(me.uid) != null) {
+                return Reply.code(-1, "不能重复申请");
+            }
+            askToJoin(family, me);
+            return Reply.ok();
+        });
+        server.on("/family/applyprocess.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            int applyid = request.intParam("applyid", 0);
+            if (family == null || family.leader != me || !family.applications.containsKey(applyid)
+                    || !String.valueOf(family.applications.get(applyid).uid).equals(request.param("member"))) {
+                return Reply.code(-1, "申请不存在");
+            }
+            Store.Account applicant = family.applications.remove(applyid);
+            if (request.intParam("type", 0) == 1) {
+                family.members.add(applicant);
+            }
             return Reply.ok();
         });
 
