@@ -424,6 +424,34 @@ public class SocialEndpoints implements StubServer.Part {
             }
             return Reply.ok();
         });
+        // a user's fans, newest first (20 a page)
+        server.on("/zone/follow.html", request -> {
+            Store.Account user = store.byUid(request.intParam("userid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            List<Store.Account> fans = new ArrayList<>();
+            for (Store.Account account : store.accounts()) {
+                if (account.follows.contains(user.uid)) {
+                    fans.add(0, account);
+                }
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            JsonArray data = new JsonArray();
+            for (Store.Account fan : fans.subList(Math.min(fans.size(), (page - 1) * 20), Math.min(fans.size(), page * 20))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", fan.uid);
+                item.addProperty("face", fan.face);
+                item.addProperty("nickname", fan.nickname);
+                item.addProperty("lev", fan.lev);
+                item.addProperty("level", fan.level);
+                data.add(item);
+            }
+            return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
+        });
         server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));
         server.on("/zone/v2/getAlbum.html", request -> {

@@ -103,4 +103,14 @@ public class ZoneTest {
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
         assertTrue(phone.shows("北京大学"));
     }
+
+    @Test
+    public void myFans() throws Exception {
+        other.follows.add(me.uid);
+        phone.click("layout_my_info");
+        phone.click("fensi_layout");
+        phone.device.run(1000);
+        assertEquals("ZoneFenSiListFragment", phone.topFragment());
+        assertTrue(phone.shows("小刚"));
+    }
 }
