@@ -18,6 +18,11 @@ import com.ixnetor.community.util.OkHttpUtils;
 public class YzConfig {
     public static boolean userOffline;
 
+    static {
+        // once a process: Glide keeps its request under its own key, so the views' own tags (gift icons' keys) stay theirs
+        com.bumptech.glide.request.target.ViewTarget.setTagId(R.id.glide_tag);
+    }
+
     private Context context;
     private static YzConfig instance;
 
@@ -59,8 +64,6 @@ public class YzConfig {
                 .defaultPlaceHolder(R.mipmap.icon_placeholder_face)
                 .defaultCirclePlaceHolder(R.mipmap.default_place_holder_circle);
         ImageLoaderHelper.init(config1);
-        // Glide keeps its request under its own key, so the views' own tags (gift icons' keys) stay theirs
-        com.bumptech.glide.request.target.ViewTarget.setTagId(R.id.glide_tag);
     }
 
     public void initTalkingData() {
