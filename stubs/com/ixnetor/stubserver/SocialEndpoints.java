@@ -76,6 +76,7 @@ public class SocialEndpoints implements StubServer.Part {
         public final Store.Account leader;
         public final List<Store.Account> members = new ArrayList<>();
         public final Map<Integer, Store.Account> applications = new LinkedHashMap<>();
+        public String notice = "";
 
         Family(int id, String name, Store.Account leader) {
             this.id = id;
@@ -517,6 +518,58 @@ public class SocialEndpoints implements StubServer.Part {
                 data.add(item);
             }
             return Reply.ok().put("page", 1).put("totalPage", 1).put("totalCount", data.size()).put("data", data);
+        });
+        // a family's page: who leads it, its notice and numbers, and how the one asking stands to it; its members' week ranking
+        server.on("/family/zone.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            JsonObject membernum = new JsonObject();
+            membernum.addProperty("curnum", family.members.size());
+            membernum.addProperty("total", 100);
+            JsonObject data = new JsonObject();
+            data.addProperty("familyid", family.id);
+            data.addProperty("familyname", family.name);
+            data.addProperty("logo", "");
+            data.addProperty("uid", family.leader.uid);
+            data.addProperty("nickname", family.leader.nickname);
+            data.addProperty("notice", family.notice);
+            data.addProperty("familytype", 2);
+            data.addProperty("addnum", family.applications.size());
+            data.add("membernum", membernum);
+            JsonObject none = new JsonObject();
+            none.addProperty("curnum", 0);
+            none.addProperty("total", 0);
+            data.add("active", none);
+            data.add("livetime", none);
+            int ismyfamily = family.leader == me ? 2 : family.members.contains(me) ? 1 : 0;
+            return Reply.ok().put("isapply", family.applicant(me.uid) != null ? 1 : 0).put("ismyfamily", ismyfamily)
+                    .put("exit", 0).put("data", data);
+        });
+        server.on("/family/memberrank.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            JsonArray data = new JsonArray();
+            for (Store.Account member : family.members) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", member.uid);
+                item.addProperty("rank", data.size() + 1);
+                item.addProperty("face", member.face);
+                item.addProperty("nickname", member.nickname);
+                item.addProperty("timelevel", member.lev);
+                data.add(item);
+            }
+            return Reply.ok().put("data", data);
         });
         server.on("/family/agreement/add.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>加入家族协议</p>").put("phone", "").put("realnameauth", 1));

@@ -69,4 +69,20 @@ public class FamilyTest {
         assertTrue(family.members.contains(me));
         assertTrue(family.applications.isEmpty());
     }
+
+    @Test
+    public void aFamilysPage() throws Exception {
+        family.notice = "每周五家族聚会";
+        family.members.add(phone.user("13800000004", "小红"));
+        phone.login(me);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.click("enter_family_group");
+        phone.device.run(1000);
+        phone.clickText("星光家族");
+        phone.device.run(1000);
+        assertEquals("FamilyZoneFragment", phone.topFragment());
+        assertTrue(phone.shows("每周五家族聚会"));
+        assertTrue(phone.shows("2/100"));
+    }
 }
