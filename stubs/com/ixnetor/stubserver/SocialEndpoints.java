@@ -390,9 +390,8 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        // --- zone pages: someone's (or my) page data, the extra personal data, media and album ---
+        // --- zone pages: someone's page data (mine is the wallet part's), the extra personal data, media and album ---
         server.on("/zone/other_v4.html", request -> zone(request, store.byUid(request.intParam("fid", 0))));
-        server.on("/zone/own_v4.html", request -> zone(request, request.account()));
         server.on("/zone/zonedata.html", request -> {
             Store.Account user = store.byUid(request.intParam("fid", 0));
             if (request.account() == null) {
@@ -846,7 +845,7 @@ public class SocialEndpoints implements StubServer.Part {
                 .put("backpack", new JsonArray()).put("wish", new JsonArray());
     }
 
-    /** A user's page as the one asking sees it (ZoneDataEntity): who they are, counts, and how the two stand. */
+    /** Someone's page as the one asking sees it (ZoneDataEntity): who they are, counts, and how the two stand. */
     private Reply zone(Request request, Store.Account user) {
         Store.Account me = request.account();
         if (me == null) {
