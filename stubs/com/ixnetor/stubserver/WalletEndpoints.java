@@ -38,8 +38,6 @@ public class WalletEndpoints implements StubServer.Part {
 
     /** The my-page items (funcmodule keys MyInfoFragment builds), in the order the page shows them. */
     public final Map<String, String> modules = new LinkedHashMap<>();
-    /** The recharge packages: rid, price (yuan), diamonds. */
-    public final int[][] packages = {{1, 6, 60}, {2, 30, 300}, {3, 98, 980}};
 
     /** A gift: who gave whom how many diamonds, in which room (0: a chat), when. */
     public static class Gift {
@@ -61,14 +59,12 @@ public class WalletEndpoints implements StubServer.Part {
 
     /** What the server holds for one user beyond the account. */
     public static class Purse {
-        /** earnings (收益, bonds) in diamonds */
-        public long bonds;
         public final TreeSet<LocalDate> signed = new TreeSet<>();
         public final TreeSet<LocalDate> newcomerSigned = new TreeSet<>();
         /** the inviter, 0 for none, and when */
         public int inviter;
         public LocalDateTime invited;
-        /** verification: idcard 0 none, 2 in review, 1 passed; credit (zhima) passed; video/voice call verification */
+        /** verification: idcard 0 none, 2 in review, 1 passed; credit (zhima) passed; video/voice call verification 0 none, 1 in review, 2 passed */
         public int idcard;
         public String realName;
         public String idNumber;
@@ -91,6 +87,11 @@ public class WalletEndpoints implements StubServer.Part {
         public int points;
         /** taps on the invite share buttons */
         public int shares;
+        /** earnings (coupons) exchanged for diamonds */
+        public long exchanged;
+        /** today's tasks: tid to 1 done, 2 rewarded */
+        public LocalDate taskDay;
+        public final Map<Integer, Integer> tasks = new HashMap<>();
     }
 
     public final List<Gift> gifts = new ArrayList<>();
@@ -110,8 +111,8 @@ public class WalletEndpoints implements StubServer.Part {
     }
 
     /**
-     * A gift of diamonds, as the gift endpoints report it: taken from the giver (false when the
-     * giver has too few), added to the receiver's earnings, counted in the ranks.
+     * A gift of diamonds paid by the giver (false when the giver has too few), recorded as
+     * recordGift does.
      */
     public synchronized boolean gift(int from, int to, int roomId, long diamonds) {
         Store.Account giver = store.byUid(from);
@@ -120,7 +121,15 @@ public class WalletEndpoints implements StubServer.Part {
         }
         giver.diamond = String.valueOf(diamonds(giver) - diamonds);
         giver.rich += diamonds;
-        purse(to).bonds += diamonds;
+        recordGift(from, to, roomId, diamonds);
+        return true;
+    }
+
+    /**
+     * A gift paid elsewhere (the live and chat gift endpoints): what the ranks, guards, heat,
+     * earnings and invite income are computed from.
+     */
+    public synchronized void recordGift(int from, int to, int roomId, long diamonds) {
         Gift gift = new Gift();
         gift.from = from;
         gift.to = to;
@@ -128,12 +137,35 @@ public class WalletEndpoints implements StubServer.Part {
         gift.diamonds = diamonds;
         gift.time = LocalDateTime.now();
         gifts.add(gift);
-        return true;
     }
 
     /** A room shared by a user, as the share endpoints report it. */
     public synchronized void share(int uid, int roomId) {
         shares.add(new int[]{uid, roomId});
+    }
+
+    /**
+     * What the server does when a day is over: each user on yesterday's charm list (the gifts
+     * received) and rich list (the gifts given) gets a notice of their place (IM cid 2034; notice
+     * type 8 charm, 12 rich).
+     */
+    public synchronized void publishYesterdayRanks() {
+        for (boolean rich : new boolean[]{false, true}) {
+            List<Map.Entry<Integer, Long>> ranks = new ArrayList<>(sums(rich, day(-1)).entrySet());
+            ranks.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
+            for (int i = 0; i < ranks.size(); i++) {
+                List<Object> items = new ArrayList<>();
+                items.add(obj("name", "昨日排名", "cont", String.valueOf(i + 1)));
+                items.add(obj("name", "排名变化", "cont", "↑" + (i + 1), "color", "f68953"));
+                items.add(obj("name", rich ? "财富值" : "魅力值", "cont", String.valueOf(ranks.get(i).getValue())));
+                // the tips line: its text, and the characters to colour ("head-tail")
+                items.add(obj("name", rich ? "查看昨日财富榜" : "查看昨日魅力榜", "cont", "2-6", "color", "f68953", "level", 1));
+                Map<String, Object> pushInfo = obj("type", rich ? 12 : 8, "title", rich ? "昨日财富榜" : "昨日魅力榜",
+                        "content", "", "time", time(LocalDateTime.now()), "items", items);
+                server.im.push(ranks.get(i).getKey(), 2034, 0, Store.GSON.toJson(obj("msgid", UUID.randomUUID().toString(),
+                        "cid", 2034, "pushInfo", pushInfo)));
+            }
+        }
     }
 
     /** The inviter of a user who registered through an invitation. */
@@ -230,43 +262,38 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("funcmodule", list).put("hotlable", new ArrayList<>());
         });
 
-        mine("/zone/own_v4.html", (request, me) -> {
-            Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
-                    "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
-                    "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
-                    "bonds", String.valueOf(purse(me.uid).bonds), "followme", 0, "myfollow", me.follows.size(),
-                    "userimgs", new ArrayList<>());
-            Integer guard = topGiver(me.uid);
-            if (guard != null) {
-                Store.Account account = store.byUid(guard);
-                data.put("guard", obj("uid", account.uid, "face", account.face, "level", account.level));
-                data.put("richguard", obj("uid", account.uid, "face", account.face, "level", account.level));
-            }
-            return Reply.ok().put("data", data);
+        mine("/zone/own_v4.html", (request, me) -> zone(me));
+        // another user's zone page: the same data of that user (fid)
+        mine("/zone/other_v4.html", (request, me) -> {
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            return user == null ? Reply.code(-1, "用户不存在") : zone(user);
         });
+    }
+
+    /** A user's zone home page data: profile, charm, balances, the top guard, the mount ridden. */
+    private Reply zone(Store.Account me) {
+        Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
+                "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
+                "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
+                "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
+                "userimgs", new ArrayList<>());
+        Integer guard = topGiver(me.uid);
+        if (guard != null) {
+            Store.Account account = store.byUid(guard);
+            data.put("guard", obj("uid", account.uid, "face", account.face, "level", account.level));
+            data.put("richguard", obj("uid", account.uid, "face", account.face, "level", account.level));
+        }
+        String mount = purse(me.uid).mount;
+        if (mount != null) {
+            data.put("vehicle", obj("resource", "/motoring/" + mount + ".png"));
+        }
+        return Reply.ok().put("data", data);
     }
 
     // --- diamonds, packages and orders ---
     private void pay() {
-        server.on("/pay/recharge.html", request -> {
-            List<Object> third = new ArrayList<>();
-            for (int[] p : packages) {
-                third.add(obj("rid", p[0], "amount", p[1], "diamond", p[2], "coinnum", 0, "sale", 0, "addnum", 0, "isdouble", 0));
-            }
-            return Reply.ok().put("md5", "recharge-" + packages.length).put("data", obj("third", third));
-        });
-
         server.on("/stat/torecharge", request -> Reply.ok());
         server.on("/pay/taobao.html", request -> Reply.code(-2, ""));
-
-        server.on("/sync/userinfo.html", request -> {
-            Store.Account other = store.byUid(request.intParam("fid", 0));
-            if (other == null) {
-                return Reply.code(-1, "用户不存在");
-            }
-            return Reply.ok().put("user", obj("uid", other.uid, "nickname", other.nickname, "face", other.face,
-                    "sex", other.sex, "age", other.age, "constellation", other.constellation, "lev", other.lev, "level", other.level));
-        });
 
         // an order for the payment SDK; the server is never told of a payment, so none is paid
         mine("/order/new.html", (request, me) -> {
@@ -290,6 +317,67 @@ public class WalletEndpoints implements StubServer.Part {
             return order.paid ? Reply.code(2, "充值成功") : Reply.code(7, "支付未完成");
         });
 
+        // earnings (coupons, the diamonds received) for diamonds, one for one; -104: too few
+        mine("/user/exchangediamond.html", (request, me) -> {
+            int diamonds = request.intParam("diamond", 0);
+            Purse purse = purse(me.uid);
+            long bonds = charm(me.uid, null) - purse.exchanged;
+            if (diamonds <= 0 || bonds < diamonds) {
+                return Reply.code(-104, "宅券不足");
+            }
+            purse.exchanged += diamonds;
+            me.diamond = String.valueOf(diamonds(me) + diamonds);
+            return Reply.ok().put("cv", obj("diamond", me.diamond, "activebonds", String.valueOf(bonds - diamonds)));
+        });
+
+        // the coin tasks: a share (tid below 6; pid 4 shares to WeChat) and the day's login
+        mine("/task/users.html", (request, me) -> {
+            List<Object> share = new ArrayList<>();
+            List<Object> daily = new ArrayList<>();
+            for (Object[] task : TASKS) {
+                int tid = (Integer) task[0];
+                (tid < 6 ? share : daily).add(obj("tid", tid, "pid", task[1], "taskName", task[2], "icon", "",
+                        "award", task[3], "currency", task[4], "state", taskState(me, tid)));
+            }
+            return Reply.ok().put("list", java.util.Arrays.asList(obj("taskType", "分享任务", "tasklist", share),
+                    obj("taskType", "日常任务", "tasklist", daily)));
+        });
+        mine("/task/share.html", (request, me) -> task(request.intParam("tid", 0)) == null ? Reply.code(-60001, "任务不存在")
+                : Reply.ok().put("task", obj("title", "一起来玩", "content", me.nickname + " 邀请你来玩",
+                        "url", server.baseUrl() + "/share/invite.html?uid=" + me.uid)));
+        mine("/task/doneshare.html", (request, me) -> {
+            int tid = request.intParam("tid", 0);
+            if (task(tid) == null) {
+                return Reply.code(-60001, "任务不存在");
+            }
+            if (taskState(me, tid) == 0) {
+                purse(me.uid).tasks.put(tid, 1);
+            }
+            return Reply.ok();
+        });
+        mine("/task/prize.html", (request, me) -> {
+            int tid = request.intParam("tid", 0);
+            Object[] task = task(tid);
+            if (task == null) {
+                return Reply.code(-60001, "任务不存在");
+            }
+            int state = taskState(me, tid);
+            if (state == 0) {
+                return Reply.code(-60003, "任务未完成");
+            }
+            if (state == 2) {
+                return Reply.code(-60004, "奖励已领取");
+            }
+            purse(me.uid).tasks.put(tid, 2);
+            int award = (Integer) task[3];
+            if ((Integer) task[4] == 3) {
+                me.diamond = String.valueOf(diamonds(me) + award);
+            } else {
+                me.gold = String.valueOf(Long.parseLong(me.gold) + award);
+            }
+            return Reply.ok().put("cv", obj("diamond", me.diamond, "coin", me.gold));
+        });
+
         mine("/payorder/recommend.html", (request, me) -> {
             Order order = orders.get(request.param("orderid"));
             if (order == null || store.byUid(request.intParam("userid", 0)) == null) {
@@ -297,6 +385,28 @@ public class WalletEndpoints implements StubServer.Part {
             }
             return Reply.code(-2, "推荐人已记录");
         });
+    }
+
+    /** tid, pid (the share platform), name, award, currency (3 diamonds, else coins) */
+    private static final Object[][] TASKS = {{1, 4, "分享到微信", 10, 3}, {1001, 0, "每日登录", 5, 1}};
+
+    private static Object[] task(int tid) {
+        for (Object[] task : TASKS) {
+            if ((Integer) task[0] == tid) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** 0 to do, 1 done, 2 rewarded; the day's login is done by logging in */
+    private int taskState(Store.Account me, int tid) {
+        Purse purse = purse(me.uid);
+        if (!LocalDate.now().equals(purse.taskDay)) {
+            purse.taskDay = LocalDate.now();
+            purse.tasks.clear();
+        }
+        return purse.tasks.getOrDefault(tid, tid > 1000 ? 1 : 0);
     }
 
     // --- invitations ---
@@ -773,7 +883,7 @@ public class WalletEndpoints implements StubServer.Part {
             result.add(obj("key", "weChatState", "state", me.openIds.containsKey(2) ? 1 : 0));
             result.add(obj("key", "sinaState", "state", me.openIds.containsKey(3) ? 1 : 0));
             result.add(obj("key", "creditState", "state", purse.credit ? 1 : 0));
-            result.add(obj("key", "videoState", "state", purse.videoAuth == 1 ? 1 : 0));
+            result.add(obj("key", "videoState", "state", purse.videoAuth == 2 ? 1 : 0));
             return Reply.ok().put("result", result);
         });
 
@@ -836,9 +946,9 @@ public class WalletEndpoints implements StubServer.Part {
                 return officialState(me).json().get("code").getAsInt() == 1 ? Reply.code(-3002, "请先完成认证") : officialState(me);
             }
             if (request.intParam("category", 2) == 1) {
-                purse.audioAuth = 2;
+                purse.audioAuth = 1;
             } else {
-                purse.videoAuth = 2;
+                purse.videoAuth = 1;
             }
             return Reply.code(1, "申请已提交，请等待审核");
         });
@@ -846,10 +956,10 @@ public class WalletEndpoints implements StubServer.Part {
 
     private Reply officialState(Store.Account me) {
         Purse purse = purse(me.uid);
-        if (purse.videoAuth == 1) {
+        if (purse.videoAuth == 2) {
             return Reply.code(-3016, "已通过认证");
         }
-        if (purse.videoAuth == 2) {
+        if (purse.videoAuth == 1) {
             return Reply.code(-3017, "认证审核中");
         }
         boolean phone = me.phone != null && !me.phone.isEmpty();
@@ -875,7 +985,7 @@ public class WalletEndpoints implements StubServer.Part {
         mine("/chatWith/getChatWithConfig.html", (request, me) -> {
             Store.Account user = store.byUid(request.intParam("userid", me.uid));
             Purse purse = purse(user.uid);
-            return Reply.ok().put("time", System.currentTimeMillis()).put("result", obj("videomatch", purse.videoMatch,
+            return Reply.ok().put("time", 0).put("result", obj("videomatch", purse.videoMatch,
                     "uid", user.uid, "audioSwitch", purse.audioSwitch, "audioPrice", price(AUDIO_PRICES, purse.audioPriceId),
                     "videoPrice", price(VIDEO_PRICES, purse.videoPriceId), "videoSwitch", purse.videoSwitch, "updateTime", "",
                     "audioAuthState", purse.audioAuth, "defaultType", purse.defaultType, "videoAuthState", purse.videoAuth));
@@ -893,21 +1003,16 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("audiolist", audio).put("videolist", video);
         });
 
-        // a switch can be turned on only once that kind of call is verified
+        // the switches come on before the call verification (which asks for them)
         mine("/chatWith/setting_v2.html", (request, me) -> {
             Purse purse = purse(me.uid);
-            int audioSwitch = request.intParam("audioSwitch", purse.audioSwitch);
-            int videoSwitch = request.intParam("videoSwitch", purse.videoSwitch);
-            if (audioSwitch == 1 && purse.audioAuth != 1 || videoSwitch == 1 && purse.videoAuth != 1) {
-                return Reply.code(-1, "请先完成通话认证");
-            }
             int audioPrice = request.intParam("audioPriceId", purse.audioPriceId);
             int videoPrice = request.intParam("videoPriceId", purse.videoPriceId);
             if (price(AUDIO_PRICES, audioPrice) < 0 || price(VIDEO_PRICES, videoPrice) < 0) {
                 return Reply.code(-1, "价格不存在");
             }
-            purse.audioSwitch = audioSwitch;
-            purse.videoSwitch = videoSwitch;
+            purse.audioSwitch = request.intParam("audioSwitch", purse.audioSwitch);
+            purse.videoSwitch = request.intParam("videoSwitch", purse.videoSwitch);
             purse.audioPriceId = audioPrice;
             purse.videoPriceId = videoPrice;
             purse.defaultType = request.intParam("defaultType", purse.defaultType);
@@ -916,7 +1021,7 @@ public class WalletEndpoints implements StubServer.Part {
 
         mine("/chatWith/matchswitch", (request, me) -> {
             Purse purse = purse(me.uid);
-            if (purse.videoAuth != 1) {
+            if (purse.videoAuth != 2) {
                 return Reply.code(-1, "请先完成视频认证");
             }
             purse.videoMatch = request.intParam("type", 0);
@@ -1162,10 +1267,17 @@ public class WalletEndpoints implements StubServer.Part {
     private void pages() {
         server.on("/charm/withdraw/index.html", request -> {
             Store.Account me = request.account();
-            return Reply.html("<html><body><h3>我的收益</h3><p>" + (me == null ? "未登录" : purse(me.uid).bonds + " 收益钻石")
+            return Reply.html("<html><body><h3>我的收益</h3><p>" + (me == null ? "未登录" : charm(me.uid, null) + " 收益钻石")
                     + "</p></body></html>");
         });
         server.on("/turntable/index.html", request -> Reply.html("<html><body><h3>幸运转盘</h3></body></html>"));
-        server.on("/charm/withdraw/index2.html", request -> Reply.html("<html><body><h3>我要提现</h3></body></html>"));
+        server.on("/share/store.html", request -> Reply.html("<html><body><h3>座驾商城</h3></body></html>"));
+        // withdrawing needs the phone, the real name and the credit verified; the page's buttons
+        // ask the app for them (cid 12: jump 1 phone, 2 real name, 5 credit)
+        server.on("/charm/withdraw/index2.html", request -> Reply.html("<html><body><h3>我要提现</h3>"
+                + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:1}}))\">绑定手机</button>"
+                + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:2}}))\">实名认证</button>"
+                + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:5}}))\">芝麻信用</button>"
+                + "</body></html>"));
     }
 }
