@@ -390,8 +390,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        // --- zone pages: someone's page data (mine is the wallet part's), the extra personal data, media and album ---
-        server.on("/zone/other_v4.html", request -> zone(request, store.byUid(request.intParam("fid", 0))));
+        // --- zone pages (their home data is the wallet part's): the extra personal data, media and album ---
         server.on("/zone/zonedata.html", request -> {
             Store.Account user = store.byUid(request.intParam("fid", 0));
             if (request.account() == null) {
@@ -843,41 +842,6 @@ public class SocialEndpoints implements StubServer.Part {
         tabs.add(tab);
         return Reply.ok().put("md5", CHAT_GIFT_MD5).put("data", data).put("tab", tabs)
                 .put("backpack", new JsonArray()).put("wish", new JsonArray());
-    }
-
-    /** Someone's page as the one asking sees it (ZoneDataEntity): who they are, counts, and how the two stand. */
-    private Reply zone(Request request, Store.Account user) {
-        Store.Account me = request.account();
-        if (me == null) {
-            return Reply.authFail();
-        }
-        if (user == null) {
-            return Reply.code(-1, "用户不存在");
-        }
-        int fans = 0;
-        for (Store.Account account : server.store.accounts()) {
-            fans += account.follows.contains(user.uid) ? 1 : 0;
-        }
-        String group = me.friends.get(user.uid);
-        JsonObject data = new JsonObject();
-        data.addProperty("uid", user.uid);
-        data.addProperty("nickname", user.nickname);
-        data.addProperty("face", user.face);
-        data.addProperty("sex", user.sex);
-        data.addProperty("age", user.age);
-        data.addProperty("addr", user.addr);
-        data.addProperty("level", user.level);
-        data.addProperty("lev", user.lev);
-        data.addProperty("rich", user.rich);
-        data.addProperty("coin", user.gold);
-        data.addProperty("diamond", user.diamond);
-        data.addProperty("followme", fans);
-        data.addProperty("myfollow", user.follows.size());
-        data.addProperty("isfollow", me.follows.contains(user.uid) ? 1 : 0);
-        data.addProperty("isfriend", "1".equals(group) ? 1 : 0);
-        data.addProperty("isblack", "666".equals(group) || "999".equals(group) ? 1 : 0);
-        data.add("userimgs", new JsonArray());
-        return Reply.ok().put("data", data);
     }
 
     /** The pending application of this user (uid) to the one asked. */
