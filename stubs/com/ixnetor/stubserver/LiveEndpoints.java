@@ -40,6 +40,7 @@ public class LiveEndpoints implements StubServer.Part {
         public long bonds;
         public long liveBonds;
         public int shares;
+        public String title;
         public final List<JsonObject> messages = new ArrayList<>();
         /** the anchor's wish list (gid, num, receive, desc) and the room's activity cards */
         public final List<JsonObject> wishes = new ArrayList<>();
@@ -67,6 +68,8 @@ public class LiveEndpoints implements StubServer.Part {
         registerGifts();
         registerRedPackets();
         registerModeration();
+        registerGoLive();
+        registerPk();
     }
 
     // ---------------------------------------------------------------- for tests and the start
@@ -327,18 +330,8 @@ public class LiveEndpoints implements StubServer.Part {
         if (room.kicked.contains(me.uid)) {
             return Reply.code(-20019, "你已被踢出该房间，暂时无法进入");
         }
-        boolean entered;
-        synchronized (this) {
-            entered = !anchor && room.viewers.add(me.uid);
-            if (entered) {
-                room.looknum++;
-            }
-        }
-        if (entered && !again) {
-            JsonObject push = new JsonObject();
-            push.add("user", roomUser(me, room));
-            push.addProperty("num", room.viewers.size());
-            pushRoom(room, 10024, push);
+        if (!anchor) {
+            enter(room, me, !again);
         }
         JsonObject info = new JsonObject();
         info.addProperty("roomId", room.id());
@@ -369,8 +362,26 @@ public class LiveEndpoints implements StubServer.Part {
         userinfo.addProperty("timelevel", me.lev);
         return Reply.ok().put("room", info).put("users", users).put("userinfo", userinfo)
                 .put("url", room.live ? pullUrl(room) : "").put("vdoid", room.vdoid)
-                .put("pushurl", anchor ? pushUrl(room) : "").put("rich", me.rich).put("pkinfo", 0)
+                .put("pushurl", anchor ? pushUrl(room) : "").put("rich", me.rich).put("pkinfo", pk(room) != null && pk(room).state > 0 ? 1 : 0)
                 .put("showLivePk", 1).put("hotResult", heat(room)).put("cdgift", new JsonArray());
+    }
+
+    /** A viewer comes into the room; the room hears of it (10024) unless they were there. */
+    public void enter(Room room, Store.Account who, boolean announce) {
+        boolean entered;
+        synchronized (this) {
+            entered = room.viewers.add(who.uid);
+            if (entered) {
+                room.looknum++;
+            }
+        }
+        if (entered && announce) {
+            JsonObject push = new JsonObject();
+            push.add("user", roomUser(who, room));
+            push.addProperty("num", room.viewers.size());
+            push.add("tips", spanText(who.nickname + " 来了"));
+            pushRoom(room, 10024, push);
+        }
     }
 
     private Reply exit(Request request) {
@@ -395,7 +406,7 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     /** The anchor ends the live: the viewers get the end (11001) with what the live made. */
-    synchronized JsonObject endLive(Room room) {
+    public synchronized JsonObject endLive(Room room) {
         JsonObject result = new JsonObject();
         result.addProperty("times", room.live ? (System.currentTimeMillis() - room.startedAt) / 1000 : 0);
         result.addProperty("bonds", room.liveBonds);
@@ -406,6 +417,10 @@ public class LiveEndpoints implements StubServer.Part {
         result.addProperty("vdoid", room.vdoid);
         if (room.live) {
             room.live = false;
+            Pk pk = pk(room);
+            if (pk != null) {
+                destroyPk(pk);
+            }
             pushRoom(room, 11001, result);
             room.viewers.clear();
         }
@@ -433,6 +448,12 @@ public class LiveEndpoints implements StubServer.Part {
                 return Reply.code(-100, "钻石不足");
             }
         }
+        say(room, me, text, danmu, barrageType);
+        return Reply.ok().put("cv", cv(me));
+    }
+
+    /** A user's chat message (danmu 1: a barrage of that type) goes to everyone in the room. */
+    public void say(Room room, Store.Account me, String text, int danmu, int barrageType) {
         JsonObject msg = new JsonObject();
         msg.addProperty("type", 1);
         msg.addProperty("msg", text);
@@ -451,7 +472,6 @@ public class LiveEndpoints implements StubServer.Part {
             room.messages.add(msg);
         }
         pushRoom(room, 9999, push);
-        return Reply.ok().put("cv", cv(me));
     }
 
     /** The live part of the user config (RespUserConfig): barrage types, share texts, PK. */
@@ -483,7 +503,7 @@ public class LiveEndpoints implements StubServer.Part {
 
     /** The gift catalogue: gid, name, price in diamonds, tab. */
     static final Object[][] GIFTS = {
-            {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 3},
+            {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 4},
     };
     static final String GIFT_LIST_MD5 = "gifts-v1";
 
@@ -500,7 +520,8 @@ public class LiveEndpoints implements StubServer.Part {
                 bean.addProperty("icon", "");
                 bean.addProperty("res", "");
                 bean.addProperty("resmd5", "");
-                bean.addProperty("desc", "");
+                bean.addProperty("desc", (String) gift[1]);
+                bean.addProperty("richnum", "0");
                 bean.addProperty("priority", 1);
                 bean.addProperty("count", 1);
                 bean.add("combo", new JsonArray());
@@ -537,12 +558,20 @@ public class LiveEndpoints implements StubServer.Part {
     private void registerGifts() {
         server.on("/setting/updatelivegift/v3.html", this::giftList);
         server.on("/setting/updatechatwithgift.html", this::giftList);
+        // the mounts' entry effects (none to show in rooms)
+        server.on("/setting/motoring.html", request -> Reply.ok().put("motringMd5", "").put("data", new JsonArray()));
         server.on("/user/backpack/v2.html", request -> Reply.code(-2, "").put("data", new JsonArray()));
 
         // a gift to the anchor (fid) of the room the sender is in, paid in diamonds; the anchor
         // earns them, the room sees it (10036) and its totals change (10023)
         server.on("/gift/send/v3.html", request -> sendGift(request, false));
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
+    }
+
+    /** A viewer gives the anchor a gift they have paid for, as the gift endpoint does. */
+    public void give(Store.Account from, Store.Account to, int gid, int num) {
+        JsonObject gift = gift(gid);
+        giftArrives(from, to, gift, num, gift.get("price").getAsLong() * num, false);
     }
 
     private Reply sendGift(Request request, boolean secret) {
@@ -563,7 +592,29 @@ public class LiveEndpoints implements StubServer.Part {
         if (!pay(me, price)) {
             return Reply.code(-100, "钻石不足");
         }
+        Room room = giftArrives(me, to, gift, num, price, secret);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("gid", gift.get("gid").getAsInt());
+        sent.addProperty("profit", 0);
+        sent.addProperty("profittype", 0);
+        return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", num)
+                .put("bonds", room.liveBonds);
+    }
+
+    /** The anchor earns the gift; the room sees it, its totals, the wish list and the PK. */
+    private Room giftArrives(Store.Account me, Store.Account to, JsonObject gift, int num, long price, boolean secret) {
         earn(to, price);
+        WalletEndpoints wallet = server.part(WalletEndpoints.class);
+        WalletEndpoints.Gift given = new WalletEndpoints.Gift();
+        given.from = me.uid;
+        given.to = to.uid;
+        given.roomId = to.uid;
+        given.diamonds = price;
+        given.time = java.time.LocalDateTime.now();
+        synchronized (wallet) {
+            // the ranks (heat, guards, charm, rich) count it
+            wallet.gifts.add(given);
+        }
         synchronized (me) {
             me.rich += price;
         }
@@ -598,12 +649,7 @@ public class LiveEndpoints implements StubServer.Part {
             pushRoom(room, 10023, change);
             pkPoints(room, me, price);
         }
-        JsonObject sent = new JsonObject();
-        sent.addProperty("gid", gift.get("gid").getAsInt());
-        sent.addProperty("profit", 0);
-        sent.addProperty("profittype", 0);
-        return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", num)
-                .put("bonds", room.liveBonds);
+        return room;
     }
 
     private static JsonObject giftUser(Store.Account user) {
@@ -686,7 +732,8 @@ public class LiveEndpoints implements StubServer.Part {
                     }
                 }
             }
-            return (list.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("list", list);
+            // the room's list is answered as a success even when empty (the app takes only 1)
+            return Reply.ok().put("list", list);
         });
 
         server.on("/room/sendredpacket.html", request -> {
@@ -709,19 +756,8 @@ public class LiveEndpoints implements StubServer.Part {
             if (!pay(me, diamond)) {
                 return Reply.code(-100, "钻石不足");
             }
-            RedPacket packet;
-            synchronized (this) {
-                packet = new RedPacket("rp" + nextRedPacket++, room.id(), me, request.param("title"), diamond, num);
-                redPackets.put(packet.key, packet);
-            }
-            JsonObject push = new JsonObject();
-            push.addProperty("roomid", room.id());
-            push.addProperty("key", packet.key);
-            push.addProperty("nickname", me.nickname);
-            push.addProperty("face", me.face);
-            push.addProperty("diamond", diamond);
-            push.addProperty("num", num);
-            pushRoom(room, 10050, push);
+            RedPacket packet = sendRedPacket(room, me, request.param("title"), diamond, num,
+                    request.intParam("type", 0) == 1);
             JsonObject cv = new JsonObject();
             cv.addProperty("diamond", me.diamond);
             return Reply.ok().put("key", packet.key).put("cv", cv);
@@ -775,6 +811,35 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok().put("info", redPacketBean(packet)).put("list", list);
         });
+    }
+
+    /**
+     * A red packet (already paid) goes out in the room: everyone there hears of it (10050); a
+     * global one in every live room.
+     */
+    public RedPacket sendRedPacket(Room room, Store.Account sender, String title, int diamond, int num, boolean global) {
+        RedPacket packet;
+        List<Room> to = new ArrayList<>();
+        synchronized (this) {
+            packet = new RedPacket("rp" + nextRedPacket++, room.id(), sender, title, diamond, num);
+            redPackets.put(packet.key, packet);
+            for (Room other : rooms.values()) {
+                if (other == room || global && other.live) {
+                    to.add(other);
+                }
+            }
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("roomid", room.id());
+        push.addProperty("key", packet.key);
+        push.addProperty("nickname", sender.nickname);
+        push.addProperty("face", sender.face);
+        push.addProperty("diamond", diamond);
+        push.addProperty("num", num);
+        for (Room each : to) {
+            pushRoom(each, 10050, push);
+        }
+        return packet;
     }
 
     public synchronized RedPacket redPacket(String key) {
@@ -942,6 +1007,181 @@ public class LiveEndpoints implements StubServer.Part {
         return Reply.code(1, "已踢出");
     }
 
+    // ---------------------------------------------------------------- going live
+
+    /** Real-name verification of an account: none yet, under review, verified. */
+    public enum RealName { NONE, REVIEWING, VERIFIED }
+
+    private final Map<Integer, RealName> realNames = new LinkedHashMap<>();
+    /** the faces this server made for accounts (uid to PNG), served at /live/face/<uid>.png */
+    private final Map<Integer, byte[]> faces = new LinkedHashMap<>();
+    /** the avatar side (in pixels) a room's anchor needs */
+    static final int ANCHOR_FACE_SIZE = 500;
+
+    public synchronized RealName realName(Store.Account account) {
+        return realNames.getOrDefault(account.uid, RealName.NONE);
+    }
+
+    /** The staff review: the account's real name is verified (or, false, refused). */
+    public synchronized void review(Store.Account account, boolean verified) {
+        realNames.put(account.uid, verified ? RealName.VERIFIED : RealName.NONE);
+    }
+
+    /** Gives the account an avatar of this size (a plain square picture), as if uploaded. */
+    public void face(Store.Account account, int size) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        synchronized (this) {
+            faces.put(account.uid, png.toByteArray());
+        }
+        String path = "/live/face/" + account.uid + ".png";
+        server.on(path, request -> Reply.bytes(faces.get(account.uid), "image/png"));
+        account.face = server.baseUrl() + path;
+    }
+
+    /** The smaller side of the account's avatar in pixels; 0 without one. */
+    private static int faceSize(Store.Account account) {
+        if (account.face == null || account.face.isEmpty()) {
+            return 0;
+        }
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(account.face));
+            return image == null ? 0 : Math.min(image.getWidth(), image.getHeight());
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
+    private void registerGoLive() {
+        // the streaming settings; the beauty engine's licence is the server's to issue, and it
+        // issues none (the engine stays off behind its licence check)
+        server.on("/setting/liveconfig.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("resolution", 1);
+            data.addProperty("fps", 20);
+            data.addProperty("maxbitrate", 1200);
+            data.addProperty("minbitrate", 400);
+            data.addProperty("targetbitrate", 800);
+            data.addProperty("autobitratemode", 1);
+            data.addProperty("beautyfilterkey", "");
+            data.addProperty("isbeautyfilter", 1);
+            data.addProperty("faceeye", me.bigEyesSlimFace);
+            data.addProperty("codecmode", 0);
+            JsonObject agora = new JsonObject();
+            agora.addProperty("publishUrl", pushUrl(room(me)));
+            agora.addProperty("targetbitrate", 800);
+            agora.addProperty("fps", 15);
+            agora.addProperty("finalWidth", 540);
+            agora.addProperty("finalHeight", 960);
+            agora.addProperty("agoraUid", me.uid);
+            agora.addProperty("chanelId", "");
+            return Reply.ok().put("data", data).put("agoradata", agora);
+        });
+
+        // a room for the caller: a phone bound (-60), the real name verified (-61, -62 while under
+        // review) and an avatar of 500x500 or more (-11013) come first
+        server.on("/room/createnew.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (me.phone == null || me.phone.isEmpty()) {
+                return Reply.code(-60, "开播需要先绑定手机号");
+            }
+            switch (realName(me)) {
+                case NONE:
+                    return Reply.code(-61, "开播需要先完成实名认证");
+                case REVIEWING:
+                    return Reply.code(-62, "实名认证审核中");
+                default:
+                    break;
+            }
+            if (faceSize(me) < ANCHOR_FACE_SIZE) {
+                return Reply.code(-11013, "头像太小，至少500*500");
+            }
+            Room room = room(me);
+            synchronized (this) {
+                room.vdoid = "v" + me.uid + "_" + System.currentTimeMillis();
+                room.title = request.param("introduce");
+            }
+            return Reply.ok().put("url", pushUrl(room)).put("vdoid", room.vdoid).put("livingtype", 0)
+                    .put("ip", "127.0.0.1").put("port", 1935);
+        });
+
+        // the stream is up: the room is live from now on
+        server.on("/live/liveStarted.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Room room = room(me);
+            if (room.vdoid == null || !room.vdoid.equals(request.param("vdoid"))) {
+                return Reply.code(-1, "房间不存在，请重新开播");
+            }
+            synchronized (this) {
+                if (!room.live) {
+                    room.live = true;
+                    room.startedAt = System.currentTimeMillis();
+                    room.liveBonds = 0;
+                    room.likes = 0;
+                    room.looknum = 0;
+                }
+            }
+            return Reply.ok().put("showLivePk", 1).put("hotResult", heat(room));
+        });
+
+        // real-name verification: the way offered (1: Alipay, then photos), a code to the phone,
+        // the name and id number, then the id photos for the staff to review
+        server.on("/user/checkthirdauth.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("result", 1));
+        server.on("/user/obtainauthcode.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            String phone = request.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return Reply.code(-1, "手机号格式不正确");
+            }
+            server.store.sendSms(phone);
+            return Reply.ok();
+        });
+        server.on("/user/checksubinfo.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            String phone = request.param("phone");
+            if (!phone.equals(me.phone) && !server.store.checkSms(phone, request.param("yzauthcode"), true)) {
+                return Reply.code(-1, "验证码错误");
+            }
+            String id = request.param("idcard");
+            if (request.param("realname") == null || request.param("realname").isEmpty() || id == null || !id.matches("\\d{17}[\\dXx]")) {
+                return Reply.code(-1, "身份证号格式不正确");
+            }
+            return Reply.ok();
+        });
+        server.on("/user/rnanew.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String photo : new String[]{"idone", "idtwo", "idthree"}) {
+                if (!request.files.containsKey(photo) || request.files.get(photo).length == 0) {
+                    return Reply.code(-1, "请上传完整的证件照片");
+                }
+            }
+            synchronized (this) {
+                realNames.put(me.uid, RealName.REVIEWING);
+            }
+            return Reply.ok();
+        });
+    }
+
     // ---------------------------------------------------------------- diamonds and accounts
 
     /** What the barrage types (0, 1, 2) cost, as the user config tells the app. */
@@ -1017,6 +1257,16 @@ public class LiveEndpoints implements StubServer.Part {
         return json;
     }
 
+    /** A line of room text as the app's SimpleSpanText reads it (plain, nothing marked). */
+    static JsonObject spanText(String text) {
+        JsonObject span = new JsonObject();
+        span.addProperty("msg", text);
+        for (String list : new String[]{"insert", "color", "imgType", "mark", "clickMark", "clickType", "imgMark", "clickParam"}) {
+            span.add(list, new JsonArray());
+        }
+        return span;
+    }
+
     private static JsonObject heat(Room room) {
         JsonObject heat = new JsonObject();
         heat.addProperty("rank", 0);
@@ -1030,8 +1280,433 @@ public class LiveEndpoints implements StubServer.Part {
         return "rtmp://127.0.0.1/publish/" + room.vdoid;
     }
 
-    /** A PK's points when a gift goes to an anchor in a PK (none yet). */
+    // ---------------------------------------------------------------- PK between anchors
+
+    /** How long a PK runs and how long the loser's punishment lasts (milliseconds). */
+    static final int PK_TIME = 300000;
+    static final int PK_PUNISH_TIME = 60000;
+
+    /** A PK: the inviter (or first matched) on the left, the other anchor on the right. */
+    public static class Pk {
+        public final String matchid;
+        public final Room left;
+        public final Room right;
+        public final int type;
+        /** 0 invited or matched (connecting), 1 running, 2 punishment, 3 over */
+        public int state;
+        public long endsAt;
+        public final Map<Integer, Long> points = new LinkedHashMap<>();
+        /** per anchor: who gave how much */
+        public final Map<Integer, Map<Integer, Long>> devotes = new LinkedHashMap<>();
+
+        Pk(String matchid, Room left, Room right, int type) {
+            this.matchid = matchid;
+            this.left = left;
+            this.right = right;
+            this.type = type;
+            for (Room room : new Room[]{left, right}) {
+                points.put(room.id(), 0L);
+                devotes.put(room.id(), new LinkedHashMap<>());
+            }
+        }
+
+        public Room other(Room room) {
+            return room == left ? right : left;
+        }
+
+        public String channel() {
+            return "pk_" + matchid;
+        }
+    }
+
+    private final Map<String, Pk> pks = new LinkedHashMap<>();
+    /** anchors waiting for a random match, by the type they asked for */
+    private final Map<Integer, Integer> matching = new LinkedHashMap<>();
+    /** anchors who take no invitations (PK setting) */
+    private final Set<Integer> noInvitations = new LinkedHashSet<>();
+    private int nextMatch = 1;
+
+    /** The PK the room is in (not over), or null. */
+    public synchronized Pk pk(Room room) {
+        for (Pk pk : pks.values()) {
+            if (pk.state < 3 && (pk.left == room || pk.right == room)) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    private void registerPk() {
+        server.on("/pk/pkconfig.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            synchronized (this) {
+                if (request.intParam("type", 0) == 2) {
+                    noInvitations.add(me.uid);
+                } else {
+                    noInvitations.remove(me.uid);
+                }
+            }
+            return Reply.ok();
+        });
+
+        server.on("/pk/invite.html", request -> {
+            Store.Account me = request.account();
+            Store.Account to = server.store.byUid(request.intParam("pkid", 0));
+            if (me == null) {
+                return Reply.authFail();
+            }
+            if (to == null || !room(to).live) {
+                return Reply.code(-5112, "对方不在直播");
+            }
+            Pk pk = invitePk(room(me), room(to), request.intParam("type", 1));
+            if (pk == null) {
+                return Reply.code(-5101, "对方正在PK中");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("matchid", Integer.parseInt(pk.matchid));
+            data.addProperty("nickname", to.nickname);
+            data.addProperty("pkid", to.uid);
+            data.addProperty("renewstatus", 0);
+            return Reply.ok().put("data", data);
+        });
+
+        // the invited anchor answers: accepting starts the connection, refusing tells the inviter
+        server.on("/pk/pkreply.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Pk pk;
+            synchronized (this) {
+                pk = pks.get(request.param("matchid"));
+            }
+            if (pk == null || pk.right != room(me) || pk.state != 0) {
+                return Reply.code(-5100, "邀请已失效");
+            }
+            if (request.intParam("status", 1) != 1) {
+                refusePk(pk);
+                return Reply.ok();
+            }
+            JsonObject accept = new JsonObject();
+            accept.addProperty("matchid", pk.matchid);
+            accept.addProperty("pkid", String.valueOf(me.uid));
+            accept.addProperty("timeout", PK_TIME);
+            accept.addProperty("nickname", me.nickname);
+            accept.addProperty("face", me.face);
+            accept.addProperty("lev", me.lev);
+            accept.addProperty("channelid", pk.channel());
+            accept.addProperty("oncemore", 0);
+            server.im.push(pk.left.id(), 10060, pk.left.id(), accept.toString());
+            Store.Account inviter = pk.left.anchor;
+            JsonObject data = new JsonObject();
+            data.addProperty("channelid", pk.channel());
+            data.addProperty("face", inviter.face);
+            data.addProperty("lev", inviter.lev);
+            data.addProperty("matchid", pk.matchid);
+            data.addProperty("nickname", inviter.nickname);
+            data.addProperty("pkid", String.valueOf(inviter.uid));
+            data.addProperty("timeout", PK_TIME);
+            return Reply.ok().put("data", data);
+        });
+
+        // both anchors' video met: the PK's time runs (the first to ask starts it)
+        server.on("/pk/startpk.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Pk pk;
+            synchronized (this) {
+                pk = pks.get(request.param("matchid"));
+            }
+            if (pk == null || pk.left != room(me) && pk.right != room(me) || pk.state == 3) {
+                return Reply.code(-5100, "PK已结束");
+            }
+            startPk(pk);
+            JsonObject data = new JsonObject();
+            data.addProperty("matchid", Integer.parseInt(pk.matchid));
+            data.addProperty("timeout", (int) Math.max(0, pk.endsAt - System.currentTimeMillis()));
+            data.addProperty("difftime", 0);
+            return Reply.ok().put("data", data);
+        });
+
+        server.on("/pk/pondpk.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Room room = room(me);
+            if (!room.live || pk(room) != null) {
+                return Reply.code(-5101, "当前不能匹配");
+            }
+            matchPk(room, request.intParam("type", 3));
+            return Reply.ok();
+        });
+
+        server.on("/pk/cancelpk.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            synchronized (this) {
+                matching.remove(me.uid);
+            }
+            return Reply.ok();
+        });
+
+        server.on("/pk/roompkinfo.html", request -> {
+            Room room = room(request.intParam("roomid", 0));
+            Pk pk = room == null ? null : pk(room);
+            if (pk == null || pk.state == 0) {
+                return Reply.code(-5100, "当前没有PK");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("matchid", pk.matchid);
+            data.addProperty("status", pk.state);
+            data.addProperty("remaintime", Math.max(0, (pk.state == 1 ? pk.endsAt : pk.endsAt + PK_PUNISH_TIME) - System.currentTimeMillis()));
+            data.addProperty("content", "输的一方唱一首歌");
+            data.addProperty("muteflag", 0);
+            JsonArray users = new JsonArray();
+            for (Room each : new Room[]{pk.left, pk.right}) {
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", String.valueOf(each.id()));
+                user.addProperty("nickname", each.anchor.nickname);
+                user.addProperty("face", each.anchor.face);
+                user.addProperty("publishUrl", pullUrl(each));
+                user.addProperty("point", pk.points.get(each.id()));
+                user.addProperty("state", each.pause);
+                user.add("topthree", topThree(pk, each));
+                users.add(user);
+            }
+            data.add("userlist", users);
+            data.add("ranklevel", new JsonArray());
+            data.add("streakinfo", new JsonArray());
+            return Reply.ok().put("data", data);
+        });
+
+        server.on("/pk/synctime.html", request -> {
+            Pk pk;
+            synchronized (this) {
+                pk = pks.get(request.param("matchid"));
+            }
+            if (pk == null) {
+                return Reply.code(-5100, "PK已结束");
+            }
+            return Reply.ok().put("timeout", Math.max(0, pk.endsAt - System.currentTimeMillis()));
+        });
+    }
+
+    /** One anchor invites another (10061 to the invited); null when either is in a PK already. */
+    public Pk invitePk(Room from, Room to, int type) {
+        Pk pk;
+        synchronized (this) {
+            if (pk(from) != null || pk(to) != null || noInvitations.contains(to.id())) {
+                return null;
+            }
+            pk = new Pk(String.valueOf(nextMatch++), from, to, type);
+            pks.put(pk.matchid, pk);
+        }
+        Store.Account me = from.anchor;
+        JsonObject data = new JsonObject();
+        data.addProperty("matchid", pk.matchid);
+        data.addProperty("pkid", String.valueOf(me.uid));
+        data.addProperty("uid", me.uid);
+        data.addProperty("type", type);
+        data.addProperty("nickname", me.nickname);
+        data.addProperty("face", me.face);
+        data.addProperty("level", me.level);
+        data.addProperty("lev", me.lev);
+        data.addProperty("status", 1);
+        data.addProperty("oncemore", 0);
+        JsonObject push = new JsonObject();
+        push.add("data", data);
+        server.im.push(to.id(), 10061, to.id(), push.toString());
+        return pk;
+    }
+
+    /** Both anchors' video met: the PK's time runs (once) and both rooms hear it (10065). */
+    public void startPk(Pk pk) {
+        synchronized (this) {
+            if (pk.state != 0) {
+                return;
+            }
+            pk.state = 1;
+            pk.endsAt = System.currentTimeMillis() + PK_TIME;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("countdown", PK_TIME);
+        pushRoom(pk.left, 10065, push);
+        pushRoom(pk.right, 10065, push);
+    }
+
+    /** The invited anchor says no: the inviter hears it (10063). */
+    void refusePk(Pk pk) {
+        synchronized (this) {
+            pk.state = 3;
+        }
+        Store.Account me = pk.right.anchor;
+        JsonObject data = new JsonObject();
+        data.addProperty("matchid", Integer.parseInt(pk.matchid));
+        data.addProperty("pkid", me.uid);
+        data.addProperty("uid", String.valueOf(me.uid));
+        data.addProperty("type", pk.type);
+        data.addProperty("nickname", me.nickname);
+        data.addProperty("lev", me.lev);
+        data.addProperty("refuse", 0);
+        data.addProperty("status", 2);
+        data.addProperty("oncemore", 0);
+        JsonObject push = new JsonObject();
+        push.add("data", data);
+        server.im.push(pk.left.id(), 10063, pk.left.id(), push.toString());
+    }
+
+    /**
+     * The anchor waits for a random opponent; when another anchor is waiting, the two are
+     * matched and both rooms hear it (10070). Returns the PK when matched.
+     */
+    public Pk matchPk(Room room, int type) {
+        Pk pk = null;
+        synchronized (this) {
+            for (Integer waiting : matching.keySet()) {
+                Room other = rooms.get(waiting);
+                if (waiting != room.id() && other != null && other.live && pk(other) == null) {
+                    matching.remove(waiting);
+                    pk = new Pk(String.valueOf(nextMatch++), other, room, type);
+                    pks.put(pk.matchid, pk);
+                    break;
+                }
+            }
+            if (pk == null) {
+                matching.put(room.id(), type);
+                return null;
+            }
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("matchid", pk.matchid);
+        push.addProperty("type", type);
+        push.add("user", pkUser(pk.left.anchor));
+        push.add("pkuser", pkUser(pk.right.anchor));
+        push.addProperty("timeout", PK_TIME);
+        push.addProperty("channelid", pk.channel());
+        push.addProperty("automatch", 1);
+        push.add("ranklevel", new JsonArray());
+        push.add("streakinfo", new JsonArray());
+        pushRoom(pk.left, 10070, push);
+        pushRoom(pk.right, 10070, push);
+        return pk;
+    }
+
+    /**
+     * The PK's time is up: the one with more points wins, both rooms hear the result (10062)
+     * and the punishment time runs.
+     */
+    public void finishPk(Pk pk) {
+        synchronized (this) {
+            if (pk.state != 1) {
+                return;
+            }
+            pk.state = 2;
+            pk.endsAt = System.currentTimeMillis();
+        }
+        long left = pk.points.get(pk.left.id());
+        long right = pk.points.get(pk.right.id());
+        JsonObject push = new JsonObject();
+        push.addProperty("winner", left == right ? "0" : String.valueOf(left > right ? pk.left.id() : pk.right.id()));
+        push.addProperty("content", "输的一方唱一首歌");
+        push.addProperty("timeout", PK_PUNISH_TIME);
+        push.addProperty("time", PK_PUNISH_TIME);
+        JsonArray list = new JsonArray();
+        for (Room each : new Room[]{pk.left, pk.right}) {
+            JsonObject user = pkUser(each.anchor);
+            user.addProperty("uid", String.valueOf(each.id()));
+            user.addProperty("point", pk.points.get(each.id()));
+            user.add("topthree", topThree(pk, each));
+            list.add(user);
+        }
+        push.add("list", list);
+        push.add("ranklevel", new JsonArray());
+        push.add("streakinfo", new JsonArray());
+        pushRoom(pk.left, 10062, push);
+        pushRoom(pk.right, 10062, push);
+    }
+
+    /** The PK is over (punishment done or an anchor left): both rooms hear it (10067). */
+    public void destroyPk(Pk pk) {
+        synchronized (this) {
+            pk.state = 3;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("msg", "PK结束");
+        pushRoom(pk.left, 10067, push);
+        pushRoom(pk.right, 10067, push);
+    }
+
+    private static JsonObject pkUser(Store.Account anchor) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", String.valueOf(anchor.uid));
+        user.addProperty("nickname", anchor.nickname);
+        user.addProperty("face", anchor.face);
+        user.addProperty("lev", anchor.lev);
+        return user;
+    }
+
+    private JsonArray topThree(Pk pk, Room room) {
+        List<Map.Entry<Integer, Long>> devotes;
+        synchronized (this) {
+            devotes = new ArrayList<>(pk.devotes.get(room.id()).entrySet());
+        }
+        devotes.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray top = new JsonArray();
+        for (Map.Entry<Integer, Long> devote : devotes.subList(0, Math.min(3, devotes.size()))) {
+            Store.Account who = server.store.byUid(devote.getKey());
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", String.valueOf(who.uid));
+            user.addProperty("nickname", who.nickname);
+            user.addProperty("face", who.face);
+            user.addProperty("lev", who.lev);
+            user.addProperty("point", devote.getValue());
+            top.add(user);
+        }
+        return top;
+    }
+
+    /** A gift to an anchor in a running PK counts for their side; both rooms see it (10064). */
     void pkPoints(Room room, Store.Account from, long value) {
+        Pk pk = pk(room);
+        if (pk == null || pk.state != 1) {
+            return;
+        }
+        boolean first;
+        synchronized (this) {
+            first = pk.points.get(pk.left.id()) + pk.points.get(pk.right.id()) == 0;
+            pk.points.put(room.id(), pk.points.get(room.id()) + value);
+            pk.devotes.get(room.id()).merge(from.uid, value, Long::sum);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("matchid", Integer.parseInt(pk.matchid));
+        push.addProperty("incrvalue", value);
+        push.addProperty("roomid", room.id());
+        push.addProperty("firstblood", first ? 1 : 0);
+        JsonObject userinfo = new JsonObject();
+        userinfo.addProperty("uid", String.valueOf(from.uid));
+        userinfo.addProperty("nickname", from.nickname);
+        userinfo.addProperty("face", from.face);
+        userinfo.addProperty("lev", from.lev);
+        userinfo.addProperty("point", pk.devotes.get(room.id()).get(from.uid));
+        push.add("userinfo", userinfo);
+        JsonArray list = new JsonArray();
+        for (Room each : new Room[]{pk.left, pk.right}) {
+            JsonObject point = new JsonObject();
+            point.addProperty("uid", String.valueOf(each.id()));
+            point.addProperty("point", pk.points.get(each.id()));
+            list.add(point);
+        }
+        push.add("pkpointlist", list);
+        pushRoom(pk.left, 10064, push);
+        pushRoom(pk.right, 10064, push);
     }
 
     /** Sends a push to everyone in the room (the socket members the room id names). */

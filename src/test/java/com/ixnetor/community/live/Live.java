@@ -1,10 +1,8 @@
 package com.ixnetor.community.live;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
@@ -14,7 +12,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
-/** The live tests' way in: a device, users the server knows, a login through the app. */
+/** The live tests' way in: users the server knows, a login through the app, the room. */
 final class Live {
     static final String PASSWORD = "abc123";
     private static int phones;
@@ -35,70 +33,52 @@ final class Live {
         // frames come with the display's vsync as time passes, not all at once: the room's
         // animated views (likes, gifts, loading) redraw on every frame
         ShadowChoreographer.setPaused(true);
-        device.launch();
-        await(device, "btn_agree", 5000).performClick();
-        await(device, "tv_protocol_tips", 5000).performClick();
-        device.find("btn_login").performClick();
-        ((EditText) await(device, "et_account", 3000)).setText(user.phone);
-        ((EditText) device.find("et_password")).setText(PASSWORD);
-        device.find("btn_login").performClick();
-        await(device, "zhaixin_btn", 8000);
+        device.login(user.phone, PASSWORD);
         device.run(2000);
     }
 
-    /** Lets the app run until the view is on screen. */
-    static View await(Device device, String idName, long millis) {
-        for (long waited = 0; waited <= millis; waited += 100) {
-            View view = device.find(idName);
-            if (view != null) {
-                return view;
-            }
-            device.run(100);
-        }
-        throw new AssertionError("no view " + idName + " on screen: " + screen(device));
+    /** Logs in as the user and opens the anchor's room from the hot list. */
+    static void enterRoom(Device device, Store.Account user, Store.Account anchor) {
+        login(device, user);
+        device.clickText(anchor.nickname);
+        device.awaitText("Room ID: " + anchor.uid, 5000);
+        device.run(1000);
     }
 
-    /** Lets the app run until the text is on screen. */
-    static void awaitText(Device device, String text, long millis) {
-        for (long waited = 0; waited <= millis; waited += 100) {
-            if (shows(device, text)) {
-                return;
-            }
-            device.run(100);
+    /**
+     * The user, verified and with a big enough avatar, goes live from the home page's button:
+     * permissions granted, a title, the start button; until the stream is up.
+     */
+    static LiveEndpoints.Room goLive(Device device, Store.Account me, String title) throws Exception {
+        org.robolectric.Shadows.shadowOf(device.app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LiveEndpoints live = live(device);
+        live.review(me, true);
+        live.face(me, 600);
+        login(device, me);
+        device.click("tv_open_house");
+        device.await("yztv_start_broadcast_live", 5000);
+        device.type("yzet_broadcast_live_title", title);
+        device.click("yztv_start_broadcast_live");
+        LiveEndpoints.Room room = live.room(me);
+        for (int waited = 0; !room.live && waited < 8000; waited += 200) {
+            device.run(200);
         }
-        throw new AssertionError("no text " + text + " on screen: " + screen(device));
+        if (!room.live) {
+            throw new AssertionError("not live: " + device.texts());
+        }
+        device.run(3000);
+        return room;
     }
 
-    static View click(Device device, String idName) {
-        View view = device.find(idName);
-        if (view == null) {
-            throw new AssertionError("no view " + idName + " on screen: " + device.texts());
-        }
-        view.performClick();
-        return view;
-    }
-
-    static View clickText(Device device, String text) {
-        View view = device.findText(text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " on screen: " + device.texts());
-        }
-        // the row or cell the text sits in takes the click
-        View clickable = view;
-        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        clickable.performClick();
-        return view;
-    }
-
-    static boolean shows(Device device, String text) {
-        for (String shown : device.texts()) {
-            if (shown.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+    /** Another phone's Agora engine (the other anchor of a PK) in the same channel as the app's. */
+    static io.agora.rtc.RtcEngine otherPhone() {
+        Class<?> engine = org.robolectric.util.ReflectionHelpers.loadClass(Live.class.getClassLoader(), "io.agora.rtc.RtcEngine$Engine");
+        return org.robolectric.util.ReflectionHelpers.callConstructor((Class<io.agora.rtc.RtcEngine>) engine,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(io.agora.rtc.IRtcEngineEventHandler.class,
+                        new io.agora.rtc.IRtcEngineEventHandler() {
+                        }));
     }
 
     /**
@@ -106,7 +86,7 @@ final class Live {
      * as time passes.
      */
     static void swipeUp(Device device, View view) {
-        long down = SystemClock.uptimeMillis();
+        long down = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() * 0.55f;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -116,9 +96,76 @@ final class Live {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP,
                 x, y - view.getHeight() * 0.4f, 0));
+        settle(device, view);
+    }
+
+    /** The frames of a view's settling scroll are drawn as time passes. */
+    static void settle(Device device, View view) {
         for (int i = 0; i < 40; i++) {
             device.run(16);
             view.computeScroll();
+        }
+    }
+
+    /** Taps the first viewer shown at the top of the room: their card opens. */
+    static void openFirstViewerCard(Device device) {
+        android.support.v7.widget.RecyclerView viewers =
+                (android.support.v7.widget.RecyclerView) device.await("recycler_view_viewer", 3000);
+        for (int waited = 0; viewers.getChildCount() == 0 && waited < 3000; waited += 100) {
+            device.run(100);
+        }
+        device.tap(viewers.getChildAt(0));
+        device.run(700);
+    }
+
+    /** Taps the item of a list or grid (an AdapterView) that shows this text. */
+    static void clickItem(Device device, String text) {
+        View view = device.findText(text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on screen: " + device.texts());
+        }
+        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError(text + " is in no list");
+            }
+            view = (View) view.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        device.run(300);
+    }
+
+    /** The back key, to the front window (a dialog hears it before the page under it). */
+    static void backKey(Device device) {
+        List<View> windows = device.windows();
+        View front = windows.get(windows.size() - 1);
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        device.run(300);
+    }
+
+    /** The texts of the page a ViewPager (by id name) shows now. */
+    static List<String> pageTexts(Device device, String pagerId) {
+        ViewGroup pager = (ViewGroup) device.find(pagerId);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                texts(page, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 
@@ -131,7 +178,7 @@ final class Live {
                 return found;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " on screen: " + screen(device));
+        throw new AssertionError("no " + type.getSimpleName() + " on screen: " + device.texts());
     }
 
     private static <T extends View> T view(View view, Class<T> type) {
@@ -151,10 +198,5 @@ final class Live {
             }
         }
         return null;
-    }
-
-    static String screen(Device device) {
-        List<String> texts = device.texts();
-        return device.top().getClass().getSimpleName() + " " + texts;
     }
 }

@@ -3,7 +3,9 @@ package com.ixnetor.community.live;
 import com.ixnetor.community.start.Device;
 import com.ixnetor.community.ui.widget.RoomVerticalViewPager;
 import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.StartEndpoints;
 import com.ixnetor.stubserver.Store;
+import com.ixnetor.stubserver.WalletEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,15 +47,63 @@ public class WatchRoomTest {
         live.openRoom(first).liveBonds = 10;
         live.openRoom(second);
         Live.login(device, me);
-        Live.clickText(device, "一号主播");
-        Live.awaitText(device, "Room ID: " + first.uid, 5000);
+        device.clickText("一号主播");
+        device.awaitText("Room ID: " + first.uid, 5000);
         assertTrue(live.room(first).viewers.contains(me.uid));
 
         // swiping up brings the next room of the list
         RoomVerticalViewPager pager = Live.view(device, RoomVerticalViewPager.class);
         Live.swipeUp(device, pager);
-        Live.awaitText(device, "二号主播", 5000);
+        device.awaitText("二号主播", 5000);
         assertTrue(live.room(second).viewers.contains(me.uid));
         assertTrue(live.room(first).viewers.isEmpty());
+    }
+
+    @Test
+    public void anchorEndsTheLive() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account anchor = Live.user(device, "一号主播");
+        LiveEndpoints live = Live.live(device);
+        LiveEndpoints.Room room = live.openRoom(anchor);
+        Live.enterRoom(device, me, anchor);
+        live.endLive(room);
+        device.run(1000);
+        assertEquals("一号主播", device.text("yztv_anchor_name"));
+    }
+
+    @Test
+    public void newStarSignCard() {
+        device.server.part(StartEndpoints.class).switches.put("SW_NEWUSER_AWARD", "1");
+        Store.Account me = Live.user(device, "小明");
+        me.diamond = "0";
+        Store.Account anchor = Live.user(device, "一号主播");
+        Live.live(device).openRoom(anchor);
+        // a newcomer entering a room gets the card of the newcomer days
+        Live.enterRoom(device, me, anchor);
+        device.awaitText("第0个", 3000);
+        device.click("tv_sign");
+        device.run(1000);
+        assertEquals("20", me.diamond);
+        assertTrue(device.server.part(WalletEndpoints.class).purse(me.uid).newcomerSigned.contains(LocalDate.now()));
+    }
+
+    @Test
+    public void youthModeViewing() {
+        // the phone's clock reads midday: youth mode locks the app from 22:00 to 06:00
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(
+                12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
+        try {
+            Store.Account me = Live.user(device, "小明");
+            me.childMode = 2;
+            Live.login(device, me);
+            // youth mode: the main screen shows its own videos only
+            device.awaitText("科学小实验", 3000);
+            device.clickText("科学小实验");
+            device.run(2000);
+            assertEquals("YoungPersonFragment", device.page().getClass().getSimpleName());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }

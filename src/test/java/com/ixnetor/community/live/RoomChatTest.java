@@ -1,0 +1,98 @@
+package com.ixnetor.community.live;
+
+import com.ixnetor.community.start.Device;
+import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Chat, barrage and likes in a room. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RoomChatTest {
+    private Device device;
+    private LiveEndpoints live;
+    private Store.Account me;
+    private Store.Account anchor;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        live = Live.live(device);
+        me = Live.user(device, "小明");
+        anchor = Live.user(device, "主播小美");
+        live.openRoom(anchor);
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    @Test
+    public void chatAndBarrage() {
+        me.diamond = "20";
+        Live.enterRoom(device, me, anchor);
+        Store.Account other = Live.user(device, "路人甲");
+        live.say(live.room(anchor), other, "主播好漂亮", 0, -1);
+        device.awaitText("主播好漂亮", 3000);
+
+        device.click("img_chat");
+        device.type("edt_content", "大家好");
+        device.click("iv_send");
+        device.awaitText("大家好", 3000);
+
+        // the barrage costs a diamond
+        device.click("iv_toggle");
+        device.type("edt_content", "弹幕来了");
+        device.click("iv_send");
+        device.awaitText("弹幕来了", 3000);
+        assertEquals("19", me.diamond);
+        assertEquals(3, live.room(anchor).messages.size());
+    }
+
+    @Test
+    public void like() {
+        Live.enterRoom(device, me, anchor);
+        device.click("content_center");
+        device.click("content_center");
+        device.run(1000);
+        assertEquals(2, live.room(anchor).likes);
+    }
+
+    @Test
+    public void barrageWithoutDiamondsAsksToRecharge() {
+        me.diamond = "0";
+        Live.enterRoom(device, me, anchor);
+        device.click("img_chat");
+        device.click("iv_toggle");
+        device.type("edt_content", "弹幕来了");
+        device.click("iv_send");
+        device.await("tv_right_button", 3000);
+        assertTrue(device.texts().toString(), device.shows("Not enough diamonds"));
+        assertTrue(live.room(anchor).messages.isEmpty());
+    }
+
+    @Test
+    public void mutedViewerCannotChat() {
+        live.room(anchor).gagged.add(me.uid);
+        Live.enterRoom(device, me, anchor);
+        device.click("img_chat");
+        device.type("edt_content", "还能说话吗");
+        device.click("iv_send");
+        device.awaitText("你已被禁言", 3000);
+        assertTrue(live.room(anchor).messages.isEmpty());
+    }
+}
