@@ -1,11 +1,13 @@
 // Stand-in for the app server's social endpoints (net/HttpUrls): chat uploads, friends and their
 // applications, messages and notices, zone pages, photos, videos and voice, fans, guards, gifts,
-// levels, honours, families and calls, in memory, computed from what was posted. It carries the
+// levels, honours, families and calls, in memory, computed from what was posted. (Red packets in
+// chat are the wallet's, gift lists of calls the live part's.) It carries the
 // Hyphenate IM traffic through ImServer (EmRelay) and sends the socket pushes these wait for.
 package com.ixnetor.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.ixnetor.stubserver.StubServer.Reply;
 import com.ixnetor.stubserver.StubServer.Request;
@@ -18,6 +20,153 @@ import java.util.Map;
 public class SocialEndpoints implements StubServer.Part {
     private StubServer server;
     public EmRelay em;
+    /** A call's order: caller, receiver, 1 voice or 2 video, price per minute; ended once either side ends it. */
+    public static class CallOrder {
+        public final int id;
+        public final Store.Account caller;
+        public final Store.Account receiver;
+        public final int category;
+        public final int price;
+        /** diamonds the receiver earned from the call's minutes and gifts */
+        public long bonds;
+        public int minutes;
+        public int gifts;
+        /** 0 until ended; then who ended it (1 caller, 2 receiver) */
+        public int endedBy;
+        public int endType;
+
+        CallOrder(int id, Store.Account caller, Store.Account receiver, int category, int price) {
+            this.id = id;
+            this.caller = caller;
+            this.receiver = receiver;
+            this.category = category;
+            this.price = price;
+        }
+    }
+
+    public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
+
+    /** A friend application: who asks, with which chat gift (0 none) and words. */
+    public static class Application {
+        public final Store.Account from;
+        public final int gid;
+        public final String reason;
+        public final long time = System.currentTimeMillis();
+
+        Application(Store.Account from, int gid, String reason) {
+            this.from = from;
+            this.gid = gid;
+            this.reason = reason;
+        }
+    }
+
+    /** the personal data of users' pages (sign, height, weight, school, salary), by uid */
+    public final Map<Integer, JsonObject> zoneInfo = new LinkedHashMap<>();
+
+    public JsonObject info(Store.Account user) {
+        synchronized (zoneInfo) {
+            return zoneInfo.computeIfAbsent(user.uid, uid -> new JsonObject());
+        }
+    }
+
+    /** A family: its leader and members, and who asked to join (by application id). */
+    public static class Family {
+        public final int id;
+        public final String name;
+        public final Store.Account leader;
+        public final List<Store.Account> members = new ArrayList<>();
+        public final Map<Integer, Store.Account> applications = new LinkedHashMap<>();
+        public String notice = "";
+
+        Family(int id, String name, Store.Account leader) {
+            this.id = id;
+            this.name = name;
+            this.leader = leader;
+            members.add(leader);
+        }
+
+        Integer applicant(int uid) {
+            for (Map.Entry<Integer, Store.Account> application : applications.entrySet()) {
+                if (application.getValue().uid == uid) {
+                    return application.getKey();
+                }
+            }
+            return null;
+        }
+    }
+
+    public final List<Family> families = new ArrayList<>();
+    private int nextApplyId = 1;
+
+    /** A family founded (approved) with this leader. */
+    public Family found(String name, Store.Account leader) {
+        Family family = new Family(801 + families.size(), name, leader);
+        families.add(family);
+        return family;
+    }
+
+    Family family(int id) {
+        for (Family family : families) {
+            if (family.id == id) {
+                return family;
+            }
+        }
+        return null;
+    }
+
+    Family familyOf(Store.Account user) {
+        for (Family family : families) {
+            if (family.members.contains(user)) {
+                return family;
+            }
+        }
+        return null;
+    }
+
+    /** A user asks to join a family: kept, and the leader gets the notice (2039, type 19) to answer. */
+    public void askToJoin(Family family, Store.Account me) {
+        int applyid = nextApplyId++;
+        family.applications.put(applyid, me);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", 19);
+        notice.addProperty("title", "申请加入家族");
+        notice.addProperty("content", me.nickname + "申请加入" + family.name);
+        notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        JsonObject submap = new JsonObject();
+        submap.add("UID", item("ID", String.valueOf(me.uid)));
+        submap.add("NICKNAME", item("昵称", me.nickname));
+        submap.add("APPLYID", item("", String.valueOf(applyid)));
+        notice.add("submap", submap);
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "fm" + applyid);
+        push.add("notice", notice);
+        server.im.push(family.leader.uid, 2039, 0, push.toString());
+    }
+
+    /** A labelled value of a notice's submap. */
+    static JsonObject item(String name, String cont) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("cont", cont);
+        return item;
+    }
+
+    /** users reported, in order */
+    public final List<JsonObject> reports = new ArrayList<>();
+
+    /** friend applications by the uid they ask */
+    public final Map<Integer, List<Application>> applications = new LinkedHashMap<>();
+
+    private int nextOrderId = 5001;
+
+    /** The customer service's account (its messages come from uid 1000). */
+    public static final int SERVICE_UID = 1000;
+    /** one-to-one socket messages (2001 text, 2002 picture) that reached a user, by receiver: the frame's json with "cid" */
+    public final Map<Integer, List<JsonObject>> socketInbox = new LinkedHashMap<>();
+
+    /** files uploaded (pictures, voices, videos), by key: the app shows them from its photo host (cdn + /comm) + key */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+
     /** chat messages the app uploaded after sending them (batchdata), by sender */
     public final Map<Integer, List<String>> chatUploads = new LinkedHashMap<>();
 
@@ -28,11 +177,30 @@ public class SocialEndpoints implements StubServer.Part {
         EMClient.transport = new EmTransport(server.im);
         Store store = server.store;
 
+        // one-to-one socket messages (customer service): kept for their receiver, then relayed as before
+        for (int cid : new int[]{2001, 2002}) {
+            ImServer.Handler[] relay = new ImServer.Handler[1];
+            relay[0] = server.im.on(cid, (uid, message, channel) -> {
+                JsonObject in = new JsonParser().parse(message.getJson()).getAsJsonObject();
+                in.addProperty("cid", message.getCid());
+                in.addProperty("from", uid);
+                synchronized (socketInbox) {
+                    socketInbox.computeIfAbsent(Integer.parseInt(in.get("touid").getAsString()), to -> new ArrayList<>()).add(in);
+                }
+                if (relay[0] != null) {
+                    relay[0].handle(uid, message, channel);
+                }
+            });
+        }
+
         // --- chat ---
         server.on("/sync/userinfo.html", request -> {
             Store.Account me = request.account();
             if (me == null) {
                 return Reply.authFail();
+            }
+            if (request.intParam("fid", 0) == SERVICE_UID) {
+                return Reply.ok().put("user", service());
             }
             Store.Account other = store.byUid(request.intParam("fid", 0));
             if (other == null) {
@@ -52,6 +220,737 @@ public class SocialEndpoints implements StubServer.Part {
             chatUploads.computeIfAbsent(me.uid, uid -> new ArrayList<>()).add(request.param("batchdata"));
             return Reply.ok();
         });
+
+        // --- finding people: by id or name, 20 a page ---
+        server.on("/user/searchmore.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            String keyword = request.param("keyword") == null ? "" : request.param("keyword").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.Account user : store.accounts()) {
+                if (!keyword.isEmpty() && (String.valueOf(user.uid).contains(keyword)
+                        || user.nickname != null && user.nickname.contains(keyword))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", user.uid);
+                    item.addProperty("nickname", user.nickname);
+                    item.addProperty("faceimg", user.face);
+                    item.addProperty("lev", user.lev);
+                    item.addProperty("level", user.level);
+                    item.addProperty("friend", "1".equals(me.friends.get(user.uid)));
+                    found.add(item);
+                }
+            }
+            return page(found, request.intParam("page", 0), 20, "data");
+        });
+
+        // --- friends: remark, delete ---
+        server.on("/friend/upmarkname.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int fid = request.intParam("fid", 0);
+            if (!me.friends.containsKey(fid)) {
+                return Reply.code(-1, "对方不是你的好友");
+            }
+            String remark = request.param("markname");
+            if (remark == null || remark.isEmpty()) {
+                me.remarks.remove(fid);
+            } else {
+                me.remarks.put(fid, remark);
+            }
+            return Reply.ok();
+        });
+
+        server.on("/friend/delete_v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account other = store.byUid(request.intParam("fid", 0));
+            if (other == null || !"1".equals(me.friends.get(other.uid))) {
+                return Reply.code(-1, "对方不是你的好友");
+            }
+            me.friends.remove(other.uid);
+            me.remarks.remove(other.uid);
+            other.friends.remove(me.uid);
+            other.remarks.remove(me.uid);
+            return Reply.ok();
+        });
+
+        // --- friend applications: the gifts one may send with one, sending (pushed 2010), the list, agreeing (pushed 2011), deleting ---
+        server.on("/friend/applygift.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account other = store.byUid(request.intParam("fid", 0));
+            if (other == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            if (me.friends.containsKey(other.uid)) {
+                return Reply.code(-5011, "对方已是你的好友");
+            }
+            if (application(other, me.uid) != null) {
+                return Reply.code(-5010, "已申请");
+            }
+            JsonArray gifts = new JsonArray();
+            for (Object[] gift : CHAT_GIFTS) {
+                gifts.add((int) gift[0]);
+            }
+            return Reply.ok().put("gift", gifts);
+        });
+
+        server.on("/friend/apply/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account other = store.byUid(request.intParam("fid", 0));
+            if (other == null || me.friends.containsKey(other.uid)) {
+                return Reply.code(-1, "无法申请");
+            }
+            if (application(other, me.uid) != null) {
+                return Reply.code(-5010, "已申请");
+            }
+            JsonObject gift = chatGift(request.intParam("gid", 0));
+            if (gift != null && !pay(me, gift.get("price").getAsLong())) {
+                return Reply.code(-100, "钻石不足");
+            }
+            apply(me, other, gift == null ? 0 : gift.get("gid").getAsInt(), request.param("reason"));
+            JsonObject diamond = new JsonObject();
+            diamond.addProperty("diamond", me.diamond);
+            return Reply.ok().put("diamond", diamond);
+        });
+
+        server.on("/friend/applylist.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray data = new JsonArray();
+            for (Application application : applications.getOrDefault(me.uid, new ArrayList<>())) {
+                Store.Account from = application.from;
+                JsonObject item = new JsonObject();
+                item.addProperty("state", me.friends.containsKey(from.uid) ? 2 : 1);
+                item.addProperty("expirestime", application.time / 1000 + 7 * 24 * 3600);
+                item.addProperty("uid", from.uid);
+                item.addProperty("age", from.age);
+                item.addProperty("sex", from.sex);
+                item.addProperty("level", from.level);
+                item.addProperty("lev", from.lev);
+                item.addProperty("reason", application.reason);
+                item.addProperty("face", from.face);
+                item.addProperty("nickname", from.nickname);
+                item.addProperty("constellation", from.constellation);
+                if (application.gid != 0) {
+                    item.addProperty("giftinfo", chatGift(application.gid).get("giftname").getAsString() + " x1");
+                }
+                data.add(item);
+            }
+            return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("page", 1).put("totalPage", 1)
+                    .put("totalCount", data.size()).put("data", data);
+        });
+
+        server.on("/friend/add.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Application application = application(me, request.intParam("fid", 0));
+            if (application == null || !"1".equals(request.param("result"))) {
+                return Reply.code(-1, "申请不存在");
+            }
+            Store.Account from = application.from;
+            me.friends.put(from.uid, "1");
+            from.friends.put(me.uid, "1");
+            if (application.gid != 0) {
+                earn(me, chatGift(application.gid).get("price").getAsLong());
+            }
+            JsonObject accepted = new JsonObject();
+            accepted.addProperty("msgid", "fa" + System.nanoTime());
+            accepted.add("userinfo", userinfo(me));
+            accepted.addProperty("content", me.nickname + "同意了你的好友申请");
+            server.im.push(from.uid, 2011, 0, accepted.toString());
+            return Reply.ok();
+        });
+
+        server.on("/friend/delapply.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Application application = application(me, request.intParam("fid", 0));
+            if (application == null) {
+                return Reply.code(-1, "申请不存在");
+            }
+            applications.get(me.uid).remove(application);
+            return Reply.ok();
+        });
+
+        // --- zone pages (their home data is the wallet part's): the extra personal data, media and album ---
+        server.on("/zone/zonedata.html", request -> {
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            JsonObject data = info(user).deepCopy();
+            data.add("auth", new JsonArray());
+            data.addProperty("birth", user.birth);
+            data.addProperty("constellation", user.constellation);
+            return Reply.ok().put("data", data);
+        });
+        // one field of the personal data at a time: sign, height, weight, school or salary
+        server.on("/zone/updateinfo.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String field : new String[]{"sign", "school", "salary"}) {
+                if (request.param(field) != null) {
+                    info(me).addProperty(field, request.param(field));
+                }
+            }
+            for (String field : new String[]{"height", "weight"}) {
+                if (request.param(field) != null) {
+                    info(me).addProperty(field, request.intParam(field, 0));
+                }
+            }
+            return Reply.ok();
+        });
+        // a user's fans, newest first (20 a page)
+        server.on("/zone/follow.html", request -> {
+            Store.Account user = store.byUid(request.intParam("userid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            List<Store.Account> fans = new ArrayList<>();
+            for (Store.Account account : store.accounts()) {
+                if (account.follows.contains(user.uid)) {
+                    fans.add(0, account);
+                }
+            }
+            int page = Math.max(1, request.intParam("page", 1));
+            JsonArray data = new JsonArray();
+            for (Store.Account fan : fans.subList(Math.min(fans.size(), (page - 1) * 20), Math.min(fans.size(), page * 20))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", fan.uid);
+                item.addProperty("face", fan.face);
+                item.addProperty("nickname", fan.nickname);
+                item.addProperty("lev", fan.lev);
+                item.addProperty("level", fan.level);
+                data.add(item);
+            }
+            return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
+        });
+        server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));
+        server.on("/zone/v2/getAlbum.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            JsonObject data = new JsonObject();
+            data.add("imgs", new JsonArray());
+            return Reply.code(-2, "").put("data", data);
+        });
+
+        // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)
+        server.on("/user/userexpose.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account suspect = store.byUid(request.intParam("suspectid", 0));
+            if (suspect == null || request.param("reason") == null || request.param("reason").isEmpty()) {
+                return Reply.code(-1, "举报失败");
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("from", me.uid);
+            report.addProperty("suspect", suspect.uid);
+            report.addProperty("reason", request.param("reason"));
+            report.addProperty("pictures", request.files.size());
+            reports.add(report);
+            return Reply.ok();
+        });
+
+        // --- families: what the user may do, the list, the joining agreement, asking to join (the leader is told), the leader's answer ---
+        server.on("/family/button/config.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family mine = familyOf(me);
+            boolean leader = mine != null && mine.leader == me;
+            return Reply.ok().put("add", mine == null).put("create", mine == null).put("exit", mine != null && !leader)
+                    .put("diss", leader).put("trans", leader).put("cancelexit", false);
+        });
+        server.on("/family/lists", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray data = new JsonArray();
+            for (Family family : families) {
+                JsonObject item = new JsonObject();
+                item.addProperty("familyid", family.id);
+                item.addProperty("familyname", family.name);
+                item.addProperty("logo", "");
+                item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
+                item.addProperty("familytype", 2);
+                JsonObject member = new JsonObject();
+                member.addProperty("familyid", family.id);
+                member.addProperty("boss", 1);
+                member.addProperty("uid", family.leader.uid);
+                member.addProperty("nickname", family.leader.nickname);
+                member.addProperty("face", family.leader.face);
+                member.addProperty("timelevel", family.leader.lev);
+                item.add("member", member);
+                data.add(item);
+            }
+            return Reply.ok().put("page", 1).put("totalPage", 1).put("totalCount", data.size()).put("data", data);
+        });
+        // a family's page: who leads it, its notice and numbers, and how the one asking stands to it; its members' week ranking
+        server.on("/family/zone.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            JsonObject membernum = new JsonObject();
+            membernum.addProperty("curnum", family.members.size());
+            membernum.addProperty("total", 100);
+            JsonObject data = new JsonObject();
+            data.addProperty("familyid", family.id);
+            data.addProperty("familyname", family.name);
+            data.addProperty("logo", "");
+            data.addProperty("uid", family.leader.uid);
+            data.addProperty("nickname", family.leader.nickname);
+            data.addProperty("notice", family.notice);
+            data.addProperty("familytype", 2);
+            data.addProperty("addnum", family.applications.size());
+            data.add("membernum", membernum);
+            JsonObject none = new JsonObject();
+            none.addProperty("curnum", 0);
+            none.addProperty("total", 0);
+            data.add("active", none);
+            data.add("livetime", none);
+            int ismyfamily = family.leader == me ? 2 : family.members.contains(me) ? 1 : 0;
+            return Reply.ok().put("isapply", family.applicant(me.uid) != null ? 1 : 0).put("ismyfamily", ismyfamily)
+                    .put("exit", 0).put("data", data);
+        });
+        server.on("/family/memberrank.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            JsonArray data = new JsonArray();
+            for (Store.Account member : family.members) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", member.uid);
+                item.addProperty("rank", data.size() + 1);
+                item.addProperty("face", member.face);
+                item.addProperty("nickname", member.nickname);
+                item.addProperty("timelevel", member.lev);
+                data.add(item);
+            }
+            return Reply.ok().put("data", data);
+        });
+        server.on("/family/agreement/add.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("data", "<p>加入家族协议</p>").put("phone", "").put("realnameauth", 1));
+        server.on("/family/applyadd.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            if (familyOf(me) != null || family.applicant(me.uid) != null) {
+                return Reply.code(-1, "不能重复申请");
+            }
+            askToJoin(family, me);
+            return Reply.ok();
+        });
+        server.on("/family/applyprocess.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            int applyid = request.intParam("applyid", 0);
+            if (family == null || family.leader != me || !family.applications.containsKey(applyid)
+                    || !String.valueOf(family.applications.get(applyid).uid).equals(request.param("member"))) {
+                return Reply.code(-1, "申请不存在");
+            }
+            Store.Account applicant = family.applications.remove(applyid);
+            if (request.intParam("type", 0) == 1) {
+                family.members.add(applicant);
+            }
+            return Reply.ok();
+        });
+
+        // a picture for a chat message (customer service)
+        server.on("/upload/img.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            byte[] img = request.files.get("img");
+            if (img == null || img.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            return Reply.ok().put("imgkey", keep(img, "chat", "jpg"));
+        });
+
+        // --- calls: order, check, a minute's charge, gifts, either side's end ---
+        server.on("/chatWith/preOrder/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null || !String.valueOf(me.uid).equals(request.param("fromuid"))) {
+                return Reply.authFail();
+            }
+            return preOrder(me, store.byUid(request.intParam("touid", 0)), request.intParam("category", 1));
+        });
+
+        server.on("/chatWith/checkIsCall/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            CallOrder order = calls.get(request.intParam("orderid", 0));
+            if (order == null || order.receiver != me || order.endedBy != 0) {
+                return Reply.code(-3007, "对方已取消通话");
+            }
+            return Reply.ok().put("richlevel", order.caller.level).put("time", 0);
+        });
+
+        server.on("/chatWith/callConsume/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            CallOrder order = calls.get(request.intParam("orderid", 0));
+            if (order == null || order.caller != me) {
+                return Reply.code(-1, "订单不存在");
+            }
+            if (order.endedBy != 0) {
+                return Reply.code(-3005, "通话已结束");
+            }
+            if (!pay(me, order.price)) {
+                hangUp(order, "钻石不足，通话已结束");
+                return Reply.code(-3005, "钻石不足，通话已结束");
+            }
+            synchronized (this) {
+                order.minutes++;
+                order.bonds += order.price;
+            }
+            earn(order.receiver, order.price);
+            pushIncome(order);
+            return Reply.ok().put("diamond", me.diamond).put("checkpay", (long) Double.parseDouble(me.diamond) >= order.price ? 1 : 0);
+        });
+
+        server.on("/chatWith/fromendcall.html", request -> endCall(request, 1));
+        server.on("/chatWith/toendcall.html", request -> endCall(request, 2));
+        server.on("/chatWith/upimg.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
+
+        server.on("/chatWith/sendgift.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            CallOrder order = calls.get(request.intParam("preid", 0));
+            // gifts in calls are those of the live list (/setting/updatechatwithgift.html)
+            JsonObject gift = LiveEndpoints.gift(request.intParam("gid", 0));
+            if (gift == null || !LiveEndpoints.GIFT_LIST_MD5.equals(request.param("md5"))) {
+                return Reply.code(-501, "礼物列表已更新");
+            }
+            if (order == null || order.endedBy != 0 || order.caller != me && order.receiver != me) {
+                return Reply.code(-1, "通话已结束");
+            }
+            long price = gift.get("price").getAsLong();
+            if (!pay(me, price)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            Store.Account to = order.caller == me ? order.receiver : order.caller;
+            earn(to, price);
+            synchronized (this) {
+                order.gifts++;
+                if (to == order.receiver) {
+                    order.bonds += price;
+                }
+            }
+            if (to == order.receiver) {
+                pushIncome(order);
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("gid", gift.get("gid").getAsInt());
+            sent.addProperty("profit", price);
+            sent.addProperty("profittype", 1);
+            // checkPay: whether the caller can still pay the next minute
+            return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1).put("bonds", order.bonds)
+                    .put("checkPay", (long) Double.parseDouble(order.caller.diamond) >= order.price ? 1 : 0);
+        });
+
+        // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins
+        server.on("/setting/updatechatgift.html", this::chatGiftList);
+        server.on("/im/gifts.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Store.Account to = store.byUid(request.intParam("toUid", 0));
+            JsonObject gift = chatGift(request.intParam("gid", 0));
+            if (gift == null || !CHAT_GIFT_MD5.equals(request.param("md5"))) {
+                return Reply.code(-501, "礼物列表已更新");
+            }
+            if (to == null || !"1".equals(to.friends.get(me.uid))) {
+                return Reply.code(-1, "对方已不是你的好友");
+            }
+            long price = gift.get("price").getAsLong();
+            if (!pay(me, price)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            earn(to, price);
+            JsonObject sent = new JsonObject();
+            sent.addProperty("gid", gift.get("gid").getAsInt());
+            sent.addProperty("profit", price);
+            sent.addProperty("profittype", 1);
+            return Reply.ok().put("cv", cv(me)).put("gift", sent).put("rich", me.rich).put("num", 1);
+        });
+    }
+
+    // ---------------------------------------------------------------- calls
+
+    /** A call is ordered: both friends, a price the receiver has set, a minute the caller can pay. */
+    public synchronized Reply preOrder(Store.Account caller, Store.Account receiver, int category) {
+        if (receiver == null || !"1".equals(caller.friends.get(receiver.uid)) || !"1".equals(receiver.friends.get(caller.uid))) {
+            return Reply.code(-4006, "请先添加对方为好友");
+        }
+        // the receiver's call settings (the wallet part keeps them): switched on, at the price chosen
+        WalletEndpoints.Purse settings = server.part(WalletEndpoints.class).purse(receiver.uid);
+        if ((category == 2 ? settings.videoSwitch : settings.audioSwitch) != 1) {
+            return Reply.code(-3001, "对方未开通此功能");
+        }
+        int price = category == 2 ? WalletEndpoints.price(WalletEndpoints.VIDEO_PRICES, settings.videoPriceId)
+                : WalletEndpoints.price(WalletEndpoints.AUDIO_PRICES, settings.audioPriceId);
+        if ((long) Double.parseDouble(caller.diamond) < price) {
+            return Reply.code(-100, "钻石不足");
+        }
+        CallOrder order = new CallOrder(nextOrderId++, caller, receiver, category, price);
+        calls.put(order.id, order);
+        return Reply.ok().put("orderid", order.id).put("price", price).put("diamond", caller.diamond)
+                .put("follow", caller.follows.contains(receiver.uid) ? 1 : 0).put("feesratio", 50).put("isfree", 0);
+    }
+
+    private Reply endCall(Request request, int side) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.authFail();
+        }
+        CallOrder order = calls.get(request.intParam("orderid", 0));
+        if (order == null || (side == 1 ? order.caller : order.receiver) != me) {
+            return Reply.code(-1, "订单不存在");
+        }
+        synchronized (this) {
+            if (order.endedBy == 0) {
+                order.endedBy = side;
+                order.endType = request.intParam("endtype", 0);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** The receiver hears what the call has earned so far (cid 2026). */
+    private void pushIncome(CallOrder order) {
+        JsonObject income = new JsonObject();
+        income.addProperty("msgid", "income-" + order.id + "-" + order.minutes + "-" + order.gifts);
+        income.addProperty("preId", String.valueOf(order.id));
+        income.addProperty("bonds", order.bonds);
+        income.addProperty("bondsTotal", order.bonds);
+        income.addProperty("giftnum", order.gifts);
+        server.im.push(order.receiver.uid, 2026, 0, income.toString());
+    }
+
+    /** The server ends a call itself (cid 2025 to both sides), e.g. when the caller can't pay the next minute. */
+    public void hangUp(CallOrder order, String why) {
+        order.endedBy = 3;
+        JsonObject abnormal = new JsonObject();
+        abnormal.addProperty("msgid", "end-" + order.id);
+        abnormal.addProperty("preId", String.valueOf(order.id));
+        abnormal.addProperty("title", "通话已结束");
+        abnormal.addProperty("content", why);
+        server.im.push(order.caller.uid, 2025, 0, abnormal.toString());
+        server.im.push(order.receiver.uid, 2025, 0, abnormal.toString());
+    }
+
+    // ---------------------------------------------------------------- gifts and money
+
+    /** The chat gift catalogue: gid, name, price in diamonds. */
+    static final Object[][] CHAT_GIFTS = {{101, "玫瑰", 1}, {102, "么么哒", 10}, {103, "钻戒", 100}};
+    static final String CHAT_GIFT_MD5 = "chat-gifts-v1";
+
+    static JsonObject chatGift(int gid) {
+        for (Object[] gift : CHAT_GIFTS) {
+            if ((int) gift[0] == gid) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("gid", gid);
+                bean.addProperty("giftname", (String) gift[1]);
+                bean.addProperty("price", String.valueOf(gift[2]));
+                bean.addProperty("tab", 1);
+                bean.addProperty("icon", "");
+                bean.addProperty("res", "");
+                bean.addProperty("resmd5", "");
+                bean.addProperty("count", 1);
+                bean.add("combo", new JsonArray());
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private Reply chatGiftList(Request request) {
+        if (CHAT_GIFT_MD5.equals(request.param("md5"))) {
+            return Reply.code(-21, "礼物列表已是最新");
+        }
+        JsonArray data = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (Object[] gift : CHAT_GIFTS) {
+            data.add(chatGift((int) gift[0]));
+            JsonObject item = new JsonObject();
+            item.addProperty("gid", (int) gift[0]);
+            list.add(item);
+        }
+        JsonObject tab = new JsonObject();
+        tab.addProperty("tid", 1);
+        tab.addProperty("tabname", "礼物");
+        tab.add("list", list);
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab);
+        return Reply.ok().put("md5", CHAT_GIFT_MD5).put("data", data).put("tab", tabs)
+                .put("backpack", new JsonArray()).put("wish", new JsonArray());
+    }
+
+    /** The pending application of this user (uid) to the one asked. */
+    Application application(Store.Account asked, int from) {
+        for (Application application : applications.getOrDefault(asked.uid, new ArrayList<>())) {
+            if (application.from.uid == from) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    /** A user as the friend pushes carry them (in the friend set 1). */
+    static JsonObject userinfo(Store.Account user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", String.valueOf(user.uid));
+        info.addProperty("nickname", user.nickname);
+        info.addProperty("face", user.face);
+        info.addProperty("sex", user.sex);
+        info.addProperty("age", user.age);
+        info.addProperty("level", user.level);
+        info.addProperty("lev", user.lev);
+        info.addProperty("constellation", user.constellation);
+        info.addProperty("setId", "1");
+        return info;
+    }
+
+    /** A user asks another to be friends (paid already, if with a gift): kept for the one asked, who is told over the socket. */
+    public void apply(Store.Account from, Store.Account to, int gid, String reason) {
+        applications.computeIfAbsent(to.uid, uid -> new ArrayList<>()).add(new Application(from, gid, reason));
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "fr" + System.nanoTime());
+        push.add("userinfo", userinfo(from));
+        push.addProperty("content", from.nickname + "请求添加你为好友");
+        server.im.push(to.uid, 2010, 0, push.toString());
+    }
+
+    /** Takes the price from the user's diamonds; false when they haven't enough. */
+    static boolean pay(Store.Account user, long price) {
+        synchronized (user) {
+            long diamonds = (long) Double.parseDouble(user.diamond);
+            if (diamonds < price) {
+                return false;
+            }
+            user.diamond = String.valueOf(diamonds - price);
+            user.rich += price;
+            return true;
+        }
+    }
+
+    /** What a gift earns its receiver: as many coins as it cost diamonds. */
+    static void earn(Store.Account user, long amount) {
+        synchronized (user) {
+            user.gold = String.valueOf((long) Double.parseDouble(user.gold) + amount);
+        }
+    }
+
+    /** The caller's money after a payment, as RespSendGift.cv reads it. */
+    static JsonObject cv(Store.Account user) {
+        JsonObject cv = new JsonObject();
+        cv.addProperty("diamond", user.diamond);
+        cv.addProperty("coin", user.gold);
+        cv.addProperty("level", user.level);
+        return cv;
+    }
+
+    /** One page (from 0) of a list under its key; -2 (no data) past the end. */
+    static Reply page(List<JsonObject> all, int page, int size, String key) {
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            items.add(all.get(i));
+        }
+        return (items.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put(key, items);
+    }
+
+    /** Keeps an uploaded file and serves it; answers its key (e.g. /chat/3.jpg). */
+    public synchronized String keep(byte[] bytes, String dir, String ext) {
+        String key = "/" + dir + "/" + (files.size() + 1) + "." + ext;
+        files.put(key, bytes);
+        server.on("/comm" + key, request -> Reply.bytes(bytes, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream"));
+        return key;
+    }
+
+    /** The URL the app's photo host makes of a key. */
+    public String url(String key) {
+        return server.baseUrl() + "/comm" + key;
+    }
+
+    /** The customer service as a user. */
+    static JsonObject service() {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", SERVICE_UID);
+        json.addProperty("nickname", "客服");
+        json.addProperty("face", "");
+        json.addProperty("sex", 0);
+        json.addProperty("age", 0);
+        json.addProperty("lev", 0);
+        json.addProperty("level", 0);
+        return json;
+    }
+
+    /** The customer service writes to a user (cid 2005, text as extend1 2001). */
+    public boolean serviceSays(Store.Account to, String text) {
+        JsonObject json = new JsonObject();
+        json.addProperty("msgid", "kf" + System.nanoTime());
+        json.addProperty("content", text);
+        json.add("userinfo", service());
+        json.getAsJsonObject("userinfo").addProperty("uid", String.valueOf(SERVICE_UID));
+        return server.im.push(to.uid, 2005, 2001, json.toString());
     }
 
     /** A user as the app's beans about others read them. */

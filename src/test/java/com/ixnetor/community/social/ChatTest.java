@@ -1,16 +1,22 @@
 package com.ixnetor.community.social;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixnetor.community.R;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
+import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
+import com.ixnetor.stubserver.WalletEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +49,16 @@ public class ChatTest {
     private Phone phone;
     private Store.Account me;
     private Store.Account friend;
+    private Store.Account other;
 
     @Before
     public void setUp() throws Exception {
         phone = new Phone();
         me = phone.user("13800000001", "小明");
         friend = phone.user("13800000002", "小红");
+        other = phone.user("13800000003", "小刚");
         Phone.befriend(me, friend);
+        Phone.befriend(me, other);
         phone.login(me);
     }
 
@@ -101,7 +112,6 @@ public class ChatTest {
         phone.device.run(500);
         phone.click("find_btn");
         phone.clickText("小红");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         phone.click("iv_voice_play");
         phone.device.run(1000);
         assertEquals(VoiceMediaPlayer.STATE_PLAYING, VoiceMediaPlayer.getInstance().getState());
@@ -144,6 +154,181 @@ public class ChatTest {
         assertEquals("PhotoViewActivity", phone.device.top().getClass().getSimpleName());
     }
 
+    @Test
+    public void locationSentAndOpened() throws Exception {
+        phone.grantAll();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9087);
+        here.setLongitude(116.3975);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager gps = shadowOf((LocationManager) phone.device.app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        openChat();
+        phone.chatMenu(13);
+        assertTrue(phone.shows("39.908700, 116.397500"));
+        phone.click("btn_location_send");
+        phone.device.run(1000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("LOCATION", sent.get("type").getAsString());
+        assertEquals("39.908700, 116.397500", sent.get("address").getAsString());
+        assertEquals(39.9087, sent.get("lat").getAsDouble(), 1e-6);
+
+        phone.click("chat_Location_message");
+        assertEquals("BaiduMapActivity", phone.device.top().getClass().getSimpleName());
+        assertNull(phone.device.find("btn_location_send"));
+        assertTrue(phone.shows("39.908700, 116.397500"));
+    }
+
+    @Test
+    public void friendsCardSent() throws Exception {
+        phone.grantAll();
+        openChat();
+        phone.chatMenu(16);
+        phone.clickRow("小刚");
+        phone.clickText(phone.string(R.string.send_card));
+        phone.device.run(1000);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("2", sent.getAsJsonObject("ext").get("text_type").getAsString());
+        assertEquals("小刚", sent.getAsJsonObject("ext").get("card_nick").getAsString());
+        assertEquals(8, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void giftInChat() throws Exception {
+        me.diamond = "50";
+        openChat();
+        phone.chatMenu(17);
+        phone.click("tv_chat_give");
+        phone.device.run(1000);
+        assertEquals("49", me.diamond);
+        assertEquals("1", friend.gold);
+        JsonObject sent = phone.social.em.inbox(friend.uid).get(1);
+        assertEquals("3", sent.getAsJsonObject("ext").get("text_type").getAsString());
+        assertEquals("玫瑰", sent.getAsJsonObject("ext").get("gift_show_name").getAsString());
+        assertEquals(12, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void voiceCallMadeAnsweredWithGiftAndHungUp() throws Exception {
+        me.diamond = "100";
+        phone.device.server.part(WalletEndpoints.class).purse(friend.uid).audioSwitch = 1;
+        phone.grantAll();
+        openChat();
+        phone.chatMenu(14);
+        phone.device.run(2000);
+        JsonObject ring = phone.lastTo(friend, "CMD");
+        assertEquals("11", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
+        int orderId = Integer.parseInt(ring.getAsJsonObject("ext").get("cmd_call_orderId").getAsString());
+        SocialEndpoints.CallOrder order = phone.social.calls.get(orderId);
+        assertEquals(friend, order.receiver);
+
+        Phone.joinCallAs(friend, orderId);
+        phone.device.run(2000);
+        phone.click("btn_gift");
+        phone.click("tv_chat_give");
+        phone.device.run(1000);
+        assertEquals(1, order.gifts);
+        assertEquals("8", phone.lastTo(friend, "CMD").getAsJsonObject("ext").get("cmd_type").getAsString());
+
+        phone.device.top().onBackPressed();
+        phone.device.run(500);
+        phone.clickText(phone.string(R.string.confirm));
+        phone.device.run(1000);
+        assertEquals(1, order.endedBy);
+        assertEquals("17", phone.lastTo(friend, "CMD").getAsJsonObject("ext").get("cmd_type").getAsString());
+        assertEquals(11, rows(friend).get(1).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void incomingCallAnsweredAndHungUpByCaller() throws Exception {
+        friend.diamond = "100";
+        phone.device.server.part(WalletEndpoints.class).purse(me.uid).audioSwitch = 1;
+        phone.grantAll();
+        phone.social.preOrder(friend, me, 1);
+        SocialEndpoints.CallOrder order = phone.social.calls.values().iterator().next();
+        JsonObject ext = new JsonObject();
+        ext.addProperty("cmd_type", "11");
+        ext.addProperty("cmd_other_nick", "小红");
+        ext.addProperty("cmd_other_icon", "");
+        ext.addProperty("cmd_earn_ratio", "50");
+        ext.addProperty("cmd_call_orderId", String.valueOf(order.id));
+        ext.addProperty("cmd_call_price", String.valueOf(order.price));
+        JsonObject ring = new JsonObject();
+        ring.addProperty("action", "");
+        ring.add("ext", ext);
+        phone.messageFrom(friend, "CMD", ring);
+        phone.device.run(2000);
+
+        phone.click("btn_answer_call");
+        Phone.joinCallAs(friend, order.id);
+        phone.device.run(2000);
+        assertTrue(phone.shows("00:0"));
+
+        JsonObject hangUp = new JsonObject();
+        hangUp.addProperty("cmd_type", "17");
+        hangUp.addProperty("cmd_call_connect_fail_hangup_orderid", String.valueOf(order.id));
+        JsonObject end = new JsonObject();
+        end.addProperty("action", "");
+        end.add("ext", hangUp);
+        phone.messageFrom(friend, "CMD", end);
+        phone.device.run(3000);
+        assertEquals(2, order.endedBy);
+        assertEquals(11, rows(friend).get(0).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void redPacketSentInChat() throws Exception {
+        me.diamond = "20";
+        openChat();
+        phone.chatMenu(18);
+        phone.click("btn_common_redpackets");
+        phone.type("edt_chengzuan_count", "5");
+        phone.type("edt_red_packets_msg", "恭喜发财");
+        phone.click("tv_submit");
+        phone.device.run(1500);
+        WalletEndpoints.ChatPacket packet = phone.device.server.part(WalletEndpoints.class).chatPackets.values().iterator().next();
+        assertEquals(friend.uid, packet.to);
+        assertEquals(5, packet.diamonds);
+        assertEquals("恭喜发财", packet.content);
+        assertEquals("15", me.diamond);
+        JsonObject stored = rows(friend).get(1);
+        assertEquals(9, stored.get("msgType").getAsInt());
+        assertEquals(packet.bonusid, stored.get("bId").getAsString());
+
+        phone.click("hongbao_view");
+        assertEquals(phone.string(R.string.outday_by_hongbao), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customerService() throws Exception {
+        assertTrue(phone.social.serviceSays(me, "您好，有什么可以帮您？"));
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("您好，有什么可以帮您？");
+        phone.type("et_input", "我的钻石没到账");
+        phone.click("btn_send");
+        phone.device.run(1000);
+        JsonObject asked = phone.social.socketInbox.get(SocialEndpoints.SERVICE_UID).get(0);
+        assertEquals(2001, asked.get("cid").getAsInt());
+        assertEquals("我的钻石没到账", asked.get("content").getAsString());
+        List<JsonObject> rows = rows(SocialEndpoints.SERVICE_UID);
+        assertEquals("您好，有什么可以帮您？", rows.get(0).get("content").getAsString());
+        assertEquals("我的钻石没到账", rows.get(1).get("content").getAsString());
+
+        phone.grantAll();
+        Gallery.install();
+        Gallery.picture(phone.device.app);
+        phone.click("iv_camera");
+        phone.device.run(1000);
+        phone.click("iv_checkbox");
+        phone.click("tv_send");
+        phone.device.run(2000);
+        JsonObject picture = phone.social.socketInbox.get(SocialEndpoints.SERVICE_UID).get(1);
+        assertEquals(2002, picture.get("cid").getAsInt());
+        assertTrue(phone.social.files.containsKey(picture.get("objkey").getAsString()));
+    }
+
     private void openChat() {
         phone.textFrom(friend, "在吗");
         phone.device.run(500);
@@ -163,9 +348,13 @@ public class ChatTest {
 
     /** The messages of the chat with this user, as stored (json), oldest first. */
     static List<JsonObject> rows(Store.Account with) {
+        return rows(with.uid);
+    }
+
+    static List<JsonObject> rows(int with) {
         List<JsonObject> rows = new ArrayList<>();
         Cursor cursor = UserDatabaseOpenHelper.getInstance().getReadableDatabase()
-                .rawQuery("SELECT json FROM yz_single_message_table_" + with.uid + " ORDER BY _id", null);
+                .rawQuery("SELECT json FROM yz_single_message_table_" + with + " ORDER BY _id", null);
         try {
             while (cursor.moveToNext()) {
                 rows.add(new JsonParser().parse(cursor.getString(0)).getAsJsonObject());

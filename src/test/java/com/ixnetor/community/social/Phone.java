@@ -26,6 +26,8 @@ class Phone {
         device = new Device();
         store = device.server.store;
         social = device.server.part(SocialEndpoints.class);
+        // the phone plays any sound it is given (3 s long)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /** What the user has allowed the app over time: camera, microphone, storage, location, contacts, SMS. */
@@ -63,6 +65,28 @@ class Phone {
         }
         org.robolectric.Shadows.shadowOf(device.top()).receiveResult(capture, android.app.Activity.RESULT_OK, null);
         device.run(500);
+    }
+
+    /** The other user's phone joins (answers) a call's channel, as its own Agora engine. */
+    static io.agora.rtc.RtcEngine joinCallAs(Store.Account user, int orderId) throws Exception {
+        java.lang.reflect.Constructor<?> engine = Class.forName("io.agora.rtc.RtcEngine$Engine")
+                .getDeclaredConstructor(io.agora.rtc.IRtcEngineEventHandler.class);
+        engine.setAccessible(true);
+        io.agora.rtc.RtcEngine other = (io.agora.rtc.RtcEngine) engine.newInstance(new io.agora.rtc.IRtcEngineEventHandler() {
+        });
+        other.joinChannel(null, String.valueOf(orderId), "", user.uid);
+        return other;
+    }
+
+    /** The last message of this kind that reached the other user through IM. */
+    JsonObject lastTo(Store.Account user, String type) {
+        java.util.List<JsonObject> inbox = social.em.inbox(user.uid);
+        for (int i = inbox.size() - 1; i >= 0; i--) {
+            if (inbox.get(i).get("type").getAsString().equals(type)) {
+                return inbox.get(i);
+            }
+        }
+        return null;
     }
 
     Store.Account user(String phone, String nickname) {
@@ -122,6 +146,87 @@ class Phone {
         }
         view.performClick();
         device.run(300);
+    }
+
+    /** Taps the row of a list (ListView, GridView) that shows this text. */
+    void clickRow(String text) {
+        View view = device.findText(text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        device.run(300);
+    }
+
+    /** The view with this id in the row (or card) that shows this text. */
+    View inRow(String text, String id) {
+        View view = device.findText(text);
+        assertNotNull(text, view);
+        int wanted = device.app.getResources().getIdentifier(id, "id", device.app.getPackageName());
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            View found = row.findViewById(wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no " + id + " beside " + text);
+    }
+
+    /** Taps the view with this id in the row that shows this text. */
+    void clickInRow(String text, String id) {
+        inRow(text, id).performClick();
+        device.run(300);
+    }
+
+    /** Taps the title bar's right item (YZTitleBar action 3). */
+    void titleRight(String titleBarId) {
+        titleRight((android.view.ViewGroup) device.find(titleBarId).findViewById(
+                device.app.getResources().getIdentifier("rightLinear", "id", device.app.getPackageName())));
+    }
+
+    /** Taps the right item of the title bar in front that has no id of its own. */
+    void titleRight() {
+        titleRight((android.view.ViewGroup) device.find("rightLinear"));
+    }
+
+    private void titleRight(android.view.ViewGroup right) {
+        for (int i = 0; i < right.getChildCount(); i++) {
+            if (right.getChildAt(i).hasOnClickListeners()) {
+                right.getChildAt(i).performClick();
+                device.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no right item");
+    }
+
+    /** The simple name of the page in front: the top fragment of the front activity's stack, else the activity. */
+    String topFragment() {
+        android.app.Activity top = device.top();
+        if (top instanceof android.support.v4.app.FragmentActivity) {
+            java.util.List<android.support.v4.app.Fragment> fragments =
+                    ((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                android.support.v4.app.Fragment fragment = fragments.get(i);
+                if (fragment != null && fragment.isVisible()) {
+                    return fragment.getClass().getSimpleName();
+                }
+            }
+        }
+        return top.getClass().getSimpleName();
+    }
+
+    /** The back key. */
+    void back() {
+        device.top().onBackPressed();
+        device.run(500);
+    }
+
+    String string(int id) {
+        return device.app.getString(id);
     }
 
     void type(String id, String text) {

@@ -1,0 +1,76 @@
+package com.ixnetor.community.social;
+
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The system-message jobs: official messages, notifications, red-packet notices, friend requests. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class NoticesTest {
+    private Phone phone;
+    private Store.Account me;
+    private Store.Account other;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+        me = phone.user("13800000001", "小明");
+        other = phone.user("13800000003", "小刚");
+        phone.login(me);
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    private void push(int cid, String json) {
+        assertTrue(phone.device.server.im.push(me.uid, cid, 0, json));
+        phone.device.run(1000);
+    }
+
+    @Test
+    public void officialMessages() throws Exception {
+        push(2031, "{\"msgid\":\"gf1\",\"pushInfo\":{\"type\":1,\"title\":\"系统公告\",\"content\":\"周末活动开始了\"}}");
+        phone.click("find_btn");
+        phone.device.run(500);
+        phone.clickText("系统公告");
+        phone.device.run(1000);
+        assertEquals("YzGuanFangFragment", phone.topFragment());
+        assertTrue(phone.shows("周末活动开始了"));
+    }
+
+    @Test
+    public void redPacketNoticesAndDoNotDisturb() throws Exception {
+        push(2038, "{\"msgid\":\"hb1\",\"nickname\":\"小刚\",\"uid\":" + other.uid + ",\"num\":5,\"title\":\"红包来了\","
+                + "\"content\":\"小刚的直播间发红包了\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k1\"}");
+        phone.click("find_btn");
+        phone.clickText("小刚的直播间发红包了");
+        phone.device.run(1000);
+        assertEquals("YbHongBaoNoticeFragment", phone.topFragment());
+        phone.click("yziv_hongbao_setting");
+        phone.click("yziv_msg_no_disturbing");
+        phone.clickText(phone.string(com.ixnetor.community.R.string.open_hongbao_notice_no_disturbing));
+        assertTrue(phone.device.find("yziv_msg_no_disturbing").isSelected());
+        phone.back();
+        phone.back();
+        push(2038, "{\"msgid\":\"hb2\",\"nickname\":\"小刚\",\"uid\":" + other.uid + ",\"num\":5,\"title\":\"红包来了\","
+                + "\"content\":\"又一个红包\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k2\"}");
+        assertTrue(phone.inRow("又一个红包", "yziv_yb_hongbao_no_disturb").isShown());
+        assertFalse(phone.inRow("又一个红包", "tv_unread").isShown());
+    }
+}

@@ -1,0 +1,116 @@
+package com.ixnetor.community.social;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixnetor.community.R;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The zone jobs: someone's page and mine. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ZoneTest {
+    private Phone phone;
+    private Store.Account me;
+    private Store.Account other;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+        me = phone.user("13800000001", "小明");
+        other = phone.user("13800000003", "小刚");
+        phone.login(me);
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    /** Someone found by name: their page. */
+    private void openTheirPage() {
+        phone.click("find_btn");
+        phone.titleRight("title_bar");
+        phone.click("zhaiyou_add_friend");
+        phone.click("search_view");
+        phone.type("et_search", "小刚");
+        phone.device.run(1500);
+        phone.click("linear_item");
+        phone.device.run(1000);
+    }
+
+    @Test
+    public void someonesPageFollowAndReport() throws Exception {
+        openTheirPage();
+        assertEquals("OtherZonePageFragment", phone.topFragment());
+        phone.click("care_about");
+        phone.device.run(500);
+        assertTrue(me.follows.contains(other.uid));
+        assertEquals("已关注", phone.text("care_about"));
+
+        phone.titleRight("zone_title_bar");
+        phone.clickText(phone.string(R.string.report));
+        phone.type("room_report_reason_et", "广告骚扰");
+        phone.titleRight("report_title_bar");
+        phone.device.run(1500);
+        assertEquals("广告骚扰", phone.social.reports.get(0).get("reason").getAsString());
+        assertEquals(other.uid, phone.social.reports.get(0).get("suspect").getAsInt());
+        assertEquals("OtherZonePageFragment", phone.topFragment());
+    }
+
+    @Test
+    public void myPage() throws Exception {
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        assertEquals("MyZonePageFragment", phone.topFragment());
+        assertTrue(phone.shows("小明"));
+    }
+
+    @Test
+    public void editMyProfile() throws Exception {
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        // the profile tab's header row (after the wealth and honours rows) opens the editor
+        View row = phone.device.find("copy_btn");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row.getParent()).getChildAt(2).performClick();
+        phone.device.run(500);
+        assertEquals("ZoneInfoEditFragment", phone.topFragment());
+        phone.click("item_school");
+        phone.type("et_edit_school", "北京大学");
+        phone.titleRight("yz_title_bar");
+        phone.device.run(1000);
+        assertEquals("北京大学", phone.social.info(me).get("school").getAsString());
+        assertEquals("ZoneInfoEditFragment", phone.topFragment());
+        assertTrue(phone.shows("北京大学"));
+    }
+
+    @Test
+    public void myFans() throws Exception {
+        other.follows.add(me.uid);
+        phone.click("layout_my_info");
+        phone.click("fensi_layout");
+        phone.device.run(1000);
+        assertEquals("ZoneFenSiListFragment", phone.topFragment());
+        assertTrue(phone.shows("小刚"));
+    }
+}
