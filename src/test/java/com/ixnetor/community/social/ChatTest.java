@@ -301,6 +301,21 @@ public class ChatTest {
     }
 
     @Test
+    public void redPacketWithTooFewDiamondsIsNotSent() throws Exception {
+        me.diamond = "2";
+        openChat();
+        phone.chatMenu(18);
+        phone.click("btn_common_redpackets");
+        phone.type("edt_chengzuan_count", "5");
+        phone.click("tv_submit");
+        phone.device.run(1500);
+        assertEquals("钻石不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.device.server.part(WalletEndpoints.class).chatPackets.isEmpty());
+        assertEquals("2", me.diamond);
+        assertEquals(1, rows(friend).size());
+    }
+
+    @Test
     public void customerService() throws Exception {
         assertTrue(phone.social.serviceSays(me, "您好，有什么可以帮您？"));
         phone.device.run(500);
