@@ -2,9 +2,11 @@ package com.ixnetor.community.wallet;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -89,12 +91,27 @@ public class InvitationsTest {
         phone.click("invite_earn_money_btn");
         phone.click("qrcode_btn");
         phone.awaitPage(MyInvitationQRCodeFragment.class);
-        phone.device.run(1000);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) phone.await("yzim_qrcode")).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String link = null;
+        for (int waited = 0; link == null; waited += 200) {
+            // the code is drawn when the user config arrives
+            phone.device.run(200);
+            Drawable drawable = ((ImageView) phone.await("yzim_qrcode")).getDrawable();
+            if (drawable instanceof BitmapDrawable) {
+                Bitmap qr = ((BitmapDrawable) drawable).getBitmap();
+                int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+                qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+                try {
+                    link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                            new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                } catch (NotFoundException e) {
+                    if (waited > 10000) {
+                        throw e;
+                    }
+                }
+            } else {
+                assertTrue("no QR code drawn", waited < 10000);
+            }
+        }
         assertTrue(link, link.startsWith(phone.device.server.baseUrl() + "/share/invite.html?uid=" + phone.me.uid + "&qr=1"));
         phone.back();
 
