@@ -132,13 +132,13 @@ class Phone {
     }
 
     void click(String id) {
-        View view = device.find(id);
-        assertNotNull(id, view);
+        View view = device.await(id, 10000);
         view.performClick();
         device.run(300);
     }
 
     void clickText(String text) {
+        device.awaitText(text, 10000);
         View view = device.findText(text);
         assertNotNull(text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
