@@ -76,7 +76,12 @@ public class SocialEndpoints implements StubServer.Part {
         public final Store.Account leader;
         public final List<Store.Account> members = new ArrayList<>();
         public final Map<Integer, Store.Account> applications = new LinkedHashMap<>();
+        /** members who asked to leave */
+        public final List<Store.Account> leaving = new ArrayList<>();
         public String notice = "";
+        /** false while a founding waits for review; then the form it was founded with */
+        public boolean approved = true;
+        public JsonObject form;
 
         Family(int id, String name, Store.Account leader) {
             this.id = id;
@@ -103,6 +108,18 @@ public class SocialEndpoints implements StubServer.Part {
         Family family = new Family(801 + families.size(), name, leader);
         families.add(family);
         return family;
+    }
+
+    /** The family part of a user's own data (/sync/me.html): familyId and boss (1 leader), or boss -1 while founding one under review. */
+    public void familyData(Store.Account me, JsonObject data) {
+        Family family = familyOf(me);
+        if (family != null && !family.approved) {
+            data.addProperty("boss", -1);
+        } else if (family != null) {
+            data.addProperty("familyId", String.valueOf(family.id));
+            data.addProperty("family", family.name);
+            data.addProperty("boss", family.leader == me ? 1 : 0);
+        }
     }
 
     Family family(int id) {
@@ -489,8 +506,9 @@ public class SocialEndpoints implements StubServer.Part {
             }
             Family mine = familyOf(me);
             boolean leader = mine != null && mine.leader == me;
-            return Reply.ok().put("add", mine == null).put("create", mine == null).put("exit", mine != null && !leader)
-                    .put("diss", leader).put("trans", leader).put("cancelexit", false);
+            boolean leaving = mine != null && mine.leaving.contains(me);
+            return Reply.ok().put("add", mine == null).put("create", mine == null).put("exit", mine != null && !leader && !leaving)
+                    .put("diss", leader).put("trans", leader).put("cancelexit", leaving);
         });
         server.on("/family/lists", request -> {
             Store.Account me = request.account();
@@ -499,6 +517,9 @@ public class SocialEndpoints implements StubServer.Part {
             }
             JsonArray data = new JsonArray();
             for (Family family : families) {
+                if (!family.approved) {
+                    continue;
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("familyid", family.id);
                 item.addProperty("familyname", family.name);
@@ -546,7 +567,8 @@ public class SocialEndpoints implements StubServer.Part {
             data.add("active", none);
             data.add("livetime", none);
             int ismyfamily = family.leader == me ? 2 : family.members.contains(me) ? 1 : 0;
-            return Reply.ok().put("isapply", family.applicant(me.uid) != null ? 1 : 0).put("ismyfamily", ismyfamily)
+            int isapply = family.leaving.contains(me) ? -1 : family.applicant(me.uid) != null ? 1 : 0;
+            return Reply.ok().put("isapply", isapply).put("ismyfamily", ismyfamily)
                     .put("exit", 0).put("data", data);
         });
         server.on("/family/memberrank.html", request -> {
@@ -585,6 +607,69 @@ public class SocialEndpoints implements StubServer.Part {
             }
             askToJoin(family, me);
             return Reply.ok();
+        });
+        // founding one: the agreement (with the phone the account is bound to), then the form (kept for review)
+        server.on("/family/agreement/create.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("data", "<p>建立家族协议</p>").put("phone", request.account().phone).put("realnameauth", 1));
+        server.on("/family/create/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            String name = request.param("familyname");
+            if (name == null || name.isEmpty() || familyOf(me) != null) {
+                return Reply.code(-1, "不能建立家族");
+            }
+            for (Family family : families) {
+                if (family.name.equals(name)) {
+                    return Reply.code(-1, "家族名称已存在");
+                }
+            }
+            Family family = found(name, me);
+            family.approved = false;
+            family.form = new JsonObject();
+            for (String field : new String[]{"realname", "phone", "settlement", "payaccount", "accountname", "bank", "area", "idcard"}) {
+                family.form.addProperty(field, request.param(field));
+            }
+            return Reply.ok();
+        });
+        // leaving one: the agreement, then the member's request (the leader has none to make)
+        server.on("/family/agreement/exit.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("data", "<p>退出家族协议</p>"));
+        server.on("/family/applyexit.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null || family != familyOf(me) || family.leader == me || family.leaving.contains(me)) {
+                return Reply.code(-1, "无法申请退出");
+            }
+            family.leaving.add(me);
+            return Reply.ok();
+        });
+        // its members, the leader first (20 a page, from 1)
+        server.on("/family/memberlist.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            if (family == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            List<JsonObject> members = new ArrayList<>();
+            for (Store.Account member : family.members) {
+                JsonObject item = new JsonObject();
+                item.addProperty("familyid", family.id);
+                item.addProperty("boss", member == family.leader ? 1 : 0);
+                item.addProperty("uid", member.uid);
+                item.addProperty("nickname", member.nickname);
+                item.addProperty("face", member.face);
+                item.addProperty("richlevel", member.level);
+                item.addProperty("timelevel", member.lev);
+                members.add(item);
+            }
+            return page(members, request.intParam("page", 1) - 1, 20, "list").put("curnum", family.members.size());
         });
         server.on("/family/applyprocess.html", request -> {
             Store.Account me = request.account();

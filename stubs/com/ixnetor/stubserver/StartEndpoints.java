@@ -84,6 +84,7 @@ public class StartEndpoints implements StubServer.Part {
             data.addProperty("birth", me.birth);
             data.addProperty("constellation", me.constellation);
             data.add("auth", new JsonArray());
+            server.part(SocialEndpoints.class).familyData(me, data);
             return Reply.ok().put("config", config).put("user", user(me)).put("data", data);
         });
 

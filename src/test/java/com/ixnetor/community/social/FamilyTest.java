@@ -85,4 +85,71 @@ public class FamilyTest {
         assertTrue(phone.shows("每周五家族聚会"));
         assertTrue(phone.shows("2/100"));
     }
+
+    @Test
+    public void foundAFamily() throws Exception {
+        phone.login(me);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.device.run(1000);
+        phone.click("create_family_group");
+        phone.device.run(1000);
+
+        phone.click("yziv_confirm");
+        phone.device.run(1000);
+        assertEquals("CreateFamilyGroupFragment", phone.topFragment());
+        assertEquals(me.phone, phone.text("edt_phone"));
+        phone.click("rb_private");
+        phone.type("edt_family_group_name", "月光家族");
+        phone.type("edt_family_name", "王小明");
+        phone.type("edt_receipt_account", "6222020200112345679");
+        phone.type("edt_receipt_account_name", "王小明");
+        phone.type("edt_bank", "中国银行");
+        phone.type("edt_bank_branch", "中关村支行");
+        phone.type("edt_receipt_province_city", "北京");
+        phone.type("edt_identity_card", "11010519491231002X");
+        assertTrue(phone.device.find("btn_finish").isEnabled());
+        phone.click("btn_finish");
+        phone.device.run(1500);
+        assertEquals("CreateFamilySuccessFragment", phone.topFragment());
+        SocialEndpoints.Family founded = phone.social.families.get(1);
+        assertEquals("月光家族", founded.name);
+        assertEquals(me, founded.leader);
+        assertEquals("0", founded.form.get("settlement").getAsString());
+        assertEquals("中国银行-中关村支行", founded.form.get("bank").getAsString());
+        assertEquals("11010519491231002X", founded.form.get("idcard").getAsString());
+    }
+
+    /** A member of the family: their family's page from "My family". */
+    private void openMyFamily() {
+        family.members.add(me);
+        phone.login(me);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.device.run(1000);
+        assertEquals("FamilyZoneFragment", phone.topFragment());
+    }
+
+    @Test
+    public void leaveMyFamily() throws Exception {
+        openMyFamily();
+        phone.titleRight("ixnetor_title");
+        phone.device.run(1000);
+        phone.click("yziv_apply_quit_family");
+        phone.device.run(1000);
+        assertTrue(family.leaving.contains(me));
+        assertEquals(phone.string(com.ixnetor.community.R.string.apply_succ), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void familyMembers() throws Exception {
+        family.members.add(phone.user("13800000004", "小红"));
+        openMyFamily();
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        assertEquals("MyFamilyGroupMemberListFragment", phone.topFragment());
+        assertTrue(phone.shows("小刚"));
+        assertTrue(phone.shows("小红"));
+        assertTrue(phone.shows("小明"));
+    }
 }
