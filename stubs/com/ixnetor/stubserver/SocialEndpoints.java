@@ -69,6 +69,15 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** the photos of users' pages (keys under the photo host), newest first, by uid */
+    public final Map<Integer, List<String>> photos = new LinkedHashMap<>();
+
+    public List<String> photos(Store.Account user) {
+        synchronized (photos) {
+            return photos.computeIfAbsent(user.uid, uid -> new ArrayList<>());
+        }
+    }
+
     /** A family: its leader and members, and who asked to join (by application id). */
     public static class Family {
         public final int id;
@@ -468,15 +477,34 @@ public class SocialEndpoints implements StubServer.Part {
             }
             return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
+        // a photo for my page: kept first in my album; the reply's path is its key under the photo host
+        server.on("/zone/upload/img.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            byte[] img = request.files.get("file");
+            if (img == null || img.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            String key = keep(img, "zone", "jpg");
+            photos(me).add(0, key);
+            return Reply.ok().put("path", key);
+        });
         server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));
         server.on("/zone/v2/getAlbum.html", request -> {
             if (request.account() == null) {
                 return Reply.authFail();
             }
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            JsonArray imgs = new JsonArray();
+            for (String key : user == null ? new ArrayList<String>() : photos(user)) {
+                imgs.add(key);
+            }
             JsonObject data = new JsonObject();
-            data.add("imgs", new JsonArray());
-            return Reply.code(-2, "").put("data", data);
+            data.add("imgs", imgs);
+            return (imgs.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
 
         // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)

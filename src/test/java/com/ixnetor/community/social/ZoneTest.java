@@ -113,4 +113,26 @@ public class ZoneTest {
         assertEquals("ZoneFenSiListFragment", phone.topFragment());
         assertTrue(phone.shows("小刚"));
     }
+
+    @Test
+    public void myPagePhotoFromTheAlbum() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        java.io.File picture = Gallery.picture(phone.device.app);
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        phone.clickText("Album");
+        phone.click("ll_publish");
+        phone.clickText(phone.string(R.string.edit_select_photo));
+        phone.device.run(1000);
+        phone.click("rl_select");
+        phone.click("tv_sending");
+        phone.device.run(2000);
+        java.util.List<String> album = phone.social.photos(me);
+        assertEquals(1, album.size());
+        assertEquals(picture.length(), phone.social.files.get(album.get(0)).length);
+        assertEquals(phone.string(R.string.upload_pic_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
+    }
 }
