@@ -78,6 +78,15 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** the videos of users' pages (mid, mediaUrl, coverImgUrl, mediaSize...), newest first, by uid */
+    public final Map<Integer, List<JsonObject>> videos = new LinkedHashMap<>();
+
+    public List<JsonObject> videos(Store.Account user) {
+        synchronized (videos) {
+            return videos.computeIfAbsent(user.uid, uid -> new ArrayList<>());
+        }
+    }
+
     /** A family: its leader and members, and who asked to join (by application id). */
     public static class Family {
         public final int id;
@@ -491,6 +500,29 @@ public class SocialEndpoints implements StubServer.Part {
             photos(me).add(0, key);
             return Reply.ok().put("path", key);
         });
+        // a video for my page with its cover: kept first among my videos (shown at once to me, status 1)
+        server.on("/upload/video.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            byte[] media = request.files.get("media");
+            if (media == null || media.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            JsonObject video = new JsonObject();
+            video.addProperty("mid", files.size() + 1);
+            video.addProperty("uid", me.uid);
+            video.addProperty("mediaUrl", keep(media, "video", "mp4"));
+            byte[] cover = request.files.get("mediaImg");
+            video.addProperty("coverImgUrl", cover == null ? "" : keep(cover, "video", "jpg"));
+            video.addProperty("mediaSize", request.intParam("mediaSize", media.length));
+            video.addProperty("mediaType", 1);
+            video.addProperty("status", 1);
+            video.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            videos(me).add(0, video);
+            return Reply.ok().put("downUrl", video.get("mediaUrl").getAsString());
+        });
         server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));
         server.on("/zone/v2/getAlbum.html", request -> {
@@ -502,9 +534,14 @@ public class SocialEndpoints implements StubServer.Part {
             for (String key : user == null ? new ArrayList<String>() : photos(user)) {
                 imgs.add(key);
             }
+            JsonArray media = new JsonArray();
+            for (JsonObject video : user == null ? new ArrayList<JsonObject>() : videos(user)) {
+                media.add(video);
+            }
             JsonObject data = new JsonObject();
             data.add("imgs", imgs);
-            return (imgs.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
+            data.add("videos", media);
+            return (imgs.size() + media.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
 
         // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)

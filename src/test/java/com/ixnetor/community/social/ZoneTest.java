@@ -135,4 +135,26 @@ public class ZoneTest {
         assertEquals(phone.string(R.string.upload_pic_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
     }
+
+    @Test
+    public void myPageVideoFromThePhone() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        Gallery.video(phone.device.app, "VID_1.mp4", 5);
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        phone.clickText("Album");
+        phone.click("ll_publish");
+        phone.clickText(phone.string(R.string.edit_select_photo));
+        phone.device.run(1000);
+        phone.click("rl_select");
+        phone.click("tv_sending");
+        phone.device.run(3000);
+        java.util.List<com.google.gson.JsonObject> videos = phone.social.videos(me);
+        assertEquals(1, videos.size());
+        assertEquals(12, phone.social.files.get(videos.get(0).get("mediaUrl").getAsString()).length);
+        assertEquals(phone.string(R.string.video_upload_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
+    }
 }
