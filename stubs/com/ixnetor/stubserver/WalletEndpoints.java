@@ -262,21 +262,27 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("funcmodule", list).put("hotlable", new ArrayList<>());
         });
 
-        mine("/zone/own_v4.html", (request, me) -> zone(me));
-        // another user's zone page: the same data of that user (fid)
+        mine("/zone/own_v4.html", (request, me) -> zone(me, obj()));
+        // another user's zone page: the same data of that user (fid), and how the one asking stands to them:
+        // following, a friend, or blacked (friend groups 666, 999)
         mine("/zone/other_v4.html", (request, me) -> {
             Store.Account user = store.byUid(request.intParam("fid", 0));
-            return user == null ? Reply.code(-1, "用户不存在") : zone(user);
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            String group = me.friends.get(user.uid);
+            return zone(user, obj("isfollow", me.follows.contains(user.uid) ? 1 : 0, "isfriend", "1".equals(group) ? 1 : 0,
+                    "isblack", "666".equals(group) || "999".equals(group) ? 1 : 0));
         });
     }
 
-    /** A user's zone home page data: profile, charm, balances, the top guard, the mount ridden. */
-    private Reply zone(Store.Account me) {
-        Map<String, Object> data = obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
+    /** A user's zone home page data: profile, charm, balances, the top guard, the mount ridden (and what is given). */
+    private Reply zone(Store.Account me, Map<String, Object> data) {
+        data.putAll(obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
                 "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
                 "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
                 "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
-                "userimgs", server.part(SocialEndpoints.class).photos(me));
+                "userimgs", server.part(SocialEndpoints.class).photos(me)));
         Integer guard = topGiver(me.uid);
         if (guard != null) {
             Store.Account account = store.byUid(guard);

@@ -157,4 +157,25 @@ public class ZoneTest {
         assertEquals(phone.string(R.string.video_upload_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
     }
+
+    @Test
+    public void someonesPageKeepsFollowFriendAndBlackOnReopening() throws Exception {
+        Phone.befriend(me, other);
+        openTheirPage();
+        phone.click("care_about");
+        phone.device.run(500);
+        phone.titleRight("zone_title_bar");
+        phone.clickText(phone.string(R.string.black_mark));
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertEquals("666", me.friends.get(other.uid));
+        phone.back();
+        phone.click("linear_item");
+        phone.device.run(1000);
+        assertEquals("OtherZonePageFragment", phone.topFragment());
+        assertEquals("已关注", phone.text("care_about"));
+        assertFalse("加好友".equals(phone.text("zone_chat_iv")));
+        phone.titleRight("zone_title_bar");
+        assertTrue(phone.shows(phone.string(R.string.cancel_black)));
+    }
 }
