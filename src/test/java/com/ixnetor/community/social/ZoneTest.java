@@ -113,4 +113,69 @@ public class ZoneTest {
         assertEquals("ZoneFenSiListFragment", phone.topFragment());
         assertTrue(phone.shows("小刚"));
     }
+
+    @Test
+    public void myPagePhotoFromTheAlbum() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        java.io.File picture = Gallery.picture(phone.device.app);
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        phone.clickText("Album");
+        phone.click("ll_publish");
+        phone.clickText(phone.string(R.string.edit_select_photo));
+        phone.device.run(1000);
+        phone.click("rl_select");
+        phone.click("tv_sending");
+        phone.device.run(2000);
+        java.util.List<String> album = phone.social.photos(me);
+        assertEquals(1, album.size());
+        assertEquals(picture.length(), phone.social.files.get(album.get(0)).length);
+        assertEquals(phone.string(R.string.upload_pic_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
+    }
+
+    @Test
+    public void myPageVideoFromThePhone() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        Gallery.video(phone.device.app, "VID_1.mp4", 5);
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        phone.clickText("Album");
+        phone.click("ll_publish");
+        phone.clickText(phone.string(R.string.edit_select_photo));
+        phone.device.run(1000);
+        phone.click("rl_select");
+        phone.click("tv_sending");
+        phone.device.run(3000);
+        java.util.List<com.google.gson.JsonObject> videos = phone.social.videos(me);
+        assertEquals(1, videos.size());
+        assertEquals(12, phone.social.files.get(videos.get(0).get("mediaUrl").getAsString()).length);
+        assertEquals(phone.string(R.string.video_upload_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
+    }
+
+    @Test
+    public void someonesPageKeepsFollowFriendAndBlackOnReopening() throws Exception {
+        Phone.befriend(me, other);
+        openTheirPage();
+        phone.click("care_about");
+        phone.device.run(500);
+        phone.titleRight("zone_title_bar");
+        phone.clickText(phone.string(R.string.black_mark));
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertEquals("666", me.friends.get(other.uid));
+        phone.back();
+        phone.click("linear_item");
+        phone.device.run(1000);
+        assertEquals("OtherZonePageFragment", phone.topFragment());
+        assertEquals("已关注", phone.text("care_about"));
+        assertFalse("加好友".equals(phone.text("zone_chat_iv")));
+        phone.titleRight("zone_title_bar");
+        assertTrue(phone.shows(phone.string(R.string.cancel_black)));
+    }
 }
