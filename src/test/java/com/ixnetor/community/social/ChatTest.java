@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
+import com.ixnetor.community.util.StorageUtils;
 import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.stubserver.WalletEndpoints;
@@ -152,6 +153,17 @@ public class ChatTest {
         phone.click("pic_image_view");
         phone.device.run(1000);
         assertEquals("PhotoViewActivity", phone.device.top().getClass().getSimpleName());
+
+        // a long press offers to save it: a new picture in my photo folder, shown to the gallery
+        phone.hold("iv_original_photo", 1000);
+        phone.click("save_btn");
+        phone.device.run(1000);
+        assertEquals(phone.string(R.string.save_bigimage_success), ShadowToast.getTextOfLatestToast());
+        Intent scan = shadowOf(phone.device.app).getBroadcastIntents().get(shadowOf(phone.device.app).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        File saved = new File(scan.getData().getPath());
+        assertTrue(saved.getPath(), saved.getParent().startsWith(StorageUtils.getUserDir(String.valueOf(me.uid), StorageUtils.DirType.DIR_TYPE_PHOTO).getPath()));
+        assertTrue(android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth() > 0);
     }
 
     @Test
