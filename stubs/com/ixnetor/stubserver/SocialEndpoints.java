@@ -87,6 +87,15 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** the voice introductions of users' pages (mid, mediaUrl, mediaSize in seconds), newest first, by uid */
+    public final Map<Integer, List<JsonObject>> voices = new LinkedHashMap<>();
+
+    public List<JsonObject> voices(Store.Account user) {
+        synchronized (voices) {
+            return voices.computeIfAbsent(user.uid, uid -> new ArrayList<>());
+        }
+    }
+
     /** A family: its leader and members, and who asked to join (by application id). */
     public static class Family {
         public final int id;
@@ -523,8 +532,45 @@ public class SocialEndpoints implements StubServer.Part {
             videos(me).add(0, video);
             return Reply.ok().put("downUrl", video.get("mediaUrl").getAsString());
         });
-        server.on("/zone/getMedias.html", request -> request.account() == null ? Reply.authFail()
-                : Reply.ok().put("videos", new JsonArray()).put("voices", new JsonArray()));
+        // a voice introduction for my page, its length in seconds
+        server.on("/upload/voice.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            byte[] media = request.files.get("media");
+            if (media == null) {
+                return Reply.code(-1, "上传失败");
+            }
+            JsonObject voice = new JsonObject();
+            voice.addProperty("mediaUrl", keep(media, "voice", "amr"));
+            voice.addProperty("mid", files.size());
+            voice.addProperty("mediaSize", request.intParam("mediaSize", 0));
+            voices(me).add(0, voice);
+            return Reply.ok();
+        });
+        server.on("/zone/getMedias.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            JsonArray media = new JsonArray();
+            for (JsonObject voice : user == null ? new ArrayList<JsonObject>() : voices(user)) {
+                media.add(voice);
+            }
+            return Reply.ok().put("videos", new JsonArray()).put("voices", media);
+        });
+        // deletes one of my page's voices or videos by its mid
+        server.on("/zone/delMedia.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int mid = request.intParam("mid", 0);
+            boolean deleted = voices(me).removeIf(voice -> voice.get("mid").getAsInt() == mid)
+                    | videos(me).removeIf(video -> video.get("mid").getAsInt() == mid);
+            return deleted ? Reply.ok() : Reply.code(-1, "删除失败");
+        });
         server.on("/zone/v2/getAlbum.html", request -> {
             if (request.account() == null) {
                 return Reply.authFail();

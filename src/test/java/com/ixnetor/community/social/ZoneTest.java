@@ -1,9 +1,14 @@
 package com.ixnetor.community.social;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.allen.fragmentstack.FragmentIntent;
+import com.google.gson.JsonObject;
 import com.ixnetor.community.R;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditItemFragment;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.After;
@@ -14,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The zone jobs: someone's page and mine. */
@@ -156,6 +165,36 @@ public class ZoneTest {
         assertEquals(12, phone.social.files.get(videos.get(0).get("mediaUrl").getAsString()).length);
         assertEquals(phone.string(R.string.video_upload_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
+    }
+
+    /**
+     * My voice introduction. Its view is in the zone info tab (ZoneInfoEditItemFragment), which neither zone page
+     * shows (their info tab is OtherZoneNewPageFragment), so it opens by the main activity's way to open a page.
+     */
+    @Test
+    public void myVoiceIntroductionRecordedUploadedAndDeleted() throws Exception {
+        phone.grantAll();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent open = new Intent(phone.device.app, MainActivity.class).setAction("otherFragment")
+                .putExtra("extra_fragment_intent", new FragmentIntent(ZoneInfoEditItemFragment.class));
+        phone.device.app.startActivity(open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        phone.device.run(1000);
+        phone.click("ly_taped_click_area");
+        phone.hold("iv_sound_recording_operation", 3000);
+        phone.click("tv_sound_recording_finish");
+        phone.device.run(1500);
+        List<JsonObject> voices = phone.social.voices(me);
+        assertEquals(1, voices.size());
+        assertEquals(3, voices.get(0).get("mediaSize").getAsInt());
+        assertEquals(phone.string(R.string.audio_upload_suc), ShadowToast.getTextOfLatestToast());
+        assertEquals("3＂", phone.text("tv_second"));
+
+        phone.click("img_option");
+        phone.clickText(phone.string(R.string.zone_delete_voice));
+        phone.device.run(1000);
+        assertTrue(voices.isEmpty());
+        assertEquals(phone.string(R.string.zone_delete_voice_succeed), ShadowToast.getTextOfLatestToast());
+        assertNull(phone.device.find("ly_show_audio"));
     }
 
     @Test
