@@ -87,7 +87,7 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
-    /** the voice introductions of users' pages (mid, mediaUrl, mediaSize in seconds), newest first, by uid */
+    /** the voice introduction of users' pages (mid, mediaUrl, mediaSize in seconds; one at most), by uid */
     public final Map<Integer, List<JsonObject>> voices = new LinkedHashMap<>();
 
     public List<JsonObject> voices(Store.Account user) {
@@ -532,7 +532,7 @@ public class SocialEndpoints implements StubServer.Part {
             videos(me).add(0, video);
             return Reply.ok().put("downUrl", video.get("mediaUrl").getAsString());
         });
-        // a voice introduction for my page, its length in seconds
+        // my page's voice introduction (it replaces the one before), its length in seconds
         server.on("/upload/voice.html", request -> {
             Store.Account me = request.account();
             if (me == null) {
@@ -546,7 +546,8 @@ public class SocialEndpoints implements StubServer.Part {
             voice.addProperty("mediaUrl", keep(media, "voice", "amr"));
             voice.addProperty("mid", files.size());
             voice.addProperty("mediaSize", request.intParam("mediaSize", 0));
-            voices(me).add(0, voice);
+            voices(me).clear();
+            voices(me).add(voice);
             return Reply.ok();
         });
         server.on("/zone/getMedias.html", request -> {

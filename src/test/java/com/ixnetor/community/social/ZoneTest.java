@@ -189,6 +189,16 @@ public class ZoneTest {
         assertEquals(phone.string(R.string.audio_upload_suc), ShadowToast.getTextOfLatestToast());
         assertEquals("3＂", phone.text("tv_second"));
 
+        // recorded again: the new one replaces it
+        String first = voices.get(0).get("mediaUrl").getAsString();
+        phone.click("img_option");
+        phone.clickText(phone.string(R.string.zone_replace_voice));
+        phone.hold("iv_sound_recording_operation", 2000);
+        phone.click("tv_sound_recording_finish");
+        phone.device.run(1500);
+        assertEquals(1, voices.size());
+        assertFalse(first.equals(voices.get(0).get("mediaUrl").getAsString()));
+
         phone.click("img_option");
         phone.clickText(phone.string(R.string.zone_delete_voice));
         phone.device.run(1000);
