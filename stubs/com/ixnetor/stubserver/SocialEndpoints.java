@@ -87,6 +87,74 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** the wealth privileges: name, condition, description, the wealth level they open at */
+    static final String[][] PRIVILEGES = {
+            {"进场特效", "财富等级达到5级", "进入房间时有专属特效", "5"},
+            {"专属座驾", "财富等级达到10级", "可以驾驶专属座驾进场", "10"},
+            {"防踢", "财富等级达到30级", "不会被房管踢出房间", "30"},
+    };
+
+    /** Everyone by online-time level (lev), highest first, then by who came first: the rank rows. */
+    List<JsonObject> onlineRanks() {
+        List<Store.Account> accounts = server.store.accounts();
+        accounts.sort((a, b) -> b.lev != a.lev ? b.lev - a.lev : a.uid - b.uid);
+        List<JsonObject> ranks = new ArrayList<>();
+        for (Store.Account account : accounts) {
+            JsonObject rank = brief(account);
+            rank.addProperty("rankId", ranks.size() + 1);
+            ranks.add(rank);
+        }
+        return ranks;
+    }
+
+    static int onlineRank(List<JsonObject> ranks, Store.Account user) {
+        for (JsonObject rank : ranks) {
+            if (rank.get("uid").getAsInt() == user.uid) {
+                return rank.get("rankId").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** the honour titles users may show on their page (priority, title), by uid; and the priority each shows (0 none) */
+    public final Map<Integer, List<JsonObject>> honours = new LinkedHashMap<>();
+    public final Map<Integer, Integer> honourShown = new LinkedHashMap<>();
+
+    public List<JsonObject> honours(Store.Account user) {
+        synchronized (honours) {
+            return honours.computeIfAbsent(user.uid, uid -> new ArrayList<>());
+        }
+    }
+
+    /** the special names users have (titleid, title, priority, icon, choice 1 worn, expdate), by uid */
+    public final Map<Integer, List<JsonObject>> names = new LinkedHashMap<>();
+
+    public List<JsonObject> names(Store.Account user) {
+        synchronized (names) {
+            return names.computeIfAbsent(user.uid, uid -> new ArrayList<>());
+        }
+    }
+
+    public JsonObject wornName(Store.Account user) {
+        for (JsonObject name : names(user)) {
+            if (name.get("choice").getAsInt() == 1) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** A user's achievements as their page shows them: the special name worn (usertitlestate 1), if any. */
+    public JsonObject achievement(Store.Account user) {
+        JsonObject achievement = new JsonObject();
+        JsonObject worn = wornName(user);
+        achievement.addProperty("usertitlestate", worn != null ? 1 : 0);
+        if (worn != null) {
+            achievement.add("usertitle", worn);
+        }
+        return achievement;
+    }
+
     /** A family: its leader and members, and who asked to join (by application id). */
     public static class Family {
         public final int id;
@@ -542,6 +610,134 @@ public class SocialEndpoints implements StubServer.Part {
             data.add("imgs", imgs);
             data.add("videos", media);
             return (imgs.size() + media.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
+        });
+
+        // --- my level: the wealth privileges (open from their level on), the online-time level and its rank ---
+        server.on("/sync/richlist.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray richlist = new JsonArray();
+            for (String[] privilege : PRIVILEGES) {
+                JsonObject item = new JsonObject();
+                item.addProperty("functionName", privilege[0]);
+                item.addProperty("conditionEdit", privilege[1]);
+                item.addProperty("privilegeDesc", privilege[2]);
+                item.addProperty("openLevel", Integer.parseInt(privilege[3]));
+                item.addProperty("showFlag", me.level >= Integer.parseInt(privilege[3]) ? 1 : 0);
+                item.addProperty("openPic", "");
+                item.addProperty("closePic", "");
+                item.addProperty("backgroundPic", "");
+                richlist.add(item);
+            }
+            return Reply.ok().put("richlist", richlist).put("richnum", String.valueOf(me.rich)).put("richlevel", me.level);
+        });
+        // the online-time rank: everyone by level (lev), then by who came first; 20 a page
+        server.on("/rank/exp.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            List<JsonObject> ranks = onlineRanks();
+            int page = Math.max(1, request.intParam("page", 1));
+            JsonArray ranklist = new JsonArray();
+            for (JsonObject rank : ranks.subList(Math.min(ranks.size(), (page - 1) * 20), Math.min(ranks.size(), page * 20))) {
+                ranklist.add(rank);
+            }
+            int myrank = onlineRank(ranks, me);
+            return Reply.ok().put("mylev", me.lev).put("myrank", myrank).put("hour", (me.lev + 1) * 10 + "小时")
+                    .put("lastexp", me.lev * 10).put("curexp", me.lev * 10).put("nextexp", (me.lev + 1) * 10).put("ranklist", ranklist);
+        });
+        // the ranks around mine (ten either side); -7003 when mine is on the first page already
+        server.on("/rank/expnear.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            List<JsonObject> ranks = onlineRanks();
+            int myrank = onlineRank(ranks, me);
+            if (myrank <= 20) {
+                return Reply.code(-7003, "");
+            }
+            JsonArray ranklist = new JsonArray();
+            for (JsonObject rank : ranks.subList(Math.max(0, myrank - 11), Math.min(ranks.size(), myrank + 10))) {
+                ranklist.add(rank);
+            }
+            return Reply.ok().put("ranklist", ranklist);
+        });
+
+        // --- honours: titles shown on one's page (by priority, 0 none), the special names one has (one worn at a time) ---
+        server.on("/zone/titles.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Integer shown = honourShown.get(me.uid);
+            List<JsonObject> list = new ArrayList<>(honours(me));
+            for (JsonObject honour : honours(me)) {
+                if (shown != null && shown == honour.get("priority").getAsInt()) {
+                    list.remove(honour);
+                    list.add(0, honour);   // the title shown comes first
+                }
+            }
+            return Reply.ok().put("show", shown != null && shown != 0 ? 1 : 0).put("list", list);
+        });
+        server.on("/zone/changetitles.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int priority = request.intParam("priority", -1);
+            for (JsonObject honour : honours(me)) {
+                if (priority == 0 || honour.get("priority").getAsInt() == priority) {
+                    honourShown.put(me.uid, priority);
+                    return Reply.ok();
+                }
+            }
+            return Reply.code(-1, "没有这个称号");
+        });
+        server.on("/zone/title/list.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int page = Math.max(1, request.intParam("page", 1)) - 1;
+            Reply reply = page(names(me), page, request.intParam("size", 50), "list");
+            return reply.put("show", wornName(me) != null ? 1 : 0);
+        });
+        // wears a special name (state 1), taking off the one worn; state 0 takes it off
+        server.on("/zone/changetitle/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int titleid = request.intParam("titleid", 0);
+            int state = request.intParam("state", 0);
+            JsonObject chosen = null;
+            for (JsonObject name : names(me)) {
+                if (name.get("titleid").getAsInt() == titleid) {
+                    chosen = name;
+                }
+            }
+            if (chosen == null) {
+                return Reply.code(-1, "没有这个称号");
+            }
+            for (JsonObject name : names(me)) {
+                name.addProperty("choice", name == chosen ? state : 0);
+            }
+            return Reply.ok();
+        });
+        server.on("/zone/achievement/list.html", request -> {
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            JsonObject achievement = achievement(user);
+            return Reply.ok().put("usertitlestate", achievement.get("usertitlestate")).put("usertitle", achievement.get("usertitle"));
         });
 
         // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)

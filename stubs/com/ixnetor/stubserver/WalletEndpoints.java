@@ -293,7 +293,7 @@ public class WalletEndpoints implements StubServer.Part {
                 "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
                 "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
                 "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
-                "userimgs", server.part(SocialEndpoints.class).photos(me)));
+                "userimgs", server.part(SocialEndpoints.class).photos(me), "achievement", server.part(SocialEndpoints.class).achievement(me)));
         Integer guard = topGiver(me.uid);
         if (guard != null) {
             Store.Account account = store.byUid(guard);

@@ -1,0 +1,109 @@
+package com.ixnetor.community.social;
+
+import android.view.View;
+
+import com.ixnetor.community.R;
+import com.ixnetor.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** My level, honours, achievements and special names. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HonoursTest {
+    private Phone phone;
+    private Store.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone();
+        me = phone.user("13800000001", "小明");
+        me.level = 12;
+        me.rich = 3000;
+        me.lev = 7;
+        Store.Account other = phone.user("13800000003", "小刚");
+        other.lev = 20;
+        phone.login(me);
+    }
+
+    @After
+    public void tearDown() {
+        phone.device.shutdown();
+    }
+
+    @Test
+    public void myLevel() throws Exception {
+        phone.click("layout_my_info");
+        phone.clickText("My level");
+        phone.device.run(1500);
+        assertEquals("MyLevelFragment", phone.topFragment());
+        assertEquals("3000", phone.text("tv_my_level_now"));
+        assertTrue(phone.shows("专属座驾"));
+        // a privilege above my level shows the level it opens at
+        assertEquals(View.VISIBLE, phone.inRow("防踢", "view_level_privileges_open").getVisibility());
+        phone.clickText("专属座驾");
+        phone.device.run(500);
+        phone.show("privilege");
+        assertTrue(phone.shows("可以驾驶专属座驾进场"));
+        ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) phone.device.top()).getSupportFragmentManager()
+                .findFragmentByTag("RichPrivilegesDialogFragment")).getDialog().onBackPressed();
+        phone.device.run(300);
+        assertFalse(phone.shows("可以驾驶专属座驾进场"));
+        phone.clickText("Online level");
+        phone.device.run(1500);
+        assertEquals("2", phone.text("rank_count_tv"));
+        assertEquals("7", phone.text("current_level"));
+        assertEquals("Lv.20", ((android.widget.TextView) phone.inRow("小刚", "current_level_tv")).getText().toString());
+    }
+
+    /** A special name of mine (titleid, title, priority 1 wealth / 2 charm). */
+    private void name(int titleid, String title, int priority) {
+        com.google.gson.JsonObject name = new com.google.gson.JsonObject();
+        name.addProperty("titleid", titleid);
+        name.addProperty("title", title);
+        name.addProperty("priority", priority);
+        name.addProperty("choice", 0);
+        name.addProperty("icon", "");
+        phone.social.names(me).add(name);
+    }
+
+    @Test
+    public void achievementsAndSpecialNames() throws Exception {
+        name(1, "全国财富榜第1名", 1);
+        name(2, "魅力之星", 2);
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.device.run(1000);
+        phone.clickText("暂无称号");
+        assertEquals("AchievementFragment", phone.topFragment());
+        assertTrue(phone.shows(phone.string(R.string.not_have_honor_name)));
+        phone.click("my_honor_name");
+        assertEquals("MyNameFragment", phone.topFragment());
+        phone.device.awaitText("魅力之星", 10000);
+        phone.clickInRow("魅力之星", "check_state");
+        phone.device.run(500);
+        assertEquals(2, phone.social.wornName(me).get("titleid").getAsInt());
+        assertEquals(View.VISIBLE, phone.inRow("魅力之星", "uncheck_state").getVisibility());
+        phone.back();
+        assertEquals("AchievementFragment", phone.topFragment());
+        assertTrue(phone.shows("魅力之星"));
+        assertFalse(phone.shows(phone.string(R.string.not_have_honor_name)));
+        phone.back();
+        assertEquals("MyZonePageFragment", phone.topFragment());
+        assertTrue(phone.shows("魅力之星"));
+        assertFalse(phone.shows("暂无称号"));
+    }
+}
