@@ -116,16 +116,6 @@ public class SocialEndpoints implements StubServer.Part {
         return 0;
     }
 
-    /** the honour titles users may show on their page (priority, title), by uid; and the priority each shows (0 none) */
-    public final Map<Integer, List<JsonObject>> honours = new LinkedHashMap<>();
-    public final Map<Integer, Integer> honourShown = new LinkedHashMap<>();
-
-    public List<JsonObject> honours(Store.Account user) {
-        synchronized (honours) {
-            return honours.computeIfAbsent(user.uid, uid -> new ArrayList<>());
-        }
-    }
-
     /** the special names users have (titleid, title, priority, icon, choice 1 worn, expdate), by uid */
     public final Map<Integer, List<JsonObject>> names = new LinkedHashMap<>();
 
@@ -667,36 +657,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("ranklist", ranklist);
         });
 
-        // --- honours: titles shown on one's page (by priority, 0 none), the special names one has (one worn at a time) ---
-        server.on("/zone/titles.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
-            Integer shown = honourShown.get(me.uid);
-            List<JsonObject> list = new ArrayList<>(honours(me));
-            for (JsonObject honour : honours(me)) {
-                if (shown != null && shown == honour.get("priority").getAsInt()) {
-                    list.remove(honour);
-                    list.add(0, honour);   // the title shown comes first
-                }
-            }
-            return Reply.ok().put("show", shown != null && shown != 0 ? 1 : 0).put("list", list);
-        });
-        server.on("/zone/changetitles.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
-            int priority = request.intParam("priority", -1);
-            for (JsonObject honour : honours(me)) {
-                if (priority == 0 || honour.get("priority").getAsInt() == priority) {
-                    honourShown.put(me.uid, priority);
-                    return Reply.ok();
-                }
-            }
-            return Reply.code(-1, "没有这个称号");
-        });
+        // --- achievements: the special names one has (one worn at a time) ---
         server.on("/zone/title/list.html", request -> {
             Store.Account me = request.account();
             if (me == null) {

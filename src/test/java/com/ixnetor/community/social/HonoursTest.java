@@ -106,4 +106,54 @@ public class HonoursTest {
         assertTrue(phone.shows("魅力之星"));
         assertFalse(phone.shows("暂无称号"));
     }
+
+    /** Out of the first page of the online rank: "my rank" lists the ranks around mine, a second tap the whole list again. */
+    @Test
+    public void onlineRankAroundMine() throws Exception {
+        for (int i = 0; i < 24; i++) {
+            phone.user("1390000" + (1000 + i), "用户" + i).lev = 30;
+        }
+        phone.click("layout_my_info");
+        phone.clickText("My level");
+        phone.clickText("Online level");
+        phone.device.run(1000);
+        assertEquals("26", phone.text("rank_count_tv"));
+        assertFalse(phone.shows("小明"));
+        phone.click("my_rank_layout");
+        phone.device.run(1000);
+        assertEquals(phone.string(R.string.all_rank), phone.text("rank_content"));
+        android.widget.TextView mine = (android.widget.TextView) phone.inRow("小明", "level_tv");
+        assertEquals("26", mine.getText().toString());
+        assertEquals(phone.device.app.getResources().getColor(R.color.orange_text_color), mine.getCurrentTextColor());
+        phone.device.run(1000);
+        phone.click("my_rank_layout");
+        phone.device.run(1000);
+        assertEquals(phone.string(R.string.rank_my_rank), phone.text("rank_content"));
+        assertTrue(phone.shows("用户0"));
+        assertFalse(phone.shows("小明"));
+    }
+
+    /** Wearing another special name takes off the one worn; taking it off leaves none. */
+    @Test
+    public void switchingAndTakingOffSpecialNames() throws Exception {
+        name(1, "全国财富榜第1名", 1);
+        name(2, "魅力之星", 2);
+        phone.social.names(me).get(0).addProperty("choice", 1);
+        phone.click("layout_my_info");
+        phone.click("rl_head_bg");
+        phone.clickText("全国财富榜第1名");
+        phone.click("my_honor_name");
+        phone.device.awaitText("魅力之星", 10000);
+        phone.clickInRow("魅力之星", "check_state");
+        phone.device.run(500);
+        assertEquals(2, phone.social.wornName(me).get("titleid").getAsInt());
+        assertEquals(View.VISIBLE, phone.inRow("全国财富榜第1名", "check_state").getVisibility());
+        assertEquals(View.VISIBLE, phone.inRow("魅力之星", "uncheck_state").getVisibility());
+        phone.clickInRow("魅力之星", "uncheck_state");
+        phone.device.run(500);
+        assertEquals(null, phone.social.wornName(me));
+        assertEquals(View.VISIBLE, phone.inRow("魅力之星", "check_state").getVisibility());
+        phone.back();
+        assertTrue(phone.shows(phone.string(R.string.not_have_honor_name)));
+    }
 }
