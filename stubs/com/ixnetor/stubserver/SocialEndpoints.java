@@ -46,6 +46,9 @@ public class SocialEndpoints implements StubServer.Part {
 
     public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
 
+    /** the numbers invited by SMS (texted by /friend/sendsms or reported sent by /friend/upsms) to the inviter's name */
+    public final Map<String, String> smsInvited = new LinkedHashMap<>();
+
     /** A friend application: who asks, with which chat gift (0 none) and words. */
     public static class Application {
         public final Store.Account from;
@@ -312,6 +315,45 @@ public class SocialEndpoints implements StubServer.Part {
             me.remarks.remove(other.uid);
             other.friends.remove(me.uid);
             other.remarks.remove(me.uid);
+            return Reply.ok();
+        });
+
+        // --- phone contacts: which numbers are users (and friends); SMS invitations sent by the server or reported by the app ---
+        server.on("/friend/contacts.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray data = new JsonArray();
+            for (String number : (request.param("number") == null ? "" : request.param("number")).split(",")) {
+                Store.Account user = number.isEmpty() ? null : store.byPhone(number);
+                if (user != null && user != me) {
+                    JsonObject item = brief(user);
+                    item.addProperty("phone", number);
+                    item.addProperty("isfriend", "1".equals(me.friends.get(user.uid)) ? 1 : 0);
+                    data.add(item);
+                }
+            }
+            return Reply.ok().put("data", data);
+        });
+
+        server.on("/friend/sendsms.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String number : request.param("phone").split(",")) {
+                smsInvited.put(number, request.param("name"));
+            }
+            return Reply.ok();
+        });
+
+        server.on("/friend/upsms.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            smsInvited.put(request.param("phone"), me.nickname);
             return Reply.ok();
         });
 

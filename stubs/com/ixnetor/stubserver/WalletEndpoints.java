@@ -347,7 +347,7 @@ public class WalletEndpoints implements StubServer.Part {
             return Reply.ok().put("cv", obj("diamond", me.diamond, "activebonds", String.valueOf(bonds - diamonds)));
         });
 
-        // the coin tasks: a share (tid below 6; pid 4 shares to WeChat) and the day's login
+        // the coin tasks: shares (tid below 6; pid 4 shares to WeChat, pid 100 invites phone contacts) and the day's login
         mine("/task/users.html", (request, me) -> {
             List<Object> share = new ArrayList<>();
             List<Object> daily = new ArrayList<>();
@@ -405,7 +405,7 @@ public class WalletEndpoints implements StubServer.Part {
     }
 
     /** tid, pid (the share platform), name, award, currency (3 diamonds, else coins) */
-    private static final Object[][] TASKS = {{1, 4, "分享到微信", 10, 3}, {1001, 0, "每日登录", 5, 1}};
+    private static final Object[][] TASKS = {{1, 4, "分享到微信", 10, 3}, {2, 100, "邀请通讯录好友", 10, 3}, {1001, 0, "每日登录", 5, 1}};
 
     private static Object[] task(int tid) {
         for (Object[] task : TASKS) {

@@ -1,5 +1,12 @@
 package com.ixnetor.community.social;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.stubserver.SocialEndpoints;
@@ -9,10 +16,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,5 +136,103 @@ public class FriendsTest {
         assertEquals("1", me.friends.get(other.uid));
         assertEquals("1", other.friends.get(me.uid));
         assertTrue(FriendManager.getInstance().isYourFriend(String.valueOf(other.uid)));
+    }
+
+    @Test
+    public void invitePhoneContactsBySms() throws Exception {
+        PhoneBook book = Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        book.add(1, "小刚哥", "138 0000 0003");
+        book.add(2, "Bob", "139-0000-0009");
+        book.add(3, "Amy", "13900000010");
+        phone.login(me);
+        phone.click("iv_user_face");
+        phone.click("ll_my_task");
+        phone.device.awaitText("邀请通讯录好友", 10000);
+        phone.clickInRow("邀请通讯录好友", "task_btn");
+        phone.device.run(1500);
+        assertEquals("ContactFragment", phone.topFragment());
+        assertTrue(phone.shows("小刚(ID:" + other.uid + ")"));
+        assertTrue(phone.shows("13900000009"));
+        assertTrue(phone.shows("Amy"));
+
+        // several at once: the server texts them
+        phone.device.tap(row("Bob"));
+        phone.device.tap(row("Amy"));
+        assertEquals(phone.string(R.string.invite) + "(2)", phone.text("tv_invite"));
+        phone.click("tv_invite");
+        phone.device.run(1000);
+        android.content.Intent sms = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
+        assertEquals("smsto:13900000009,13900000010", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").startsWith(phone.string(R.string.sms_invite_friend)));
+        assertEquals(me.nickname, phone.social.smsInvited.get("13900000009"));
+        assertEquals(me.nickname, phone.social.smsInvited.get("13900000010"));
+
+        // one by one: the phone texts and the app reports it
+        phone.social.smsInvited.clear();
+        phone.titleRight("yzTitleBar");
+        phone.clickInRow("Bob", "label_view");
+        phone.device.run(1000);
+        sms = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
+        assertEquals("smsto:13900000009", sms.getDataString());
+        assertEquals(me.nickname, phone.social.smsInvited.get("13900000009"));
+        assertEquals(1, phone.social.smsInvited.size());
+    }
+
+    /** The list row (RecyclerView item) that shows this text. */
+    private android.view.View row(String text) {
+        android.view.View view = phone.device.findText(text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The phone's contacts (ContactsContract's phone numbers) as the contacts app keeps them. */
+    public static class PhoneBook extends ContentProvider {
+        private final List<Object[]> rows = new ArrayList<>();
+
+        void add(long contactId, String name, String number) {
+            rows.add(new Object[]{contactId, name, number});
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<String> columns = Arrays.asList(ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row[columns.indexOf(projection[i])];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
