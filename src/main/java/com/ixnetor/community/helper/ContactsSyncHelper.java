@@ -16,6 +16,7 @@ import com.ixnetor.community.entity.net.RespSyncContact;
 import com.ixnetor.community.net.HttpUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,7 +100,7 @@ public class ContactsSyncHelper {
     }
 
     /**
-     * 已注册的号码：是好友为 STATE_FRIENDS，否则 STATE_NOT_FRIEND；未注册的为 STATE_NONE
+     * 已注册的号码：是好友为 STATE_FRIENDS，否则 STATE_NOT_FRIEND；未注册的为 STATE_NONE；按首字母排序
      */
     private List<ContactEntity> toEntities(List<Contact> phoneContacts, Map<String, RespSyncContact.ContactUser> users) {
         List<ContactEntity> list = new ArrayList<>();
@@ -116,6 +117,8 @@ public class ContactsSyncHelper {
                 list.add(entity);
             }
         }
+        // ContactAdapter's sticky headers need each first letter in one run
+        Collections.sort(list, (a, b) -> a.getFirstLetter().compareTo(b.getFirstLetter()));
         return list;
     }
 

@@ -142,8 +142,9 @@ public class FriendsTest {
     public void invitePhoneContactsBySms() throws Exception {
         PhoneBook book = Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         book.add(1, "小刚哥", "138 0000 0003");
-        book.add(2, "Bob", "139-0000-0009");
-        book.add(3, "Amy", "13900000010");
+        book.add(2, "Amy", "13900000010");
+        book.add(3, "Bob", "139-0000-0009");
+        book.add(4, "Ann", "13900000011");
         phone.login(me);
         phone.click("iv_user_face");
         phone.click("ll_my_task");
@@ -153,9 +154,14 @@ public class FriendsTest {
         assertEquals("ContactFragment", phone.topFragment());
         assertTrue(phone.shows("小刚(ID:" + other.uid + ")"));
         assertTrue(phone.shows("13900000009"));
-        assertTrue(phone.shows("Amy"));
+        // by first letter (the sticky headers need each letter in one run)
+        assertTrue(row("Amy").getTop() < row("Bob").getTop());
+        assertTrue(row("Ann").getTop() < row("Bob").getTop());
+        assertTrue(row("Bob").getTop() < row("小刚(ID:" + other.uid + ")").getTop());
 
-        // several at once: the server texts them
+        assertEquals(4, com.allen.contact.db.ContactDAO.getInstance().queryAll().size());
+
+        // several at once: one SMS to them all, and the server asked to text them in my name
         phone.device.tap(row("Bob"));
         phone.device.tap(row("Amy"));
         assertEquals(phone.string(R.string.invite) + "(2)", phone.text("tv_invite"));
