@@ -56,7 +56,6 @@ public class HonoursTest {
         assertEquals(View.VISIBLE, phone.inRow("防踢", "view_level_privileges_open").getVisibility());
         phone.clickText("专属座驾");
         phone.device.run(500);
-        phone.show("privilege");
         assertTrue(phone.shows("可以驾驶专属座驾进场"));
         ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) phone.device.top()).getSupportFragmentManager()
                 .findFragmentByTag("RichPrivilegesDialogFragment")).getDialog().onBackPressed();
