@@ -96,6 +96,8 @@ public class SocialEndpoints implements StubServer.Part {
         public final Map<Integer, Store.Account> applications = new LinkedHashMap<>();
         /** members who asked to leave */
         public final List<Store.Account> leaving = new ArrayList<>();
+        /** members of other families the leader invited over, by application id */
+        public final Map<Integer, Store.Account> invited = new LinkedHashMap<>();
         public String notice = "";
         /** false while a founding waits for review; then the form it was founded with */
         public boolean approved = true;
@@ -176,6 +178,51 @@ public class SocialEndpoints implements StubServer.Part {
         push.addProperty("msgid", "fm" + applyid);
         push.add("notice", notice);
         server.im.push(family.leader.uid, 2039, 0, push.toString());
+    }
+
+    /** A member of a family's list. */
+    static JsonObject member(Family family, Store.Account member) {
+        JsonObject item = new JsonObject();
+        item.addProperty("familyid", family.id);
+        item.addProperty("boss", member == family.leader ? 1 : 0);
+        item.addProperty("uid", member.uid);
+        item.addProperty("nickname", member.nickname);
+        item.addProperty("face", member.face);
+        item.addProperty("richlevel", member.level);
+        item.addProperty("timelevel", member.lev);
+        return item;
+    }
+
+    /** A family's leader invites a member of another family over: kept, and the member gets the notice (2039, type 26) to answer. */
+    public void invite(Family family, Store.Account member) {
+        int applyid = nextApplyId++;
+        family.invited.put(applyid, member);
+        Family old = familyOf(member);
+        String oldBoss = old == null ? "" : old.leader.nickname;
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", 26);
+        notice.addProperty("title", "邀请加入家族");
+        notice.addProperty("content", family.leader.nickname + "邀请你加入" + family.name);
+        notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        JsonObject submap = new JsonObject();
+        submap.add("FAMILY", item("邀请加入家族：", family.name));
+        submap.add("BOSS", item("家族长：", family.leader.nickname));
+        submap.add("FAMILYID", item("", String.valueOf(family.id)));
+        submap.add("OLDBOSS", item("", oldBoss));
+        submap.add("DIAMOND", item("", "0"));
+        JsonObject pay = item("", "家族支付{DIAMOND}钻石给{OLDBOSS}");
+        pay.addProperty("color", "FF6600");
+        submap.add("PAYITEMS", pay);
+        submap.add("TIPS", item("", ""));
+        submap.add("BONDS", item("", ""));
+        submap.add("TAX", item("", ""));
+        submap.add("OTHER", item("", "同意后你将离开原家族"));
+        submap.add("APPLYID", item("", String.valueOf(applyid)));
+        notice.add("submap", submap);
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "ft" + applyid);
+        push.add("notice", notice);
+        server.im.push(member.uid, 2039, 0, push.toString());
     }
 
     /** A labelled value of a notice's submap. */
@@ -569,11 +616,10 @@ public class SocialEndpoints implements StubServer.Part {
             if (me == null) {
                 return Reply.authFail();
             }
-            Family mine = familyOf(me);
-            boolean leader = mine != null && mine.leader == me;
-            boolean leaving = mine != null && mine.leaving.contains(me);
-            return Reply.ok().put("add", mine == null).put("create", mine == null).put("exit", mine != null && !leader && !leaving)
-                    .put("diss", leader).put("trans", leader).put("cancelexit", leaving);
+            // what this server allows at all (joining, founding, leaving, cancelling it, dissolving, inviting over):
+            // where each applies is the family page's and the lists' business (isapply, ismyfamily, boss)
+            return Reply.ok().put("add", true).put("create", true).put("exit", true)
+                    .put("diss", true).put("trans", true).put("cancelexit", true);
         });
         server.on("/family/lists", request -> {
             Store.Account me = request.account();
@@ -713,6 +759,40 @@ public class SocialEndpoints implements StubServer.Part {
             family.leaving.add(me);
             return Reply.ok();
         });
+        // a member takes the request back; or leaves at once; the leader dissolves the family
+        server.on("/family/exitcancel.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            return family != null && family.leaving.remove(me) ? Reply.ok() : Reply.code(-1, "没有退出申请");
+        });
+        server.on("/family/forcedexit.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            if (family == null || family.leader == me) {
+                return Reply.code(-1, "无法退出");
+            }
+            family.members.remove(me);
+            family.leaving.remove(me);
+            return Reply.ok();
+        });
+        server.on("/family/dissolution.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            if (family == null || family.leader != me) {
+                return Reply.code(-1, "只有家族长可以解散家族");
+            }
+            families.remove(family);
+            return Reply.ok();
+        });
         // its members, the leader first (20 a page, from 1)
         server.on("/family/memberlist.html", request -> {
             if (request.account() == null) {
@@ -724,17 +804,84 @@ public class SocialEndpoints implements StubServer.Part {
             }
             List<JsonObject> members = new ArrayList<>();
             for (Store.Account member : family.members) {
-                JsonObject item = new JsonObject();
-                item.addProperty("familyid", family.id);
-                item.addProperty("boss", member == family.leader ? 1 : 0);
-                item.addProperty("uid", member.uid);
-                item.addProperty("nickname", member.nickname);
-                item.addProperty("face", member.face);
-                item.addProperty("richlevel", member.level);
-                item.addProperty("timelevel", member.lev);
-                members.add(item);
+                members.add(member(family, member));
             }
             return page(members, request.intParam("page", 1) - 1, 20, "list").put("curnum", family.members.size());
+        });
+        // its members by a part of their name or their id (20 a page, from 1)
+        server.on("/family/findmember.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            String key = request.param("member");
+            if (family == null || key == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.Account member : family.members) {
+                if (member.nickname.contains(key) || String.valueOf(member.uid).equals(key)) {
+                    found.add(member(family, member));
+                }
+            }
+            return page(found, request.intParam("page", 1) - 1, 20, "data").put("totalPage", (found.size() + 19) / 20);
+        });
+        // the leader removes members ("uid-uid-...")
+        server.on("/family/removemember.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            String member = request.param("member");
+            if (family == null || family.leader != me || member == null) {
+                return Reply.code(-1, "只有家族长可以移除成员");
+            }
+            for (String uid : member.split("-")) {
+                Store.Account removed = store.byUid(Integer.parseInt(uid));
+                if (removed != family.leader) {
+                    family.members.remove(removed);
+                }
+            }
+            return Reply.ok();
+        });
+        // a leader invites a member of another family over: the agreement, the invitation (the member is told, 2039 type 26),
+        // and the member's answer
+        server.on("/family/agreement/transfer.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("data", "<p>转会协议</p>"));
+        server.on("/family/applytransfer.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family mine = familyOf(me);
+            Store.Account member = store.byUid(request.intParam("member", 0));
+            if (mine == null || mine.leader != me || member == null || familyOf(member) == mine || mine.invited.containsValue(member)) {
+                return Reply.code(-1, "无法邀请");
+            }
+            invite(mine, member);
+            return Reply.ok();
+        });
+        server.on("/family/transferprocess.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            int applyid = request.intParam("applyid", 0);
+            if (family == null || family.invited.get(applyid) != me) {
+                return Reply.code(-1, "邀请不存在");
+            }
+            family.invited.remove(applyid);
+            if (request.intParam("type", 0) == 1) {
+                Family old = familyOf(me);
+                if (old != null) {
+                    old.members.remove(me);
+                    old.leaving.remove(me);
+                }
+                family.members.add(me);
+            }
+            return Reply.ok();
         });
         server.on("/family/applyprocess.html", request -> {
             Store.Account me = request.account();

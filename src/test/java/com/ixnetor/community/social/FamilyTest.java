@@ -141,6 +141,47 @@ public class FamilyTest {
         assertEquals(phone.string(com.ixnetor.community.R.string.apply_succ), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The family page's title action as it reads. */
+    private String titleRight() {
+        return ((android.widget.TextView) ((com.ixnetor.community.ui.widget.YZTitleBar) phone.device.find("ixnetor_title")).getRightView()).getText().toString();
+    }
+
+    @Test
+    public void leaveThenCancelLeaving() throws Exception {
+        openMyFamily();
+        phone.titleRight("ixnetor_title");
+        phone.device.run(1000);
+        phone.click("yziv_apply_quit_family");
+        phone.device.run(1000);
+        assertTrue(family.leaving.contains(me));
+        assertEquals(phone.string(com.ixnetor.community.R.string.cancel_exit), titleRight());
+
+        phone.titleRight("ixnetor_title");
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertTrue(family.leaving.isEmpty());
+        assertTrue(family.members.contains(me));
+        assertEquals(phone.string(com.ixnetor.community.R.string.family_apply_quit), titleRight());
+    }
+
+    @Test
+    public void theLeaderDissolvesTheFamily() throws Exception {
+        phone.login(leader);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.device.run(1000);
+        phone.titleRight("ixnetor_title");
+        phone.clickText(phone.string(com.ixnetor.community.R.string.family_dismiss));
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertTrue(phone.social.families.isEmpty());
+        assertEquals(phone.string(com.ixnetor.community.R.string.family_dismiss_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        phone.clickText("My family");
+        phone.device.run(1000);
+        assertEquals("JoinOrCreateFamilyGroupFragment", phone.topFragment());
+    }
+
     @Test
     public void familyMembers() throws Exception {
         family.members.add(phone.user("13800000004", "小红"));
