@@ -193,4 +193,42 @@ public class FamilyTest {
         assertTrue(phone.shows("小红"));
         assertTrue(phone.shows("小明"));
     }
+
+    @Test
+    public void searchMyFamilysMembers() throws Exception {
+        family.members.add(phone.user("13800000004", "小红"));
+        openMyFamily();
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        phone.titleRight("yz_title_bar");
+        assertEquals("SearchFamilyGroupMemberFragment", phone.topFragment());
+        phone.type("et_search", "小红");
+        phone.device.run(1000);
+        android.support.v7.widget.RecyclerView found = (android.support.v7.widget.RecyclerView) phone.device.page().getView().findViewById(
+                phone.device.app.getResources().getIdentifier("recycler_view", "id", phone.device.app.getPackageName()));
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(phone.shows("小红"));
+    }
+
+    @Test
+    public void theLeaderRemovesAMember() throws Exception {
+        Store.Account red = phone.user("13800000004", "小红");
+        family.members.add(red);
+        family.members.add(me);
+        phone.login(leader);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.device.run(1000);
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        assertEquals(phone.string(com.ixnetor.community.R.string.manager), ((android.widget.TextView) ((com.ixnetor.community.ui.widget.YZTitleBar) phone.device.find("yz_title_bar")).getRightView()).getText().toString());
+        phone.titleRight("yz_title_bar");
+        phone.clickText("小红");
+        phone.titleRight("yz_title_bar");
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertEquals(java.util.Arrays.asList(leader, me), family.members);
+        assertTrue(!phone.shows("小红"));
+        assertTrue(phone.shows("小明"));
+    }
 }
