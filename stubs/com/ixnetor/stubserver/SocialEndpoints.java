@@ -98,6 +98,9 @@ public class SocialEndpoints implements StubServer.Part {
         public final List<Store.Account> leaving = new ArrayList<>();
         /** members of other families the leader invited over, by application id */
         public final Map<Integer, Store.Account> invited = new LinkedHashMap<>();
+        /** the basic salary a member may apply for (0: none), and who applied */
+        public int basicSalary;
+        public final List<Store.Account> salaryApplied = new ArrayList<>();
         public String notice = "";
         /** false while a founding waits for review; then the form it was founded with */
         public boolean approved = true;
@@ -190,6 +193,7 @@ public class SocialEndpoints implements StubServer.Part {
         item.addProperty("face", member.face);
         item.addProperty("richlevel", member.level);
         item.addProperty("timelevel", member.lev);
+        item.addProperty("basicsalary", member == family.leader ? 0 : family.basicSalary);
         return item;
     }
 
@@ -843,6 +847,20 @@ public class SocialEndpoints implements StubServer.Part {
                     family.members.remove(removed);
                 }
             }
+            return Reply.ok();
+        });
+        // a member applies for the family's basic salary
+        server.on("/family/applysalary.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            if (family == null || family.basicSalary <= 0 || !String.valueOf(me.uid).equals(request.param("member"))
+                    || family.salaryApplied.contains(me)) {
+                return Reply.code(-1, "无法申请底薪");
+            }
+            family.salaryApplied.add(me);
             return Reply.ok();
         });
         // a leader invites a member of another family over: the agreement, the invitation (the member is told, 2039 type 26),

@@ -231,4 +231,48 @@ public class FamilyTest {
         assertTrue(!phone.shows("小红"));
         assertTrue(phone.shows("小明"));
     }
+
+    @Test
+    public void aMemberAcceptsAnInvitationOverFromTheNotification() throws Exception {
+        SocialEndpoints.Family mine = phone.social.found("月光家族", phone.user("13800000004", "小红"));
+        mine.members.add(me);
+        phone.login(me);
+        phone.social.invite(family, me);
+        phone.device.run(1000);
+        phone.click("find_btn");
+        phone.clickText("邀请加入家族");
+        phone.device.run(1000);
+        assertEquals("YzNotificationFragment", phone.topFragment());
+        assertTrue(phone.shows("家族支付0钻石给小红"));
+        phone.clickInRow("星光家族", "yztv_agree_apply");
+        phone.device.run(1000);
+        assertTrue(family.members.contains(me));
+        assertTrue(!mine.members.contains(me));
+        assertTrue(family.invited.isEmpty());
+    }
+
+    @Test
+    public void forceLeaveMyFamily() throws Exception {
+        openMyFamily();
+        phone.titleRight("ixnetor_title");
+        phone.device.run(1000);
+        phone.click("yziv_force_quit_family");
+        phone.device.run(1000);
+        assertTrue(!family.members.contains(me));
+        phone.clickText("My family");
+        phone.device.run(1000);
+        assertEquals("JoinOrCreateFamilyGroupFragment", phone.topFragment());
+    }
+
+    @Test
+    public void applyForTheBasicSalary() throws Exception {
+        family.basicSalary = 3000;
+        openMyFamily();
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        phone.clickInRow("小明", "yztv_apply_basic_salary");
+        phone.device.run(1000);
+        assertEquals(java.util.Collections.singletonList(me), family.salaryApplied);
+        assertEquals(phone.string(com.ixnetor.community.R.string.apply_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
