@@ -46,6 +46,9 @@ public class SocialEndpoints implements StubServer.Part {
 
     public final Map<Integer, CallOrder> calls = new LinkedHashMap<>();
 
+    /** the numbers invited by SMS (texted by /friend/sendsms or reported sent by /friend/upsms) to the inviter's name */
+    public final Map<String, String> smsInvited = new LinkedHashMap<>();
+
     /** A friend application: who asks, with which chat gift (0 none) and words. */
     public static class Application {
         public final Store.Account from;
@@ -96,6 +99,64 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** the wealth privileges: name, condition, description, the wealth level they open at */
+    static final String[][] PRIVILEGES = {
+            {"进场特效", "财富等级达到5级", "进入房间时有专属特效", "5"},
+            {"专属座驾", "财富等级达到10级", "可以驾驶专属座驾进场", "10"},
+            {"防踢", "财富等级达到30级", "不会被房管踢出房间", "30"},
+    };
+
+    /** Everyone by online-time level (lev), highest first, then by who came first: the rank rows. */
+    List<JsonObject> onlineRanks() {
+        List<Store.Account> accounts = server.store.accounts();
+        accounts.sort((a, b) -> b.lev != a.lev ? b.lev - a.lev : a.uid - b.uid);
+        List<JsonObject> ranks = new ArrayList<>();
+        for (Store.Account account : accounts) {
+            JsonObject rank = brief(account);
+            rank.addProperty("rankId", ranks.size() + 1);
+            ranks.add(rank);
+        }
+        return ranks;
+    }
+
+    static int onlineRank(List<JsonObject> ranks, Store.Account user) {
+        for (JsonObject rank : ranks) {
+            if (rank.get("uid").getAsInt() == user.uid) {
+                return rank.get("rankId").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** the special names users have (titleid, title, priority, icon, choice 1 worn, expdate), by uid */
+    public final Map<Integer, List<JsonObject>> names = new LinkedHashMap<>();
+
+    public List<JsonObject> names(Store.Account user) {
+        synchronized (names) {
+            return names.computeIfAbsent(user.uid, uid -> new ArrayList<>());
+        }
+    }
+
+    public JsonObject wornName(Store.Account user) {
+        for (JsonObject name : names(user)) {
+            if (name.get("choice").getAsInt() == 1) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** A user's achievements as their page shows them: the special name worn (usertitlestate 1), if any. */
+    public JsonObject achievement(Store.Account user) {
+        JsonObject achievement = new JsonObject();
+        JsonObject worn = wornName(user);
+        achievement.addProperty("usertitlestate", worn != null ? 1 : 0);
+        if (worn != null) {
+            achievement.add("usertitle", worn);
+        }
+        return achievement;
+    }
+
     /** A family: its leader and members, and who asked to join (by application id). */
     public static class Family {
         public final int id;
@@ -105,6 +166,11 @@ public class SocialEndpoints implements StubServer.Part {
         public final Map<Integer, Store.Account> applications = new LinkedHashMap<>();
         /** members who asked to leave */
         public final List<Store.Account> leaving = new ArrayList<>();
+        /** members of other families the leader invited over, by application id */
+        public final Map<Integer, Store.Account> invited = new LinkedHashMap<>();
+        /** the basic salary a member may apply for (0: none), and who applied */
+        public int basicSalary;
+        public final List<Store.Account> salaryApplied = new ArrayList<>();
         public String notice = "";
         /** false while a founding waits for review; then the form it was founded with */
         public boolean approved = true;
@@ -185,6 +251,52 @@ public class SocialEndpoints implements StubServer.Part {
         push.addProperty("msgid", "fm" + applyid);
         push.add("notice", notice);
         server.im.push(family.leader.uid, 2039, 0, push.toString());
+    }
+
+    /** A member of a family's list. */
+    static JsonObject member(Family family, Store.Account member) {
+        JsonObject item = new JsonObject();
+        item.addProperty("familyid", family.id);
+        item.addProperty("boss", member == family.leader ? 1 : 0);
+        item.addProperty("uid", member.uid);
+        item.addProperty("nickname", member.nickname);
+        item.addProperty("face", member.face);
+        item.addProperty("richlevel", member.level);
+        item.addProperty("timelevel", member.lev);
+        item.addProperty("basicsalary", member == family.leader ? 0 : family.basicSalary);
+        return item;
+    }
+
+    /** A family's leader invites a member of another family over: kept, and the member gets the notice (2039, type 26) to answer. */
+    public void invite(Family family, Store.Account member) {
+        int applyid = nextApplyId++;
+        family.invited.put(applyid, member);
+        Family old = familyOf(member);
+        String oldBoss = old == null ? "" : old.leader.nickname;
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", 26);
+        notice.addProperty("title", "邀请加入家族");
+        notice.addProperty("content", family.leader.nickname + "邀请你加入" + family.name);
+        notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        JsonObject submap = new JsonObject();
+        submap.add("FAMILY", item("邀请加入家族：", family.name));
+        submap.add("BOSS", item("家族长：", family.leader.nickname));
+        submap.add("FAMILYID", item("", String.valueOf(family.id)));
+        submap.add("OLDBOSS", item("", oldBoss));
+        submap.add("DIAMOND", item("", "0"));
+        JsonObject pay = item("", "家族支付{DIAMOND}钻石给{OLDBOSS}");
+        pay.addProperty("color", "FF6600");
+        submap.add("PAYITEMS", pay);
+        submap.add("TIPS", item("", ""));
+        submap.add("BONDS", item("", ""));
+        submap.add("TAX", item("", ""));
+        submap.add("OTHER", item("", "同意后你将离开原家族"));
+        submap.add("APPLYID", item("", String.valueOf(applyid)));
+        notice.add("submap", submap);
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "ft" + applyid);
+        push.add("notice", notice);
+        server.im.push(member.uid, 2039, 0, push.toString());
     }
 
     /** A labelled value of a notice's submap. */
@@ -321,6 +433,45 @@ public class SocialEndpoints implements StubServer.Part {
             me.remarks.remove(other.uid);
             other.friends.remove(me.uid);
             other.remarks.remove(me.uid);
+            return Reply.ok();
+        });
+
+        // --- phone contacts: which numbers are users (and friends); SMS invitations sent by the server or reported by the app ---
+        server.on("/friend/contacts.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray data = new JsonArray();
+            for (String number : (request.param("number") == null ? "" : request.param("number")).split(",")) {
+                Store.Account user = number.isEmpty() ? null : store.byPhone(number);
+                if (user != null && user != me) {
+                    JsonObject item = brief(user);
+                    item.addProperty("phone", number);
+                    item.addProperty("isfriend", "1".equals(me.friends.get(user.uid)) ? 1 : 0);
+                    data.add(item);
+                }
+            }
+            return Reply.ok().put("data", data);
+        });
+
+        server.on("/friend/sendsms.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            for (String number : request.param("phone").split(",")) {
+                smsInvited.put(number, request.param("name"));
+            }
+            return Reply.ok();
+        });
+
+        server.on("/friend/upsms.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            smsInvited.put(request.param("phone"), me.nickname);
             return Reply.ok();
         });
 
@@ -591,6 +742,105 @@ public class SocialEndpoints implements StubServer.Part {
             return (imgs.size() + media.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
 
+        // --- my level: the wealth privileges (open from their level on), the online-time level and its rank ---
+        server.on("/sync/richlist.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            JsonArray richlist = new JsonArray();
+            for (String[] privilege : PRIVILEGES) {
+                JsonObject item = new JsonObject();
+                item.addProperty("functionName", privilege[0]);
+                item.addProperty("conditionEdit", privilege[1]);
+                item.addProperty("privilegeDesc", privilege[2]);
+                item.addProperty("openLevel", Integer.parseInt(privilege[3]));
+                item.addProperty("showFlag", me.level >= Integer.parseInt(privilege[3]) ? 1 : 0);
+                item.addProperty("openPic", "");
+                item.addProperty("closePic", "");
+                item.addProperty("backgroundPic", "");
+                richlist.add(item);
+            }
+            return Reply.ok().put("richlist", richlist).put("richnum", String.valueOf(me.rich)).put("richlevel", me.level);
+        });
+        // the online-time rank: everyone by level (lev), then by who came first; 20 a page
+        server.on("/rank/exp.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            List<JsonObject> ranks = onlineRanks();
+            int page = Math.max(1, request.intParam("page", 1));
+            JsonArray ranklist = new JsonArray();
+            for (JsonObject rank : ranks.subList(Math.min(ranks.size(), (page - 1) * 20), Math.min(ranks.size(), page * 20))) {
+                ranklist.add(rank);
+            }
+            int myrank = onlineRank(ranks, me);
+            return Reply.ok().put("mylev", me.lev).put("myrank", myrank).put("hour", (me.lev + 1) * 10 + "小时")
+                    .put("lastexp", me.lev * 10).put("curexp", me.lev * 10).put("nextexp", (me.lev + 1) * 10).put("ranklist", ranklist);
+        });
+        // the ranks around mine (ten either side); -7003 when mine is on the first page already
+        server.on("/rank/expnear.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            List<JsonObject> ranks = onlineRanks();
+            int myrank = onlineRank(ranks, me);
+            if (myrank <= 20) {
+                return Reply.code(-7003, "");
+            }
+            JsonArray ranklist = new JsonArray();
+            for (JsonObject rank : ranks.subList(Math.max(0, myrank - 11), Math.min(ranks.size(), myrank + 10))) {
+                ranklist.add(rank);
+            }
+            return Reply.ok().put("ranklist", ranklist);
+        });
+
+        // --- achievements: the special names one has (one worn at a time) ---
+        server.on("/zone/title/list.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int page = Math.max(1, request.intParam("page", 1)) - 1;
+            Reply reply = page(names(me), page, request.intParam("size", 50), "list");
+            return reply.put("show", wornName(me) != null ? 1 : 0);
+        });
+        // wears a special name (state 1), taking off the one worn; state 0 takes it off
+        server.on("/zone/changetitle/v2.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            int titleid = request.intParam("titleid", 0);
+            int state = request.intParam("state", 0);
+            JsonObject chosen = null;
+            for (JsonObject name : names(me)) {
+                if (name.get("titleid").getAsInt() == titleid) {
+                    chosen = name;
+                }
+            }
+            if (chosen == null) {
+                return Reply.code(-1, "没有这个称号");
+            }
+            for (JsonObject name : names(me)) {
+                name.addProperty("choice", name == chosen ? state : 0);
+            }
+            return Reply.ok();
+        });
+        server.on("/zone/achievement/list.html", request -> {
+            Store.Account user = store.byUid(request.intParam("fid", 0));
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            if (user == null) {
+                return Reply.code(-1, "用户不存在");
+            }
+            JsonObject achievement = achievement(user);
+            return Reply.ok().put("usertitlestate", achievement.get("usertitlestate")).put("usertitle", achievement.get("usertitle"));
+        });
+
         // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)
         server.on("/user/userexpose.html", request -> {
             Store.Account me = request.account();
@@ -616,11 +866,10 @@ public class SocialEndpoints implements StubServer.Part {
             if (me == null) {
                 return Reply.authFail();
             }
-            Family mine = familyOf(me);
-            boolean leader = mine != null && mine.leader == me;
-            boolean leaving = mine != null && mine.leaving.contains(me);
-            return Reply.ok().put("add", mine == null).put("create", mine == null).put("exit", mine != null && !leader && !leaving)
-                    .put("diss", leader).put("trans", leader).put("cancelexit", leaving);
+            // what this server allows at all (joining, founding, leaving, cancelling it, dissolving, inviting over):
+            // where each applies is the family page's and the lists' business (isapply, ismyfamily, boss)
+            return Reply.ok().put("add", true).put("create", true).put("exit", true)
+                    .put("diss", true).put("trans", true).put("cancelexit", true);
         });
         server.on("/family/lists", request -> {
             Store.Account me = request.account();
@@ -760,6 +1009,40 @@ public class SocialEndpoints implements StubServer.Part {
             family.leaving.add(me);
             return Reply.ok();
         });
+        // a member takes the request back; or leaves at once; the leader dissolves the family
+        server.on("/family/exitcancel.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            return family != null && family.leaving.remove(me) ? Reply.ok() : Reply.code(-1, "没有退出申请");
+        });
+        server.on("/family/forcedexit.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            if (family == null || family.leader == me) {
+                return Reply.code(-1, "无法退出");
+            }
+            family.members.remove(me);
+            family.leaving.remove(me);
+            return Reply.ok();
+        });
+        server.on("/family/dissolution.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            if (family == null || family.leader != me) {
+                return Reply.code(-1, "只有家族长可以解散家族");
+            }
+            families.remove(family);
+            return Reply.ok();
+        });
         // its members, the leader first (20 a page, from 1)
         server.on("/family/memberlist.html", request -> {
             if (request.account() == null) {
@@ -771,17 +1054,98 @@ public class SocialEndpoints implements StubServer.Part {
             }
             List<JsonObject> members = new ArrayList<>();
             for (Store.Account member : family.members) {
-                JsonObject item = new JsonObject();
-                item.addProperty("familyid", family.id);
-                item.addProperty("boss", member == family.leader ? 1 : 0);
-                item.addProperty("uid", member.uid);
-                item.addProperty("nickname", member.nickname);
-                item.addProperty("face", member.face);
-                item.addProperty("richlevel", member.level);
-                item.addProperty("timelevel", member.lev);
-                members.add(item);
+                members.add(member(family, member));
             }
             return page(members, request.intParam("page", 1) - 1, 20, "list").put("curnum", family.members.size());
+        });
+        // its members by a part of their name or their id (20 a page, from 1)
+        server.on("/family/findmember.html", request -> {
+            if (request.account() == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            String key = request.param("member");
+            if (family == null || key == null) {
+                return Reply.code(-1, "家族不存在");
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.Account member : family.members) {
+                if (member.nickname.contains(key) || String.valueOf(member.uid).equals(key)) {
+                    found.add(member(family, member));
+                }
+            }
+            return page(found, request.intParam("page", 1) - 1, 20, "data").put("totalPage", (found.size() + 19) / 20);
+        });
+        // the leader removes members ("uid-uid-...")
+        server.on("/family/removemember.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            String member = request.param("member");
+            if (family == null || family.leader != me || member == null) {
+                return Reply.code(-1, "只有家族长可以移除成员");
+            }
+            for (String uid : member.split("-")) {
+                Store.Account removed = store.byUid(Integer.parseInt(uid));
+                if (removed != family.leader) {
+                    family.members.remove(removed);
+                }
+            }
+            return Reply.ok();
+        });
+        // a member applies for the family's basic salary
+        server.on("/family/applysalary.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = familyOf(me);
+            if (family == null || family.basicSalary <= 0 || !String.valueOf(me.uid).equals(request.param("member"))
+                    || family.salaryApplied.contains(me)) {
+                return Reply.code(-1, "无法申请底薪");
+            }
+            family.salaryApplied.add(me);
+            return Reply.ok();
+        });
+        // a leader invites a member of another family over: the agreement, the invitation (the member is told, 2039 type 26),
+        // and the member's answer
+        server.on("/family/agreement/transfer.html", request -> request.account() == null ? Reply.authFail()
+                : Reply.ok().put("data", "<p>转会协议</p>"));
+        server.on("/family/applytransfer.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family mine = familyOf(me);
+            Store.Account member = store.byUid(request.intParam("member", 0));
+            if (mine == null || mine.leader != me || member == null || familyOf(member) == mine || mine.invited.containsValue(member)) {
+                return Reply.code(-1, "无法邀请");
+            }
+            invite(mine, member);
+            return Reply.ok();
+        });
+        server.on("/family/transferprocess.html", request -> {
+            Store.Account me = request.account();
+            if (me == null) {
+                return Reply.authFail();
+            }
+            Family family = family(request.intParam("familyid", 0));
+            int applyid = request.intParam("applyid", 0);
+            if (family == null || family.invited.get(applyid) != me) {
+                return Reply.code(-1, "邀请不存在");
+            }
+            family.invited.remove(applyid);
+            if (request.intParam("type", 0) == 1) {
+                Family old = familyOf(me);
+                if (old != null) {
+                    old.members.remove(me);
+                    old.leaving.remove(me);
+                }
+                family.members.add(me);
+            }
+            return Reply.ok();
         });
         server.on("/family/applyprocess.html", request -> {
             Store.Account me = request.account();

@@ -141,6 +141,47 @@ public class FamilyTest {
         assertEquals(phone.string(com.ixnetor.community.R.string.apply_succ), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The family page's title action as it reads. */
+    private String titleRight() {
+        return ((android.widget.TextView) ((com.ixnetor.community.ui.widget.YZTitleBar) phone.device.find("ixnetor_title")).getRightView()).getText().toString();
+    }
+
+    @Test
+    public void leaveThenCancelLeaving() throws Exception {
+        openMyFamily();
+        phone.titleRight("ixnetor_title");
+        phone.device.run(1000);
+        phone.click("yziv_apply_quit_family");
+        phone.device.run(1000);
+        assertTrue(family.leaving.contains(me));
+        assertEquals(phone.string(com.ixnetor.community.R.string.cancel_exit), titleRight());
+
+        phone.titleRight("ixnetor_title");
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertTrue(family.leaving.isEmpty());
+        assertTrue(family.members.contains(me));
+        assertEquals(phone.string(com.ixnetor.community.R.string.family_apply_quit), titleRight());
+    }
+
+    @Test
+    public void theLeaderDissolvesTheFamily() throws Exception {
+        phone.login(leader);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.device.run(1000);
+        phone.titleRight("ixnetor_title");
+        phone.clickText(phone.string(com.ixnetor.community.R.string.family_dismiss));
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertTrue(phone.social.families.isEmpty());
+        assertEquals(phone.string(com.ixnetor.community.R.string.family_dismiss_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        phone.clickText("My family");
+        phone.device.run(1000);
+        assertEquals("JoinOrCreateFamilyGroupFragment", phone.topFragment());
+    }
+
     @Test
     public void familyMembers() throws Exception {
         family.members.add(phone.user("13800000004", "小红"));
@@ -151,5 +192,87 @@ public class FamilyTest {
         assertTrue(phone.shows("小刚"));
         assertTrue(phone.shows("小红"));
         assertTrue(phone.shows("小明"));
+    }
+
+    @Test
+    public void searchMyFamilysMembers() throws Exception {
+        family.members.add(phone.user("13800000004", "小红"));
+        openMyFamily();
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        phone.titleRight("yz_title_bar");
+        assertEquals("SearchFamilyGroupMemberFragment", phone.topFragment());
+        phone.type("et_search", "小红");
+        phone.device.run(1000);
+        android.support.v7.widget.RecyclerView found = (android.support.v7.widget.RecyclerView) phone.device.page().getView().findViewById(
+                phone.device.app.getResources().getIdentifier("recycler_view", "id", phone.device.app.getPackageName()));
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(phone.shows("小红"));
+    }
+
+    @Test
+    public void theLeaderRemovesAMember() throws Exception {
+        Store.Account red = phone.user("13800000004", "小红");
+        family.members.add(red);
+        family.members.add(me);
+        phone.login(leader);
+        phone.click("layout_my_info");
+        phone.clickText("My family");
+        phone.device.run(1000);
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        assertEquals(phone.string(com.ixnetor.community.R.string.manager), ((android.widget.TextView) ((com.ixnetor.community.ui.widget.YZTitleBar) phone.device.find("yz_title_bar")).getRightView()).getText().toString());
+        phone.titleRight("yz_title_bar");
+        phone.clickText("小红");
+        phone.titleRight("yz_title_bar");
+        phone.click("tv_right_button");
+        phone.device.run(1000);
+        assertEquals(java.util.Arrays.asList(leader, me), family.members);
+        assertTrue(!phone.shows("小红"));
+        assertTrue(phone.shows("小明"));
+    }
+
+    @Test
+    public void aMemberAcceptsAnInvitationOverFromTheNotification() throws Exception {
+        SocialEndpoints.Family mine = phone.social.found("月光家族", phone.user("13800000004", "小红"));
+        mine.members.add(me);
+        phone.login(me);
+        phone.social.invite(family, me);
+        phone.device.run(1000);
+        phone.click("find_btn");
+        phone.clickText("邀请加入家族");
+        phone.device.run(1000);
+        assertEquals("YzNotificationFragment", phone.topFragment());
+        assertTrue(phone.shows("家族支付0钻石给小红"));
+        phone.clickInRow("星光家族", "yztv_agree_apply");
+        phone.device.run(1000);
+        assertTrue(family.members.contains(me));
+        assertTrue(!mine.members.contains(me));
+        assertTrue(family.invited.isEmpty());
+    }
+
+    @Test
+    public void forceLeaveMyFamily() throws Exception {
+        openMyFamily();
+        phone.titleRight("ixnetor_title");
+        phone.device.run(1000);
+        phone.click("yziv_force_quit_family");
+        phone.device.run(1000);
+        assertTrue(!family.members.contains(me));
+        phone.clickText("My family");
+        phone.device.run(1000);
+        assertEquals("JoinOrCreateFamilyGroupFragment", phone.topFragment());
+    }
+
+    @Test
+    public void applyForTheBasicSalary() throws Exception {
+        family.basicSalary = 3000;
+        openMyFamily();
+        phone.click("view_family_anchor_num");
+        phone.device.run(1000);
+        phone.clickInRow("小明", "yztv_apply_basic_salary");
+        phone.device.run(1000);
+        assertEquals(java.util.Collections.singletonList(me), family.salaryApplied);
+        assertEquals(phone.string(com.ixnetor.community.R.string.apply_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
