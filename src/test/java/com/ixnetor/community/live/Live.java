@@ -8,6 +8,13 @@ import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
@@ -18,6 +25,32 @@ final class Live {
     private static int phones;
 
     private Live() {
+    }
+
+    /** A test class's fixture: a device, a viewer and an anchor whose room is open. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public abstract static class OpenRoom {
+        Device device;
+        LiveEndpoints live;
+        Store.Account me;
+        Store.Account anchor;
+
+        @Before
+        public void setUp() throws Exception {
+            device = new Device();
+            live = live(device);
+            me = user(device, "小明");
+            anchor = user(device, "主播小美");
+            live.openRoom(anchor);
+        }
+
+        @After
+        public void tearDown() {
+            device.shutdown();
+        }
     }
 
     static Store.Account user(Device device, String nickname) {

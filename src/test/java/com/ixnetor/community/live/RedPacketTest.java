@@ -1,46 +1,15 @@
 package com.ixnetor.community.live;
 
-import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Red packets in a room: grabbing one, sending one. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class RedPacketTest {
-    private Device device;
-    private LiveEndpoints live;
-    private Store.Account me;
-    private Store.Account anchor;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-        live = Live.live(device);
-        me = Live.user(device, "小明");
-        anchor = Live.user(device, "主播小美");
-        live.openRoom(anchor);
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
-    }
-
+public class RedPacketTest extends Live.OpenRoom {
     @Test
     public void grab() {
         me.diamond = "0";

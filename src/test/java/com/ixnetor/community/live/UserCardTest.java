@@ -1,48 +1,22 @@
 package com.ixnetor.community.live;
 
-import com.ixnetor.community.start.Device;
-import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A viewer's card in a room (follow, @, message, report), and a room manager's moderation. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class UserCardTest {
-    private Device device;
-    private LiveEndpoints live;
-    private Store.Account me;
-    private Store.Account anchor;
+public class UserCardTest extends Live.OpenRoom {
     private Store.Account other;
 
     @Before
-    public void setUp() throws Exception {
-        device = new Device();
-        live = Live.live(device);
-        me = Live.user(device, "小明");
-        anchor = Live.user(device, "主播小美");
+    public void otherWatches() {
         other = Live.user(device, "路人甲");
-        live.openRoom(anchor);
         live.enter(live.room(anchor), other, true);
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
     }
 
     @Test
