@@ -530,25 +530,31 @@ public class LiveEndpoints implements StubServer.Part {
     static JsonObject gift(int gid) {
         for (Object[] gift : GIFTS) {
             if ((int) gift[0] == gid) {
-                JsonObject bean = new JsonObject();
-                bean.addProperty("gid", gid);
-                bean.addProperty("giftname", (String) gift[1]);
-                bean.addProperty("price", String.valueOf(gift[2]));
-                bean.addProperty("tab", (int) gift[3]);
+                JsonObject bean = giftBean(gift);
                 bean.addProperty("type", 0);
                 bean.addProperty("currency", 0);
-                bean.addProperty("icon", "");
-                bean.addProperty("res", "");
-                bean.addProperty("resmd5", "");
                 bean.addProperty("desc", (String) gift[1]);
                 bean.addProperty("richnum", "0");
                 bean.addProperty("priority", 1);
-                bean.addProperty("count", 1);
-                bean.add("combo", new JsonArray());
                 return bean;
             }
         }
         return null;
+    }
+
+    /** A room's or a chat's gift bean from its catalogue row: gid, name, price in diamonds, tab (1 if none). */
+    static JsonObject giftBean(Object[] gift) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("gid", (int) gift[0]);
+        bean.addProperty("giftname", (String) gift[1]);
+        bean.addProperty("price", String.valueOf(gift[2]));
+        bean.addProperty("tab", gift.length > 3 ? (int) gift[3] : 1);
+        bean.addProperty("icon", "");
+        bean.addProperty("res", "");
+        bean.addProperty("resmd5", "");
+        bean.addProperty("count", 1);
+        bean.add("combo", new JsonArray());
+        return bean;
     }
 
     private Reply giftList(Request request) {

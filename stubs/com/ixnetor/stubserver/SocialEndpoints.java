@@ -956,17 +956,7 @@ public class SocialEndpoints implements StubServer.Part {
     static JsonObject chatGift(int gid) {
         for (Object[] gift : CHAT_GIFTS) {
             if ((int) gift[0] == gid) {
-                JsonObject bean = new JsonObject();
-                bean.addProperty("gid", gid);
-                bean.addProperty("giftname", (String) gift[1]);
-                bean.addProperty("price", String.valueOf(gift[2]));
-                bean.addProperty("tab", 1);
-                bean.addProperty("icon", "");
-                bean.addProperty("res", "");
-                bean.addProperty("resmd5", "");
-                bean.addProperty("count", 1);
-                bean.add("combo", new JsonArray());
-                return bean;
+                return LiveEndpoints.giftBean(gift);
             }
         }
         return null;
