@@ -41,10 +41,7 @@ public class FamilyTest {
 
     @Test
     public void findAFamilyAndAskToJoin() throws Exception {
-        phone.login(me);
-        phone.click("layout_my_info");
-        phone.clickText("My family");
-        phone.device.run(1000);
+        myFamily(me);
         phone.click("enter_family_group");
         phone.device.run(1000);
         phone.clickInRow("星光家族", "yztv_apply_join");
@@ -74,9 +71,7 @@ public class FamilyTest {
     public void aFamilysPage() throws Exception {
         family.notice = "每周五家族聚会";
         family.members.add(phone.user("13800000004", "小红"));
-        phone.login(me);
-        phone.click("layout_my_info");
-        phone.clickText("My family");
+        myFamily(me);
         phone.click("enter_family_group");
         phone.device.run(1000);
         phone.clickText("星光家族");
@@ -88,10 +83,7 @@ public class FamilyTest {
 
     @Test
     public void foundAFamily() throws Exception {
-        phone.login(me);
-        phone.click("layout_my_info");
-        phone.clickText("My family");
-        phone.device.run(1000);
+        myFamily(me);
         phone.click("create_family_group");
         phone.device.run(1000);
 
@@ -120,25 +112,19 @@ public class FamilyTest {
         assertEquals("11010519491231002X", founded.form.get("idcard").getAsString());
     }
 
-    /** A member of the family: their family's page from "My family". */
-    private void openMyFamily() {
-        family.members.add(me);
-        phone.login(me);
+    /** Logged in as who, "My family" from my page. */
+    private void myFamily(Store.Account who) {
+        phone.login(who);
         phone.click("layout_my_info");
         phone.clickText("My family");
         phone.device.run(1000);
-        assertEquals("FamilyZoneFragment", phone.topFragment());
     }
 
-    @Test
-    public void leaveMyFamily() throws Exception {
-        openMyFamily();
-        phone.titleRight("ixnetor_title");
-        phone.device.run(1000);
-        phone.click("yziv_apply_quit_family");
-        phone.device.run(1000);
-        assertTrue(family.leaving.contains(me));
-        assertEquals(phone.string(com.ixnetor.community.R.string.apply_succ), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    /** A member of the family: their family's page from "My family". */
+    private void openMyFamily() {
+        family.members.add(me);
+        myFamily(me);
+        assertEquals("FamilyZoneFragment", phone.topFragment());
     }
 
     /** The family page's title action as it reads. */
@@ -154,6 +140,7 @@ public class FamilyTest {
         phone.click("yziv_apply_quit_family");
         phone.device.run(1000);
         assertTrue(family.leaving.contains(me));
+        assertEquals(phone.string(com.ixnetor.community.R.string.apply_succ), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(phone.string(com.ixnetor.community.R.string.cancel_exit), titleRight());
 
         phone.titleRight("ixnetor_title");
@@ -166,10 +153,7 @@ public class FamilyTest {
 
     @Test
     public void theLeaderDissolvesTheFamily() throws Exception {
-        phone.login(leader);
-        phone.click("layout_my_info");
-        phone.clickText("My family");
-        phone.device.run(1000);
+        myFamily(leader);
         phone.titleRight("ixnetor_title");
         phone.clickText(phone.string(com.ixnetor.community.R.string.family_dismiss));
         phone.click("tv_right_button");
@@ -183,7 +167,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void familyMembers() throws Exception {
+    public void familyMembersListedAndSearched() throws Exception {
         family.members.add(phone.user("13800000004", "小红"));
         openMyFamily();
         phone.click("view_family_anchor_num");
@@ -192,14 +176,7 @@ public class FamilyTest {
         assertTrue(phone.shows("小刚"));
         assertTrue(phone.shows("小红"));
         assertTrue(phone.shows("小明"));
-    }
 
-    @Test
-    public void searchMyFamilysMembers() throws Exception {
-        family.members.add(phone.user("13800000004", "小红"));
-        openMyFamily();
-        phone.click("view_family_anchor_num");
-        phone.device.run(1000);
         phone.titleRight("yz_title_bar");
         assertEquals("SearchFamilyGroupMemberFragment", phone.topFragment());
         phone.type("et_search", "小红");
@@ -215,10 +192,7 @@ public class FamilyTest {
         Store.Account red = phone.user("13800000004", "小红");
         family.members.add(red);
         family.members.add(me);
-        phone.login(leader);
-        phone.click("layout_my_info");
-        phone.clickText("My family");
-        phone.device.run(1000);
+        myFamily(leader);
         phone.click("view_family_anchor_num");
         phone.device.run(1000);
         assertEquals(phone.string(com.ixnetor.community.R.string.manager), ((android.widget.TextView) ((com.ixnetor.community.ui.widget.YZTitleBar) phone.device.find("yz_title_bar")).getRightView()).getText().toString());

@@ -1,7 +1,5 @@
 package com.ixnetor.community.social;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -193,8 +191,8 @@ public class FriendsTest {
         return view;
     }
 
-    /** The phone's contacts (ContactsContract's phone numbers) as the contacts app keeps them. */
-    public static class PhoneBook extends ContentProvider {
+    /** The phone's contacts (ContactsContract's phone numbers) as the contacts app keeps them; read-only as the gallery. */
+    public static class PhoneBook extends Gallery {
         private final List<Object[]> rows = new ArrayList<>();
 
         void add(long contactId, String name, String number) {
@@ -214,31 +212,6 @@ public class FriendsTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }
