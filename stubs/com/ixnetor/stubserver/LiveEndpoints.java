@@ -259,11 +259,7 @@ public class LiveEndpoints implements StubServer.Part {
         });
 
         // the anchor steps away (1) and comes back (0)
-        server.on("/live/changeLiveState.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/live/changeLiveState.html", (request, me) -> {
             Room room = room(me);
             if (!room.live) {
                 return Reply.code(-1, "未在直播");
@@ -780,11 +776,7 @@ public class LiveEndpoints implements StubServer.Part {
             return Reply.ok().put("list", list);
         });
 
-        server.on("/room/sendredpacket.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/room/sendredpacket.html", (request, me) -> {
             Room room = room(request.intParam("roomid", 0));
             int diamond = request.intParam("diamond", 0);
             int num = request.intParam("num", 0);
@@ -807,11 +799,7 @@ public class LiveEndpoints implements StubServer.Part {
             return Reply.ok().put("key", packet.key).put("cv", cv);
         });
 
-        server.on("/live/liver/redpacket/get.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/live/liver/redpacket/get.html", (request, me) -> {
             RedPacket packet = redPackets.get(request.param("key"));
             if (packet == null) {
                 return Reply.code(-1, "红包不存在");
@@ -1100,11 +1088,7 @@ public class LiveEndpoints implements StubServer.Part {
     private void registerGoLive() {
         // the streaming settings; the beauty engine's licence is the server's to issue, and it
         // issues none (the engine stays off behind its licence check)
-        server.on("/setting/liveconfig.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/setting/liveconfig.html", (request, me) -> {
             JsonObject data = new JsonObject();
             data.addProperty("resolution", 1);
             data.addProperty("fps", 20);
@@ -1129,11 +1113,7 @@ public class LiveEndpoints implements StubServer.Part {
 
         // a room for the caller: a phone bound (-60), the real name verified (-61, -62 while under
         // review) and an avatar of 500x500 or more (-11013) come first
-        server.on("/room/createnew.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/room/createnew.html", (request, me) -> {
             if (me.phone == null || me.phone.isEmpty()) {
                 return Reply.code(-60, "开播需要先绑定手机号");
             }
@@ -1158,11 +1138,7 @@ public class LiveEndpoints implements StubServer.Part {
         });
 
         // the stream is up: the room is live from now on
-        server.on("/live/liveStarted.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/live/liveStarted.html", (request, me) -> {
             Room room = room(me);
             if (room.vdoid == null || !room.vdoid.equals(request.param("vdoid"))) {
                 return Reply.code(-1, "房间不存在，请重新开播");
@@ -1194,11 +1170,7 @@ public class LiveEndpoints implements StubServer.Part {
             server.store.sendSms(phone);
             return Reply.ok();
         });
-        server.on("/user/checksubinfo.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/checksubinfo.html", (request, me) -> {
             String phone = request.param("phone");
             if (!phone.equals(me.phone) && !server.store.checkSms(phone, request.param("yzauthcode"), true)) {
                 return Reply.code(-1, "验证码错误");
@@ -1209,11 +1181,7 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok();
         });
-        server.on("/user/rnanew.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/rnanew.html", (request, me) -> {
             for (String photo : new String[]{"idone", "idtwo", "idthree"}) {
                 if (!request.files.containsKey(photo) || request.files.get(photo).length == 0) {
                     return Reply.code(-1, "请上传完整的证件照片");
@@ -1381,11 +1349,7 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     private void registerPk() {
-        server.on("/pk/pkconfig.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/pk/pkconfig.html", (request, me) -> {
             synchronized (this) {
                 if (request.intParam("type", 0) == 2) {
                     noInvitations.add(me.uid);
@@ -1418,11 +1382,7 @@ public class LiveEndpoints implements StubServer.Part {
         });
 
         // the invited anchor answers: accepting starts the connection, refusing tells the inviter
-        server.on("/pk/pkreply.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/pk/pkreply.html", (request, me) -> {
             Pk pk;
             synchronized (this) {
                 pk = pks.get(request.param("matchid"));
@@ -1457,11 +1417,7 @@ public class LiveEndpoints implements StubServer.Part {
         });
 
         // both anchors' video met: the PK's time runs (the first to ask starts it)
-        server.on("/pk/startpk.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/pk/startpk.html", (request, me) -> {
             Pk pk;
             synchronized (this) {
                 pk = pks.get(request.param("matchid"));
@@ -1477,11 +1433,7 @@ public class LiveEndpoints implements StubServer.Part {
             return Reply.ok().put("data", data);
         });
 
-        server.on("/pk/pondpk.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/pk/pondpk.html", (request, me) -> {
             Room room = room(me);
             if (!room.live || pk(room) != null) {
                 return Reply.code(-5101, "当前不能匹配");
@@ -1490,11 +1442,7 @@ public class LiveEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        server.on("/pk/cancelpk.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/pk/cancelpk.html", (request, me) -> {
             synchronized (this) {
                 matching.remove(me.uid);
             }

@@ -350,11 +350,7 @@ public class SocialEndpoints implements StubServer.Part {
         }
 
         // --- chat ---
-        server.on("/sync/userinfo.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/sync/userinfo.html", (request, me) -> {
             if (request.intParam("fid", 0) == SERVICE_UID) {
                 return Reply.ok().put("user", service());
             }
@@ -368,21 +364,13 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("user", user);
         });
 
-        server.on("/data/chatmsg.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/data/chatmsg.html", (request, me) -> {
             chatUploads.computeIfAbsent(me.uid, uid -> new ArrayList<>()).add(request.param("batchdata"));
             return Reply.ok();
         });
 
         // --- finding people: by id or name, 20 a page ---
-        server.on("/user/searchmore.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/searchmore.html", (request, me) -> {
             String keyword = request.param("keyword") == null ? "" : request.param("keyword").trim();
             List<JsonObject> found = new ArrayList<>();
             for (Store.Account user : store.accounts()) {
@@ -402,11 +390,7 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // --- friends: remark, delete ---
-        server.on("/friend/upmarkname.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/upmarkname.html", (request, me) -> {
             int fid = request.intParam("fid", 0);
             if (!me.friends.containsKey(fid)) {
                 return Reply.code(-1, "对方不是你的好友");
@@ -420,11 +404,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        server.on("/friend/delete_v2.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/delete_v2.html", (request, me) -> {
             Store.Account other = store.byUid(request.intParam("fid", 0));
             if (other == null || !"1".equals(me.friends.get(other.uid))) {
                 return Reply.code(-1, "对方不是你的好友");
@@ -437,11 +417,7 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // --- phone contacts: which numbers are users (and friends); SMS invitations sent by the server or reported by the app ---
-        server.on("/friend/contacts.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/contacts.html", (request, me) -> {
             JsonArray data = new JsonArray();
             for (String number : (request.param("number") == null ? "" : request.param("number")).split(",")) {
                 Store.Account user = number.isEmpty() ? null : store.byPhone(number);
@@ -455,32 +431,20 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("data", data);
         });
 
-        server.on("/friend/sendsms.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/sendsms.html", (request, me) -> {
             for (String number : request.param("phone").split(",")) {
                 smsInvited.put(number, request.param("name"));
             }
             return Reply.ok();
         });
 
-        server.on("/friend/upsms.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/upsms.html", (request, me) -> {
             smsInvited.put(request.param("phone"), me.nickname);
             return Reply.ok();
         });
 
         // --- friend applications: the gifts one may send with one, sending (pushed 2010), the list, agreeing (pushed 2011), deleting ---
-        server.on("/friend/applygift.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/applygift.html", (request, me) -> {
             Store.Account other = store.byUid(request.intParam("fid", 0));
             if (other == null) {
                 return Reply.code(-1, "用户不存在");
@@ -498,11 +462,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("gift", gifts);
         });
 
-        server.on("/friend/apply/v2.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/apply/v2.html", (request, me) -> {
             Store.Account other = store.byUid(request.intParam("fid", 0));
             if (other == null || me.friends.containsKey(other.uid)) {
                 return Reply.code(-1, "无法申请");
@@ -520,11 +480,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("diamond", diamond);
         });
 
-        server.on("/friend/applylist.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/applylist.html", (request, me) -> {
             JsonArray data = new JsonArray();
             for (Application application : applications.getOrDefault(me.uid, new ArrayList<>())) {
                 Store.Account from = application.from;
@@ -549,11 +505,7 @@ public class SocialEndpoints implements StubServer.Part {
                     .put("totalCount", data.size()).put("data", data);
         });
 
-        server.on("/friend/add.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/add.html", (request, me) -> {
             Application application = application(me, request.intParam("fid", 0));
             if (application == null || !"1".equals(request.param("result"))) {
                 return Reply.code(-1, "申请不存在");
@@ -572,11 +524,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        server.on("/friend/delapply.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/delapply.html", (request, me) -> {
             Application application = application(me, request.intParam("fid", 0));
             if (application == null) {
                 return Reply.code(-1, "申请不存在");
@@ -601,11 +549,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("data", data);
         });
         // one field of the personal data at a time: sign, height, weight, school or salary
-        server.on("/zone/updateinfo.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/zone/updateinfo.html", (request, me) -> {
             for (String field : new String[]{"sign", "school", "salary"}) {
                 if (request.param(field) != null) {
                     info(me).addProperty(field, request.param(field));
@@ -647,11 +591,7 @@ public class SocialEndpoints implements StubServer.Part {
             return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
         // a photo for my page: kept first in my album; the reply's path is its key under the photo host
-        server.on("/zone/upload/img.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/zone/upload/img.html", (request, me) -> {
             byte[] img = request.files.get("file");
             if (img == null || img.length == 0) {
                 return Reply.code(-1, "上传失败");
@@ -661,11 +601,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("path", key);
         });
         // a video for my page with its cover: kept first among my videos (shown at once to me, status 1)
-        server.on("/upload/video.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/upload/video.html", (request, me) -> {
             byte[] media = request.files.get("media");
             if (media == null || media.length == 0) {
                 return Reply.code(-1, "上传失败");
@@ -684,11 +620,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("downUrl", video.get("mediaUrl").getAsString());
         });
         // my page's voice introduction (it replaces the one before), its length in seconds
-        server.on("/upload/voice.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/upload/voice.html", (request, me) -> {
             byte[] media = request.files.get("media");
             if (media == null) {
                 return Reply.code(-1, "上传失败");
@@ -713,11 +645,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("videos", new JsonArray()).put("voices", media);
         });
         // deletes one of my page's voices or videos by its mid
-        server.on("/zone/delMedia.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/zone/delMedia.html", (request, me) -> {
             int mid = request.intParam("mid", 0);
             boolean deleted = voices(me).removeIf(voice -> voice.get("mid").getAsInt() == mid)
                     | videos(me).removeIf(video -> video.get("mid").getAsInt() == mid);
@@ -743,11 +671,7 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // --- my level: the wealth privileges (open from their level on), the online-time level and its rank ---
-        server.on("/sync/richlist.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/sync/richlist.html", (request, me) -> {
             JsonArray richlist = new JsonArray();
             for (String[] privilege : PRIVILEGES) {
                 JsonObject item = new JsonObject();
@@ -764,11 +688,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("richlist", richlist).put("richnum", String.valueOf(me.rich)).put("richlevel", me.level);
         });
         // the online-time rank: everyone by level (lev), then by who came first; 20 a page
-        server.on("/rank/exp.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/rank/exp.html", (request, me) -> {
             List<JsonObject> ranks = onlineRanks();
             int page = Math.max(1, request.intParam("page", 1));
             JsonArray ranklist = new JsonArray();
@@ -780,11 +700,7 @@ public class SocialEndpoints implements StubServer.Part {
                     .put("lastexp", me.lev * 10).put("curexp", me.lev * 10).put("nextexp", (me.lev + 1) * 10).put("ranklist", ranklist);
         });
         // the ranks around mine (ten either side); -7003 when mine is on the first page already
-        server.on("/rank/expnear.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/rank/expnear.html", (request, me) -> {
             List<JsonObject> ranks = onlineRanks();
             int myrank = onlineRank(ranks, me);
             if (myrank <= 20) {
@@ -798,21 +714,13 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // --- achievements: the special names one has (one worn at a time) ---
-        server.on("/zone/title/list.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/zone/title/list.html", (request, me) -> {
             int page = Math.max(1, request.intParam("page", 1)) - 1;
             Reply reply = page(names(me), page, request.intParam("size", 50), "list");
             return reply.put("show", wornName(me) != null ? 1 : 0);
         });
         // wears a special name (state 1), taking off the one worn; state 0 takes it off
-        server.on("/zone/changetitle/v2.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/zone/changetitle/v2.html", (request, me) -> {
             int titleid = request.intParam("titleid", 0);
             int state = request.intParam("state", 0);
             JsonObject chosen = null;
@@ -842,11 +750,7 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // a report of a user: reason and pictures kept (JSON: from, suspect, reason, pictures)
-        server.on("/user/userexpose.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/userexpose.html", (request, me) -> {
             Store.Account suspect = store.byUid(request.intParam("suspectid", 0));
             if (suspect == null || request.param("reason") == null || request.param("reason").isEmpty()) {
                 return Reply.code(-1, "举报失败");
@@ -861,21 +765,13 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // --- families: what the user may do, the list, the joining agreement, asking to join (the leader is told), the leader's answer ---
-        server.on("/family/button/config.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/button/config.html", (request, me) -> {
             // what this server allows at all (joining, founding, leaving, cancelling it, dissolving, inviting over):
             // where each applies is the family page's and the lists' business (isapply, ismyfamily, boss)
             return Reply.ok().put("add", true).put("create", true).put("exit", true)
                     .put("diss", true).put("trans", true).put("cancelexit", true);
         });
-        server.on("/family/lists", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/lists", (request, me) -> {
             JsonArray data = new JsonArray();
             for (Family family : families) {
                 if (!family.approved) {
@@ -900,11 +796,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("page", 1).put("totalPage", 1).put("totalCount", data.size()).put("data", data);
         });
         // a family's page: who leads it, its notice and numbers, and how the one asking stands to it; its members' week ranking
-        server.on("/family/zone.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/zone.html", (request, me) -> {
             Family family = family(request.intParam("familyid", 0));
             if (family == null) {
                 return Reply.code(-1, "家族不存在");
@@ -954,11 +846,7 @@ public class SocialEndpoints implements StubServer.Part {
         });
         server.on("/family/agreement/add.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>加入家族协议</p>").put("phone", "").put("realnameauth", 1));
-        server.on("/family/applyadd.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/applyadd.html", (request, me) -> {
             Family family = family(request.intParam("familyid", 0));
             if (family == null) {
                 return Reply.code(-1, "家族不存在");
@@ -972,11 +860,7 @@ public class SocialEndpoints implements StubServer.Part {
         // founding one: the agreement (with the phone the account is bound to), then the form (kept for review)
         server.on("/family/agreement/create.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>建立家族协议</p>").put("phone", request.account().phone).put("realnameauth", 1));
-        server.on("/family/create/v2.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/create/v2.html", (request, me) -> {
             String name = request.param("familyname");
             if (name == null || name.isEmpty() || familyOf(me) != null) {
                 return Reply.code(-1, "不能建立家族");
@@ -997,11 +881,7 @@ public class SocialEndpoints implements StubServer.Part {
         // leaving one: the agreement, then the member's request (the leader has none to make)
         server.on("/family/agreement/exit.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>退出家族协议</p>"));
-        server.on("/family/applyexit.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/applyexit.html", (request, me) -> {
             Family family = family(request.intParam("familyid", 0));
             if (family == null || family != familyOf(me) || family.leader == me || family.leaving.contains(me)) {
                 return Reply.code(-1, "无法申请退出");
@@ -1010,19 +890,11 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
         // a member takes the request back; or leaves at once; the leader dissolves the family
-        server.on("/family/exitcancel.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/exitcancel.html", (request, me) -> {
             Family family = family(request.intParam("familyid", 0));
             return family != null && family.leaving.remove(me) ? Reply.ok() : Reply.code(-1, "没有退出申请");
         });
-        server.on("/family/forcedexit.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/forcedexit.html", (request, me) -> {
             Family family = familyOf(me);
             if (family == null || family.leader == me) {
                 return Reply.code(-1, "无法退出");
@@ -1031,11 +903,7 @@ public class SocialEndpoints implements StubServer.Part {
             family.leaving.remove(me);
             return Reply.ok();
         });
-        server.on("/family/dissolution.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/dissolution.html", (request, me) -> {
             Family family = familyOf(me);
             if (family == null || family.leader != me) {
                 return Reply.code(-1, "只有家族长可以解散家族");
@@ -1077,11 +945,7 @@ public class SocialEndpoints implements StubServer.Part {
             return page(found, request.intParam("page", 1) - 1, 20, "data").put("totalPage", (found.size() + 19) / 20);
         });
         // the leader removes members ("uid-uid-...")
-        server.on("/family/removemember.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/removemember.html", (request, me) -> {
             Family family = familyOf(me);
             String member = request.param("member");
             if (family == null || family.leader != me || member == null) {
@@ -1096,11 +960,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
         // a member applies for the family's basic salary
-        server.on("/family/applysalary.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/applysalary.html", (request, me) -> {
             Family family = familyOf(me);
             if (family == null || family.basicSalary <= 0 || !String.valueOf(me.uid).equals(request.param("member"))
                     || family.salaryApplied.contains(me)) {
@@ -1113,11 +973,7 @@ public class SocialEndpoints implements StubServer.Part {
         // and the member's answer
         server.on("/family/agreement/transfer.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>转会协议</p>"));
-        server.on("/family/applytransfer.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/applytransfer.html", (request, me) -> {
             Family mine = familyOf(me);
             Store.Account member = store.byUid(request.intParam("member", 0));
             if (mine == null || mine.leader != me || member == null || familyOf(member) == mine || mine.invited.containsValue(member)) {
@@ -1126,11 +982,7 @@ public class SocialEndpoints implements StubServer.Part {
             invite(mine, member);
             return Reply.ok();
         });
-        server.on("/family/transferprocess.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/transferprocess.html", (request, me) -> {
             Family family = family(request.intParam("familyid", 0));
             int applyid = request.intParam("applyid", 0);
             if (family == null || family.invited.get(applyid) != me) {
@@ -1147,11 +999,7 @@ public class SocialEndpoints implements StubServer.Part {
             }
             return Reply.ok();
         });
-        server.on("/family/applyprocess.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/family/applyprocess.html", (request, me) -> {
             Family family = familyOf(me);
             int applyid = request.intParam("applyid", 0);
             if (family == null || family.leader != me || !family.applications.containsKey(applyid)
@@ -1166,11 +1014,7 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // a picture for a chat message (customer service)
-        server.on("/upload/img.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/upload/img.html", (request, me) -> {
             byte[] img = request.files.get("img");
             if (img == null || img.length == 0) {
                 return Reply.code(-1, "上传失败");
@@ -1187,11 +1031,7 @@ public class SocialEndpoints implements StubServer.Part {
             return preOrder(me, store.byUid(request.intParam("touid", 0)), request.intParam("category", 1));
         });
 
-        server.on("/chatWith/checkIsCall/v2.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/chatWith/checkIsCall/v2.html", (request, me) -> {
             CallOrder order = calls.get(request.intParam("orderid", 0));
             if (order == null || order.receiver != me || order.endedBy != 0) {
                 return Reply.code(-3007, "对方已取消通话");
@@ -1199,11 +1039,7 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("richlevel", order.caller.level).put("time", 0);
         });
 
-        server.on("/chatWith/callConsume/v2.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/chatWith/callConsume/v2.html", (request, me) -> {
             CallOrder order = calls.get(request.intParam("orderid", 0));
             if (order == null || order.caller != me) {
                 return Reply.code(-1, "订单不存在");
@@ -1228,11 +1064,7 @@ public class SocialEndpoints implements StubServer.Part {
         server.on("/chatWith/toendcall.html", request -> endCall(request, 2));
         server.on("/chatWith/upimg.html", request -> request.account() == null ? Reply.authFail() : Reply.ok());
 
-        server.on("/chatWith/sendgift.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/chatWith/sendgift.html", (request, me) -> {
             CallOrder order = calls.get(request.intParam("preid", 0));
             // gifts in calls are those of the live list (/setting/updatechatwithgift.html)
             JsonObject gift = LiveEndpoints.gift(request.intParam("gid", 0));
@@ -1268,11 +1100,7 @@ public class SocialEndpoints implements StubServer.Part {
 
         // gifts in chat: the catalogue, and a gift paid in diamonds that earns its receiver coins
         server.on("/setting/updatechatgift.html", this::chatGiftList);
-        server.on("/im/gifts.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/im/gifts.html", (request, me) -> {
             Store.Account to = store.byUid(request.intParam("toUid", 0));
             JsonObject gift = chatGift(request.intParam("gid", 0));
             if (gift == null || !CHAT_GIFT_MD5.equals(request.param("md5"))) {

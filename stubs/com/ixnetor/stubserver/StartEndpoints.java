@@ -63,19 +63,11 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("servers", servers).put("wechat", wechat);
         });
 
-        server.on("/sync/scoket.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/sync/scoket.html", (request, me) -> {
             return Reply.ok().put("ip", server.im.ip()).put("port", server.im.port()).put("pwd", me.token);
         });
 
-        server.on("/sync/me.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/sync/me.html", (request, me) -> {
             JsonObject config = new JsonObject();
             config.addProperty("compress", 0);
             config.addProperty("level", me.level);
@@ -171,11 +163,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.code(1, "密码已重置");
         });
 
-        server.on("/setting/updatecode.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/setting/updatecode.html", (request, me) -> {
             if (me.password == null || !me.password.equals(request.param("pwd"))) {
                 return Reply.code(-1, "原密码错误");
             }
@@ -183,11 +171,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.code(1, "修改成功");
         });
 
-        server.on("/user/getBindCap.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/getBindCap.html", (request, me) -> {
             Store.Account owner = store.byPhone(request.param("phone"));
             if (owner != null && owner != me) {
                 return Reply.code(-1, "该手机号已绑定其他账号");
@@ -196,11 +180,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        server.on("/user/bindPhone.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/bindPhone.html", (request, me) -> {
             String phone = request.param("phone");
             if (!store.checkSms(phone, request.param("captcha"), true)) {
                 return Reply.code(-1, "验证码错误");
@@ -236,11 +216,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("uid", String.valueOf(account.uid)).put("token", account.token).put("pwd", account.token);
         });
 
-        server.on("/third/getaccount.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/third/getaccount.html", (request, me) -> {
             JsonArray accounts = new JsonArray();
             for (Map.Entry<Integer, String> open : me.openIds.entrySet()) {
                 JsonObject account = new JsonObject();
@@ -255,11 +231,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("uid", me.uid).put("account", accounts);
         });
 
-        server.on("/third/bindaccount.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/third/bindaccount.html", (request, me) -> {
             int openType = request.intParam("opentype", 0);
             Store.Account owner = store.byOpenId(openType, request.param("openid"));
             if (owner != null && owner != me) {
@@ -269,11 +241,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        server.on("/third/unbind.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/third/unbind.html", (request, me) -> {
             if (me.phone == null) {
                 return Reply.code(-1, "请先绑定手机号");
             }
@@ -282,11 +250,7 @@ public class StartEndpoints implements StubServer.Part {
         });
 
         // --- friends and blacklist ---
-        server.on("/sync/friend.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/sync/friend.html", (request, me) -> {
             JsonArray friends = new JsonArray();
             for (Integer uid : me.friends.keySet()) {
                 Store.Account friend = store.byUid(uid);
@@ -305,11 +269,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("friends", friends);
         });
 
-        server.on("/friend/set.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/set.html", (request, me) -> {
             JsonArray sets = new JsonArray();
             for (String[] set : new String[][]{{"1", "好友"}, {"666", "黑名单"}, {"999", "黑名单"}}) {
                 JsonObject info = new JsonObject();
@@ -327,11 +287,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("result", sets);
         });
 
-        server.on("/friend/black.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/black.html", (request, me) -> {
             int fid = request.intParam("fid", 0);
             if (store.byUid(fid) == null) {
                 return Reply.code(-1, "用户不存在");
@@ -344,11 +300,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok().put("setid", me.friends.get(fid));
         });
 
-        server.on("/friend/cancel/black.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/friend/cancel/black.html", (request, me) -> {
             int fid = request.intParam("fid", 0);
             String group = me.friends.get(fid);
             if (group == null || !group.equals("666") && !group.equals("999")) {
@@ -364,29 +316,17 @@ public class StartEndpoints implements StubServer.Part {
         });
 
         // --- settings ---
-        server.on("/setting/faceeyeconfig.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/setting/faceeyeconfig.html", (request, me) -> {
             me.bigEyesSlimFace = request.intParam("type", 0);
             return Reply.ok();
         });
 
-        server.on("/user/setShowNearby.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/user/setShowNearby.html", (request, me) -> {
             me.showNearby = request.intParam("show", 0);
             return Reply.ok();
         });
 
-        server.on("/setting/hideinv.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/setting/hideinv.html", (request, me) -> {
             me.invflag = request.intParam("type", me.invflag);
             return Reply.ok();
         });
@@ -407,29 +347,17 @@ public class StartEndpoints implements StubServer.Part {
         server.on("/update/function/switch.html", request -> Reply.ok().put("switchmap", switches));
 
         // --- youth mode ---
-        server.on("/child/open.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/child/open.html", (request, me) -> {
             me.childMode = 2;
             me.childPassword = request.param("pwd");
             return Reply.ok();
         });
 
-        server.on("/child/verpwd.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/child/verpwd.html", (request, me) -> {
             return childPassword(me, request.param("pwd")) ? Reply.ok() : Reply.code(-1, "密码错误");
         });
 
-        server.on("/child/close.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/child/close.html", (request, me) -> {
             if (!childPassword(me, request.param("pwd"))) {
                 return Reply.code(-1, "密码错误");
             }
@@ -437,11 +365,7 @@ public class StartEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
-        server.on("/child/updatepwd.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/child/updatepwd.html", (request, me) -> {
             if (!childPassword(me, request.param("oldpwd"))) {
                 return Reply.code(-1, "密码错误");
             }
@@ -510,11 +434,7 @@ public class StartEndpoints implements StubServer.Part {
             return (list.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("list", list);
         });
 
-        server.on("/room/likes.html", request -> {
-            Store.Account me = request.account();
-            if (me == null) {
-                return Reply.authFail();
-            }
+        server.onUser("/room/likes.html", (request, me) -> {
             for (String uid : request.param("uids").split(",")) {
                 if (!uid.isEmpty() && store.byUid(Integer.parseInt(uid)) != null && !me.follows.contains(Integer.parseInt(uid))) {
                     me.follows.add(Integer.parseInt(uid));

@@ -51,6 +51,11 @@ public class StubServer {
         Reply handle(Request request) throws Exception;
     }
 
+    /** An endpoint for the logged-in user. */
+    public interface UserEndpoint {
+        Reply handle(Request request, Store.Account me) throws Exception;
+    }
+
     public interface Part {
         void register(StubServer server);
     }
@@ -136,6 +141,14 @@ public class StubServer {
 
     public void on(String path, Endpoint endpoint) {
         on(path, null, null, endpoint);
+    }
+
+    /** Without a session the reply is authFail. */
+    public void onUser(String path, UserEndpoint endpoint) {
+        on(path, request -> {
+            Store.Account me = request.account();
+            return me == null ? Reply.authFail() : endpoint.handle(request, me);
+        });
     }
 
     /** For a path that serves several requests told apart by one parameter (e.g. key=...). */

@@ -56,11 +56,7 @@ public class FamilyTest {
     public void joinRequestApprovedFromTheNotification() throws Exception {
         phone.login(leader);
         phone.social.askToJoin(family, me);
-        phone.device.run(1000);
-        phone.click("find_btn");
-        phone.clickText("申请加入家族");
-        phone.device.run(1000);
-        assertEquals("YzNotificationFragment", phone.topFragment());
+        notices("申请加入家族");
         phone.clickInRow("小明申请加入星光家族", "yztv_agree_apply");
         phone.device.run(1000);
         assertTrue(family.members.contains(me));
@@ -110,6 +106,15 @@ public class FamilyTest {
         assertEquals("0", founded.form.get("settlement").getAsString());
         assertEquals("中国银行-中关村支行", founded.form.get("bank").getAsString());
         assertEquals("11010519491231002X", founded.form.get("idcard").getAsString());
+    }
+
+    /** The notices of one kind, from the messages tab. */
+    private void notices(String kind) {
+        phone.device.run(1000);
+        phone.click("find_btn");
+        phone.clickText(kind);
+        phone.device.run(1000);
+        assertEquals("YzNotificationFragment", phone.topFragment());
     }
 
     /** Logged in as who, "My family" from my page. */
@@ -212,11 +217,7 @@ public class FamilyTest {
         mine.members.add(me);
         phone.login(me);
         phone.social.invite(family, me);
-        phone.device.run(1000);
-        phone.click("find_btn");
-        phone.clickText("邀请加入家族");
-        phone.device.run(1000);
-        assertEquals("YzNotificationFragment", phone.topFragment());
+        notices("邀请加入家族");
         assertTrue(phone.shows("家族支付0钻石给小红"));
         phone.clickInRow("星光家族", "yztv_agree_apply");
         phone.device.run(1000);
