@@ -6,7 +6,8 @@
 // register(server) calls server.on("/path/of/HttpUrls.html", request -> Reply...) for each
 // endpoint (or on(path, param, value, endpoint) where one path serves several keys). Replies are
 // JSON objects the app's beans parse: Reply.ok().put("field", value), Reply.code(-1, "why").
-// request.account() is the logged-in caller (uid + token), server.store holds the accounts and
+// request.account() is the logged-in caller (uid + token); server.onUser(path, (request, me) -> ...)
+// registers an endpoint that answers authFail without one. server.store holds the accounts and
 // server.im pushes IM messages to users. A request whose cert (the app's signature) doesn't
 // match is refused, as the real server does.
 package com.ixnetor.stubserver;
