@@ -116,6 +116,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void leftMenuCamera() {
+        device.login(me.phone, PASSWORD);
+        // the phone-state request of the main screen's start, answered as the phone asks it
+        device.allowPermissions();
+        device.click("iv_user_face");
+        device.click("ll_my_game");
+        // the camera permission is asked first; nothing opens until the user allows it
+        assertTrue(device.top() instanceof com.ixnetor.community.ui.biz.main.activity.MainActivity);
+        device.allowPermissions();
+        assertTrue(device.top() instanceof com.ixnetor.community.ui.biz.album.fragment.AlbumSelectActivity);
+        assertTrue(device.shows(string(R.string.confirm)));
+    }
+
+    @Test
     public void debugTestPage() {
         device.login(me.phone, PASSWORD);
         device.click("iv_user_face");
