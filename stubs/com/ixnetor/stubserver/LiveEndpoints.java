@@ -1050,6 +1050,9 @@ public class LiveEndpoints implements StubServer.Part {
     /** the avatar side (in pixels) a room's anchor needs */
     static final int ANCHOR_FACE_SIZE = 500;
 
+    /** the id photos an account uploaded for review, by field (idone, idtwo, idthree) */
+    public final Map<Integer, Map<String, byte[]>> idPhotos = new LinkedHashMap<>();
+
     public synchronized RealName realName(Store.Account account) {
         return realNames.getOrDefault(account.uid, RealName.NONE);
     }
@@ -1189,6 +1192,7 @@ public class LiveEndpoints implements StubServer.Part {
             }
             synchronized (this) {
                 realNames.put(me.uid, RealName.REVIEWING);
+                idPhotos.put(me.uid, request.files);
             }
             return Reply.ok();
         });

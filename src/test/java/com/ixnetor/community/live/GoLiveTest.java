@@ -1,6 +1,13 @@
 package com.ixnetor.community.live;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+import com.ixnetor.community.R;
 
 import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
@@ -14,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +143,64 @@ public class GoLiveTest {
         device.await("btn_live_approve_submit", 1000);
         device.back();
         assertEquals("AnchorFragment", page());
+    }
+
+    /** The id photos: two from the album, one taken with the camera; submitted for review. */
+    @Test
+    public void uploadIdPhotos() throws Exception {
+        com.ixnetor.community.social.Gallery.install();
+        com.ixnetor.community.social.Gallery.picture(device.app);
+        Live.login(device, me);
+        startLive("");
+        device.run(1000);
+        device.clickText(string(R.string.live_real_name_approve_now));
+        device.run(1000);
+        device.type("yzedit_user_name", "张小美");
+        device.type("yzedit_user_idnumber", "11010519901231002X");
+        device.click("btn_live_approve_submit");
+        device.run(1000);
+        device.click("btn_live_alipay_approve");
+        device.await("yztv_approve_id_photo_submit", 3000);
+        // none chosen yet: all three are asked for
+        device.click("yztv_approve_id_photo_submit");
+        assertEquals(string(R.string.real_name_input_upload_full_pic), ShadowToast.getTextOfLatestToast());
+        pick("yziv_id_card_front");
+        pick("yziv_id_card_verso");
+        // the hand-held one with the camera: it writes its photo where the app asked
+        device.click("yziv_id_card_hand");
+        device.clickText(string(R.string.photo_graph));
+        device.run(500);
+        Intent capture = device.elsewhere.get(device.elsewhere.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = device.app.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(device.top()).receiveResult(capture, Activity.RESULT_OK, null);
+        device.run(1000);
+
+        device.click("yztv_approve_id_photo_submit");
+        device.awaitText(string(R.string.live_approve_submit_info_success), 5000);
+        assertEquals(LiveEndpoints.RealName.REVIEWING, live.realName(me));
+        Map<String, byte[]> photos = live.idPhotos.get(me.uid);
+        for (String field : new String[]{"idone", "idtwo", "idthree"}) {
+            assertTrue(field, photos.get(field).length > 0);
+        }
+    }
+
+    /** Taps a photo slot and picks the gallery's picture. */
+    private void pick(String slot) {
+        device.click(slot);
+        device.clickText(string(R.string.select_picture));
+        Intent pick = device.elsewhere.get(device.elsewhere.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(device.top()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        device.run(500);
+    }
+
+    private String string(int id) {
+        return device.app.getString(id);
     }
 
     @Test

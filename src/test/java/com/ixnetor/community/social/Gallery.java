@@ -21,7 +21,7 @@ import java.util.List;
 public class Gallery extends ContentProvider {
     private static final List<Object[]> items = new ArrayList<>();
 
-    static void install() {
+    public static void install() {
         items.clear();
         Robolectric.setupContentProvider(Gallery.class, "media");
     }
@@ -56,7 +56,7 @@ public class Gallery extends ContentProvider {
         return file;
     }
 
-    static File picture(Context context) throws IOException {
+    public static File picture(Context context) throws IOException {
         return picture(context, "IMG_" + (items.size() + 1) + ".jpg", Color.rgb(200, 120, 40));
     }
 
