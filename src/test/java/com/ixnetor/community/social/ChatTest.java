@@ -19,14 +19,8 @@ import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.stubserver.WalletEndpoints;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,30 +36,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat jobs: conversations, a chat with a friend and what can be sent in it. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class ChatTest {
-    private Phone phone;
-    private Store.Account me;
+public class ChatTest extends Phone.Users {
     private Store.Account friend;
-    private Store.Account other;
 
     @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
+    public void friendsAndLogIn() {
         friend = phone.user("13800000002", "小红");
-        other = phone.user("13800000003", "小刚");
         Phone.befriend(me, friend);
         Phone.befriend(me, other);
         phone.login(me);
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
     }
 
     @Test

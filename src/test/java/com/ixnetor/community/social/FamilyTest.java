@@ -3,40 +3,21 @@ package com.ixnetor.community.social;
 import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The family jobs. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class FamilyTest {
-    private Phone phone;
-    private Store.Account me;
+public class FamilyTest extends Phone.Users {
     private Store.Account leader;
     private SocialEndpoints.Family family;
 
     @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
-        leader = phone.user("13800000003", "小刚");
+    public void aFamilyLedByTheOther() {
+        leader = other;
         family = phone.social.found("星光家族", leader);
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
     }
 
     @Test

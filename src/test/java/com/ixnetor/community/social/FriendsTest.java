@@ -10,15 +10,9 @@ import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,27 +24,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The friend jobs: my friends, finding people, friend requests, inviting contacts, gift news. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class FriendsTest {
-    private Phone phone;
-    private Store.Account me;
+public class FriendsTest extends Phone.Users {
     private Store.Account friend;
-    private Store.Account other;
 
     @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
+    public void aFriend() {
         friend = phone.user("13800000002", "小红");
-        other = phone.user("13800000003", "小刚");
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
     }
 
     @Test
@@ -86,13 +65,7 @@ public class FriendsTest {
     @Test
     public void findPeople() throws Exception {
         phone.login(me);
-        phone.click("find_btn");
-        phone.titleRight("title_bar");
-        phone.click("zhaiyou_add_friend");
-        phone.click("search_view");
-        phone.device.run(500);
-        phone.type("et_search", "小刚");
-        phone.device.run(1500);
+        phone.searchPeople("小刚");
         assertTrue(phone.shows(String.valueOf(other.uid)));
         assertFalse(phone.shows(String.valueOf(friend.uid)));
     }
@@ -101,12 +74,7 @@ public class FriendsTest {
     public void friendRequestWithAGift() throws Exception {
         me.diamond = "50";
         phone.login(me);
-        phone.click("find_btn");
-        phone.titleRight("title_bar");
-        phone.click("zhaiyou_add_friend");
-        phone.click("search_view");
-        phone.type("et_search", "小刚");
-        phone.device.run(1500);
+        phone.searchPeople("小刚");
         phone.click("tv_add_friends");
         phone.device.run(1000);
         phone.click("gift2");

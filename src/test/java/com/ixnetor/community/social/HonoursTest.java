@@ -3,45 +3,23 @@ package com.ixnetor.community.social;
 import android.view.View;
 
 import com.ixnetor.community.R;
-import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My level, honours, achievements and special names. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class HonoursTest {
-    private Phone phone;
-    private Store.Account me;
-
+public class HonoursTest extends Phone.Users {
     @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
+    public void levelsAndLogIn() {
         me.level = 12;
         me.rich = 3000;
         me.lev = 7;
-        Store.Account other = phone.user("13800000003", "小刚");
         other.lev = 20;
         phone.login(me);
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
     }
 
     @Test

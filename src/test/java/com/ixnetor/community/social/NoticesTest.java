@@ -1,41 +1,17 @@
 package com.ixnetor.community.social;
 
-import com.ixnetor.stubserver.Store;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The system-message jobs: official messages, notifications, red-packet notices, friend requests. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class NoticesTest {
-    private Phone phone;
-    private Store.Account me;
-    private Store.Account other;
-
+public class NoticesTest extends Phone.Users {
     @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
-        other = phone.user("13800000003", "小刚");
+    public void logIn() {
         phone.login(me);
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
     }
 
     private void push(int cid, String json) {

@@ -9,6 +9,14 @@ import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
 import java.io.File;
 
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +29,29 @@ class Phone {
     final SocialEndpoints social;
     Store.Account me;
     private int shot;
+
+    /** A test class's fixture: a phone and two users the server knows, me (小明) and other (小刚). */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public abstract static class Users {
+        Phone phone;
+        Store.Account me;
+        Store.Account other;
+
+        @Before
+        public void setUp() throws Exception {
+            phone = new Phone();
+            me = phone.user("13800000001", "小明");
+            other = phone.user("13800000003", "小刚");
+        }
+
+        @After
+        public void tearDown() {
+            phone.device.shutdown();
+        }
+    }
 
     Phone() throws Exception {
         device = new Device();
@@ -91,6 +122,16 @@ class Phone {
 
     Store.Account user(String phone, String nickname) {
         return store.register(phone, PASSWORD, nickname, 1);
+    }
+
+    /** Finds people by name from the messages tab's add-friend page. */
+    void searchPeople(String name) {
+        click("find_btn");
+        titleRight("title_bar");
+        click("zhaiyou_add_friend");
+        click("search_view");
+        type("et_search", name);
+        device.run(1500);
     }
 
     static void befriend(Store.Account a, Store.Account b) {

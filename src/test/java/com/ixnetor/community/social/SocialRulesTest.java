@@ -1,16 +1,8 @@
 package com.ixnetor.community.social;
 
 import com.ixnetor.community.R;
-import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -19,42 +11,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the friend, notice and zone jobs rest on: what is refused, what is taken once. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class SocialRulesTest {
-    private Phone phone;
-    private Store.Account me;
-    private Store.Account other;
-
-    @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
-        other = phone.user("13800000003", "小刚");
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
-    }
-
-    private void searchOther() {
-        phone.click("find_btn");
-        phone.titleRight("title_bar");
-        phone.click("zhaiyou_add_friend");
-        phone.click("search_view");
-        phone.type("et_search", "小刚");
-        phone.device.run(1500);
-    }
-
+public class SocialRulesTest extends Phone.Users {
     /** A gift dearer than my diamonds is refused before anything is sent; a second request is refused by the server. */
     @Test
     public void friendRequestGiftMustBeAffordableAndSentOnce() throws Exception {
         me.diamond = "5";
         phone.login(me);
-        searchOther();
+        phone.searchPeople("小刚");
         phone.click("tv_add_friends");
         phone.device.run(1000);
         phone.click("gift2");
@@ -101,7 +64,7 @@ public class SocialRulesTest {
     @Test
     public void reportNeedsAReason() throws Exception {
         phone.login(me);
-        searchOther();
+        phone.searchPeople("小刚");
         phone.click("linear_item");
         phone.device.run(1000);
         phone.titleRight("zone_title_bar");

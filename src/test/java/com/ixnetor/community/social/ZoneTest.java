@@ -9,16 +9,9 @@ import com.google.gson.JsonObject;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditItemFragment;
-import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,36 +22,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The zone jobs: someone's page and mine. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class ZoneTest {
-    private Phone phone;
-    private Store.Account me;
-    private Store.Account other;
-
+public class ZoneTest extends Phone.Users {
     @Before
-    public void setUp() throws Exception {
-        phone = new Phone();
-        me = phone.user("13800000001", "小明");
-        other = phone.user("13800000003", "小刚");
+    public void logIn() {
         phone.login(me);
-    }
-
-    @After
-    public void tearDown() {
-        phone.device.shutdown();
     }
 
     /** Someone found by name: their page. */
     private void openTheirPage() {
-        phone.click("find_btn");
-        phone.titleRight("title_bar");
-        phone.click("zhaiyou_add_friend");
-        phone.click("search_view");
-        phone.type("et_search", "小刚");
-        phone.device.run(1500);
+        phone.searchPeople("小刚");
         phone.click("linear_item");
         phone.device.run(1000);
     }
