@@ -1,39 +1,15 @@
 package com.ixnetor.community.live;
 
-import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class BrowseRoomsTest {
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
-    }
-
+public class BrowseRoomsTest extends Live.OnDevice {
     @Test
     public void hotAndNewestTabs() throws Exception {
         Store.Account me = Live.user(device, "小明");

@@ -9,18 +9,11 @@ import android.provider.MediaStore;
 
 import com.ixnetor.community.R;
 
-import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -32,27 +25,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Going live from the home page: permissions, config, the room, the stream; and what the room asks first. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class GoLiveTest {
-    private Device device;
-    private LiveEndpoints live;
+public class GoLiveTest extends Live.OnDevice {
     private Store.Account me;
 
     @Before
-    public void setUp() throws Exception {
-        device = new Device();
-        live = Live.live(device);
+    public void anAnchorWhoMayFilm() {
         me = Live.user(device, "主播小美");
         shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
     }
 
     /** Home page's go-live button, a title, the start button. */

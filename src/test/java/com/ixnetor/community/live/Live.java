@@ -27,29 +27,37 @@ final class Live {
     private Live() {
     }
 
-    /** A test class's fixture: a device, a viewer and an anchor whose room is open. */
+    /** A test class's fixture: a device with the stand-in servers. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @LazyApplication(LazyApplication.LazyLoad.ON)
-    public abstract static class OpenRoom {
+    public abstract static class OnDevice {
         Device device;
         LiveEndpoints live;
-        Store.Account me;
-        Store.Account anchor;
 
         @Before
         public void setUp() throws Exception {
             device = new Device();
             live = live(device);
-            me = user(device, "小明");
-            anchor = user(device, "主播小美");
-            live.openRoom(anchor);
         }
 
         @After
         public void tearDown() {
             device.shutdown();
+        }
+    }
+
+    /** A test class's fixture: a device, a viewer and an anchor whose room is open. */
+    public abstract static class OpenRoom extends OnDevice {
+        Store.Account me;
+        Store.Account anchor;
+
+        @Before
+        public void openRoom() {
+            me = user(device, "小明");
+            anchor = user(device, "主播小美");
+            live.openRoom(anchor);
         }
     }
 

@@ -1,18 +1,11 @@
 package com.ixnetor.community.live;
 
 import com.ixnetor.community.R;
-import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import io.agora.rtc.RtcEngine;
 
@@ -21,28 +14,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** A PK between the app's anchor and another anchor: invited, accepted or refused, matched, ended. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class PkTest {
-    private Device device;
-    private LiveEndpoints live;
+public class PkTest extends Live.OnDevice {
     private Store.Account me;
     private Store.Account rival;
 
     @Before
-    public void setUp() throws Exception {
-        device = new Device();
-        live = Live.live(device);
+    public void aRivalOnAir() {
         me = Live.user(device, "主播小美");
         rival = Live.user(device, "对手主播");
         live.openRoom(rival);
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
     }
 
     @Test

@@ -5,45 +5,25 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ixnetor.community.R;
-import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A room's share sheet and its extras. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class RoomExtrasTest {
-    private Device device;
-    private LiveEndpoints live;
+public class RoomExtrasTest extends Live.OnDevice {
     private Store.Account me;
     private Store.Account anchor;
 
     @Before
-    public void setUp() throws Exception {
-        device = new Device();
-        live = Live.live(device);
+    public void viewerAndAnchor() {
         me = Live.user(device, "小明");
         anchor = Live.user(device, "一号主播");
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
     }
 
     @Test

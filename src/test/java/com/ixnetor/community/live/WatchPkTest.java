@@ -1,43 +1,18 @@
 package com.ixnetor.community.live;
 
-import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A viewer watches a PK: both anchors split the screen, the points, the result, the end. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class WatchPkTest {
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
-    }
-
+public class WatchPkTest extends Live.OnDevice {
     @Test
     public void watchPk() {
-        LiveEndpoints live = Live.live(device);
         Store.Account me = Live.user(device, "小明");
         Store.Account left = Live.user(device, "红方主播");
         Store.Account right = Live.user(device, "蓝方主播");

@@ -1,49 +1,24 @@
 package com.ixnetor.community.live;
 
-import com.ixnetor.community.start.Device;
 import com.ixnetor.community.ui.widget.RoomVerticalViewPager;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.StartEndpoints;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.stubserver.WalletEndpoints;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class WatchRoomTest {
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.shutdown();
-    }
-
+public class WatchRoomTest extends Live.OnDevice {
     @Test
     public void watchAndSwipeToNext() throws Exception {
         Store.Account me = Live.user(device, "小明");
         Store.Account first = Live.user(device, "一号主播");
         Store.Account second = Live.user(device, "二号主播");
-        LiveEndpoints live = Live.live(device);
         live.openRoom(first).liveBonds = 10;
         live.openRoom(second);
         Live.login(device, me);
@@ -63,7 +38,6 @@ public class WatchRoomTest {
     public void anchorEndsTheLive() {
         Store.Account me = Live.user(device, "小明");
         Store.Account anchor = Live.user(device, "一号主播");
-        LiveEndpoints live = Live.live(device);
         LiveEndpoints.Room room = live.openRoom(anchor);
         Live.enterRoom(device, me, anchor);
         live.endLive(room);
