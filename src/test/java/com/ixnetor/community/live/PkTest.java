@@ -30,7 +30,7 @@ public class PkTest extends Live.OnDevice {
         LiveEndpoints.Room room = Live.goLive(device, me, "PK来");
         LiveEndpoints.Pk pk = live.invitePk(live.room(rival), room, 1);
         device.await("tv_accept", 3000);
-        device.awaitText("对手主播 invited you to a PK", 1000);
+        device.awaitText(device.app.getString(R.string.no_friends_invite_pk).replace("#NICKNAME#", "对手主播"), 1000);
         device.click("tv_accept");
         device.run(1000);
         // the rival's phone joins the PK's channel: the two anchors see each other
@@ -38,12 +38,12 @@ public class PkTest extends Live.OnDevice {
         rivalPhone.joinChannel(null, pk.channel(), null, rival.uid);
         device.run(2000);
         assertEquals(1, pk.state);
-        device.awaitText("PK ends in", 1000);
+        device.awaitText(device.app.getString(R.string.in_pk_time), 1000);
 
         Store.Account fan = Live.user(device, "粉丝");
         live.give(fan, me, 3, 1);
         device.run(1000);
-        device.awaitText("Us: 100", 1000);
+        device.awaitText(device.app.getString(R.string.our_points).replace("#POINTS#", "100"), 1000);
         assertEquals(100L, (long) pk.points.get(me.uid));
 
         // time's up and the rival leaves the channel: the PK is over
@@ -77,7 +77,7 @@ public class PkTest extends Live.OnDevice {
         device.run(1000);
         Live.otherPhone().joinChannel(null, pk.channel(), null, rival.uid);
         device.run(2000);
-        device.awaitText("PK ends in", 1000);
+        device.awaitText(device.app.getString(R.string.in_pk_time), 1000);
         assertEquals(1, pk.state);
     }
 }

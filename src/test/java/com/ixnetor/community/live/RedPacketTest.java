@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
@@ -46,7 +47,7 @@ public class RedPacketTest extends Live.OpenRoom {
         me.level = 1;
         Live.enterRoom(device, me, anchor);
         device.click("img_hongbao");
-        assertTrue(device.shows("You need a higher level"));
+        assertTrue(device.shows(device.app.getString(R.string.tips_hongbao_necessary_level)));
         assertTrue(live.redPackets(anchor.uid).isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
@@ -19,13 +20,13 @@ public class WatchPkTest extends Live.OnDevice {
         LiveEndpoints.Pk pk = live.invitePk(live.openRoom(left), live.openRoom(right), 1);
         live.startPk(pk);
         Live.enterRoom(device, me, left);
-        device.awaitText("PK ends in", 3000);
+        device.awaitText(device.app.getString(R.string.in_pk_time), 3000);
         assertTrue(device.shows("蓝方主播"));
-        assertTrue(device.shows("Us: 0"));
+        assertTrue(device.shows(device.app.getString(R.string.our_points).replace("#POINTS#", "0")));
         assertTrue(device.shows("输的一方唱一首歌"));
 
         live.give(Live.user(device, "粉丝"), right, 2, 3);
-        device.awaitText("Them: 30", 3000);
+        device.awaitText(device.app.getString(R.string.others_points).replace("#POINTS#", "30"), 3000);
 
         // the PK's time is up, then its punishment: the room is the anchor's alone again
         live.finishPk(pk);

@@ -103,7 +103,7 @@ public class ZoneTest extends Phone.Users {
         phone.click("layout_my_info");
         phone.click("rl_head_bg");
         phone.device.run(1000);
-        phone.clickText("Album");
+        phone.clickText(phone.string(R.string.zone_edit_photo_album));
         phone.click("ll_publish");
         phone.clickText(phone.string(R.string.edit_select_photo));
         phone.device.run(1000);
@@ -125,7 +125,7 @@ public class ZoneTest extends Phone.Users {
         phone.click("layout_my_info");
         phone.click("rl_head_bg");
         phone.device.run(1000);
-        phone.clickText("Album");
+        phone.clickText(phone.string(R.string.zone_edit_photo_album));
         phone.click("ll_publish");
         phone.clickText(phone.string(R.string.edit_select_photo));
         phone.device.run(1000);

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.stubserver.Store;
 
@@ -142,7 +143,7 @@ public class LoginTest {
         device.type("edt_password", "new456");
         device.type("edt_password_2", "new456");
         device.click("btn_confirm");
-        device.awaitText("[toast] Changed successfully", 5000);
+        device.awaitText("[toast] " + device.app.getString(R.string.yz_change_user_sex_succeed), 5000);
         assertEquals("new456", me.password);
 
         device.type("et_password", "new456");
