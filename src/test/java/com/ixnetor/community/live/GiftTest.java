@@ -1,5 +1,7 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -12,10 +14,10 @@ public class GiftTest extends Live.OpenRoom {
         me.diamond = "150";
         Live.enterRoom(device, me, anchor);
         device.click("img_gift_or_camera_menu");
-        device.awaitText("Give", 5000);
+        device.awaitText(device.app.getString(R.string._give), 5000);
         Live.clickItem(device, "100");
         device.click("tv_chat_give");
-        device.awaitText("Sent a 跑车", 3000);
+        device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
         assertEquals("50", me.diamond);
         assertEquals("100", anchor.diamond);
         assertEquals(100, live.room(anchor).liveBonds);
@@ -26,11 +28,11 @@ public class GiftTest extends Live.OpenRoom {
         me.diamond = "5";
         Live.enterRoom(device, me, anchor);
         device.click("img_gift_or_camera_menu");
-        device.awaitText("Give", 5000);
+        device.awaitText(device.app.getString(R.string._give), 5000);
         Live.clickItem(device, "100");
         device.click("tv_chat_give");
         device.await("tv_right_button", 3000);
-        assertTrue(device.shows("Not enough diamonds to send this gift"));
+        assertTrue(device.shows(device.app.getString(R.string.diamond_insufficient_cannot_gift)));
         assertEquals("5", me.diamond);
         assertEquals(0, live.room(anchor).liveBonds);
         // recharging opens the diamond page

@@ -66,7 +66,7 @@ public class GoLiveTest extends Live.OnDevice {
         assertTrue(room.live);
         assertEquals("今晚唱歌", room.title);
         assertEquals("AnchorFragment", page());
-        device.awaitText("Room ID: " + me.uid, 3000);
+        device.awaitText(device.app.getString(R.string.miren_id_str) + me.uid, 3000);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.start.Device;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
@@ -82,7 +83,7 @@ final class Live {
     static void enterRoom(Device device, Store.Account user, Store.Account anchor) {
         login(device, user);
         device.clickText(anchor.nickname);
-        device.awaitText("Room ID: " + anchor.uid, 5000);
+        device.awaitText(device.app.getString(R.string.miren_id_str) + anchor.uid, 5000);
         device.run(1000);
     }
 

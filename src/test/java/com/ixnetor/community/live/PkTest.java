@@ -50,7 +50,7 @@ public class PkTest extends Live.OnDevice {
         live.finishPk(pk);
         rivalPhone.leaveChannel();
         device.run(1000);
-        device.awaitText("The other side ended the PK", 2000);
+        device.awaitText(device.app.getString(R.string.others_stop_pk), 2000);
         assertNull(device.find("fl_pk_video_anchor_local"));
     }
 

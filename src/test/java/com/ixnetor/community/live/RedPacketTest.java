@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
@@ -33,7 +34,7 @@ public class RedPacketTest extends Live.OpenRoom {
         device.type("et_diamond_count", "100");
         device.type("et_diamond_number", "5");
         device.click("btn_send_hongbao");
-        device.awaitText("Red packet sent", 3000);
+        device.awaitText(device.app.getString(R.string.room_hongbao_send_success), 3000);
         assertEquals("100", me.diamond);
         LiveEndpoints.RedPacket packet = live.redPackets(anchor.uid).get(0);
         assertEquals(100, packet.diamond);

@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class RoomChatTest extends Live.OpenRoom {
         device.type("edt_content", "弹幕来了");
         device.click("iv_send");
         device.await("tv_right_button", 3000);
-        assertTrue(device.texts().toString(), device.shows("Not enough diamonds"));
+        assertTrue(device.texts().toString(), device.shows(device.app.getString(R.string.diamond_insufficient_cannot_barrage)));
         assertTrue(live.room(anchor).messages.isEmpty());
     }
 

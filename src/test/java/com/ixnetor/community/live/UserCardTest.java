@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.Before;
@@ -52,14 +53,14 @@ public class UserCardTest extends Live.OpenRoom {
         Live.enterRoom(device, me, anchor);
         Live.openFirstViewerCard(device);
         device.click("yztv_manager");
-        device.clickText("Mute");
+        device.clickText(device.app.getString(R.string.limit_speak));
         device.run(500);
         assertTrue(live.room(anchor).gagged.contains(other.uid));
 
         Live.openFirstViewerCard(device);
         device.click("yztv_manager");
-        device.clickText("Remove from room");
-        assertTrue(device.shows("路人甲 will be removed from the room"));
+        device.clickText(device.app.getString(R.string.remove_live));
+        assertTrue(device.shows(device.app.getString(R.string.tips_name_will_being_remove).replace("#NAME#", "路人甲")));
         device.click("tv_right_button");
         device.run(500);
         assertTrue(live.room(anchor).kicked.contains(other.uid));

@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
@@ -34,6 +35,6 @@ public class WatchPkTest extends Live.OnDevice {
         device.run(1000);
         assertNull(device.find("fl_pk_video_anchor_local"));
         assertFalse(device.shows("蓝方主播"));
-        assertTrue(device.shows("Room ID: " + left.uid));
+        assertTrue(device.shows(device.app.getString(R.string.miren_id_str) + left.uid));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.RoomVerticalViewPager;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.StartEndpoints;
@@ -23,7 +24,7 @@ public class WatchRoomTest extends Live.OnDevice {
         live.openRoom(second);
         Live.login(device, me);
         device.clickText("一号主播");
-        device.awaitText("Room ID: " + first.uid, 5000);
+        device.awaitText(device.app.getString(R.string.miren_id_str) + first.uid, 5000);
         assertTrue(live.room(first).viewers.contains(me.uid));
 
         // swiping up brings the next room of the list

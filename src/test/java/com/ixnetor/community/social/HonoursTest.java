@@ -39,7 +39,7 @@ public class HonoursTest extends Phone.Users {
                 .findFragmentByTag("RichPrivilegesDialogFragment")).getDialog().onBackPressed();
         phone.device.run(300);
         assertFalse(phone.shows("可以驾驶专属座驾进场"));
-        phone.clickText("Online level");
+        phone.clickText("在线等级");
         phone.device.run(1500);
         assertEquals("2", phone.text("rank_count_tv"));
         assertEquals("7", phone.text("current_level"));
@@ -92,7 +92,7 @@ public class HonoursTest extends Phone.Users {
         }
         phone.click("layout_my_info");
         phone.clickText("My level");
-        phone.clickText("Online level");
+        phone.clickText("在线等级");
         phone.device.run(1000);
         assertEquals("26", phone.text("rank_count_tv"));
         assertFalse(phone.shows("小明"));

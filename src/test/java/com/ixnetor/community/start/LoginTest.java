@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.stubserver.Store;
 
@@ -79,7 +80,7 @@ public class LoginTest {
         device.click("tv_protocol_tips");
         for (String button : new String[]{"btn_qq_login", "btn_wechat_login", "btn_sinaweibo_login"}) {
             device.click(button);
-            device.awaitText("[toast] Authorization cancelled", 3000);
+            device.awaitText("[toast] " + device.app.getString(R.string.auth_canceled), 3000);
             assertNull(button, device.find("zhaixin_btn"));
             assertNull(button + " opens no account login", device.find("et_account"));
         }
@@ -94,7 +95,7 @@ public class LoginTest {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "ixnetor://invite_reg_" + phone + "_" + hash));
         guide();
         device.awaitText(phone, 3000);
-        device.clickText("Allow");
+        device.clickText(device.app.getString(R.string.allow));
         device.await("zhaixin_btn", 8000);
         Store.Account invited = store.byPhone(phone);
         assertEquals(invited.uid, AccountInfoUtils.getLongUid());

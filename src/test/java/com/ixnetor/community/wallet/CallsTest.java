@@ -1,5 +1,6 @@
 package com.ixnetor.community.wallet;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.myinfo.fragment.OfficialVerifyFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoLiveVerifyFragment;
 import com.ixnetor.community.ui.biz.myinfo.fragment.VideoSetFragment;
@@ -54,7 +55,7 @@ public class CallsTest {
         phone.click("video_live_price");
         ((WheelView) phone.await("wv_height")).setCurrentItem(2);
         phone.click("bt_confirm");
-        phone.clickText("Save");
+        phone.clickText("保存");
         phone.device.run(1000);
         assertFalse(phone.page() instanceof VideoSetFragment);
         assertEquals(1, purse.videoSwitch);
@@ -67,7 +68,7 @@ public class CallsTest {
         phone.awaitPage(VideoSetFragment.class);
         phone.awaitText("60");
         tapSwitch("view_matching");
-        phone.awaitText("Video matching allowed");
+        phone.awaitText(phone.device.app.getString(R.string.allow_matching));
         assertEquals(1, purse.videoMatch);
     }
 
@@ -87,7 +88,7 @@ public class CallsTest {
         assertFalse(phone.await("apply_btn").isEnabled());
         phone.back();
         phone.awaitPage(OfficialVerifyFragment.class);
-        phone.awaitText("Under review");
-        assertTrue(phone.shows("Under review"));
+        phone.awaitText(phone.device.app.getString(R.string.is_verifing));
+        assertTrue(phone.shows(phone.device.app.getString(R.string.is_verifing)));
     }
 }

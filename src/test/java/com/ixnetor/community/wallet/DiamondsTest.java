@@ -1,5 +1,6 @@
 package com.ixnetor.community.wallet;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.pay.fragment.BuyDiamondFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.DiamondRechargeFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.MyDiamondFragment;
@@ -72,7 +73,7 @@ public class DiamondsTest {
         assertEquals("120", phone.me.diamond);
 
         // done: the pay pages close, back on the packages with the balance as it was
-        phone.clickText("Done");
+        phone.clickText("完成");
         phone.awaitPage(BuyDiamondFragment.class);
         assertEquals("120", phone.device.text("tv_my_diamond_count"));
     }
@@ -81,7 +82,7 @@ public class DiamondsTest {
     public void buyDiamondsOnTheWeb() {
         phone.login().myPage();
         // the diamond row's recharge button opens the buying page (a fixed address)
-        phone.clickText("Recharge");
+        phone.clickText(phone.device.app.getString(R.string.recharge));
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charmRecharge/index.html"));
     }
@@ -97,18 +98,18 @@ public class DiamondsTest {
         phone.click("commonListItem_exchange_diamond");
         phone.awaitPage(MyZhaiQuanExchangeFragment.class);
         phone.clickText("100券");
-        phone.awaitText("Exchange 100 coupons for 100 diamonds?");
-        phone.clickText("OK");
-        phone.awaitText("Exchanged for diamonds");
+        phone.awaitText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_hit).replace("xx", "100").replace("yy", "100"));
+        phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
+        phone.awaitText(phone.device.app.getString(R.string.exchange_diamond_succeed));
         assertEquals("105", phone.me.diamond);
         assertEquals("105", phone.device.text("yztv_my_orange_diamond_num"));
         assertEquals("50", phone.device.text("yztv_my_zhaiquan_num"));
-        phone.clickText("OK");
+        phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
 
         // 50 coupons left: not enough for another 100
         phone.clickText("100券");
-        phone.clickText("OK");
-        phone.awaitText("Not enough coupons");
+        phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
+        phone.awaitText(phone.device.app.getString(R.string.zhaiquan_notenough));
         assertEquals("105", phone.me.diamond);
     }
 
@@ -138,7 +139,7 @@ public class DiamondsTest {
 
         // the share task: WeChat is not on this phone, the share is cancelled and earns nothing
         phone.device.tap(taskButton("分享到微信"));
-        phone.awaitText("Share cancelled");
+        phone.awaitText(phone.device.app.getString(R.string.share_cancel));
         assertEquals("0", phone.me.diamond);
         assertTrue(taskButton("分享到微信").isEnabled());
     }
@@ -156,7 +157,7 @@ public class DiamondsTest {
         phone.awaitPage(DiamondRechargeFragment.class);
         phone.click("rl_telecom_recharge_card");
         phone.awaitPage(PhoneCardRechargeFragment.class);
-        assertTrue(phone.shows("Telecom top-up card"));
+        assertTrue(phone.shows(phone.device.app.getString(R.string.telecom_pay_card)));
         int input = phone.device.app.getResources().getIdentifier("et_input_tip", "id", phone.device.app.getPackageName());
         ((android.widget.EditText) phone.await("ll_card_number").findViewById(input)).setText("1234567890");
         ((android.widget.EditText) phone.await("ll_card_password").findViewById(input)).setText("9876");

@@ -1,5 +1,6 @@
 package com.ixnetor.community.wallet;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.pay.fragment.MyIncomeFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
 import com.ixnetor.stubserver.Store;
@@ -48,7 +49,7 @@ public class IncomeTest {
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index.html"));
         phone.back();
 
-        phone.clickText("Withdraw");
+        phone.clickText(phone.device.app.getString(R.string.withdraw));
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index2.html"));
     }
@@ -65,14 +66,14 @@ public class IncomeTest {
 
         // not verified: the real name first
         phone.click("withdraw_to_weichat");
-        phone.awaitText("Verify your real name before withdrawing");
-        phone.clickText("Cancel");
+        phone.awaitText(phone.device.app.getString(R.string.withdraw_realname_auth_tips));
+        phone.clickText(phone.device.app.getString(R.string.cancel));
 
         // verified, with WeChat bound: the official account is copied and WeChat opened
         phone.wallet.purse(phone.me.uid).idcard = 1;
         phone.me.openIds.put(2, "wx-openid");
         phone.click("withdraw_to_weichat");
-        phone.clickText("Open WeChat");
+        phone.clickText(phone.device.app.getString(R.string.open_wechat));
         android.content.Intent wechat = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.ixnetor.community.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
@@ -63,9 +64,9 @@ public class InvitationsTest {
         phone.click("orange_diamond");
         phone.click("CommonListItem_buy_invite");
         phone.awaitPage(TreasureHomePageFragment.class);
-        phone.awaitText("2 people");
+        phone.awaitText("2" + phone.device.app.getString(R.string.human));
         assertEquals("30", phone.device.text("diamond_count_tv"));
-        phone.awaitText("10% reward");
+        phone.awaitText("10" + phone.device.app.getString(R.string.percent_award));
 
         phone.click("item_total_invite");
         phone.awaitPage(TotalInviteFragment.class);
@@ -117,13 +118,13 @@ public class InvitationsTest {
 
         phone.click("item_ixnetor_level");
         phone.awaitPage(MyIxneTorLevelFragment.class);
-        phone.clickText("Ranks");
+        phone.clickText("榜单");
         phone.awaitPage(InvitationIntegralRankListFragment.class);
         phone.awaitText("小明");
         phone.back();
         phone.back();
 
-        phone.clickText("Ranks");
+        phone.clickText("榜单");
         phone.awaitPage(RankListInvitationIncomeMainFragment.class);
         phone.awaitText("小明");
     }

@@ -66,22 +66,22 @@ public class RanksTest {
         assertTrue(phone.shows("成都主播"));
         assertFalse(phone.shows("阿富"));
 
-        phone.clickText("Yesterday");
+        phone.clickText("昨日");
         phone.awaitText("成都主播");
         assertFalse(phone.shows("广州主播"));
-        phone.clickText("This week");
+        phone.clickText("本周");
         phone.awaitText("广州主播");
-        phone.clickText("This month");
+        phone.clickText("本月");
         phone.awaitText("广州主播");
 
         // wealth: the givers
-        phone.clickText("Wealth");
+        phone.clickText("财富榜");
         phone.awaitText("阿富");
         assertTrue(phone.shows("阿贵"));
         assertFalse(phone.shows("广州主播"));
 
         // charm in one area
-        phone.clickText("Charm");
+        phone.clickText("魅力榜");
         phone.click("ytv_area");
         phone.clickText("广东");
         phone.click("ytv_confirm");

@@ -1,5 +1,6 @@
 package com.ixnetor.community.wallet;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHBDetailFragment;
 import com.ixnetor.community.ui.biz.hongbao.fragment.DiamondHongbaoFragment;
 import com.ixnetor.stubserver.LiveEndpoints;
@@ -48,7 +49,7 @@ public class RoomTest {
     private void enterRoom() {
         phone.login();
         phone.clickText("主播");
-        phone.awaitText("Room ID: " + anchor.uid);
+        phone.awaitText(phone.device.app.getString(R.string.miren_id_str) + anchor.uid);
         phone.device.run(1000);
     }
 
@@ -91,7 +92,7 @@ public class RoomTest {
         phone.device.type("et_diamond_count", "100");
         phone.device.type("et_diamond_number", "5");
         phone.click("btn_send_hongbao");
-        phone.awaitText("Red packet sent");
+        phone.awaitText(phone.device.app.getString(R.string.room_hongbao_send_success));
         assertEquals("50", phone.me.diamond);
         assertFalse(phone.page() instanceof DiamondHongbaoFragment);
 
@@ -111,7 +112,7 @@ public class RoomTest {
         phone.device.type("et_diamond_count", "200");
         phone.device.type("et_diamond_number", "5");
         phone.click("btn_send_hongbao");
-        phone.awaitText("Not enough diamonds");
+        phone.awaitText(phone.device.app.getString(R.string.diamond_insufficient_cannot_gift));
         assertEquals(left, Integer.parseInt(phone.me.diamond));
     }
 

@@ -2,6 +2,7 @@ package com.ixnetor.community.wallet;
 
 import android.Manifest;
 
+import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.startlive.userverify.fragment.VerifySuccessFragment;
 import com.ixnetor.community.ui.biz.verify.fragment.PersonVerifyFragment;
 import com.ixnetor.community.ui.biz.verify.fragment.VerifyCreditFragment;
@@ -45,7 +46,7 @@ public class VerificationTest {
         phone.myPage();
         phone.clickText("Verification");
         phone.awaitPage(PersonVerifyFragment.class);
-        phone.awaitText("Phone verification");
+        phone.awaitText(phone.device.app.getString(R.string.verify_mobile));
     }
 
     @Test
@@ -53,12 +54,12 @@ public class VerificationTest {
         phone.me.openIds.put(2, "wx-openid");
         phone.login();
         centre();
-        assertTrue(phone.shows("Identity verification"));
-        assertTrue(phone.shows("Alipay verification"));
-        assertTrue(phone.shows("WeChat verification"));
+        assertTrue(phone.shows(phone.device.app.getString(R.string.verify_identity)));
+        assertTrue(phone.shows(phone.device.app.getString(R.string.verify_alipay)));
+        assertTrue(phone.shows(phone.device.app.getString(R.string.verify_wechat)));
         // phone and WeChat verified, identity and Alipay not
-        assertEquals(2, phone.device.texts().stream().filter("Verified"::equals).count());
-        assertEquals(2, phone.device.texts().stream().filter("Not verified"::equals).count());
+        assertEquals(2, phone.device.texts().stream().filter(phone.device.app.getString(R.string.verify_already_verify)::equals).count());
+        assertEquals(2, phone.device.texts().stream().filter(phone.device.app.getString(R.string.verify_no_verify)::equals).count());
     }
 
     @Test
@@ -67,7 +68,7 @@ public class VerificationTest {
         // an account without a phone (signed up through WeChat)
         phone.me.phone = null;
         centre();
-        phone.clickText("Phone verification");
+        phone.clickText(phone.device.app.getString(R.string.verify_mobile));
         phone.awaitPage(VerifyMobileFragment.class);
         phone.device.type("edt_phone_number", "13900000009");
         phone.click("btn_get_sms_code");
@@ -76,7 +77,7 @@ public class VerificationTest {
         phone.click("btn_confirm");
         phone.awaitPage(PersonVerifyFragment.class);
         assertEquals("13900000009", phone.me.phone);
-        phone.awaitText("Verified");
+        phone.awaitText(phone.device.app.getString(R.string.verify_already_verify));
     }
 
     @Test
@@ -84,17 +85,17 @@ public class VerificationTest {
         phone.allow(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         phone.login();
         centre();
-        phone.clickText("Identity verification");
+        phone.clickText(phone.device.app.getString(R.string.verify_identity));
         phone.awaitPage(VerifyIdentityFragment.class);
         phone.device.type("ceritficate_name", "张三");
         phone.device.type("edt_certificate_number", "11010519491231002X");
         for (String card : new String[]{"img_photo_up", "img_photo_down", "img_photo"}) {
             phone.click(card);
-            phone.clickText("Take photo");
+            phone.clickText(phone.device.app.getString(R.string.photo_graph));
             phone.camera();
         }
         phone.click("ly_head");
-        phone.clickText("Take photo");
+        phone.clickText(phone.device.app.getString(R.string.photo_graph));
         phone.camera();
         phone.click("crop_btn");
         phone.click("btn_confirm");
@@ -114,7 +115,7 @@ public class VerificationTest {
         purse.idNumber = "11010519491231002X";
         phone.login().myPage();
         // the withdraw page asks for the credit check
-        phone.clickText("Withdraw");
+        phone.clickText(phone.device.app.getString(R.string.withdraw));
         phone.awaitPage(WebViewFragment.class);
         phone.webTap("{\"cid\":12,\"data\":{\"jump\":5}}");
         phone.awaitPage(VerifyCreditFragment.class);
@@ -122,7 +123,7 @@ public class VerificationTest {
         phone.device.type("edt_credit_id_card", "11010519491231002X");
         phone.click("btn_confirm");
         // the credit check goes on in the Alipay app, which this phone does not have
-        phone.awaitText("Please install Alipay first");
+        phone.awaitText(phone.device.app.getString(R.string.live_approve_install_alipay));
         assertFalse(purse.credit);
     }
 
@@ -134,13 +135,13 @@ public class VerificationTest {
         purse.idcard = 2;
         centre();
         // a real name in review is not asked again: the page says it is being reviewed
-        phone.clickText("Identity verification");
+        phone.clickText(phone.device.app.getString(R.string.verify_identity));
         phone.awaitPage(VerifySuccessFragment.class);
         phone.back();
         phone.awaitPage(PersonVerifyFragment.class);
 
         // a wrong SMS code binds no phone
-        phone.clickText("Phone verification");
+        phone.clickText(phone.device.app.getString(R.string.verify_mobile));
         phone.awaitPage(VerifyMobileFragment.class);
         phone.device.type("edt_phone_number", "13900000009");
         phone.click("btn_get_sms_code");
