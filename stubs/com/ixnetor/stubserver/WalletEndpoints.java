@@ -227,16 +227,16 @@ public class WalletEndpoints implements StubServer.Part {
     public void register(StubServer server) {
         this.server = server;
         this.store = server.store;
-        modules.put("SIGNED", "Check in");
-        modules.put("PROFIT", "My earnings");
-        modules.put("MYSUBSCRIBE", "My subscriptions");
-        modules.put("FAMILY", "My family");
-        modules.put("SERVICE", "Service");
-        modules.put("MYLEVEL", "My level");
-        modules.put("MYAUTH", "Verification");
-        modules.put("LUCKYTURNTABLE", "Lucky draw");
-        modules.put("OFFICIALVERIFY", "Call verification");
-        modules.put("SINGLELIVESETTING", "Call settings");
+        modules.put("SIGNED", "签到");
+        modules.put("PROFIT", "我的收益");
+        modules.put("MYSUBSCRIBE", "我的订阅");
+        modules.put("FAMILY", "我的家族");
+        modules.put("SERVICE", "客服");
+        modules.put("MYLEVEL", "我的等级");
+        modules.put("MYAUTH", "认证中心");
+        modules.put("LUCKYTURNTABLE", "幸运转盘");
+        modules.put("OFFICIALVERIFY", "通话认证");
+        modules.put("SINGLELIVESETTING", "通话设置");
         // the user config fields of these jobs: the lucky draw pages, the invite share, the
         // invite page and referrer switches
         Map<String, Object> config = server.part(StartEndpoints.class).userConfig;

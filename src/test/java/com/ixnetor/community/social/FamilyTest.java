@@ -98,15 +98,15 @@ public class FamilyTest extends Phone.Users {
         assertEquals("YzNotificationFragment", phone.topFragment());
     }
 
-    /** Logged in as who, "My family" from my page. */
+    /** Logged in as who, "我的家族" from my page. */
     private void myFamily(Store.Account who) {
         phone.login(who);
         phone.click("layout_my_info");
-        phone.clickText("My family");
+        phone.clickText("我的家族");
         phone.device.run(1000);
     }
 
-    /** A member of the family: their family's page from "My family". */
+    /** A member of the family: their family's page from "我的家族". */
     private void openMyFamily() {
         family.members.add(me);
         myFamily(me);
@@ -147,7 +147,7 @@ public class FamilyTest extends Phone.Users {
         assertTrue(phone.social.families.isEmpty());
         assertEquals(phone.string(com.ixnetor.community.R.string.family_dismiss_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        phone.clickText("My family");
+        phone.clickText("我的家族");
         phone.device.run(1000);
         assertEquals("JoinOrCreateFamilyGroupFragment", phone.topFragment());
     }
@@ -215,7 +215,7 @@ public class FamilyTest extends Phone.Users {
         phone.click("yziv_force_quit_family");
         phone.device.run(1000);
         assertTrue(!family.members.contains(me));
-        phone.clickText("My family");
+        phone.clickText("我的家族");
         phone.device.run(1000);
         assertEquals("JoinOrCreateFamilyGroupFragment", phone.topFragment());
     }

@@ -25,7 +25,7 @@ public class HonoursTest extends Phone.Users {
     @Test
     public void myLevel() throws Exception {
         phone.click("layout_my_info");
-        phone.clickText("My level");
+        phone.clickText("我的等级");
         phone.device.run(1500);
         assertEquals("MyLevelFragment", phone.topFragment());
         assertEquals("3000", phone.text("tv_my_level_now"));
@@ -91,7 +91,7 @@ public class HonoursTest extends Phone.Users {
             phone.user("1390000" + (1000 + i), "用户" + i).lev = 30;
         }
         phone.click("layout_my_info");
-        phone.clickText("My level");
+        phone.clickText("我的等级");
         phone.clickText("在线等级");
         phone.device.run(1000);
         assertEquals("26", phone.text("rank_count_tv"));

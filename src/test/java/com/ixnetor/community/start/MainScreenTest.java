@@ -185,8 +185,8 @@ public class MainScreenTest {
         device.run(500);
         assertTrue(device.page() instanceof ChooseCityFragment);
         // the hot cities, the whole list, and where the phone is: it can't locate
-        device.awaitText("Beijing", 3000);
-        device.awaitText("Hangzhou", 3000);
+        device.awaitText("北京", 3000);
+        device.awaitText("杭州", 3000);
         device.awaitText(string(R.string.location_fail), 3000);
     }
 

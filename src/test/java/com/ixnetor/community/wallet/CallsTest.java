@@ -48,7 +48,7 @@ public class CallsTest {
     public void callPricesAndSwitches() {
         WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
         phone.login().myPage();
-        phone.clickText("Call settings");
+        phone.clickText("通话设置");
         phone.awaitPage(VideoSetFragment.class);
         phone.awaitText("10");
         tapSwitch("video_live_item_switch");
@@ -64,7 +64,7 @@ public class CallsTest {
 
         // once verified for video calls, others may be matched with me
         purse.videoAuth = 2;
-        phone.clickText("Call settings");
+        phone.clickText("通话设置");
         phone.awaitPage(VideoSetFragment.class);
         phone.awaitText("60");
         tapSwitch("view_matching");
@@ -78,7 +78,7 @@ public class CallsTest {
         purse.idcard = 1;
         purse.videoSwitch = 1;
         phone.login().myPage();
-        phone.clickText("Call verification");
+        phone.clickText("通话认证");
         phone.awaitPage(OfficialVerifyFragment.class);
         phone.click("video_live_btn");
         phone.awaitPage(VideoLiveVerifyFragment.class);

@@ -81,7 +81,7 @@ public class MountsTest {
         phone.wallet.purse(phone.me.uid).subscriptions.put(anchor.uid, "20:00");
         phone.login().myPage();
         // the anchor's zone, from my subscriptions
-        phone.clickText("My subscriptions");
+        phone.clickText("我的订阅");
         phone.clickText("主播");
         phone.click("ll_zone_motoring");
         phone.awaitPage(ZuojiaWarehouseFragment.class);

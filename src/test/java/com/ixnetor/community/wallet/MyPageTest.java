@@ -52,28 +52,28 @@ public class MyPageTest {
         ClipboardManager clipboard = (ClipboardManager) phone.device.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(String.valueOf(phone.me.uid), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        phone.clickText("My earnings");
+        phone.clickText("我的收益");
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index.html"));
         phone.back();
 
-        phone.clickText("My subscriptions");
+        phone.clickText("我的订阅");
         phone.awaitPage(MySubFragment.class);
         phone.back();
-        phone.clickText("Verification");
+        phone.clickText("认证中心");
         phone.awaitPage(PersonVerifyFragment.class);
         phone.back();
-        phone.clickText("Call verification");
+        phone.clickText("通话认证");
         phone.awaitPage(OfficialVerifyFragment.class);
         phone.back();
-        phone.clickText("Call settings");
+        phone.clickText("通话设置");
         phone.awaitPage(VideoSetFragment.class);
         phone.back();
-        phone.clickText("Lucky draw");
+        phone.clickText("幸运转盘");
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/turntable/index.html"));
         phone.back();
-        phone.clickText("My level");
+        phone.clickText("我的等级");
         phone.awaitPage(MyLevelFragment.class);
         phone.back();
 

@@ -50,14 +50,14 @@ public class SignInTest {
         assertFalse(phone.shows("签到领取奖励"));
 
         phone.myPage();
-        phone.clickText("Check in");
+        phone.clickText("签到");
         phone.clickText("签到领取奖励");
         phone.awaitText("您已连续签到1天");
         assertEquals("15", phone.me.diamond);
         assertEquals(LocalDate.now(), phone.wallet.purse(phone.me.uid).signed.last());
         phone.click("tv_sure");
 
-        phone.clickText("Check in");
+        phone.clickText("签到");
         phone.awaitText("已签到");
         phone.clickText("已签到");
         assertEquals("15", phone.me.diamond);

@@ -37,7 +37,7 @@ public class SubscriptionsTest {
         Store.Account anchor = phone.device.server.store.register("13800000002", "abc123", "主播", 0);
         phone.wallet.purse(phone.me.uid).subscriptions.put(anchor.uid, "20:00");
         phone.login().myPage();
-        phone.clickText("My subscriptions");
+        phone.clickText("我的订阅");
         phone.awaitPage(MySubFragment.class);
         phone.awaitText("主播");
         assertTrue(phone.shows("20:00"));

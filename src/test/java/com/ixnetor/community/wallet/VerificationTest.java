@@ -44,7 +44,7 @@ public class VerificationTest {
 
     private void centre() {
         phone.myPage();
-        phone.clickText("Verification");
+        phone.clickText("认证中心");
         phone.awaitPage(PersonVerifyFragment.class);
         phone.awaitText(phone.device.app.getString(R.string.verify_mobile));
     }
