@@ -134,7 +134,7 @@ public class InvitationsTest {
         phone.click("orange_diamond");
         phone.click("CommonListItem_buy_invite");
         phone.awaitPage(TreasureHomePageFragment.class);
-        phone.click("bind_invite_number_btn");
+        phone.tapOnScreen(phone.await("bind_invite_number_btn"));
         phone.device.type("invite_number_et", "10002");
         phone.click("confirm_btn");
         // the code is only shown back: no inviter is bound
