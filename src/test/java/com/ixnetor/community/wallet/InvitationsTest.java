@@ -120,6 +120,10 @@ public class InvitationsTest {
         phone.clickText("Ranks");
         phone.awaitPage(InvitationIntegralRankListFragment.class);
         phone.awaitText("小明");
+        // my row of the ranks opens my page
+        phone.tapOnScreen(phone.device.findText("小明"));
+        phone.awaitPage(com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment.class);
+        phone.back();
         phone.back();
         phone.back();
 

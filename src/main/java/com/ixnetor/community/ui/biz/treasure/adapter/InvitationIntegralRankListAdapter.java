@@ -36,7 +36,7 @@ public class InvitationIntegralRankListAdapter extends BaseRecyclerAdapter<RespI
         RichBgWithIconView mRichBgWithIconView;
         YzImageView mHeadIV;
         YzTextView mNicknameTV;
-        YzImageView mLevelView;
+        android.widget.ImageView mLevelView;
         YzTextView mDiamondNumTV;
         mRankNumberTV = holder.get(R.id.yztv_rank_list_num);
         mRichBgWithIconView = holder.get(R.id.rich_bg_with_icon);
