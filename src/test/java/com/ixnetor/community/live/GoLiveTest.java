@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
 import com.ixnetor.community.R;
+import com.ixnetor.community.helper.live.filter.AbsFilterConfig;
+import com.ixnetor.community.helper.live.filter.FilterManager;
 
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
@@ -194,6 +196,12 @@ public class GoLiveTest extends Live.OnDevice {
         device.click("tv_switch_camera");
         assertEquals(device.app.getString(com.ixnetor.community.R.string.flash_light_on), device.text("tv_flash_on_off"));
         device.click("tv_beauty_on_off");
+        // the beauty levels: off hides the sliders, and a level is picked again from the same row
+        AbsFilterConfig beauty = FilterManager.getInstance().getCurrentFilterConfig();
+        device.clickText(string(R.string.beauty_level_0));
+        assertEquals(0, beauty.beautyFilterLevel);
+        device.clickText(string(R.string.beauty_level_2));
+        assertEquals(2, beauty.beautyFilterLevel);
     }
 
     @Test

@@ -39,10 +39,17 @@ public class WatchRoomTest extends Live.OnDevice {
         Store.Account me = Live.user(device, "小明");
         Store.Account anchor = Live.user(device, "一号主播");
         LiveEndpoints.Room room = live.openRoom(anchor);
+        Store.Account other = Live.user(device, "二号主播");
+        live.openRoom(other);
         Live.enterRoom(device, me, anchor);
         live.endLive(room);
         device.run(1000);
         assertEquals("一号主播", device.text("yztv_anchor_name"));
+        // the rooms still live are offered: a tap on one enters it
+        android.support.v7.widget.RecyclerView offered =
+                (android.support.v7.widget.RecyclerView) device.await("anchor_recyclerview", 3000);
+        device.tap(offered.getChildAt(0));
+        device.awaitText("Room ID: " + other.uid, 5000);
     }
 
     @Test
