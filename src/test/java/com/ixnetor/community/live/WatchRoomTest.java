@@ -50,7 +50,7 @@ public class WatchRoomTest extends Live.OnDevice {
         android.support.v7.widget.RecyclerView offered =
                 (android.support.v7.widget.RecyclerView) device.await("anchor_recyclerview", 3000);
         device.tap(offered.getChildAt(0));
-        device.awaitText("Room ID: " + other.uid, 5000);
+        device.awaitText(device.app.getString(R.string.miren_id_str) + other.uid, 5000);
     }
 
     @Test
