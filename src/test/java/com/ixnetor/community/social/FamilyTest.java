@@ -141,6 +141,13 @@ public class FamilyTest extends Phone.Users {
     public void theLeaderDissolvesTheFamily() throws Exception {
         myFamily(leader);
         phone.titleRight("ixnetor_title");
+        phone.clickText(phone.string(com.ixnetor.community.R.string.family_apply_manage));
+        phone.device.run(1000);
+        assertEquals("FamilyGroupApplicationFragment", phone.topFragment());
+        assertTrue(phone.shows(phone.string(com.ixnetor.community.R.string.join)));
+        phone.back();
+
+        phone.titleRight("ixnetor_title");
         phone.clickText(phone.string(com.ixnetor.community.R.string.family_dismiss));
         phone.click("tv_right_button");
         phone.device.run(1000);
