@@ -127,7 +127,8 @@ public class FriendsTest extends Phone.Users {
 
         assertEquals(4, com.allen.contact.db.ContactDAO.getInstance().queryAll().size());
 
-        // several at once: one SMS to them all, and the server asked to text them in my name
+        // several at once: the invite bar shows once one is chosen; one SMS to them all, and the server asked to text them in my name
+        assertNull(phone.device.find("tv_invite"));
         phone.device.tap(row("Bob"));
         phone.device.tap(row("Amy"));
         assertEquals(phone.string(R.string.invite) + "(2)", phone.text("tv_invite"));
