@@ -108,7 +108,7 @@ public class ZoneTest extends Phone.Users {
         phone.clickText(phone.string(R.string.edit_select_photo));
         phone.device.run(1000);
         phone.click("rl_select");
-        phone.click("tv_sending");
+        phone.titleRight("yz_title_bar");
         phone.device.run(2000);
         java.util.List<String> album = phone.social.photos(me);
         assertEquals(1, album.size());
@@ -130,7 +130,7 @@ public class ZoneTest extends Phone.Users {
         phone.clickText(phone.string(R.string.edit_select_photo));
         phone.device.run(1000);
         phone.click("rl_select");
-        phone.click("tv_sending");
+        phone.titleRight("yz_title_bar");
         phone.device.run(3000);
         java.util.List<com.google.gson.JsonObject> videos = phone.social.videos(me);
         assertEquals(1, videos.size());
