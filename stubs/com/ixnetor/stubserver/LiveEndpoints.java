@@ -185,7 +185,7 @@ public class LiveEndpoints implements StubServer.Part {
         entity.addProperty("pullurl", room.live ? pullUrl(room) : "");
         entity.addProperty("encryption", 0);
         entity.addProperty("like", me.follows.contains(anchor.uid) ? 1 : 0);
-        entity.addProperty("lastlivetime", room.startedAt / 1000);
+        entity.addProperty("lastlivetime", room.startedAt);
         entity.addProperty("offineTime", room.live ? "" : "刚刚");
         return entity;
     }
@@ -424,7 +424,7 @@ public class LiveEndpoints implements StubServer.Part {
     /** The anchor ends the live: the viewers get the end (11001) with what the live made. */
     public synchronized JsonObject endLive(Room room) {
         JsonObject result = new JsonObject();
-        result.addProperty("times", room.live ? (System.currentTimeMillis() - room.startedAt) / 1000 : 0);
+        result.addProperty("times", room.live ? System.currentTimeMillis() - room.startedAt : 0);
         result.addProperty("bonds", room.liveBonds);
         result.addProperty("diamond", room.liveBonds);
         result.addProperty("looknum", room.looknum);

@@ -208,12 +208,15 @@ public class GoLiveTest extends Live.OnDevice {
         device.run(500);
         assertTrue(room.managers.contains(fan.uid));
 
+        // the live has run ten minutes
+        room.startedAt = System.currentTimeMillis() - 10 * 60 * 1000;
         device.back();
         assertTrue(device.shows(device.app.getString(com.ixnetor.community.R.string.tips_sure_to_exit_live)));
         device.click("tv_right_button");
         device.run(2000);
-        // the summary of the live
-        Live.view(device, com.ixnetor.community.ui.biz.live.widget.OverBroadcastLiveMasterView.class);
+        // the summary of the live, with its length
+        android.view.View summary = Live.view(device, com.ixnetor.community.ui.biz.live.widget.OverBroadcastLiveMasterView.class);
+        assertEquals("10分", ((android.widget.TextView) summary.findViewById(R.id.yztv_broadcast_live_duration)).getText().toString());
         assertFalse(room.live);
     }
 }
