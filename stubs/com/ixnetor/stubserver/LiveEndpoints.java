@@ -768,7 +768,7 @@ public class LiveEndpoints implements StubServer.Part {
             synchronized (this) {
                 for (RedPacket packet : redPackets.values()) {
                     if (packet.roomId == roomId && packet.left() > 0 && (me == null || !packet.grabbed.containsKey(me.uid))) {
-                        list.add(redPacketBean(packet));
+                        list.add(redPacketBean(packet, me));
                     }
                 }
             }
@@ -841,7 +841,10 @@ public class LiveEndpoints implements StubServer.Part {
                     list.add(entry);
                 }
             }
-            return Reply.ok().put("info", redPacketBean(packet)).put("list", list);
+            // the details' header names the sender by the title
+            JsonObject info = redPacketBean(packet, request.account());
+            info.addProperty("title", packet.sender.nickname);
+            return Reply.ok().put("info", info).put("list", list);
         });
     }
 
@@ -889,7 +892,8 @@ public class LiveEndpoints implements StubServer.Part {
         return list;
     }
 
-    private static JsonObject redPacketBean(RedPacket packet) {
+    /** A red packet as the caller (null: none) sees it: getnum is what they got of it. */
+    private static JsonObject redPacketBean(RedPacket packet, Store.Account me) {
         JsonObject bean = new JsonObject();
         bean.addProperty("rkey", packet.key);
         bean.addProperty("room", packet.roomId);
@@ -899,7 +903,7 @@ public class LiveEndpoints implements StubServer.Part {
         bean.addProperty("title", packet.title);
         bean.addProperty("diamond", packet.diamond);
         bean.addProperty("num", packet.num);
-        bean.addProperty("getnum", packet.grabbed.size());
+        bean.addProperty("getnum", me == null ? 0 : packet.grabbed.getOrDefault(me.uid, 0));
         bean.addProperty("sendtime", packet.sentAt);
         bean.addProperty("exptime", 0);
         bean.addProperty("status", packet.left() > 0 ? 1 : 2);

@@ -102,6 +102,7 @@ public class RoomTest {
         phone.click("ytv_to_open_detail");
         phone.awaitPage(DiamondHBDetailFragment.class);
         phone.awaitText("小明");
+        assertTrue(phone.shows(phone.device.app.getString(com.ixnetor.community.R.string.nicknameroom_hongbao_from_who_text).replace("#nickname", "小明")));
         phone.back();
         int left = Integer.parseInt(phone.me.diamond);
 
