@@ -1357,6 +1357,9 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     private void registerPk() {
+        server.on("/pk/result/win.png", request -> Reply.png(240, 120, 0xF39800));
+        server.on("/pk/result/lose.png", request -> Reply.png(240, 120, 0x808080));
+        server.on("/pk/result/draw.png", request -> Reply.png(240, 120, 0x00A0E9));
         server.onUser("/pk/pkconfig.html", (request, me) -> {
             synchronized (this) {
                 if (request.intParam("type", 0) == 2) {
@@ -1460,6 +1463,13 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/pk/roompkinfo.html", request -> {
             Room room = room(request.intParam("roomid", 0));
             Pk pk = room == null ? null : pk(room);
+            // a PK whose time is up is finished, one whose punishment is over ended, when asked about
+            if (pk != null && pk.state == 1 && System.currentTimeMillis() >= pk.endsAt) {
+                finishPk(pk);
+            } else if (pk != null && pk.state == 2 && System.currentTimeMillis() >= pk.endsAt + PK_PUNISH_TIME) {
+                destroyPk(pk);
+                pk = null;
+            }
             if (pk == null || pk.state == 0) {
                 return Reply.code(-5100, "当前没有PK");
             }
@@ -1614,7 +1624,6 @@ public class LiveEndpoints implements StubServer.Part {
         long left = pk.points.get(pk.left.id());
         long right = pk.points.get(pk.right.id());
         JsonObject push = new JsonObject();
-        push.addProperty("winner", left == right ? "0" : String.valueOf(left > right ? pk.left.id() : pk.right.id()));
         push.addProperty("content", "输的一方唱一首歌");
         push.addProperty("timeout", PK_PUNISH_TIME);
         push.addProperty("time", PK_PUNISH_TIME);
@@ -1629,8 +1638,16 @@ public class LiveEndpoints implements StubServer.Part {
         push.add("list", list);
         push.add("ranklevel", new JsonArray());
         push.add("streakinfo", new JsonArray());
+        // winner: the address of the result picture each room is shown
+        push.addProperty("winner", pkResult(Long.compare(left, right)));
         pushRoom(pk.left, 10062, push);
+        push.addProperty("winner", pkResult(Long.compare(right, left)));
         pushRoom(pk.right, 10062, push);
+    }
+
+    /** The result picture of a side that won (1), drew (0) or lost (-1). */
+    private String pkResult(int outcome) {
+        return server.baseUrl() + "/pk/result/" + (outcome > 0 ? "win" : outcome < 0 ? "lose" : "draw") + ".png";
     }
 
     /** The PK is over (punishment done or an anchor left): both rooms hear it (10067). */

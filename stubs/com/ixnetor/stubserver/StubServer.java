@@ -367,6 +367,19 @@ public class StubServer {
             return reply;
         }
 
+        /** A small picture of one colour (PNG, made here), for the pictures the servers hold no file of. */
+        public static Reply png(int width, int height, int rgb) throws IOException {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return bytes(png.toByteArray(), "image/png");
+        }
+
         /** Adds a field; beans, lists and maps become JSON as Gson writes them. */
         public Reply put(String key, Object value) {
             json.add(key, Store.GSON.toJsonTree(value));
