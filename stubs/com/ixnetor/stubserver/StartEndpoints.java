@@ -77,7 +77,12 @@ public class StartEndpoints implements StubServer.Part {
             data.addProperty("constellation", me.constellation);
             data.add("auth", new JsonArray());
             server.part(SocialEndpoints.class).familyData(me, data);
-            return Reply.ok().put("config", config).put("user", user(me)).put("data", data);
+            // the earnings (coupons) held, which the income and exchange pages show
+            JsonObject user = user(me);
+            String bonds = String.valueOf(server.part(WalletEndpoints.class).bonds(me.uid));
+            user.addProperty("bonds", bonds);
+            user.addProperty("activebonds", bonds);
+            return Reply.ok().put("config", config).put("user", user).put("data", data);
         });
 
         // --- log in, sign up, log out ---

@@ -150,6 +150,11 @@ public class WalletEndpoints implements StubServer.Part {
         gifts.add(gift);
     }
 
+    /** The earnings (coupons) a user holds: the diamonds received in gifts, less those exchanged. */
+    public synchronized long bonds(int uid) {
+        return charm(uid, null) - purse(uid).exchanged;
+    }
+
     /** A room shared by a user, as the share endpoints report it. */
     public synchronized void share(int uid, int roomId) {
         shares.add(new int[]{uid, roomId});

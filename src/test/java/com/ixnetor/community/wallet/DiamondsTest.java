@@ -96,6 +96,7 @@ public class DiamondsTest {
         phone.click("orange_diamond");
         phone.click("commonListItem_exchange_diamond");
         phone.awaitPage(MyZhaiQuanExchangeFragment.class);
+        assertEquals("150", phone.device.text("yztv_my_zhaiquan_num"));
         phone.clickText("100券");
         phone.awaitText("Exchange 100 coupons for 100 diamonds?");
         phone.clickText("OK");
