@@ -965,7 +965,9 @@ public class WalletEndpoints implements StubServer.Part {
         mine("/chatWith/applyOfficialAuth/v2.html", (request, me) -> {
             Purse purse = purse(me.uid);
             if (me.phone == null || purse.idcard != 1) {
-                return officialState(me).json().get("code").getAsInt() == 1 ? Reply.code(-3002, "请先完成认证") : officialState(me);
+                // verified or in review already: its state; else not qualified (-3018)
+                Reply state = officialState(me);
+                return state.json().get("code").getAsInt() == -3002 ? Reply.code(-3018, "请先绑定手机并完成实名认证") : state;
             }
             if (request.intParam("category", 2) == 1) {
                 purse.audioAuth = 1;
