@@ -596,11 +596,11 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
     }
 
-    private static JsonObject vehicle(String mid, String name) {
+    private JsonObject vehicle(String mid, String name) {
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("mid", Integer.parseInt(mid));
         vehicle.addProperty("mname", name);
-        vehicle.addProperty("resource", "/motoring/" + mid + ".png");
+        vehicle.addProperty("resource", server.part(WalletEndpoints.class).mountImage(mid));
         return vehicle;
     }
 

@@ -111,6 +111,18 @@ public class WalletEndpoints implements StubServer.Part {
         return names;
     }
 
+    /** the mounts whose pictures are served */
+    private final java.util.Set<String> mountImages = new java.util.HashSet<>();
+
+    /** The path of a mount's picture on the file host (a plain one, served from the first time it is named). */
+    public synchronized String mountImage(String mid) {
+        String path = "/motoring/" + mid + ".png";
+        if (mountImages.add(mid)) {
+            server.on(path, request -> Reply.png(120, 80, 0xF39800));
+        }
+        return path;
+    }
+
     /** The server's data of this user. */
     public synchronized Purse purse(int uid) {
         Purse purse = purses.get(uid);
@@ -307,7 +319,7 @@ public class WalletEndpoints implements StubServer.Part {
         }
         String mount = purse(me.uid).mount;
         if (mount != null) {
-            data.put("vehicle", obj("resource", "/motoring/" + mount + ".png"));
+            data.put("vehicle", obj("resource", mountImage(mount)));
         }
         return Reply.ok().put("data", data);
     }
@@ -1119,7 +1131,7 @@ public class WalletEndpoints implements StubServer.Part {
         for (Map.Entry<String, Object[]> mount : purse.mounts.entrySet()) {
             long expiry = (Long) mount.getValue()[1];
             list.add(obj("status", mount.getKey().equals(purse.mount) ? 1 : 0, "currency", "钻石", "gettype", "签到奖励",
-                    "mid", mount.getKey(), "mname", mount.getValue()[0], "price", 0, "resource", "/motoring/" + mount.getKey() + ".png",
+                    "mid", mount.getKey(), "mname", mount.getValue()[0], "price", 0, "resource", mountImage(mount.getKey()),
                     "exptime", expiry == 0 ? 0 : expiry < System.currentTimeMillis() ? -1 : expiry - System.currentTimeMillis(),
                     "uid", user.uid));
         }
