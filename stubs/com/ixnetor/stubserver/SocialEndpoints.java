@@ -1296,11 +1296,16 @@ public class SocialEndpoints implements StubServer.Part {
         return (items.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put(key, items);
     }
 
-    /** Keeps an uploaded file and serves it; answers its key (e.g. /chat/3.jpg). */
+    /**
+     * Keeps an uploaded file and serves it where the app asks for a key: on the photo host (cdn + /comm)
+     * and on the file host (cdn); answers its key (e.g. /chat/3.jpg).
+     */
     public synchronized String keep(byte[] bytes, String dir, String ext) {
         String key = "/" + dir + "/" + (files.size() + 1) + "." + ext;
         files.put(key, bytes);
-        server.on("/comm" + key, request -> Reply.bytes(bytes, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream"));
+        StubServer.Endpoint file = request -> Reply.bytes(bytes, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream");
+        server.on("/comm" + key, file);
+        server.on(key, file);
         return key;
     }
 
