@@ -364,6 +364,9 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok().put("user", user);
         });
 
+        // the expression packs to download: none beyond those the app carries
+        server.on("/setting/expression.html", request -> Reply.ok().put("expressionMd5", "expressions-v1").put("data", new JsonArray()));
+
         server.onUser("/data/chatmsg.html", (request, me) -> {
             chatUploads.computeIfAbsent(me.uid, uid -> new ArrayList<>()).add(request.param("batchdata"));
             return Reply.ok();
