@@ -307,6 +307,9 @@ public class SocialEndpoints implements StubServer.Part {
         return item;
     }
 
+    /** what changing one's nickname costs, in diamonds */
+    static final int NICKNAME_PRICE = 10;
+
     /** users reported, in order */
     public final List<JsonObject> reports = new ArrayList<>();
 
@@ -593,6 +596,41 @@ public class SocialEndpoints implements StubServer.Part {
             }
             return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
+        // my nickname: a change costs NICKNAME_PRICE diamonds (-100: too few)
+        server.onUser("/user/nicknameprice.html", (request, me) -> Reply.ok().put("price", String.valueOf(NICKNAME_PRICE)));
+        server.onUser("/user/upnickname.html", (request, me) -> {
+            String nickname = request.param("nickname") == null ? "" : request.param("nickname").trim();
+            if (nickname.isEmpty()) {
+                return Reply.code(-1, "昵称不能为空");
+            }
+            if (!LiveEndpoints.pay(me, NICKNAME_PRICE)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            me.nickname = nickname;
+            JsonObject cv = new JsonObject();
+            cv.addProperty("diamond", me.diamond);
+            return Reply.ok().put("cv", cv);
+        });
+        // my avatar: kept and served; the reply's path is its address
+        server.onUser("/zone/upload/face.html", (request, me) -> {
+            byte[] face = request.files.get("face");
+            if (face == null || face.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            me.face = url(keep(face, "face", "jpg"));
+            return Reply.ok().put("path", me.face);
+        });
+        // a photo of my album as my avatar (its key, with the photo host's resize options after "?"), or deleted
+        server.onUser("/zone/setting/img/face.html", (request, me) -> {
+            String key = request.param("resource") == null ? "" : request.param("resource").split("\\?")[0];
+            if (!photos(me).contains(key)) {
+                return Reply.code(-1, "图片不存在");
+            }
+            me.face = url(key);
+            return Reply.ok();
+        });
+        server.onUser("/zone/delete/img.html", (request, me) ->
+                photos(me).remove(request.param("resource")) ? Reply.ok() : Reply.code(-1, "图片不存在"));
         // a photo for my page: kept first in my album; the reply's path is its key under the photo host
         server.onUser("/zone/upload/img.html", (request, me) -> {
             byte[] img = request.files.get("file");
