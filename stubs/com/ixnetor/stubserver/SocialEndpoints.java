@@ -253,6 +253,25 @@ public class SocialEndpoints implements StubServer.Part {
         server.im.push(family.leader.uid, 2039, 0, push.toString());
     }
 
+    /** A family in the list and the search: its leader, and whether the user asked to join it. */
+    static JsonObject listItem(Family family, Store.Account me) {
+        JsonObject item = new JsonObject();
+        item.addProperty("familyid", family.id);
+        item.addProperty("familyname", family.name);
+        item.addProperty("logo", "");
+        item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
+        item.addProperty("familytype", 2);
+        JsonObject member = new JsonObject();
+        member.addProperty("familyid", family.id);
+        member.addProperty("boss", 1);
+        member.addProperty("uid", family.leader.uid);
+        member.addProperty("nickname", family.leader.nickname);
+        member.addProperty("face", family.leader.face);
+        member.addProperty("timelevel", family.leader.lev);
+        item.add("member", member);
+        return item;
+    }
+
     /** A member of a family's list. */
     static JsonObject member(Family family, Store.Account member) {
         JsonObject item = new JsonObject();
@@ -815,26 +834,22 @@ public class SocialEndpoints implements StubServer.Part {
         server.onUser("/family/lists", (request, me) -> {
             JsonArray data = new JsonArray();
             for (Family family : families) {
-                if (!family.approved) {
-                    continue;
+                if (family.approved) {
+                    data.add(listItem(family, me));
                 }
-                JsonObject item = new JsonObject();
-                item.addProperty("familyid", family.id);
-                item.addProperty("familyname", family.name);
-                item.addProperty("logo", "");
-                item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
-                item.addProperty("familytype", 2);
-                JsonObject member = new JsonObject();
-                member.addProperty("familyid", family.id);
-                member.addProperty("boss", 1);
-                member.addProperty("uid", family.leader.uid);
-                member.addProperty("nickname", family.leader.nickname);
-                member.addProperty("face", family.leader.face);
-                member.addProperty("timelevel", family.leader.lev);
-                item.add("member", member);
-                data.add(item);
             }
             return Reply.ok().put("page", 1).put("totalPage", 1).put("totalCount", data.size()).put("data", data);
+        });
+        // finding families by a part of their name or their id (all in one answer)
+        server.onUser("/family/find.html", (request, me) -> {
+            String key = request.param("family") == null ? "" : request.param("family").trim();
+            JsonArray data = new JsonArray();
+            for (Family family : families) {
+                if (family.approved && !key.isEmpty() && (family.name.contains(key) || String.valueOf(family.id).equals(key))) {
+                    data.add(listItem(family, me));
+                }
+            }
+            return Reply.ok().put("data", data);
         });
         // a family's page: who leads it, its notice and numbers, and how the one asking stands to it; its members' week ranking
         server.onUser("/family/zone.html", (request, me) -> {
@@ -864,6 +879,15 @@ public class SocialEndpoints implements StubServer.Part {
             int isapply = family.leaving.contains(me) ? -1 : family.applicant(me.uid) != null ? 1 : 0;
             return Reply.ok().put("isapply", isapply).put("ismyfamily", ismyfamily)
                     .put("exit", 0).put("data", data);
+        });
+        // the leader words the family's notice
+        server.onUser("/family/updatenotice.html", (request, me) -> {
+            Family family = familyOf(me);
+            if (family == null || family.leader != me) {
+                return Reply.code(-1, "只有家族长可以修改公告");
+            }
+            family.notice = request.param("notice") == null ? "" : request.param("notice");
+            return Reply.ok();
         });
         server.on("/family/memberrank.html", request -> {
             if (request.account() == null) {
