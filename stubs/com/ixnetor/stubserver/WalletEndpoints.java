@@ -787,6 +787,33 @@ public class WalletEndpoints implements StubServer.Part {
             return rankReply(given, request.intParam("uid", 0), "guard" + fid);
         });
 
+        // the guards of a user's page (fid): who gave them most, 20 a page from 0; the top one is their guard
+        // (flag 2); hiding from the list is not offered (hidestatus 0)
+        mine("/zone/showGuards.html", (request, me) -> {
+            int fid = request.intParam("fid", 0);
+            Map<Integer, Long> given = new HashMap<>();
+            for (Gift gift : gifts) {
+                if (gift.to == fid) {
+                    given.merge(gift.from, gift.diamonds, Long::sum);
+                }
+            }
+            if (given.isEmpty()) {
+                return Reply.code(-7001, "暂无守护");
+            }
+            List<Map.Entry<Integer, Long>> sorted = new ArrayList<>(given.entrySet());
+            sorted.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
+            int page = Math.max(0, request.intParam("page", 0));
+            List<Object> data = new ArrayList<>();
+            for (int i = page * 20; i < Math.min(sorted.size(), (page + 1) * 20); i++) {
+                Store.Account account = store.byUid(sorted.get(i).getKey());
+                data.add(obj("uid", String.valueOf(account.uid), "face", account.face, "nickname", account.nickname,
+                        "num", sorted.get(i).getValue(), "lev", account.lev, "level", account.level,
+                        "flag", i == 0 ? "2" : "0", "rankhide", 0));
+            }
+            return Reply.ok().put("data", data).put("totalpage", (sorted.size() + 19) / 20).put("hidestatus", 0)
+                    .put("toastmsg", "暂未开通隐身特权");
+        });
+
         // a room's heat: the diamonds given in it today, by giver
         server.on("/rank/hot.html", request -> {
             int roomId = request.intParam("roomid", 0);
