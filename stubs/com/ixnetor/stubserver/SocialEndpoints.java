@@ -558,6 +558,9 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
+        // the photo host asked for no key (a user without a picture, e.g. the ranks' top faces): a plain picture
+        server.on("/comm", request -> Reply.png(64, 64, 0xCCCCCC));
+
         // --- zone pages (their home data is the wallet part's): the extra personal data, media and album ---
         server.on("/zone/zonedata.html", request -> {
             Store.Account user = store.byUid(request.intParam("fid", 0));
