@@ -185,7 +185,7 @@ public class LiveEndpoints implements StubServer.Part {
         entity.addProperty("pullurl", room.live ? pullUrl(room) : "");
         entity.addProperty("encryption", 0);
         entity.addProperty("like", me.follows.contains(anchor.uid) ? 1 : 0);
-        entity.addProperty("lastlivetime", room.startedAt / 1000);
+        entity.addProperty("lastlivetime", room.startedAt);
         entity.addProperty("offineTime", room.live ? "" : "刚刚");
         return entity;
     }
@@ -424,7 +424,7 @@ public class LiveEndpoints implements StubServer.Part {
     /** The anchor ends the live: the viewers get the end (11001) with what the live made. */
     public synchronized JsonObject endLive(Room room) {
         JsonObject result = new JsonObject();
-        result.addProperty("times", room.live ? (System.currentTimeMillis() - room.startedAt) / 1000 : 0);
+        result.addProperty("times", room.live ? System.currentTimeMillis() - room.startedAt : 0);
         result.addProperty("bonds", room.liveBonds);
         result.addProperty("diamond", room.liveBonds);
         result.addProperty("looknum", room.looknum);
@@ -596,11 +596,11 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
     }
 
-    private static JsonObject vehicle(String mid, String name) {
+    private JsonObject vehicle(String mid, String name) {
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("mid", Integer.parseInt(mid));
         vehicle.addProperty("mname", name);
-        vehicle.addProperty("resource", "/motoring/" + mid + ".png");
+        vehicle.addProperty("resource", server.part(WalletEndpoints.class).mountImage(mid));
         return vehicle;
     }
 
@@ -768,7 +768,7 @@ public class LiveEndpoints implements StubServer.Part {
             synchronized (this) {
                 for (RedPacket packet : redPackets.values()) {
                     if (packet.roomId == roomId && packet.left() > 0 && (me == null || !packet.grabbed.containsKey(me.uid))) {
-                        list.add(redPacketBean(packet));
+                        list.add(redPacketBean(packet, me));
                     }
                 }
             }
@@ -841,7 +841,10 @@ public class LiveEndpoints implements StubServer.Part {
                     list.add(entry);
                 }
             }
-            return Reply.ok().put("info", redPacketBean(packet)).put("list", list);
+            // the details' header names the sender by the title
+            JsonObject info = redPacketBean(packet, request.account());
+            info.addProperty("title", packet.sender.nickname);
+            return Reply.ok().put("info", info).put("list", list);
         });
     }
 
@@ -889,7 +892,8 @@ public class LiveEndpoints implements StubServer.Part {
         return list;
     }
 
-    private static JsonObject redPacketBean(RedPacket packet) {
+    /** A red packet as the caller (null: none) sees it: getnum is what they got of it. */
+    private static JsonObject redPacketBean(RedPacket packet, Store.Account me) {
         JsonObject bean = new JsonObject();
         bean.addProperty("rkey", packet.key);
         bean.addProperty("room", packet.roomId);
@@ -899,7 +903,7 @@ public class LiveEndpoints implements StubServer.Part {
         bean.addProperty("title", packet.title);
         bean.addProperty("diamond", packet.diamond);
         bean.addProperty("num", packet.num);
-        bean.addProperty("getnum", packet.grabbed.size());
+        bean.addProperty("getnum", me == null ? 0 : packet.grabbed.getOrDefault(me.uid, 0));
         bean.addProperty("sendtime", packet.sentAt);
         bean.addProperty("exptime", 0);
         bean.addProperty("status", packet.left() > 0 ? 1 : 2);
@@ -1353,6 +1357,9 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     private void registerPk() {
+        server.on("/pk/result/win.png", request -> Reply.png(240, 120, 0xF39800));
+        server.on("/pk/result/lose.png", request -> Reply.png(240, 120, 0x808080));
+        server.on("/pk/result/draw.png", request -> Reply.png(240, 120, 0x00A0E9));
         server.onUser("/pk/pkconfig.html", (request, me) -> {
             synchronized (this) {
                 if (request.intParam("type", 0) == 2) {
@@ -1456,6 +1463,13 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/pk/roompkinfo.html", request -> {
             Room room = room(request.intParam("roomid", 0));
             Pk pk = room == null ? null : pk(room);
+            // a PK whose time is up is finished, one whose punishment is over ended, when asked about
+            if (pk != null && pk.state == 1 && System.currentTimeMillis() >= pk.endsAt) {
+                finishPk(pk);
+            } else if (pk != null && pk.state == 2 && System.currentTimeMillis() >= pk.endsAt + PK_PUNISH_TIME) {
+                destroyPk(pk);
+                pk = null;
+            }
             if (pk == null || pk.state == 0) {
                 return Reply.code(-5100, "当前没有PK");
             }
@@ -1610,7 +1624,6 @@ public class LiveEndpoints implements StubServer.Part {
         long left = pk.points.get(pk.left.id());
         long right = pk.points.get(pk.right.id());
         JsonObject push = new JsonObject();
-        push.addProperty("winner", left == right ? "0" : String.valueOf(left > right ? pk.left.id() : pk.right.id()));
         push.addProperty("content", "输的一方唱一首歌");
         push.addProperty("timeout", PK_PUNISH_TIME);
         push.addProperty("time", PK_PUNISH_TIME);
@@ -1625,8 +1638,16 @@ public class LiveEndpoints implements StubServer.Part {
         push.add("list", list);
         push.add("ranklevel", new JsonArray());
         push.add("streakinfo", new JsonArray());
+        // winner: the address of the result picture each room is shown
+        push.addProperty("winner", pkResult(Long.compare(left, right)));
         pushRoom(pk.left, 10062, push);
+        push.addProperty("winner", pkResult(Long.compare(right, left)));
         pushRoom(pk.right, 10062, push);
+    }
+
+    /** The result picture of a side that won (1), drew (0) or lost (-1). */
+    private String pkResult(int outcome) {
+        return server.baseUrl() + "/pk/result/" + (outcome > 0 ? "win" : outcome < 0 ? "lose" : "draw") + ".png";
     }
 
     /** The PK is over (punishment done or an anchor left): both rooms hear it (10067). */

@@ -253,6 +253,25 @@ public class SocialEndpoints implements StubServer.Part {
         server.im.push(family.leader.uid, 2039, 0, push.toString());
     }
 
+    /** A family in the list and the search: its leader, and whether the user asked to join it. */
+    static JsonObject listItem(Family family, Store.Account me) {
+        JsonObject item = new JsonObject();
+        item.addProperty("familyid", family.id);
+        item.addProperty("familyname", family.name);
+        item.addProperty("logo", "");
+        item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
+        item.addProperty("familytype", 2);
+        JsonObject member = new JsonObject();
+        member.addProperty("familyid", family.id);
+        member.addProperty("boss", 1);
+        member.addProperty("uid", family.leader.uid);
+        member.addProperty("nickname", family.leader.nickname);
+        member.addProperty("face", family.leader.face);
+        member.addProperty("timelevel", family.leader.lev);
+        item.add("member", member);
+        return item;
+    }
+
     /** A member of a family's list. */
     static JsonObject member(Family family, Store.Account member) {
         JsonObject item = new JsonObject();
@@ -306,6 +325,9 @@ public class SocialEndpoints implements StubServer.Part {
         item.addProperty("cont", cont);
         return item;
     }
+
+    /** what changing one's nickname costs, in diamonds */
+    static final int NICKNAME_PRICE = 10;
 
     /** users reported, in order */
     public final List<JsonObject> reports = new ArrayList<>();
@@ -363,6 +385,9 @@ public class SocialEndpoints implements StubServer.Part {
             user.addProperty("isfriend", "1".equals(me.friends.get(other.uid)) ? 1 : 0);
             return Reply.ok().put("user", user);
         });
+
+        // the expression packs to download: none beyond those the app carries
+        server.on("/setting/expression.html", request -> Reply.ok().put("expressionMd5", "expressions-v1").put("data", new JsonArray()));
 
         server.onUser("/data/chatmsg.html", (request, me) -> {
             chatUploads.computeIfAbsent(me.uid, uid -> new ArrayList<>()).add(request.param("batchdata"));
@@ -533,6 +558,9 @@ public class SocialEndpoints implements StubServer.Part {
             return Reply.ok();
         });
 
+        // the photo host asked for no key (a user without a picture, e.g. the ranks' top faces): a plain picture
+        server.on("/comm", request -> Reply.png(64, 64, 0xCCCCCC));
+
         // --- zone pages (their home data is the wallet part's): the extra personal data, media and album ---
         server.on("/zone/zonedata.html", request -> {
             Store.Account user = store.byUid(request.intParam("fid", 0));
@@ -590,6 +618,41 @@ public class SocialEndpoints implements StubServer.Part {
             }
             return (data.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put("data", data);
         });
+        // my nickname: a change costs NICKNAME_PRICE diamonds (-100: too few)
+        server.onUser("/user/nicknameprice.html", (request, me) -> Reply.ok().put("price", String.valueOf(NICKNAME_PRICE)));
+        server.onUser("/user/upnickname.html", (request, me) -> {
+            String nickname = request.param("nickname") == null ? "" : request.param("nickname").trim();
+            if (nickname.isEmpty()) {
+                return Reply.code(-1, "昵称不能为空");
+            }
+            if (!LiveEndpoints.pay(me, NICKNAME_PRICE)) {
+                return Reply.code(-100, "钻石不足");
+            }
+            me.nickname = nickname;
+            JsonObject cv = new JsonObject();
+            cv.addProperty("diamond", me.diamond);
+            return Reply.ok().put("cv", cv);
+        });
+        // my avatar: kept and served; the reply's path is its address
+        server.onUser("/zone/upload/face.html", (request, me) -> {
+            byte[] face = request.files.get("face");
+            if (face == null || face.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            me.face = url(keep(face, "face", "jpg"));
+            return Reply.ok().put("path", me.face);
+        });
+        // a photo of my album as my avatar (its key, with the photo host's resize options after "?"), or deleted
+        server.onUser("/zone/setting/img/face.html", (request, me) -> {
+            String key = request.param("resource") == null ? "" : request.param("resource").split("\\?")[0];
+            if (!photos(me).contains(key)) {
+                return Reply.code(-1, "图片不存在");
+            }
+            me.face = url(key);
+            return Reply.ok();
+        });
+        server.onUser("/zone/delete/img.html", (request, me) ->
+                photos(me).remove(request.param("resource")) ? Reply.ok() : Reply.code(-1, "图片不存在"));
         // a photo for my page: kept first in my album; the reply's path is its key under the photo host
         server.onUser("/zone/upload/img.html", (request, me) -> {
             byte[] img = request.files.get("file");
@@ -774,26 +837,22 @@ public class SocialEndpoints implements StubServer.Part {
         server.onUser("/family/lists", (request, me) -> {
             JsonArray data = new JsonArray();
             for (Family family : families) {
-                if (!family.approved) {
-                    continue;
+                if (family.approved) {
+                    data.add(listItem(family, me));
                 }
-                JsonObject item = new JsonObject();
-                item.addProperty("familyid", family.id);
-                item.addProperty("familyname", family.name);
-                item.addProperty("logo", "");
-                item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
-                item.addProperty("familytype", 2);
-                JsonObject member = new JsonObject();
-                member.addProperty("familyid", family.id);
-                member.addProperty("boss", 1);
-                member.addProperty("uid", family.leader.uid);
-                member.addProperty("nickname", family.leader.nickname);
-                member.addProperty("face", family.leader.face);
-                member.addProperty("timelevel", family.leader.lev);
-                item.add("member", member);
-                data.add(item);
             }
             return Reply.ok().put("page", 1).put("totalPage", 1).put("totalCount", data.size()).put("data", data);
+        });
+        // finding families by a part of their name or their id (all in one answer)
+        server.onUser("/family/find.html", (request, me) -> {
+            String key = request.param("family") == null ? "" : request.param("family").trim();
+            JsonArray data = new JsonArray();
+            for (Family family : families) {
+                if (family.approved && !key.isEmpty() && (family.name.contains(key) || String.valueOf(family.id).equals(key))) {
+                    data.add(listItem(family, me));
+                }
+            }
+            return Reply.ok().put("data", data);
         });
         // a family's page: who leads it, its notice and numbers, and how the one asking stands to it; its members' week ranking
         server.onUser("/family/zone.html", (request, me) -> {
@@ -823,6 +882,15 @@ public class SocialEndpoints implements StubServer.Part {
             int isapply = family.leaving.contains(me) ? -1 : family.applicant(me.uid) != null ? 1 : 0;
             return Reply.ok().put("isapply", isapply).put("ismyfamily", ismyfamily)
                     .put("exit", 0).put("data", data);
+        });
+        // the leader words the family's notice
+        server.onUser("/family/updatenotice.html", (request, me) -> {
+            Family family = familyOf(me);
+            if (family == null || family.leader != me) {
+                return Reply.code(-1, "只有家族长可以修改公告");
+            }
+            family.notice = request.param("notice") == null ? "" : request.param("notice");
+            return Reply.ok();
         });
         server.on("/family/memberrank.html", request -> {
             if (request.account() == null) {
@@ -1296,11 +1364,16 @@ public class SocialEndpoints implements StubServer.Part {
         return (items.size() == 0 ? Reply.code(-2, "") : Reply.ok()).put(key, items);
     }
 
-    /** Keeps an uploaded file and serves it; answers its key (e.g. /chat/3.jpg). */
+    /**
+     * Keeps an uploaded file and serves it where the app asks for a key: on the photo host (cdn + /comm)
+     * and on the file host (cdn); answers its key (e.g. /chat/3.jpg).
+     */
     public synchronized String keep(byte[] bytes, String dir, String ext) {
         String key = "/" + dir + "/" + (files.size() + 1) + "." + ext;
         files.put(key, bytes);
-        server.on("/comm" + key, request -> Reply.bytes(bytes, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream"));
+        StubServer.Endpoint file = request -> Reply.bytes(bytes, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream");
+        server.on("/comm" + key, file);
+        server.on(key, file);
         return key;
     }
 

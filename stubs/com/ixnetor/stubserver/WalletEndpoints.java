@@ -111,6 +111,18 @@ public class WalletEndpoints implements StubServer.Part {
         return names;
     }
 
+    /** the mounts whose pictures are served */
+    private final java.util.Set<String> mountImages = new java.util.HashSet<>();
+
+    /** The path of a mount's picture on the file host (a plain one, served from the first time it is named). */
+    public synchronized String mountImage(String mid) {
+        String path = "/motoring/" + mid + ".png";
+        if (mountImages.add(mid)) {
+            server.on(path, request -> Reply.png(120, 80, 0xF39800));
+        }
+        return path;
+    }
+
     /** The server's data of this user. */
     public synchronized Purse purse(int uid) {
         Purse purse = purses.get(uid);
@@ -148,6 +160,11 @@ public class WalletEndpoints implements StubServer.Part {
         gift.diamonds = diamonds;
         gift.time = LocalDateTime.now();
         gifts.add(gift);
+    }
+
+    /** The earnings (coupons) a user holds: the diamonds received in gifts, less those exchanged. */
+    public synchronized long bonds(int uid) {
+        return charm(uid, null) - purse(uid).exchanged;
     }
 
     /** A room shared by a user, as the share endpoints report it. */
@@ -302,7 +319,7 @@ public class WalletEndpoints implements StubServer.Part {
         }
         String mount = purse(me.uid).mount;
         if (mount != null) {
-            data.put("vehicle", obj("resource", "/motoring/" + mount + ".png"));
+            data.put("vehicle", obj("resource", mountImage(mount)));
         }
         return Reply.ok().put("data", data);
     }
@@ -770,6 +787,33 @@ public class WalletEndpoints implements StubServer.Part {
             return rankReply(given, request.intParam("uid", 0), "guard" + fid);
         });
 
+        // the guards of a user's page (fid): who gave them most, 20 a page from 0; the top one is their guard
+        // (flag 2); hiding from the list is not offered (hidestatus 0)
+        mine("/zone/showGuards.html", (request, me) -> {
+            int fid = request.intParam("fid", 0);
+            Map<Integer, Long> given = new HashMap<>();
+            for (Gift gift : gifts) {
+                if (gift.to == fid) {
+                    given.merge(gift.from, gift.diamonds, Long::sum);
+                }
+            }
+            if (given.isEmpty()) {
+                return Reply.code(-7001, "暂无守护");
+            }
+            List<Map.Entry<Integer, Long>> sorted = new ArrayList<>(given.entrySet());
+            sorted.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
+            int page = Math.max(0, request.intParam("page", 0));
+            List<Object> data = new ArrayList<>();
+            for (int i = page * 20; i < Math.min(sorted.size(), (page + 1) * 20); i++) {
+                Store.Account account = store.byUid(sorted.get(i).getKey());
+                data.add(obj("uid", String.valueOf(account.uid), "face", account.face, "nickname", account.nickname,
+                        "num", sorted.get(i).getValue(), "lev", account.lev, "level", account.level,
+                        "flag", i == 0 ? "2" : "0", "rankhide", 0));
+            }
+            return Reply.ok().put("data", data).put("totalpage", (sorted.size() + 19) / 20).put("hidestatus", 0)
+                    .put("toastmsg", "暂未开通隐身特权");
+        });
+
         // a room's heat: the diamonds given in it today, by giver
         server.on("/rank/hot.html", request -> {
             int roomId = request.intParam("roomid", 0);
@@ -960,7 +1004,9 @@ public class WalletEndpoints implements StubServer.Part {
         mine("/chatWith/applyOfficialAuth/v2.html", (request, me) -> {
             Purse purse = purse(me.uid);
             if (me.phone == null || purse.idcard != 1) {
-                return officialState(me).json().get("code").getAsInt() == 1 ? Reply.code(-3002, "请先完成认证") : officialState(me);
+                // verified or in review already: its state; else not qualified (-3018)
+                Reply state = officialState(me);
+                return state.json().get("code").getAsInt() == -3002 ? Reply.code(-3018, "请先绑定手机并完成实名认证") : state;
             }
             if (request.intParam("category", 2) == 1) {
                 purse.audioAuth = 1;
@@ -1112,7 +1158,7 @@ public class WalletEndpoints implements StubServer.Part {
         for (Map.Entry<String, Object[]> mount : purse.mounts.entrySet()) {
             long expiry = (Long) mount.getValue()[1];
             list.add(obj("status", mount.getKey().equals(purse.mount) ? 1 : 0, "currency", "钻石", "gettype", "签到奖励",
-                    "mid", mount.getKey(), "mname", mount.getValue()[0], "price", 0, "resource", "/motoring/" + mount.getKey() + ".png",
+                    "mid", mount.getKey(), "mname", mount.getValue()[0], "price", 0, "resource", mountImage(mount.getKey()),
                     "exptime", expiry == 0 ? 0 : expiry < System.currentTimeMillis() ? -1 : expiry - System.currentTimeMillis(),
                     "uid", user.uid));
         }

@@ -97,6 +97,7 @@ public class DiamondsTest {
         phone.click("orange_diamond");
         phone.click("commonListItem_exchange_diamond");
         phone.awaitPage(MyZhaiQuanExchangeFragment.class);
+        assertEquals("150", phone.device.text("yztv_my_zhaiquan_num"));
         phone.clickText("100券");
         phone.awaitText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_hit).replace("xx", "100").replace("yy", "100"));
         phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
