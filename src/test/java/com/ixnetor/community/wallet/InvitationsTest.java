@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.ixnetor.community.R;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -104,7 +104,7 @@ public class InvitationsTest {
                 try {
                     link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                             new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-                } catch (NotFoundException e) {
+                } catch (ReaderException e) {
                     if (waited > 10000) {
                         throw e;
                     }
