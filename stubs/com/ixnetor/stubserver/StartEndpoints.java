@@ -509,7 +509,7 @@ public class StartEndpoints implements StubServer.Part {
     }
 
     /** The recharge packages (yuan to diamonds), with the md5 the app keeps to ask for changes. */
-    private JsonObject rechargePackages() {
+    JsonObject rechargePackages() {
         int[] yuan = {6, 30, 98, 298, 588, 1598};
         JsonArray third = new JsonArray();
         for (int i = 0; i < yuan.length; i++) {

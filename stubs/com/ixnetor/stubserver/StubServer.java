@@ -46,6 +46,7 @@ public class StubServer {
             "com.ixnetor.stubserver.LiveEndpoints",
             "com.ixnetor.stubserver.SocialEndpoints",
             "com.ixnetor.stubserver.WalletEndpoints",
+            "com.ixnetor.stubserver.FixedPages",
     };
 
     public interface Endpoint {

@@ -43,6 +43,7 @@ public class ConsentTest {
 
     @Test
     public void agreeStoresConsentAndGoesOnToTheGuide() {
+        device.awaitText("隐私政策", 5000);
         device.await("btn_agree", 5000).performClick();
         assertFalse(SharedPrefUtils.readBoolean("isShowPrivacyAgreementKeymiren", true));
         device.await("btn_register", 5000);

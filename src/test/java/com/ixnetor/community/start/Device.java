@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -527,9 +528,25 @@ public class Device {
     }
 
     /**
-     * The phone's web engine: a web view that was asked for a page of the stand-in server gets it
-     * (the page's text is read as the user would read it) and hears that it loaded. Pages of other
-     * hosts don't load: the phone has no other network.
+     * The hosts the app's code names by fixed addresses (the privacy text, the user agreement, the
+     * diamond shop): this phone's hosts file points them at the stand-in server.
+     */
+    private static final Set<String> HOSTS = Set.of("live.example", "live.appsite.example", "web.appsite.example");
+
+    /** Where this phone reaches an address: the stand-in server for its own and the hosts file's hosts, else nowhere (null). */
+    private String reach(String url) {
+        if (url.startsWith(server.baseUrl())) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getHost() == null || !HOSTS.contains(uri.getHost()) ? null
+                : server.baseUrl() + uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+    }
+
+    /**
+     * The phone's web engine: a web view that was asked for a page the phone reaches (on the
+     * stand-in server) gets it (the page's text is read as the user would read it) and hears that
+     * it loaded. Pages of other hosts don't load: the phone has no other network.
      */
     private void browse() {
         List<WebView> webViews = new ArrayList<>();
@@ -538,13 +555,13 @@ public class Device {
         }
         for (WebView web : webViews) {
             String url = shadowOf(web).getLastLoadedUrl();
-            if (url == null || url.equals(loadedUrls.get(web)) || !url.startsWith(server.baseUrl())) {
+            if (url == null || url.equals(loadedUrls.get(web)) || reach(url) == null) {
                 continue;
             }
             loadedUrls.put(web, url);
             String html;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(reach(url)).openConnection();
                 if (connection.getResponseCode() != 200) {
                     continue;
                 }

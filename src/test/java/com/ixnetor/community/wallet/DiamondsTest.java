@@ -84,6 +84,8 @@ public class DiamondsTest {
         phone.clickText("Recharge");
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charmRecharge/index.html"));
+        // it lists the recharge packages
+        phone.awaitText("60钻石 ￥6");
     }
 
     @Test
