@@ -57,7 +57,7 @@ class Phone {
         device = new Device();
         store = device.server.store;
         social = device.server.part(SocialEndpoints.class);
-        // the phone plays any sound it is given (3 s long)
+        // the phone plays any other media it is given, 3 s long (voice messages, videos; the app's own sounds are the device's)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -124,6 +127,24 @@ public class Device {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // HostManager's stored server: every host on the stand-in server
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
+        sounds();
+    }
+
+    /**
+     * The media framework knows the app's own sounds (its raw .wav resources). Each plays 3 s, not
+     * its real length: Robolectric's player doubles its pending events at each turn of a looping
+     * sound, so the 80 ms placeholders would flood the main looper while a call rings.
+     */
+    private void sounds() throws Exception {
+        TypedValue file = new TypedValue();
+        for (Field field : com.ixnetor.community.R.raw.class.getFields()) {
+            int id = field.getInt(null);
+            app.getResources().getValue(id, file, true);
+            if (file.string.toString().endsWith(".wav")) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id),
+                        new ShadowMediaPlayer.MediaInfo(3000, 0));
+            }
+        }
     }
 
     /**

@@ -13,6 +13,7 @@ import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.helper.SettingManager;
 import com.ixnetor.community.helper.SyncInfoUtils;
+import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.splash.activity.SplashActivity;
 import com.ixnetor.community.ui.widget.SettingItem;
 import com.ixnetor.stubserver.Store;
@@ -93,6 +94,12 @@ public class SettingsTest {
         assertEquals(!sound, switchOf("view_sound_tips").isSelected());
         assertEquals(!shake, switchOf("view_shake_tips").isSelected());
         assertEquals(!launch, switchOf("view_launch_sound").isSelected());
+
+        // starting again with the launch sound on: it plays, and the app goes on to its main screen
+        assertTrue(SettingManager.getInstance().isLaunchSoundNotify());
+        device.launch();
+        device.run(2000);
+        assertTrue(device.top() instanceof MainActivity);
     }
 
     @Test
