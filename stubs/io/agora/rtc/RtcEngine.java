@@ -1,7 +1,8 @@
 // Stand-in for the Agora RTC SDK 2.x (io.agora.rtc); no media is captured, sent or received.
 // Channels are kept in this process: joining reports onJoinChannelSuccess, and members of the same channel
-// see each other through onUserJoined / onUserOffline; leaving reports onLeaveChannel. Events reach the
-// handler on the main looper. Publishing a url to a CDN reports it as published.
+// see each other through onUserJoined / onUserOffline; leaving reports onLeaveChannel. A member publishes
+// video while it is in the channel with video enabled: the others hear onFirstRemoteVideoDecoded for it.
+// Events reach the handler on the main looper. Publishing a url to a CDN reports it as published.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -95,6 +96,8 @@ public abstract class RtcEngine {
         private boolean videoEnabled;
         private VideoCanvas localCanvas;
         private final Set<String> publishUrls = new HashSet<>();
+        /** the members whose first video frame this engine has decoded in the channel */
+        private final Set<Integer> decoded = new HashSet<>();
         private LiveTranscoding transcoding;
 
         Engine(IRtcEngineEventHandler handler) {
@@ -127,7 +130,26 @@ public abstract class RtcEngine {
         @Override
         public int enableVideo() {
             videoEnabled = true;
+            synchronized (RtcEngine.class) {
+                if (channel != null) {
+                    for (Engine other : channels.get(channel)) {
+                        other.decode(this);
+                    }
+                }
+            }
             return 0;
+        }
+
+        /** The first frame of a member that publishes video reaches this engine. */
+        private void decode(final Engine member) {
+            if (member == this || !member.videoEnabled || !decoded.add(member.uid)) return;
+            final int memberUid = member.uid;
+            post(new Event() {
+                @Override
+                public void fire(IRtcEngineEventHandler h) {
+                    h.onFirstRemoteVideoDecoded(memberUid, 0, 0, 0);
+                }
+            });
         }
 
         @Override
@@ -172,7 +194,6 @@ public abstract class RtcEngine {
                             post(new Event() {
                                 @Override
                                 public void fire(IRtcEngineEventHandler h) {
-                                    h.onFirstRemoteVideoDecoded(other.uid, 0, 0, 0);
                                     h.onFirstRemoteVideoFrame(other.uid, 0, 0, 0);
                                 }
                             });
@@ -226,6 +247,10 @@ public abstract class RtcEngine {
                     });
                 }
                 members.add(this);
+                for (Engine other : members) {
+                    other.decode(this);
+                    decode(other);
+                }
             }
             return 0;
         }
@@ -239,6 +264,7 @@ public abstract class RtcEngine {
                 if (members != null) {
                     members.remove(this);
                     for (Engine other : members) {
+                        other.decoded.remove(myUid);
                         other.post(new Event() {
                             @Override
                             public void fire(IRtcEngineEventHandler h) {
@@ -259,6 +285,7 @@ public abstract class RtcEngine {
                 });
                 channel = null;
                 publishUrls.clear();
+                decoded.clear();
             }
             return 0;
         }

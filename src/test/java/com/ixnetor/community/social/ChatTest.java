@@ -232,6 +232,28 @@ public class ChatTest extends Phone.Users {
     }
 
     @Test
+    public void videoCallMadeAndConnected() throws Exception {
+        me.diamond = "100";
+        phone.device.server.part(WalletEndpoints.class).purse(friend.uid).videoSwitch = 1;
+        phone.grantAll();
+        openChat();
+        phone.chatMenu(15);
+        phone.device.run(2000);
+        JsonObject ring = phone.lastTo(friend, "CMD");
+        assertEquals("12", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
+        // the friend answers with video: once it reaches the phone the call connects
+        Phone.joinCallAs(friend, Integer.parseInt(ring.getAsJsonObject("ext").get("cmd_call_orderId").getAsString())).enableVideo();
+        phone.device.run(2000);
+        assertTrue(phone.shows("00:0"));
+
+        phone.device.top().onBackPressed();
+        phone.device.run(500);
+        phone.clickText(phone.string(R.string.confirm));
+        phone.device.run(1000);
+        assertEquals("17", phone.lastTo(friend, "CMD").getAsJsonObject("ext").get("cmd_type").getAsString());
+    }
+
+    @Test
     public void incomingCallAnsweredAndHungUpByCaller() throws Exception {
         friend.diamond = "100";
         phone.device.server.part(WalletEndpoints.class).purse(me.uid).audioSwitch = 1;

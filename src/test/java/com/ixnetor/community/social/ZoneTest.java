@@ -8,6 +8,7 @@ import com.allen.fragmentstack.FragmentIntent;
 import com.google.gson.JsonObject;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
+import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoPlayActivity;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditItemFragment;
 
 import org.junit.Before;
@@ -137,6 +138,14 @@ public class ZoneTest extends Phone.Users {
         assertEquals(12, phone.social.files.get(videos.get(0).get("mediaUrl").getAsString()).length);
         assertEquals(phone.string(R.string.video_upload_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
+
+        // the video opens in the player, and the player closes again
+        phone.click("img_face");
+        phone.device.run(1000);
+        assertTrue(phone.device.top() instanceof ZoneVideoPlayActivity);
+        phone.click("back_btn");
+        phone.device.run(500);
+        assertFalse(phone.device.top() instanceof ZoneVideoPlayActivity);
     }
 
     /**

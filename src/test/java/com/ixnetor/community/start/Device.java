@@ -10,6 +10,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +20,10 @@ import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -46,7 +53,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -491,6 +500,7 @@ public class Device {
 
     private void system() {
         browse();
+        surfaces();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             start(intent);
@@ -614,6 +624,103 @@ public class Device {
 
     private final Map<WebView, String> loadedUrls = new WeakHashMap<>();
     private final Map<WebView, String> pageTexts = new WeakHashMap<>();
+
+    /**
+     * The phone's compositor: a SurfaceView or TextureView shown on screen gets its surface, the
+     * size of the view, and loses it once it is no longer shown.
+     */
+    private void surfaces() {
+        List<View> views = new ArrayList<>();
+        for (View window : windows()) {
+            collectSurfaceViews(window, views);
+        }
+        for (View view : views) {
+            if (!surfaces.containsKey(view) && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+                surfaces.put(view, createSurface(view));
+            }
+        }
+        for (View view : new ArrayList<>(surfaces.keySet())) {
+            if (!view.isAttachedToWindow() || !view.isShown()) {
+                destroySurface(view, surfaces.remove(view));
+            }
+        }
+    }
+
+    private final Map<View, Object> surfaces = new WeakHashMap<>();
+
+    private static Object createSurface(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (view instanceof TextureView) {
+            SurfaceTexture texture = new SurfaceTexture(0);
+            texture.setDefaultBufferSize(width, height);
+            ReflectionHelpers.setField(view, "mSurface", texture);
+            TextureView.SurfaceTextureListener listener = ((TextureView) view).getSurfaceTextureListener();
+            if (listener != null) {
+                listener.onSurfaceTextureAvailable(texture, width, height);
+            }
+            return texture;
+        }
+        // the view's holder, with the callbacks the app gave it, now holding a surface
+        ShadowSurfaceView shadow = Shadow.extract(view);
+        Holder holder = new Holder(width, height);
+        for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) {
+            holder.addCallback(callback);
+        }
+        ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, width, height);
+        return holder;
+    }
+
+    private static void destroySurface(View view, Object surface) {
+        if (surface instanceof SurfaceTexture) {
+            TextureView.SurfaceTextureListener listener = ((TextureView) view).getSurfaceTextureListener();
+            if (listener == null || listener.onSurfaceTextureDestroyed((SurfaceTexture) surface)) {
+                ((SurfaceTexture) surface).release();
+            }
+            ReflectionHelpers.setField(view, "mSurface", null);
+            return;
+        }
+        Holder holder = (Holder) surface;
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceDestroyed(holder);
+        }
+        holder.surface.release();
+    }
+
+    /** A SurfaceView's holder once its surface exists (Robolectric's holds none). */
+    private static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
+        final Surface surface = new Surface(new SurfaceTexture(0));
+        final Rect frame;
+
+        Holder(int width, int height) {
+            frame = new Rect(0, 0, width, height);
+        }
+
+        @Override
+        public Surface getSurface() {
+            return surface;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect(frame);
+        }
+    }
+
+    private static void collectSurfaceViews(View view, List<View> views) {
+        if (view instanceof SurfaceView || view instanceof TextureView) {
+            views.add(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectSurfaceViews(group.getChildAt(i), views);
+            }
+        }
+    }
 
     private static void collectWebViews(View view, List<WebView> webViews) {
         if (view instanceof WebView) {
