@@ -14,6 +14,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -627,7 +628,8 @@ public class Device {
 
     /**
      * The phone's compositor: a SurfaceView or TextureView shown on screen gets its surface, the
-     * size of the view, and loses it once it is no longer shown.
+     * size of the view, and loses it once it is no longer shown. Not a GLSurfaceView: this device
+     * has no GL to render into it (the streaming stand-in gives its preview view no renderer).
      */
     private void surfaces() {
         List<View> views = new ArrayList<>();
@@ -712,7 +714,7 @@ public class Device {
     }
 
     private static void collectSurfaceViews(View view, List<View> views) {
-        if (view instanceof SurfaceView || view instanceof TextureView) {
+        if (view instanceof SurfaceView && !(view instanceof GLSurfaceView) || view instanceof TextureView) {
             views.add(view);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
