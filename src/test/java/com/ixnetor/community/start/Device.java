@@ -628,8 +628,9 @@ public class Device {
 
     /**
      * The phone's compositor: a SurfaceView or TextureView shown on screen gets its surface, the
-     * size of the view, and loses it once it is no longer shown. Not a GLSurfaceView: this device
-     * has no GL to render into it (the streaming stand-in gives its preview view no renderer).
+     * size of the view. A SurfaceView loses it once it is no longer shown; a TextureView lets go of
+     * its own when it leaves the window. Not a GLSurfaceView: this device has no GL to render into
+     * it (the streaming stand-in gives its preview view no renderer).
      */
     private void surfaces() {
         List<View> views = new ArrayList<>();
@@ -642,8 +643,12 @@ public class Device {
             }
         }
         for (View view : new ArrayList<>(surfaces.keySet())) {
-            if (!view.isAttachedToWindow() || !view.isShown()) {
-                destroySurface(view, surfaces.remove(view));
+            if (view instanceof TextureView) {
+                if (((TextureView) view).getSurfaceTexture() != surfaces.get(view)) {
+                    surfaces.remove(view);
+                }
+            } else if (!view.isAttachedToWindow() || !view.isShown()) {
+                destroySurface((Holder) surfaces.remove(view));
             }
         }
     }
@@ -677,16 +682,7 @@ public class Device {
         return holder;
     }
 
-    private static void destroySurface(View view, Object surface) {
-        if (surface instanceof SurfaceTexture) {
-            TextureView.SurfaceTextureListener listener = ((TextureView) view).getSurfaceTextureListener();
-            if (listener == null || listener.onSurfaceTextureDestroyed((SurfaceTexture) surface)) {
-                ((SurfaceTexture) surface).release();
-            }
-            ReflectionHelpers.setField(view, "mSurface", null);
-            return;
-        }
-        Holder holder = (Holder) surface;
+    private static void destroySurface(Holder holder) {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceDestroyed(holder);
         }
