@@ -10,11 +10,21 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -44,7 +54,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -123,6 +137,24 @@ public class Device {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // HostManager's stored server: every host on the stand-in server
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
+        sounds();
+    }
+
+    /**
+     * The media framework knows the app's own sounds (its raw .wav resources). Each plays 3 s, not
+     * its real length: Robolectric's player doubles its pending events at each turn of a looping
+     * sound, so the 80 ms placeholders would flood the main looper while a call rings.
+     */
+    private void sounds() throws Exception {
+        TypedValue file = new TypedValue();
+        for (Field field : com.ixnetor.community.R.raw.class.getFields()) {
+            int id = field.getInt(null);
+            app.getResources().getValue(id, file, true);
+            if (file.string.toString().endsWith(".wav")) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id),
+                        new ShadowMediaPlayer.MediaInfo(3000, 0));
+            }
+        }
     }
 
     /**
@@ -469,6 +501,7 @@ public class Device {
 
     private void system() {
         browse();
+        surfaces();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             start(intent);
@@ -527,9 +560,25 @@ public class Device {
     }
 
     /**
-     * The phone's web engine: a web view that was asked for a page of the stand-in server gets it
-     * (the page's text is read as the user would read it) and hears that it loaded. Pages of other
-     * hosts don't load: the phone has no other network.
+     * The hosts the app's code names by fixed addresses (the privacy text, the user agreement, the
+     * diamond shop): this phone's hosts file points them at the stand-in server.
+     */
+    private static final Set<String> HOSTS = Set.of("live.example", "live.appsite.example", "web.appsite.example");
+
+    /** Where this phone reaches an address: the stand-in server for its own and the hosts file's hosts, else nowhere (null). */
+    private String reach(String url) {
+        if (url.startsWith(server.baseUrl())) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getHost() == null || !HOSTS.contains(uri.getHost()) ? null
+                : server.baseUrl() + uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+    }
+
+    /**
+     * The phone's web engine: a web view that was asked for a page the phone reaches (on the
+     * stand-in server) gets it (the page's text is read as the user would read it) and hears that
+     * it loaded. Pages of other hosts don't load: the phone has no other network.
      */
     private void browse() {
         List<WebView> webViews = new ArrayList<>();
@@ -538,13 +587,13 @@ public class Device {
         }
         for (WebView web : webViews) {
             String url = shadowOf(web).getLastLoadedUrl();
-            if (url == null || url.equals(loadedUrls.get(web)) || !url.startsWith(server.baseUrl())) {
+            if (url == null || url.equals(loadedUrls.get(web)) || reach(url) == null) {
                 continue;
             }
             loadedUrls.put(web, url);
             String html;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(reach(url)).openConnection();
                 if (connection.getResponseCode() != 200) {
                     continue;
                 }
@@ -576,6 +625,100 @@ public class Device {
 
     private final Map<WebView, String> loadedUrls = new WeakHashMap<>();
     private final Map<WebView, String> pageTexts = new WeakHashMap<>();
+
+    /**
+     * The phone's compositor: a SurfaceView or TextureView shown on screen gets its surface, the
+     * size of the view. A SurfaceView loses it once it is no longer shown; a TextureView lets go of
+     * its own when it leaves the window. Not a GLSurfaceView: this device has no GL to render into
+     * it (the streaming stand-in gives its preview view no renderer).
+     */
+    private void surfaces() {
+        List<View> views = new ArrayList<>();
+        for (View window : windows()) {
+            collectSurfaceViews(window, views);
+        }
+        for (View view : views) {
+            if (!surfaces.containsKey(view) && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+                surfaces.put(view, createSurface(view));
+            }
+        }
+        for (View view : new ArrayList<>(surfaces.keySet())) {
+            if (view instanceof TextureView) {
+                if (((TextureView) view).getSurfaceTexture() != surfaces.get(view)) {
+                    surfaces.remove(view);
+                }
+            } else if (!view.isAttachedToWindow() || !view.isShown()) {
+                destroySurface((Holder) surfaces.remove(view));
+            }
+        }
+    }
+
+    private final Map<View, Object> surfaces = new WeakHashMap<>();
+
+    private static Object createSurface(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (view instanceof TextureView) {
+            SurfaceTexture texture = new SurfaceTexture(0);
+            texture.setDefaultBufferSize(width, height);
+            ReflectionHelpers.setField(view, "mSurface", texture);
+            TextureView.SurfaceTextureListener listener = ((TextureView) view).getSurfaceTextureListener();
+            if (listener != null) {
+                listener.onSurfaceTextureAvailable(texture, width, height);
+            }
+            return texture;
+        }
+        // the view's holder, with the callbacks the app gave it, now holding a surface
+        ShadowSurfaceView shadow = Shadow.extract(view);
+        Holder holder = new Holder(width, height);
+        for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) {
+            holder.addCallback(callback);
+        }
+        ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, width, height);
+        return holder;
+    }
+
+    private static void destroySurface(Holder holder) {
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceDestroyed(holder);
+        }
+        holder.surface.release();
+    }
+
+    /** A SurfaceView's holder once its surface exists (Robolectric's holds none). */
+    private static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
+        final Surface surface = new Surface(new SurfaceTexture(0));
+        final Rect frame;
+
+        Holder(int width, int height) {
+            frame = new Rect(0, 0, width, height);
+        }
+
+        @Override
+        public Surface getSurface() {
+            return surface;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect(frame);
+        }
+    }
+
+    private static void collectSurfaceViews(View view, List<View> views) {
+        if (view instanceof SurfaceView && !(view instanceof GLSurfaceView) || view instanceof TextureView) {
+            views.add(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectSurfaceViews(group.getChildAt(i), views);
+            }
+        }
+    }
 
     private static void collectWebViews(View view, List<WebView> webViews) {
         if (view instanceof WebView) {
