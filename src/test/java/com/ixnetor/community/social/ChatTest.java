@@ -204,11 +204,7 @@ public class ChatTest extends Phone.Users {
     public void voiceCallMadeAnsweredWithGiftAndHungUp() throws Exception {
         me.diamond = "100";
         phone.device.server.part(WalletEndpoints.class).purse(friend.uid).audioSwitch = 1;
-        phone.grantAll();
-        openChat();
-        phone.chatMenu(14);
-        phone.device.run(2000);
-        JsonObject ring = phone.lastTo(friend, "CMD");
+        JsonObject ring = ring(14);
         assertEquals("11", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
         int orderId = Integer.parseInt(ring.getAsJsonObject("ext").get("cmd_call_orderId").getAsString());
         SocialEndpoints.CallOrder order = phone.social.calls.get(orderId);
@@ -235,11 +231,7 @@ public class ChatTest extends Phone.Users {
     public void videoCallMadeAndConnected() throws Exception {
         me.diamond = "100";
         phone.device.server.part(WalletEndpoints.class).purse(friend.uid).videoSwitch = 1;
-        phone.grantAll();
-        openChat();
-        phone.chatMenu(15);
-        phone.device.run(2000);
-        JsonObject ring = phone.lastTo(friend, "CMD");
+        JsonObject ring = ring(15);
         assertEquals("12", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
         // the friend answers with video: once it reaches the phone the call connects
         Phone.joinCallAs(friend, Integer.parseInt(ring.getAsJsonObject("ext").get("cmd_call_orderId").getAsString())).enableVideo();
@@ -355,6 +347,15 @@ public class ChatTest extends Phone.Users {
         JsonObject picture = phone.social.socketInbox.get(SocialEndpoints.SERVICE_UID).get(1);
         assertEquals(2002, picture.get("cid").getAsInt());
         assertTrue(phone.social.files.containsKey(picture.get("objkey").getAsString()));
+    }
+
+    /** Calls the friend from the chat's extend menu item: the ring message they are sent. */
+    private JsonObject ring(int menuItem) {
+        phone.grantAll();
+        openChat();
+        phone.chatMenu(menuItem);
+        phone.device.run(2000);
+        return phone.lastTo(friend, "CMD");
     }
 
     private void openChat() {
