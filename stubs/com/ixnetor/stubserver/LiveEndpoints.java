@@ -180,6 +180,8 @@ public class LiveEndpoints implements StubServer.Part {
         entity.addProperty("age", anchor.age);
         entity.addProperty("city", anchor.addr);
         entity.addProperty("live", room.live ? 1 : 0);
+        // the lists take haveMC 1 (a host on mic) as living: a live room's anchor is on mic
+        entity.addProperty("haveMC", room.live ? 1 : 0);
         entity.addProperty("watch", room.viewers.size());
         entity.addProperty("viewers", room.viewers.size());
         entity.addProperty("pullurl", room.live ? pullUrl(room) : "");

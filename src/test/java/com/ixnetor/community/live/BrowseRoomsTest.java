@@ -39,5 +39,7 @@ public class BrowseRoomsTest extends Live.OnDevice {
         device.click("care_about_btn");
         device.awaitText("关注的主播", 3000);
         assertFalse(device.shows("别的主播"));
+        // live: shown as a live room, not with the time it was last live
+        assertFalse(device.shows(device.app.getString(com.ixnetor.community.R.string.last_live_time)));
     }
 }
