@@ -329,6 +329,9 @@ public class SocialEndpoints implements StubServer.Part {
     /** what changing one's nickname costs, in diamonds */
     static final int NICKNAME_PRICE = 10;
 
+    /** users who have changed their sex (it can be changed once) */
+    private final java.util.Set<Integer> sexChanged = new java.util.HashSet<>();
+
     /** users reported, in order */
     public final List<JsonObject> reports = new ArrayList<>();
 
@@ -632,6 +635,16 @@ public class SocialEndpoints implements StubServer.Part {
             JsonObject cv = new JsonObject();
             cv.addProperty("diamond", me.diamond);
             return Reply.ok().put("cv", cv);
+        });
+        // my sex (1 male, 0 female), once (-48: changed already); the reply is the app's EditInfoBean
+        server.onUser("/user/upsex.html", (request, me) -> {
+            synchronized (sexChanged) {
+                if (!sexChanged.add(me.uid)) {
+                    return Reply.code(-48, "你已经修改过性别了");
+                }
+            }
+            me.sex = request.intParam("sex", me.sex);
+            return Reply.ok();
         });
         // my avatar: kept and served; the reply's path is its address
         server.onUser("/zone/upload/face.html", (request, me) -> {

@@ -83,6 +83,10 @@ public class ZoneTest extends Phone.Users {
         assertEquals("北京大学", phone.social.info(me).get("school").getAsString());
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
         assertTrue(phone.shows("北京大学"));
+        phone.click("item_sex");
+        phone.clickText(phone.string(R.string.yz_change_user_sex2));
+        phone.device.run(1000);
+        assertEquals(0, me.sex);
     }
 
     @Test
