@@ -1051,7 +1051,7 @@ public class LiveEndpoints implements StubServer.Part {
     public enum RealName { NONE, REVIEWING, VERIFIED }
 
     private final Map<Integer, RealName> realNames = new LinkedHashMap<>();
-    /** the faces this server made for accounts (uid to PNG), served at /live/face/<uid>.png */
+    /** the faces this server made for accounts (uid to PNG), their key /live/face/<uid>.png */
     private final Map<Integer, byte[]> faces = new LinkedHashMap<>();
     /** the avatar side (in pixels) a room's anchor needs */
     static final int ANCHOR_FACE_SIZE = 500;
@@ -1076,18 +1076,22 @@ public class LiveEndpoints implements StubServer.Part {
         synchronized (this) {
             faces.put(account.uid, png.toByteArray());
         }
-        String path = "/live/face/" + account.uid + ".png";
-        server.on(path, request -> Reply.bytes(faces.get(account.uid), "image/png"));
-        account.face = server.baseUrl() + path;
+        String key = "/live/face/" + account.uid + ".png";
+        StubServer.Endpoint file = request -> Reply.bytes(faces.get(account.uid), "image/png");
+        server.on("/comm" + key, file);
+        server.on(key, file);
+        account.face = key;
     }
 
     /** The smaller side of the account's avatar in pixels; 0 without one. */
-    private static int faceSize(Store.Account account) {
+    private int faceSize(Store.Account account) {
         if (account.face == null || account.face.isEmpty()) {
             return 0;
         }
         try {
-            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(account.face));
+            // a key on the photo host, or (a third party's picture) a whole address
+            String address = account.face.contains("://") ? account.face : server.baseUrl() + "/comm" + account.face;
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(address));
             return image == null ? 0 : Math.min(image.getWidth(), image.getHeight());
         } catch (java.io.IOException e) {
             return 0;

@@ -646,13 +646,13 @@ public class SocialEndpoints implements StubServer.Part {
             me.sex = request.intParam("sex", me.sex);
             return Reply.ok();
         });
-        // my avatar: kept and served; the reply's path is its address
+        // my avatar: kept and served; the reply's path is its key, as the account's face
         server.onUser("/zone/upload/face.html", (request, me) -> {
             byte[] face = request.files.get("face");
             if (face == null || face.length == 0) {
                 return Reply.code(-1, "上传失败");
             }
-            me.face = url(keep(face, "face", "jpg"));
+            me.face = keep(face, "face", "jpg");
             return Reply.ok().put("path", me.face);
         });
         // a photo of my album as my avatar (its key, with the photo host's resize options after "?"), or deleted
@@ -661,7 +661,7 @@ public class SocialEndpoints implements StubServer.Part {
             if (!photos(me).contains(key)) {
                 return Reply.code(-1, "图片不存在");
             }
-            me.face = url(key);
+            me.face = key;
             return Reply.ok();
         });
         server.onUser("/zone/delete/img.html", (request, me) ->
@@ -1388,11 +1388,6 @@ public class SocialEndpoints implements StubServer.Part {
         server.on("/comm" + key, file);
         server.on(key, file);
         return key;
-    }
-
-    /** The URL the app's photo host makes of a key. */
-    public String url(String key) {
-        return server.baseUrl() + "/comm" + key;
     }
 
     /** The customer service as a user. */

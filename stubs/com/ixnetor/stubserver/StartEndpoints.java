@@ -24,7 +24,6 @@ import java.util.zip.ZipOutputStream;
 
 public class StartEndpoints implements StubServer.Part {
     private StubServer server;
-    private final Map<Integer, byte[]> faces = new LinkedHashMap<>();
     /** the newest release: version code, title, text, enforced; none until published */
     private int releaseVersion = -1;
     private String releaseTitle;
@@ -572,10 +571,7 @@ public class StartEndpoints implements StubServer.Part {
 
     private void saveFace(Store.Account account, byte[] face) {
         if (face != null && face.length > 0) {
-            faces.put(account.uid, face);
-            String path = "/comm/face/" + account.uid + ".jpg";
-            server.on(path, request -> Reply.bytes(faces.get(account.uid), "image/jpeg"));
-            account.face = server.baseUrl() + path;
+            account.face = server.part(SocialEndpoints.class).keep(face, "face", "jpg");
         }
     }
 

@@ -261,7 +261,7 @@ public class WalletEndpoints implements StubServer.Part {
         config.put("webTurnplateUrl", server.baseUrl() + "/turntable/index.html?room=1");
         config.put("webTurnplateHeightRatio", 60);
         config.put("invshare", obj("stype", 1, "title", "#inickname# 邀请你来玩", "content", "注册就送钻石",
-                "img", "#iface#", "href", server.baseUrl() + "/share/invite.html?uid=#iuid#&qr=#qrflag#"));
+                "img", server.baseUrl() + "/comm#iface#", "href", server.baseUrl() + "/share/invite.html?uid=#iuid#&qr=#qrflag#"));
         config.put("showRich", 1);
         config.put("showrecharge", 1);
         config.put("showinvlevel", 1);
