@@ -329,6 +329,9 @@ public class SocialEndpoints implements StubServer.Part {
     /** what changing one's nickname costs, in diamonds */
     static final int NICKNAME_PRICE = 10;
 
+    /** users who have changed their sex (it can be changed once) */
+    private final java.util.Set<Integer> sexChanged = new java.util.HashSet<>();
+
     /** users reported, in order */
     public final List<JsonObject> reports = new ArrayList<>();
 
@@ -633,13 +636,23 @@ public class SocialEndpoints implements StubServer.Part {
             cv.addProperty("diamond", me.diamond);
             return Reply.ok().put("cv", cv);
         });
-        // my avatar: kept and served; the reply's path is its address
+        // my sex (1 male, 0 female), once (-48: changed already); the reply is the app's EditInfoBean
+        server.onUser("/user/upsex.html", (request, me) -> {
+            synchronized (sexChanged) {
+                if (!sexChanged.add(me.uid)) {
+                    return Reply.code(-48, "你已经修改过性别了");
+                }
+            }
+            me.sex = request.intParam("sex", me.sex);
+            return Reply.ok();
+        });
+        // my avatar: kept and served; the reply's path is its key, as the account's face
         server.onUser("/zone/upload/face.html", (request, me) -> {
             byte[] face = request.files.get("face");
             if (face == null || face.length == 0) {
                 return Reply.code(-1, "上传失败");
             }
-            me.face = url(keep(face, "face", "jpg"));
+            me.face = keep(face, "face", "jpg");
             return Reply.ok().put("path", me.face);
         });
         // a photo of my album as my avatar (its key, with the photo host's resize options after "?"), or deleted
@@ -648,7 +661,7 @@ public class SocialEndpoints implements StubServer.Part {
             if (!photos(me).contains(key)) {
                 return Reply.code(-1, "图片不存在");
             }
-            me.face = url(key);
+            me.face = key;
             return Reply.ok();
         });
         server.onUser("/zone/delete/img.html", (request, me) ->
@@ -1375,11 +1388,6 @@ public class SocialEndpoints implements StubServer.Part {
         server.on("/comm" + key, file);
         server.on(key, file);
         return key;
-    }
-
-    /** The URL the app's photo host makes of a key. */
-    public String url(String key) {
-        return server.baseUrl() + "/comm" + key;
     }
 
     /** The customer service as a user. */
