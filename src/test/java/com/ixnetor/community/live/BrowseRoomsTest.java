@@ -34,12 +34,17 @@ public class BrowseRoomsTest extends Live.OnDevice {
         Store.Account other = Live.user(device, "别的主播");
         Live.live(device).openRoom(followed);
         Live.live(device).openRoom(other);
+        Store.Account resting = Live.user(device, "休息的主播");
         me.follows.add(followed.uid);
+        me.follows.add(resting.uid);
         Live.login(device, me);
         device.click("care_about_btn");
         device.awaitText("关注的主播", 3000);
         assertFalse(device.shows("别的主播"));
         // live: shown as a live room, not with the time it was last live
         assertFalse(device.shows(device.app.getString(com.ixnetor.community.R.string.last_live_time)));
+        // not live: its row is not marked as live
+        device.awaitText("休息的主播", 3000);
+        assertFalse(device.shows(device.app.getString(com.ixnetor.community.R.string.living)));
     }
 }
