@@ -31,7 +31,9 @@ public class PkTest extends Live.OnDevice {
         LiveEndpoints.Pk pk = live.invitePk(live.room(rival), room, 1);
         device.await("tv_accept", 3000);
         device.awaitText(device.app.getString(R.string.no_friends_invite_pk).replace("#NICKNAME#", "对手主播"), 1000);
-        device.click("tv_accept");
+        // the anchor taps the accept button where the invitation shows it
+        device.awaitText(device.app.getString(R.string.agree), 1000);
+        Live.tapOnScreen(device, device.findText(device.app.getString(R.string.agree)));
         device.run(1000);
         // the rival's phone joins the PK's channel: the two anchors see each other
         RtcEngine rivalPhone = Live.otherPhone();
