@@ -124,21 +124,6 @@ final class Live {
     }
 
     /**
-     * A finger's tap on the middle of the view where the screen shows it: it reaches whatever lies
-     * on top there, so a view that is covered does not hear it.
-     */
-    static void tapOnScreen(Device device, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long time = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        device.run(300);
-    }
-
-    /**
      * A finger swipes up over the view, quickly; then the frames of its settling scroll are drawn
      * as time passes.
      */

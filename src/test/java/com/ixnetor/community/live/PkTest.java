@@ -33,7 +33,7 @@ public class PkTest extends Live.OnDevice {
         device.awaitText(device.app.getString(R.string.no_friends_invite_pk).replace("#NICKNAME#", "对手主播"), 1000);
         // the anchor taps the accept button where the invitation shows it
         device.awaitText(device.app.getString(R.string.agree), 1000);
-        Live.tapOnScreen(device, device.findText(device.app.getString(R.string.agree)));
+        device.tapOnScreen(device.findText(device.app.getString(R.string.agree)));
         device.run(1000);
         // the rival's phone joins the PK's channel: the two anchors see each other
         RtcEngine rivalPhone = Live.otherPhone();

@@ -706,6 +706,21 @@ public class Device {
         run(300);
     }
 
+    /**
+     * A finger's tap on the middle of the view where the screen shows it: it reaches whatever lies
+     * on top there, so a view that is covered, or drawn 0 px high, does not hear it.
+     */
+    public void tapOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(300);
+    }
+
     /** Taps the text (or the row it sits in), then lets the app run a moment. */
     public View clickText(String text) {
         View view = findText(text);
