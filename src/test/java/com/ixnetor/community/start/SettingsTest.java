@@ -148,7 +148,7 @@ public class SettingsTest {
     public void logOut() {
         settings();
         device.click("view_exit_login");
-        device.clickText(string(R.string.quit));
+        device.tapOnScreen(device.findText(string(R.string.quit)));
         device.run(3000);
         assertTrue(device.top() instanceof SplashActivity || device.find("btn_register") != null);
         device.await("btn_register", 5000);
