@@ -104,7 +104,7 @@ public class MainScreenTest {
                 {"ll_yz_store", "WebViewFragment"},
         };
         for (String[] shortcut : shortcuts) {
-            device.click(shortcut[0]);
+            device.tapOnScreen(device.find(shortcut[0]));
             device.run(500);
             assertEquals(shortcut[0], shortcut[1], device.page().getClass().getSimpleName());
             device.back();
