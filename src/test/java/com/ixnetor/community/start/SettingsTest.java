@@ -130,14 +130,14 @@ public class SettingsTest {
         device.click("privacy_setting");
         View nearby = device.await("nearby_config", 3000);
         assertTrue("shown nearby", nearby.isSelected());
-        nearby.performClick();
+        device.tapOnScreen(nearby);
         device.run(1000);
         assertFalse(device.find("nearby_config").isSelected());
         assertEquals(1, me.showNearby);
 
         View hideLevel = device.find("yiv_disappear_zhailevel");
         assertFalse(hideLevel.isSelected());
-        hideLevel.performClick();
+        device.tapOnScreen(hideLevel);
         device.run(1000);
         assertTrue(hideLevel.isSelected());
         assertEquals(1, me.invflag);
