@@ -23,9 +23,9 @@ public class FamilyTest extends Phone.Users {
     @Test
     public void findAFamilyAndAskToJoin() throws Exception {
         myFamily(me);
-        phone.click("enter_family_group");
+        phone.device.tapOnScreen(phone.device.findText(phone.string(com.ixnetor.community.R.string.views_join_family)));
         phone.device.run(1000);
-        phone.clickInRow("星光家族", "yztv_apply_join");
+        phone.device.tapOnScreen(phone.inRow("星光家族", "yztv_apply_join"));
         phone.device.run(1000);
         phone.click("yziv_confirm");
         phone.device.run(1000);
@@ -61,7 +61,7 @@ public class FamilyTest extends Phone.Users {
     @Test
     public void foundAFamily() throws Exception {
         myFamily(me);
-        phone.click("create_family_group");
+        phone.device.tapOnScreen(phone.device.findText(phone.string(com.ixnetor.community.R.string.views_title_create_family)));
         phone.device.run(1000);
 
         phone.click("yziv_confirm");
@@ -226,7 +226,7 @@ public class FamilyTest extends Phone.Users {
         openMyFamily();
         phone.click("view_family_anchor_num");
         phone.device.run(1000);
-        phone.clickInRow("小明", "yztv_apply_basic_salary");
+        phone.device.tapOnScreen(phone.inRow("小明", "yztv_apply_basic_salary"));
         phone.device.run(1000);
         assertEquals(java.util.Collections.singletonList(me), family.salaryApplied);
         assertEquals(phone.string(com.ixnetor.community.R.string.apply_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
