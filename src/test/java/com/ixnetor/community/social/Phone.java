@@ -129,7 +129,7 @@ class Phone {
         click("find_btn");
         titleRight("title_bar");
         click("zhaiyou_add_friend");
-        click("search_view");
+        device.tapOnScreen(waitFor("search_view"));
         type("et_search", name);
         device.run(1500);
     }
