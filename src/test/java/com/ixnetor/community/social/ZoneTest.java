@@ -151,7 +151,7 @@ public class ZoneTest extends Phone.Users {
                 .putExtra("extra_fragment_intent", new FragmentIntent(ZoneInfoEditItemFragment.class));
         phone.device.app.startActivity(open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         phone.device.run(1000);
-        phone.click("ly_taped_click_area");
+        phone.device.tapOnScreen(phone.waitFor("ly_taped_click_area"));
         phone.hold("iv_sound_recording_operation", 3000);
         phone.click("tv_sound_recording_finish");
         phone.device.run(1500);
