@@ -202,7 +202,6 @@ public class ChatTest extends Phone.Users {
 
     @Test
     public void voiceCallMadeAnsweredWithGiftAndHungUp() throws Exception {
-        me.diamond = "100";
         phone.device.server.part(WalletEndpoints.class).purse(friend.uid).audioSwitch = 1;
         JsonObject ring = ring(14);
         assertEquals("11", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
@@ -229,7 +228,6 @@ public class ChatTest extends Phone.Users {
 
     @Test
     public void videoCallMadeAndConnected() throws Exception {
-        me.diamond = "100";
         phone.device.server.part(WalletEndpoints.class).purse(friend.uid).videoSwitch = 1;
         JsonObject ring = ring(15);
         assertEquals("12", ring.getAsJsonObject("ext").get("cmd_type").getAsString());
@@ -349,8 +347,9 @@ public class ChatTest extends Phone.Users {
         assertTrue(phone.social.files.containsKey(picture.get("objkey").getAsString()));
     }
 
-    /** Calls the friend from the chat's extend menu item: the ring message they are sent. */
+    /** Calls the friend, with 100 diamonds, from the chat's extend menu item: the ring message they are sent. */
     private JsonObject ring(int menuItem) {
+        me.diamond = "100";
         phone.grantAll();
         openChat();
         phone.chatMenu(menuItem);

@@ -851,9 +851,12 @@ public class Device {
 
     /**
      * A finger's tap on the middle of the view where the screen shows it: it reaches whatever lies
-     * on top there, so a view that is covered, or drawn 0 px high, does not hear it.
+     * on top there, so a view that is covered, or drawn 0 px high, does not hear it. A view further
+     * down a scrolling page is scrolled to first, as a finger would.
      */
     public void tapOnScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(100);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
