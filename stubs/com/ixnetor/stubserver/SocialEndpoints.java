@@ -1080,15 +1080,54 @@ public class SocialEndpoints implements StubServer.Part {
             }
             return Reply.ok();
         });
+        // the leader's applications page: joining (type 1) or leaving (type 2), 20 a page from 1
+        server.onUser("/family/applylist.html", (request, me) -> {
+            Family family = familyOf(me);
+            if (family == null || family.leader != me) {
+                return Reply.code(-1, "只有家族长可以管理申请");
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.Account user : request.intParam("type", 1) == 2 ? family.leaving : family.applications.values()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", String.valueOf(user.uid));
+                item.addProperty("nickname", user.nickname);
+                item.addProperty("face", user.face);
+                item.addProperty("richlevel", user.level);
+                item.addProperty("timelevel", user.lev);
+                item.addProperty("state", 0);
+                found.add(item);
+            }
+            int page = request.intParam("page", 1);
+            return page(found, page - 1, 20, "data").put("page", page).put("totalPage", (found.size() + 19) / 20)
+                    .put("totalCount", found.size());
+        });
+        // an answer to a request to join (1 agree, -1 refuse) or to leave (2, -2); from the applications page,
+        // which names no application (applyid 0), the member's own request is the one answered
         server.onUser("/family/applyprocess.html", (request, me) -> {
             Family family = familyOf(me);
+            int type = request.intParam("type", 0);
+            String member = request.param("member");
+            if (family != null && family.leader == me && Math.abs(type) == 2) {
+                Store.Account leaving = store.byUid(request.intParam("member", 0));
+                if (leaving == null || !family.leaving.remove(leaving)) {
+                    return Reply.code(-1, "申请不存在");
+                }
+                if (type == 2) {
+                    family.members.remove(leaving);
+                }
+                return Reply.ok();
+            }
             int applyid = request.intParam("applyid", 0);
+            if (applyid == 0 && family != null) {
+                Integer own = family.applicant(request.intParam("member", 0));
+                applyid = own == null ? 0 : own;
+            }
             if (family == null || family.leader != me || !family.applications.containsKey(applyid)
-                    || !String.valueOf(family.applications.get(applyid).uid).equals(request.param("member"))) {
+                    || !String.valueOf(family.applications.get(applyid).uid).equals(member)) {
                 return Reply.code(-1, "申请不存在");
             }
             Store.Account applicant = family.applications.remove(applyid);
-            if (request.intParam("type", 0) == 1) {
+            if (type == 1) {
                 family.members.add(applicant);
             }
             return Reply.ok();

@@ -138,13 +138,18 @@ public class FamilyTest extends Phone.Users {
     }
 
     @Test
-    public void theLeaderDissolvesTheFamily() throws Exception {
+    public void theLeaderAgreesToAnApplicationAndDissolvesTheFamily() throws Exception {
+        phone.social.askToJoin(family, me);
         myFamily(leader);
         phone.titleRight("ixnetor_title");
         phone.clickText(phone.string(com.ixnetor.community.R.string.family_apply_manage));
         phone.device.run(1000);
         assertEquals("FamilyGroupApplicationFragment", phone.topFragment());
         assertTrue(phone.shows(phone.string(com.ixnetor.community.R.string.join)));
+        phone.device.tapOnScreen(phone.inRow("小明", "tv_agree"));
+        phone.device.run(1000);
+        assertTrue(family.members.contains(me));
+        assertTrue(family.applications.isEmpty());
         phone.back();
 
         phone.titleRight("ixnetor_title");
