@@ -1088,10 +1088,7 @@ public class SocialEndpoints implements StubServer.Part {
             }
             List<JsonObject> found = new ArrayList<>();
             for (Store.Account user : request.intParam("type", 1) == 2 ? family.leaving : family.applications.values()) {
-                JsonObject item = new JsonObject();
-                item.addProperty("uid", String.valueOf(user.uid));
-                item.addProperty("nickname", user.nickname);
-                item.addProperty("face", user.face);
+                JsonObject item = userinfo(user);
                 item.addProperty("richlevel", user.level);
                 item.addProperty("timelevel", user.lev);
                 item.addProperty("state", 0);
