@@ -1104,8 +1104,9 @@ public class SocialEndpoints implements StubServer.Part {
             Family family = familyOf(me);
             int type = request.intParam("type", 0);
             String member = request.param("member");
+            int memberUid = request.intParam("member", 0);
             if (family != null && family.leader == me && Math.abs(type) == 2) {
-                Store.Account leaving = store.byUid(request.intParam("member", 0));
+                Store.Account leaving = store.byUid(memberUid);
                 if (leaving == null || !family.leaving.remove(leaving)) {
                     return Reply.code(-1, "申请不存在");
                 }
@@ -1116,7 +1117,7 @@ public class SocialEndpoints implements StubServer.Part {
             }
             int applyid = request.intParam("applyid", 0);
             if (applyid == 0 && family != null) {
-                Integer own = family.applicant(request.intParam("member", 0));
+                Integer own = family.applicant(memberUid);
                 applyid = own == null ? 0 : own;
             }
             if (family == null || family.leader != me || !family.applications.containsKey(applyid)

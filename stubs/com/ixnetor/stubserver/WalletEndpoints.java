@@ -309,7 +309,7 @@ public class WalletEndpoints implements StubServer.Part {
         data.putAll(obj("uid", me.uid, "nickname", me.nickname, "face", me.face, "sex", me.sex,
                 "age", me.age, "addr", me.addr, "lev", me.lev, "level", me.level,
                 "charm", charm(me.uid, null), "rich", me.rich, "diamond", me.diamond, "coin", me.gold,
-                "bonds", String.valueOf(charm(me.uid, null) - purse(me.uid).exchanged), "followme", 0, "myfollow", me.follows.size(),
+                "bonds", String.valueOf(bonds(me.uid)), "followme", 0, "myfollow", me.follows.size(),
                 "userimgs", server.part(SocialEndpoints.class).photos(me), "achievement", server.part(SocialEndpoints.class).achievement(me)));
         Integer guard = topGiver(me.uid);
         if (guard != null) {
@@ -355,7 +355,7 @@ public class WalletEndpoints implements StubServer.Part {
         mine("/user/exchangediamond.html", (request, me) -> {
             int diamonds = request.intParam("diamond", 0);
             Purse purse = purse(me.uid);
-            long bonds = charm(me.uid, null) - purse.exchanged;
+            long bonds = bonds(me.uid);
             if (diamonds <= 0 || bonds < diamonds) {
                 return Reply.code(-104, "宅券不足");
             }
@@ -676,15 +676,20 @@ public class WalletEndpoints implements StubServer.Part {
         return sum;
     }
 
-    /** Who gave this user the most (the guard), or null. */
-    private Integer topGiver(int uid) {
+    /** The diamonds each giver gave this user. */
+    private Map<Integer, Long> givers(int uid) {
         Map<Integer, Long> given = new HashMap<>();
         for (Gift gift : gifts) {
             if (gift.to == uid) {
                 given.merge(gift.from, gift.diamonds, Long::sum);
             }
         }
-        return given.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
+        return given;
+    }
+
+    /** Who gave this user the most (the guard), or null. */
+    private Integer topGiver(int uid) {
+        return givers(uid).entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
     }
 
     /** Diamonds received (charm) or given (rich) per user, over the gifts that pass. */
@@ -778,25 +783,14 @@ public class WalletEndpoints implements StubServer.Part {
         // who gave this user (fid) the most
         server.on("/v2/rank/guard.html", request -> {
             int fid = request.intParam("fid", 0);
-            Map<Integer, Long> given = new HashMap<>();
-            for (Gift gift : gifts) {
-                if (gift.to == fid) {
-                    given.merge(gift.from, gift.diamonds, Long::sum);
-                }
-            }
-            return rankReply(given, request.intParam("uid", 0), "guard" + fid);
+            return rankReply(givers(fid), request.intParam("uid", 0), "guard" + fid);
         });
 
         // the guards of a user's page (fid): who gave them most, 20 a page from 0; the top one is their guard
         // (flag 2); hiding from the list is not offered (hidestatus 0)
         mine("/zone/showGuards.html", (request, me) -> {
             int fid = request.intParam("fid", 0);
-            Map<Integer, Long> given = new HashMap<>();
-            for (Gift gift : gifts) {
-                if (gift.to == fid) {
-                    given.merge(gift.from, gift.diamonds, Long::sum);
-                }
-            }
+            Map<Integer, Long> given = givers(fid);
             if (given.isEmpty()) {
                 return Reply.code(-7001, "暂无守护");
             }

@@ -83,7 +83,7 @@ public class CallsTest {
         phone.click("video_live_btn");
         phone.awaitPage(VideoLiveVerifyFragment.class);
         phone.awaitText(phone.device.app.getString(R.string.apply_verify));
-        phone.tapOnScreen(phone.device.findText(phone.device.app.getString(R.string.apply_verify)));
+        phone.device.tapOnScreen(phone.device.findText(phone.device.app.getString(R.string.apply_verify)));
         phone.device.run(500);
         assertEquals(1, purse.videoAuth);
         assertFalse(phone.await("apply_btn").isEnabled());

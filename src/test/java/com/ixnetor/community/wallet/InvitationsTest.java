@@ -122,7 +122,7 @@ public class InvitationsTest {
         phone.awaitPage(InvitationIntegralRankListFragment.class);
         phone.awaitText("小明");
         // my row of the ranks opens my page
-        phone.tapOnScreen(phone.device.findText("小明"));
+        phone.device.tapOnScreen(phone.device.findText("小明"));
         phone.awaitPage(com.ixnetor.community.ui.biz.zone.fragment.MyZonePageFragment.class);
         phone.back();
         phone.back();
@@ -139,7 +139,7 @@ public class InvitationsTest {
         phone.click("orange_diamond");
         phone.click("CommonListItem_buy_invite");
         phone.awaitPage(TreasureHomePageFragment.class);
-        phone.tapOnScreen(phone.await("bind_invite_number_btn"));
+        phone.device.tapOnScreen(phone.await("bind_invite_number_btn"));
         phone.device.type("invite_number_et", "10002");
         phone.click("confirm_btn");
         // the code is only shown back: no inviter is bound

@@ -54,11 +54,11 @@ public class MountsTest {
         // an expired mount is not listed
         assertEquals(false, phone.shows("过期的马车"));
 
-        phone.tapOnScreen(marker());
+        phone.device.tapOnScreen(marker());
         phone.device.run(1000);
         assertEquals("7", purse.mount);
 
-        phone.tapOnScreen(marker());
+        phone.device.tapOnScreen(marker());
         phone.device.run(1000);
         assertNull(purse.mount);
     }

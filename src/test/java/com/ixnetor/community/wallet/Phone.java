@@ -64,22 +64,6 @@ class Phone {
         device.clickText(text);
     }
 
-    /**
-     * A finger's tap on the middle of the view where the screen shows it: it reaches whatever lies
-     * on top there, so a view that is covered, or drawn 0 px high, does not hear it.
-     */
-    void tapOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long time = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        device.run(300);
-    }
-
     boolean shows(String text) {
         return device.shows(text);
     }

@@ -94,11 +94,11 @@ public class VerificationTest {
             phone.clickText(phone.device.app.getString(R.string.photo_graph));
             phone.camera();
         }
-        phone.tapOnScreen(phone.await("ly_head"));
+        phone.device.tapOnScreen(phone.await("ly_head"));
         phone.clickText(phone.device.app.getString(R.string.photo_graph));
         phone.camera();
         phone.click("crop_btn");
-        phone.tapOnScreen(phone.device.findText(phone.device.app.getString(R.string.views_submit)));
+        phone.device.tapOnScreen(phone.device.findText(phone.device.app.getString(R.string.views_submit)));
         phone.device.run(1000);
 
         WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
