@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -138,6 +139,7 @@ public class Device {
         // HostManager's stored server: every host on the stand-in server
         SharedPrefUtils.write("sp_server_last_key_02", server.serverEntity().toString());
         sounds();
+        videos();
     }
 
     /**
@@ -153,6 +155,23 @@ public class Device {
             if (file.string.toString().endsWith(".wav")) {
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id),
                         new ShadowMediaPlayer.MediaInfo(3000, 0));
+            }
+        }
+    }
+
+    /**
+     * The media framework knows the app's videos (assets/video: the guide's background, which the
+     * app plays from the resource apk through openFd). A file descriptor is named by its offset in
+     * that apk, where each asset has its own, not by Robolectric's default, the FileDescriptor
+     * object, which is new at each openFd. A video plays a day, not its 2 s: it loops, and looping
+     * doubles the player's pending events at each turn (see sounds()).
+     */
+    private void videos() throws IOException {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "resources.ap_@" + offset);
+        for (String name : app.getAssets().list("video")) {
+            try (AssetFileDescriptor video = app.getAssets().openFd("video/" + name)) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getFileDescriptor(), video.getStartOffset(), video.getLength()),
+                        new ShadowMediaPlayer.MediaInfo((int) Duration.ofDays(1).toMillis(), 0));
             }
         }
     }
@@ -909,6 +928,30 @@ public class Device {
     /** The back key. */
     public void back() {
         top().onBackPressed();
+        run(300);
+    }
+
+    /** The home key: the app goes to the background, the activity in front pauses and stops. */
+    public void home() {
+        ActivityController<? extends Activity> front = activities.get(activities.size() - 1);
+        if (resumed.remove(front)) {
+            front.pause();
+        }
+        if (stopped.add(front)) {
+            front.stop();
+        }
+        run(300);
+    }
+
+    /** The app opened again from the home screen: the activity in front comes back as it was. */
+    public void reopen() {
+        ActivityController<? extends Activity> front = activities.get(activities.size() - 1);
+        if (stopped.remove(front)) {
+            front.restart();
+        }
+        if (resumed.add(front)) {
+            front.resume();
+        }
         run(300);
     }
 

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.helper.AccountInfoUtils;
@@ -17,10 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The ways into an account from the guide screen. */
@@ -91,9 +95,17 @@ public class LoginTest {
         Store.Account referrer = store.register("13800000001", PASSWORD, "小明", 1);
         String phone = "13800000002";
         String hash = store.invite(phone, referrer.uid);
+        guide();
+        // the guide's background video plays, stops while the app is away and plays on when it's back
+        device.run(300);
+        MediaPlayer video = ReflectionHelpers.getField(device.page(), "mediaPlayer");
+        // the link is copied in another app while the guide waits in the background
+        device.home();
+        assertFalse("paused in the background", video.isPlaying());
         ClipboardManager clipboard = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "ixnetor://invite_reg_" + phone + "_" + hash));
-        guide();
+        device.reopen();
+        assertTrue("the video plays on", video.isPlaying());
         device.awaitText(phone, 3000);
         device.clickText(device.app.getString(R.string.allow));
         device.await("zhaixin_btn", 8000);
