@@ -1,8 +1,8 @@
 // Stand-in for the web pages the app opens at fixed addresses, not at its stored hosts: the privacy
-// text (PrivacyAgreementDialog), the user agreement (HttpUrls.URL_USER_AGGREMENT) and the diamond shop
-// (HttpUrls.URL_BUY_DIAMOND). The device's hosts file points those hosts at this server. The shop lists
-// the recharge packages; paying one hands it to the Alipay app (an alipays: link, which the app's web
-// view passes on), so nothing is paid here.
+// text (PrivacyAgreementDialog, and the guide's 《隐私政策》 link, HttpUrls.URL_USER_AGGREMENT2), the user
+// agreement (HttpUrls.URL_USER_AGGREMENT) and the diamond shop (HttpUrls.URL_BUY_DIAMOND). The device's
+// hosts file points those hosts at this server. The shop lists the recharge packages; paying one hands
+// it to the Alipay app (an alipays: link, which the app's web view passes on), so nothing is paid here.
 package com.ixnetor.stubserver;
 
 import com.google.gson.JsonElement;
@@ -12,11 +12,13 @@ import com.ixnetor.stubserver.StubServer.Reply;
 public class FixedPages implements StubServer.Part {
     @Override
     public void register(StubServer server) {
-        server.on("/other/text/tips.html", request -> Reply.html(page("隐私政策",
+        StubServer.Endpoint privacy = request -> Reply.html(page("隐私政策",
                 "<p>欢迎使用本应用。我们依法保护你的个人信息。</p>"
                         + "<p>我们收集的信息：手机号、设备标识、位置（仅在你允许时），用于登录、直播、聊天和安全保障。</p>"
                         + "<p>未经你同意，我们不会向第三方提供你的个人信息。你可以在设置中查看、更正或删除你的信息。</p>"
-                        + "<p>点击“同意”即表示你已阅读并同意本政策。</p>")));
+                        + "<p>点击“同意”即表示你已阅读并同意本政策。</p>"));
+        server.on("/other/text/tips.html", privacy);
+        server.on("/other/text/miren.html", privacy);
         server.on("/agreement/comm.html", request -> Reply.html(page("用户协议",
                 "<p>欢迎注册本应用。注册即表示你同意遵守本协议。</p>"
                         + "<p>你应使用真实的手机号注册，妥善保管账号和密码。</p>"

@@ -44,10 +44,21 @@ public class ConsentTest {
     @Test
     public void agreeStoresConsentAndGoesOnToTheGuide() {
         device.awaitText("隐私政策", 5000);
+        device.awaitText("[web] ", 5000);
+        String terms = webPage();
         device.await("btn_agree", 5000).performClick();
         assertFalse(SharedPrefUtils.readBoolean("isShowPrivacyAgreementKeymiren", true));
         device.await("btn_register", 5000);
         assertNull("the terms are not asked again", device.find("btn_agree"));
+        // the guide's 《隐私政策》 link shows the privacy text the dialog showed
+        device.click("tv_license2");
+        device.awaitText(terms, 5000);
+    }
+
+    /** The text of the web page on screen. */
+    private String webPage() {
+        return device.texts().stream().filter(text -> text.startsWith("[web] ")).findFirst()
+                .orElseThrow(() -> new AssertionError("no web page on screen: " + device.texts()));
     }
 
     @Test

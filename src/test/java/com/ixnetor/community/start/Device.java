@@ -582,7 +582,7 @@ public class Device {
      * The hosts the app's code names by fixed addresses (the privacy text, the user agreement, the
      * diamond shop): this phone's hosts file points them at the stand-in server.
      */
-    private static final Set<String> HOSTS = Set.of("live.example", "live.appsite.example", "web.appsite.example");
+    private static final Set<String> HOSTS = Set.of("live.example", "live.appsite.example", "web.appsite.example", "streamsite.example");
 
     /** Where this phone reaches an address: the stand-in server for its own and the hosts file's hosts, else nowhere (null). */
     private String reach(String url) {
