@@ -63,7 +63,8 @@ public class WatchRoomTest extends Live.OnDevice {
         // a newcomer entering a room gets the card of the newcomer days
         Live.enterRoom(device, me, anchor);
         device.awaitText("第0个", 3000);
-        device.click("tv_sign");
+        // the newcomer taps 签到 where the card shows it
+        device.tapOnScreen(device.find("tv_sign"));
         device.run(1000);
         assertEquals("20", me.diamond);
         assertTrue(device.server.part(WalletEndpoints.class).purse(me.uid).newcomerSigned.contains(LocalDate.now()));

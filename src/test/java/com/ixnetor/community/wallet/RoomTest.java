@@ -123,7 +123,8 @@ public class RoomTest {
         phone.me.diamond = "0";
         enterRoom();
         phone.awaitText("第0个");
-        phone.click("tv_sign");
+        // the newcomer taps 签到 where the card shows it
+        phone.device.tapOnScreen(phone.await("tv_sign"));
         phone.device.run(1000);
         WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
         assertEquals(1, purse.newcomerSigned.size());
