@@ -552,13 +552,7 @@ public class Device {
                 // its result goes back before the one that asked for it resumes
                 deliverResult(controller.get());
                 if (wasTop && !activities.isEmpty()) {
-                    ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
-                    if (stopped.remove(below)) {
-                        below.restart();
-                    }
-                    if (resumed.add(below)) {
-                        below.resume();
-                    }
+                    bringBack(activities.get(activities.size() - 1));
                 }
                 if (!stopped.remove(controller)) {
                     controller.stop();
@@ -945,14 +939,18 @@ public class Device {
 
     /** The app opened again from the home screen: the activity in front comes back as it was. */
     public void reopen() {
-        ActivityController<? extends Activity> front = activities.get(activities.size() - 1);
-        if (stopped.remove(front)) {
-            front.restart();
-        }
-        if (resumed.add(front)) {
-            front.resume();
-        }
+        bringBack(activities.get(activities.size() - 1));
         run(300);
+    }
+
+    /** An activity comes to the front again: restarted if it was stopped, then resumed. */
+    private void bringBack(ActivityController<? extends Activity> controller) {
+        if (stopped.remove(controller)) {
+            controller.restart();
+        }
+        if (resumed.add(controller)) {
+            controller.resume();
+        }
     }
 
     /** Drags a finger across the view, from its middle by dx, dy pixels. */
