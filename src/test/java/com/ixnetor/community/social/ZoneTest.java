@@ -110,6 +110,8 @@ public class ZoneTest extends Phone.Users {
         phone.device.run(1000);
         phone.clickText(phone.string(R.string.zone_edit_photo_album));
         phone.click("ll_publish");
+        // the sheet keeps its white box after my page has faded its status bar
+        assertEquals(255, ((View) phone.device.findText(phone.string(R.string.edit_select_photo)).getParent()).getBackground().getAlpha());
         phone.clickText(phone.string(R.string.edit_select_photo));
         phone.device.run(1000);
         phone.click("rl_select");
