@@ -918,9 +918,12 @@ public class WalletEndpoints implements StubServer.Part {
             }
             today = true;
         }
+        // the card lists the seven days' awards; a sign's reply, what that sign gave
         List<Object> awards = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
-            awards.add(day == 7 ? obj("icon", "", "num", 1, "type", 2) : obj("icon", "", "num", 20 * day, "type", 0));
+            if (!click || day == purse.newcomerSigned.size()) {
+                awards.add(day == 7 ? obj("icon", "", "num", 1, "type", 2) : obj("icon", "", "num", 20 * day, "type", 0));
+            }
         }
         LocalDate first = purse.newcomerSigned.isEmpty() ? LocalDate.now() : purse.newcomerSigned.first();
         return Reply.ok().put("time", first.plusDays(6).toString()).put("days", purse.newcomerSigned.size())

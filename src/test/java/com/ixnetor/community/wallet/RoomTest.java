@@ -129,5 +129,7 @@ public class RoomTest {
         WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
         assertEquals(1, purse.newcomerSigned.size());
         assertEquals("20", phone.me.diamond);
+        // the success card shows what the day gave
+        phone.awaitText("x20");
     }
 }
