@@ -101,12 +101,14 @@ public class AccountTest {
         return null;
     }
 
+    // the lock page reads 22时至次日6时无法使用 and 输入密码后可继续使用; the youth page states the 22时 rule too
     private void nightLock() {
-        device.awaitText("22时至次日6时无法使用", 3000);
+        device.awaitText("输入密码后可继续使用", 3000);
+        assertTrue(device.shows("22时至次日6时无法使用"));
         device.back();
-        assertTrue("the lock can't be put away", device.shows("22时至次日6时无法使用"));
+        assertTrue("the lock can't be put away", device.shows("输入密码后可继续使用"));
         enterYouthPassword(YOUTH_PASSWORD);
-        assertFalse(device.shows("22时至次日6时无法使用"));
+        assertFalse(device.shows("输入密码后可继续使用"));
     }
 
     @Test
