@@ -1,6 +1,7 @@
 // Stand-in for the app server's live endpoints (net/HttpUrls): room lists (hot, newest, followed
 // anchors), banners and list config, joining and leaving rooms, viewers, chat and barrage, the
-// user card, follows, gifts paid from the diamonds the account holds, room red packets, room
+// user card, follows, gifts paid from the diamonds the account holds (the 豪华 ones with their
+// effect, the placeholder gift_effect.webp beside this file, on the file host), room red packets, room
 // moderation, shares, live config and room creation, PK between anchors, real-name verification
 // and the new-star sign-in card; and the room socket traffic (enter, exit, message, gift, like,
 // PK, end) pushed through ImServer to the users in a room. In memory only.
@@ -11,6 +12,12 @@ import com.google.gson.JsonObject;
 import com.ixnetor.stubserver.StubServer.Reply;
 import com.ixnetor.stubserver.StubServer.Request;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -524,6 +531,9 @@ public class LiveEndpoints implements StubServer.Part {
             {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 4},
     };
     static final String GIFT_LIST_MD5 = "gifts-v1";
+    /** The effect of the 豪华 gifts: a placeholder WebP (a cyan disc, 3 frames of 1 s, looping) and its md5. */
+    static final Path GIFT_EFFECT = Paths.get("stubs/com/ixnetor/stubserver/gift_effect.webp");
+    static final String GIFT_EFFECT_MD5 = md5(GIFT_EFFECT);
 
     static JsonObject gift(int gid) {
         for (Object[] gift : GIFTS) {
@@ -548,8 +558,10 @@ public class LiveEndpoints implements StubServer.Part {
         bean.addProperty("price", String.valueOf(gift[2]));
         bean.addProperty("tab", gift.length > 3 ? (int) gift[3] : 1);
         bean.addProperty("icon", "");
-        bean.addProperty("res", "");
-        bean.addProperty("resmd5", "");
+        // a 豪华 (tab 4) gift plays its effect in the room, downloaded from the file host
+        boolean effect = gift.length > 3 && (int) gift[3] == 4;
+        bean.addProperty("res", effect ? "/gift/effect/" + gift[0] + ".webp" : "");
+        bean.addProperty("resmd5", effect ? GIFT_EFFECT_MD5 : "");
         bean.addProperty("count", 1);
         bean.add("combo", new JsonArray());
         return bean;
@@ -582,6 +594,12 @@ public class LiveEndpoints implements StubServer.Part {
     private void registerGifts() {
         server.on("/setting/updatelivegift/v3.html", this::giftList);
         server.on("/setting/updatechatwithgift.html", this::giftList);
+        // the 豪华 gifts' effect, on the file host at the path their list gives
+        for (Object[] gift : GIFTS) {
+            if ((int) gift[3] == 4) {
+                server.on("/gift/effect/" + gift[0] + ".webp", request -> Reply.bytes(Files.readAllBytes(GIFT_EFFECT), "image/webp"));
+            }
+        }
         // the mounts' entry effects: every mount the users hold (its picture, no animation to download)
         server.on("/setting/motoring.html", request -> {
             JsonArray data = new JsonArray();
@@ -596,6 +614,18 @@ public class LiveEndpoints implements StubServer.Part {
         // earns them, the room sees it (10036) and its totals change (10023)
         server.on("/gift/send/v3.html", request -> sendGift(request, false));
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
+    }
+
+    private static String md5(Path file) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject vehicle(String mid, String name) {

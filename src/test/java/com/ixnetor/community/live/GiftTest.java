@@ -1,6 +1,8 @@
 package com.ixnetor.community.live;
 
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.ixnetor.community.R;
+import com.ixnetor.community.ui.biz.live.widget.gift.GiftFrescoAnimationView;
 
 import org.junit.Test;
 
@@ -21,6 +23,40 @@ public class GiftTest extends Live.OpenRoom {
         assertEquals("50", me.diamond);
         assertEquals("100", anchor.diamond);
         assertEquals(100, live.room(anchor).liveBonds);
+    }
+
+    @Test
+    public void luxuryGiftPlaysItsEffect() {
+        me.diamond = "1000";
+        Live.enterRoom(device, me, anchor);
+        device.click("img_gift_or_camera_menu");
+        device.awaitText(device.app.getString(R.string._give), 5000);
+        device.clickText("豪华");
+        Live.clickItem(device, "1000");
+        device.click("tv_chat_give");
+        effectPlays();
+    }
+
+    @Test
+    public void anchorSeesTheEffect() throws Exception {
+        Live.goLive(device, me, "豪华");
+        live.give(Live.user(device, "土豪"), me, 5, 1);
+        effectPlays();
+    }
+
+    /** The room plays the gift's effect (its animation runs) in a view as wide as the room. */
+    private void effectPlays() {
+        GiftFrescoAnimationView effect = (GiftFrescoAnimationView) device.await("fresco_view", 1000);
+        for (int waited = 0; !(effect.isShown() && effect.getController() != null
+                && effect.getController().getAnimatable() instanceof AnimatedDrawable2
+                && effect.getController().getAnimatable().isRunning()); waited += 100) {
+            if (waited >= 8000) {
+                throw new AssertionError("no effect plays: " + device.texts());
+            }
+            device.run(100);
+        }
+        assertEquals(device.find("view_pager").getWidth(), effect.getWidth());
+        assertTrue(effect.getHeight() > 0);
     }
 
     @Test
