@@ -27,7 +27,7 @@ public class FamilyTest extends Phone.Users {
         phone.device.run(1000);
         phone.device.tapOnScreen(phone.inRow("星光家族", "yztv_apply_join"));
         phone.device.run(1000);
-        phone.click("yziv_confirm");
+        phone.device.tapOnScreen(phone.waitFor("yziv_confirm"));
         phone.device.run(1000);
         assertEquals(me, family.applications.values().iterator().next());
         assertTrue(phone.inRow("星光家族", "yztv_applied").isShown());
@@ -123,7 +123,13 @@ public class FamilyTest extends Phone.Users {
         openMyFamily();
         phone.titleRight("ixnetor_title");
         phone.device.run(1000);
-        phone.click("yziv_apply_quit_family");
+        // 关闭 closes the dialog and asks nothing; 申请退出 asks to leave
+        phone.device.tapOnScreen(phone.waitFor("yziv_close"));
+        assertTrue(phone.device.find("yziv_close") == null);
+        assertTrue(family.leaving.isEmpty());
+        phone.titleRight("ixnetor_title");
+        phone.device.run(1000);
+        phone.device.tapOnScreen(phone.waitFor("yziv_apply_quit_family"));
         phone.device.run(1000);
         assertTrue(family.leaving.contains(me));
         assertEquals(phone.string(com.ixnetor.community.R.string.apply_succ), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -224,7 +230,7 @@ public class FamilyTest extends Phone.Users {
         openMyFamily();
         phone.titleRight("ixnetor_title");
         phone.device.run(1000);
-        phone.click("yziv_force_quit_family");
+        phone.device.tapOnScreen(phone.waitFor("yziv_force_quit_family"));
         phone.device.run(1000);
         assertTrue(!family.members.contains(me));
         phone.clickText("我的家族");

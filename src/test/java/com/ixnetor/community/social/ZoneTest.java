@@ -149,8 +149,18 @@ public class ZoneTest extends Phone.Users {
         phone.click("img_face");
         phone.device.run(1000);
         assertTrue(phone.device.top() instanceof ZoneVideoPlayActivity);
-        phone.click("back_btn");
+        phone.device.tapOnScreen(phone.waitFor("back_btn"));
         phone.device.run(500);
+        assertFalse(phone.device.top() instanceof ZoneVideoPlayActivity);
+
+        // the player's more mark, then 删除 in its popup and in the confirmation: my video is gone, and the player with it
+        phone.click("img_face");
+        phone.device.run(1000);
+        phone.device.tapOnScreen(phone.waitFor("delete_btn"));
+        phone.clickText(phone.string(R.string.delete));
+        phone.clickText(phone.string(R.string.delete));
+        phone.device.run(1000);
+        assertTrue(phone.social.videos(me).isEmpty());
         assertFalse(phone.device.top() instanceof ZoneVideoPlayActivity);
     }
 

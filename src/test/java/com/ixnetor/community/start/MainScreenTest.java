@@ -31,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,5 +224,11 @@ public class MainScreenTest {
         device.click("view_to_help");
         device.awaitText("[web] 帮助与反馈", 3000);
         assertEquals("WebViewFragment", device.page().getClass().getSimpleName());
+        // its share sheet: WeChat takes the page (the phone has no WeChat) and the sheet closes
+        device.tapOnScreen(device.find("yziv_webpage_share"));
+        device.run(500);
+        device.tapOnScreen(device.await("ib_to_weixin", 3000));
+        device.run(500);
+        assertNull(device.find("ib_to_weixin"));
     }
 }

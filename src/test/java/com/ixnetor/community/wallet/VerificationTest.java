@@ -22,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The verification centre and its steps: phone, real name, credit. */
@@ -94,6 +95,13 @@ public class VerificationTest {
             phone.clickText(phone.device.app.getString(R.string.photo_graph));
             phone.camera();
         }
+        // the crop's back leaves it without a face; the next photo is cropped
+        phone.device.tapOnScreen(phone.await("ly_head"));
+        phone.clickText(phone.device.app.getString(R.string.photo_graph));
+        phone.camera();
+        phone.device.tapOnScreen(phone.await("back_iv"));
+        assertTrue(phone.page() instanceof VerifyIdentityFragment);
+        assertNull(phone.device.find("iv_head").getTag());
         phone.device.tapOnScreen(phone.await("ly_head"));
         phone.clickText(phone.device.app.getString(R.string.photo_graph));
         phone.camera();
