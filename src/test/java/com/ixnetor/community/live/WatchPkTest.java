@@ -1,6 +1,8 @@
 package com.ixnetor.community.live;
 
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.ixnetor.community.R;
+import com.ixnetor.community.ui.widget.WebpAnimationView;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
@@ -24,6 +26,13 @@ public class WatchPkTest extends Live.OnDevice {
         assertTrue(device.shows("蓝方主播"));
         assertTrue(device.shows(device.app.getString(R.string.our_points).replace("#POINTS#", "0")));
         assertTrue(device.shows("输的一方唱一首歌"));
+        // the PK's start: both sides slide in and the vs plays between them, in a view with a size
+        WebpAnimationView vs = (WebpAnimationView) device.find("iv_vs");
+        for (int waited = 0; !(vs.getTag() instanceof AnimatedDrawable2); waited += 100) {
+            assertTrue("the vs never played", waited < 5000);
+            device.run(100);
+        }
+        assertTrue(vs.getWidth() + "x" + vs.getHeight() + " px", vs.getWidth() > 1 && vs.getHeight() > 1);
 
         live.give(Live.user(device, "粉丝"), right, 2, 3);
         device.awaitText(device.app.getString(R.string.others_points).replace("#POINTS#", "30"), 3000);

@@ -39,10 +39,14 @@ public class RichLevelCrownView extends RelativeLayout {
 
     /**
      * The ratios set through the setters only take effect when this runs. For example, a width of
-     * 200 gives text height 50 and a 130 x 130 avatar. Layout params are only changed here; no
-     * requestLayout() is issued.
+     * 200 gives a 200 x 200 crown, text height 50 and a 130 x 130 avatar. Layout params are only
+     * changed here; no requestLayout() is issued.
      */
     public void initAvatarSize(int editeTextWidth) {
+
+        LayoutParams crownParams = (LayoutParams) mCrownIv.getLayoutParams();
+        crownParams.width = editeTextWidth;
+        crownParams.height = editeTextWidth;
 
         LayoutParams levelTvParams = (LayoutParams) mLevelTv.getLayoutParams();
         levelTvParams.height = (int) (editeTextWidth * TEXT_HEIGHT_FACTOR);

@@ -67,6 +67,8 @@ public class RichPrivilegeJoinRoomView extends LinearLayout implements Animation
         ScreenUtils.getScreenWidth(getContext());
         LinearLayout.inflate(getContext(), R.layout.view_rich_privileges_join_room, this);
         bgAnimationView = (WebpAnimationView) findViewById(R.id.gift_some_one_enter);
+        // The banner spans the room; the view itself wraps its content, so its width is set here.
+        bgAnimationView.getLayoutParams().width = ScreenUtils.getScreenWidth(getContext());
         tvTips = (YzTextView) findViewById(R.id.tv_someone_enter_rich);
         imgEnterRed = (ImageView) findViewById(R.id.img_rich_privileges_enter_red);
         webpUrl = "asset:///gift_effect/join_room/";

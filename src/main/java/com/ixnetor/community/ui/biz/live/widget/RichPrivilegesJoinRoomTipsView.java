@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ixnetor.common.util.ScreenUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.WebpAnimationView;
 import com.ixnetor.community.ui.widget.YzTextView;
@@ -38,6 +39,8 @@ public class RichPrivilegesJoinRoomTipsView extends LinearLayout {
     private void init() {
         LinearLayout.inflate(getContext(), R.layout.view_rich_privileges_join_room, this);
         bgAnimationView = (WebpAnimationView) findViewById(R.id.gift_some_one_enter);
+        // The banner spans the room; the view itself wraps its content, so its width is set here.
+        bgAnimationView.getLayoutParams().width = ScreenUtils.getScreenWidth(getContext());
         tvTips = (YzTextView) findViewById(R.id.tv_someone_enter_rich);
         imgEnterRed = (ImageView) findViewById(R.id.img_rich_privileges_enter_red);
         webpUrl = "asset:///gift_effect/join_room/";
