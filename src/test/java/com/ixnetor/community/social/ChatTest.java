@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
@@ -299,7 +301,20 @@ public class ChatTest extends Phone.Users {
         assertEquals(9, stored.get("msgType").getAsInt());
         assertEquals(packet.bonusid, stored.get("bId").getAsString());
 
-        phone.click("hongbao_view");
+        // with the "+" menu closed, the packet is a bubble on my side (the right) with its greeting whole inside it
+        phone.click("btn_more");
+        View bubble = phone.device.find("hongbao_view");
+        int[] at = new int[2];
+        bubble.getLocationOnScreen(at);
+        assertTrue(at[0] > bubble.getRootView().getWidth() - at[0] - bubble.getWidth());
+        View greeting = phone.device.findText("恭喜发财");
+        Rect shown = new Rect();
+        assertTrue(greeting.getGlobalVisibleRect(shown));
+        assertTrue(shown.width() > 0);
+        assertEquals(greeting.getWidth(), shown.width());
+        assertEquals(greeting.getHeight(), shown.height());
+
+        phone.device.tapOnScreen(bubble);
         assertEquals(phone.string(R.string.outday_by_hongbao), ShadowToast.getTextOfLatestToast());
     }
 
