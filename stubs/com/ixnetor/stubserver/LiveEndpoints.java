@@ -2,7 +2,8 @@
 // anchors), banners and list config, joining and leaving rooms, viewers, chat and barrage, the
 // user card, follows, gifts paid from the diamonds the account holds, room red packets, room
 // moderation, shares, live config and room creation, PK between anchors, real-name verification
-// and the new-star sign-in card; and the room socket traffic (enter, exit, message, gift, like,
+// and the new-star sign-in card, the room's activities with the first-recharge offer (made to a user
+// with no paid order); and the room socket traffic (enter, exit, message, gift, like,
 // PK, end) pushed through ImServer to the users in a room. In memory only.
 package com.ixnetor.stubserver;
 
@@ -298,10 +299,21 @@ public class LiveEndpoints implements StubServer.Part {
             return Reply.ok().put("list", room.wishes);
         });
 
+        // with the room's activities, the first-recharge offer: flag 1 for a user with no paid order
         server.on("/sync/activelist.html", request -> {
             Room room = room(request.intParam("roomId", 0));
-            return room == null || room.activities.isEmpty() ? Reply.code(-2, "").put("list", new JsonArray())
+            Reply reply = room == null || room.activities.isEmpty() ? Reply.code(-2, "").put("list", new JsonArray())
                     : Reply.ok().put("list", room.activities);
+            Store.Account me = request.account();
+            if (me != null) {
+                JsonObject firstpay = new JsonObject();
+                firstpay.addProperty("flag", server.part(WalletEndpoints.class).paid(me.uid) ? 0 : 1);
+                firstpay.addProperty("url", server.baseUrl() + "/act/firstpay.html");
+                firstpay.addProperty("share", 0);
+                firstpay.addProperty("countdown", -1);
+                reply.put("firstpay", firstpay);
+            }
+            return reply;
         });
 
         // the room's live sport: its limited task's page (type 4), or none (type 0)
@@ -314,6 +326,7 @@ public class LiveEndpoints implements StubServer.Part {
         });
         server.on("/act/page.html", request -> Reply.html("<html><body><h3>房间活动</h3></body></html>"));
         server.on("/act/task.html", request -> Reply.html("<html><body><h3>限时任务</h3></body></html>"));
+        server.on("/act/firstpay.html", request -> Reply.html(FixedPages.page("首充礼包", "<p>首次充值任意金额，即可领取首充礼包。</p>")));
     }
 
     private Reply join(Request request, boolean again) {

@@ -123,6 +123,11 @@ public class WalletEndpoints implements StubServer.Part {
         return path;
     }
 
+    /** Whether the user has an order that was paid (only a test sets one paid). */
+    public synchronized boolean paid(int uid) {
+        return orders.values().stream().anyMatch(order -> order.uid == uid && order.paid);
+    }
+
     /** The server's data of this user. */
     public synchronized Purse purse(int uid) {
         Purse purse = purses.get(uid);

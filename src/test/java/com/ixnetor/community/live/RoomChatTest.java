@@ -6,6 +6,7 @@ import com.ixnetor.stubserver.Store;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Chat, barrage and likes in a room. */
@@ -30,6 +31,38 @@ public class RoomChatTest extends Live.OpenRoom {
         device.awaitText("弹幕来了", 3000);
         assertEquals("19", me.diamond);
         assertEquals(3, live.room(anchor).messages.size());
+    }
+
+    @Test
+    public void firstRechargeOffer() {
+        Live.enterRoom(device, me, anchor);
+        // a viewer who never paid sees the 首充 icon, as big as the chat button; a tap on it opens the offer's page
+        android.view.View icon = device.await("first_recharge_container", 3000);
+        android.view.View chat = device.find("img_chat");
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() >= chat.getWidth() && icon.getHeight() >= chat.getHeight());
+        device.tapOnScreen(icon);
+        device.awaitText("[web] 首充礼包", 3000);
+        device.back();
+
+        // the fifth message opens the offer's dialog, once; its 去充值 opens the page
+        device.click("img_chat");
+        for (int i = 1; i <= 5; i++) {
+            assertNull(device.find("btn_confirm"));
+            device.type("edt_content", "消息" + i);
+            device.click("iv_send");
+        }
+        String confirm = device.app.getString(R.string.views_go_recharge);
+        device.awaitText(confirm, 3000);
+        device.tapOnScreen(device.findText(confirm));
+        device.awaitText("[web] 首充礼包", 3000);
+        device.back();
+        // the sender bar has closed meanwhile (the keyboard never showed)
+        device.run(3000);
+        device.click("img_chat");
+        device.type("edt_content", "消息6");
+        device.click("iv_send");
+        device.awaitText("消息6", 3000);
+        assertNull(device.find("btn_confirm"));
     }
 
     @Test
