@@ -145,10 +145,14 @@ public class ZoneTest extends Phone.Users {
         assertEquals(phone.string(R.string.video_upload_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(phone.shows(phone.string(R.string.zone_edit_new_page_not_album_tips)));
 
-        // the video opens in the player, and the player closes again
+        // the video opens in the player and plays when tapped (its play mark goes), and the player closes again
         phone.click("img_face");
         phone.device.run(1000);
         assertTrue(phone.device.top() instanceof ZoneVideoPlayActivity);
+        phone.waitFor("play_btn");
+        phone.device.tapOnScreen(phone.waitFor("video_viewpager"));
+        phone.device.run(1000);
+        assertNull(phone.device.find("play_btn"));
         phone.device.tapOnScreen(phone.waitFor("back_btn"));
         phone.device.run(500);
         assertFalse(phone.device.top() instanceof ZoneVideoPlayActivity);
