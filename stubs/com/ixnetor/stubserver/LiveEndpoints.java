@@ -14,11 +14,10 @@ import com.ixnetor.stubserver.StubServer.Reply;
 import com.ixnetor.stubserver.StubServer.Request;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -546,7 +545,14 @@ public class LiveEndpoints implements StubServer.Part {
     static final String GIFT_LIST_MD5 = "gifts-v1";
     /** The effect of the 豪华 gifts: a placeholder WebP (a cyan disc, 3 frames of 1 s, looping) and its md5. */
     static final Path GIFT_EFFECT = Paths.get("stubs/com/ixnetor/stubserver/gift_effect.webp");
-    static final String GIFT_EFFECT_MD5 = md5(GIFT_EFFECT);
+    static final String GIFT_EFFECT_MD5;
+    static {
+        try {
+            GIFT_EFFECT_MD5 = StartEndpoints.md5(Files.readAllBytes(GIFT_EFFECT));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     static JsonObject gift(int gid) {
         for (Object[] gift : GIFTS) {
@@ -627,18 +633,6 @@ public class LiveEndpoints implements StubServer.Part {
         // earns them, the room sees it (10036) and its totals change (10023)
         server.on("/gift/send/v3.html", request -> sendGift(request, false));
         server.on("/gift/send/mystery.html", request -> sendGift(request, true));
-    }
-
-    private static String md5(Path file) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (IOException | NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private JsonObject vehicle(String mid, String name) {

@@ -13,24 +13,18 @@ import static org.junit.Assert.assertTrue;
 public class GiftTest extends Live.OpenRoom {
     @Test
     public void sendGift() {
-        me.diamond = "150";
+        me.diamond = "1150";
         Live.enterRoom(device, me, anchor);
         device.click("img_gift_or_camera_menu");
         device.awaitText(device.app.getString(R.string._give), 5000);
         Live.clickItem(device, "100");
         device.click("tv_chat_give");
         device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
-        assertEquals("50", me.diamond);
+        assertEquals("1050", me.diamond);
         assertEquals("100", anchor.diamond);
         assertEquals(100, live.room(anchor).liveBonds);
-    }
 
-    @Test
-    public void luxuryGiftPlaysItsEffect() {
-        me.diamond = "1000";
-        Live.enterRoom(device, me, anchor);
-        device.click("img_gift_or_camera_menu");
-        device.awaitText(device.app.getString(R.string._give), 5000);
+        // a 豪华 gift plays its effect
         device.clickText("豪华");
         Live.clickItem(device, "1000");
         device.click("tv_chat_give");
