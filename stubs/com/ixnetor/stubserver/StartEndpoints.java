@@ -9,6 +9,9 @@ import com.google.gson.JsonObject;
 import com.ixnetor.stubserver.StubServer.Reply;
 import com.ixnetor.stubserver.StubServer.Request;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,10 +20,16 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class StartEndpoints implements StubServer.Part {
     private StubServer server;
@@ -33,6 +42,10 @@ public class StartEndpoints implements StubServer.Part {
     public final Map<String, Object> userConfig = new LinkedHashMap<>();
     /** the feature switches (SW_NEWUSER_AWARD: newcomer rewards, SW_ROOM_GUIDE_CONTROL: room guide), "1" on */
     public final Map<String, String> switches = new LinkedHashMap<>();
+    /** the slider checks given out: id to the phone that asked for a code, and to the gap's left edge */
+    private final Map<String, String> puzzlePhones = new ConcurrentHashMap<>();
+    private final Map<String, Integer> puzzleGaps = new ConcurrentHashMap<>();
+    private final Random random = new Random();
 
     /** Publishes a newer app version, which the update check then offers (enforced: must update). */
     public void publishRelease(int versionCode, String title, String text, boolean enforced) {
@@ -101,8 +114,7 @@ public class StartEndpoints implements StubServer.Part {
             if (store.byPhone(phone) != null) {
                 return Reply.code(-103, "该手机号已注册，请直接登录");
             }
-            store.sendSms(phone);
-            return Reply.ok();
+            return sendCode(phone);
         });
 
         server.on("/account/user/checkcode.html", request ->
@@ -151,8 +163,7 @@ public class StartEndpoints implements StubServer.Part {
             if (store.byPhone(phone) == null) {
                 return Reply.code(-1, "该手机号还没有注册");
             }
-            store.sendSms(phone);
-            return Reply.ok();
+            return sendCode(phone);
         });
 
         server.on("/account/user/resetpassword.html", request -> {
@@ -180,8 +191,7 @@ public class StartEndpoints implements StubServer.Part {
             if (owner != null && owner != me) {
                 return Reply.code(-1, "该手机号已绑定其他账号");
             }
-            store.sendSms(request.param("phone"));
-            return Reply.ok();
+            return sendCode(request.param("phone"));
         });
 
         server.onUser("/user/bindPhone.html", (request, me) -> {
@@ -192,6 +202,40 @@ public class StartEndpoints implements StubServer.Part {
             me.phone = phone;
             me.password = request.param("pwd");
             return Reply.code(1, "绑定成功");
+        });
+
+        // --- the slider check (AWWDialogFragment) before a code while the phone's last one is unused ---
+        // The picture is 300m x 150m px (m 2: 600 x 300) and the piece 55m x 45m px, at the gap's
+        // top y; the app sends the id (32 hex digits) with the piece's left edge in the picture's
+        // pixels after it.
+        server.on("/captcha/slide/get", request -> {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            int x = 160 + random.nextInt(331);
+            int y = random.nextInt(211);
+            puzzlePhones.put(id, request.param("phone"));
+            puzzleGaps.put(id, x);
+            BufferedImage background = picture(600, 300, 0x90CAF9);
+            Graphics gap = background.getGraphics();
+            gap.setColor(new Color(0x455A64));
+            gap.fillRect(x, y, 110, 90);
+            return Reply.ok().put("id", id).put("background", base64Png(background))
+                    .put("cover", base64Png(picture(110, 90, 0xFF9800))).put("y", String.valueOf(y)).put("m", "2");
+        });
+
+        server.on("/captcha/slide/check", request -> {
+            String id = request.param("data").substring(0, 32);
+            Integer gap = puzzleGaps.get(id);
+            if (gap == null) {
+                return Reply.code(-305, "验证已失效，请重新验证");
+            }
+            if (Math.abs(Integer.parseInt(request.param("data").substring(32)) - gap) > 5) {
+                return Reply.code(-1, "验证失败");
+            }
+            puzzleGaps.remove(id);
+            // checktype says which code (3 sign-up, 4 phone binding, 5 password reset): the store
+            // keeps one code a phone, which each of them checks
+            store.sendSms(puzzlePhones.remove(id));
+            return Reply.ok();
         });
 
         // --- third-party accounts (QQ 1, WeChat 2, Weibo 3) ---
@@ -463,6 +507,31 @@ public class StartEndpoints implements StubServer.Part {
                 "<p>请在 App 的设置中绑定手机号。</p>")));
         server.on("/replacePhone/index.html", request -> Reply.html(page("更换绑定手机号",
                 "<p>当前账号：" + who(request) + "</p>")));
+    }
+
+    /** Sends the phone a code, or asks for the slider check (-74) while the code it last got is unused. */
+    private Reply sendCode(String phone) {
+        if (server.store.smsCode(phone) != null) {
+            return Reply.code(-74, "请完成安全验证");
+        }
+        server.store.sendSms(phone);
+        return Reply.ok();
+    }
+
+    /** A picture of one colour. */
+    private static BufferedImage picture(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics paint = image.getGraphics();
+        paint.setColor(new Color(rgb));
+        paint.fillRect(0, 0, width, height);
+        return image;
+    }
+
+    /** A picture as the slider check sends it: a PNG in URL-safe base64. */
+    private static String base64Png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getUrlEncoder().encodeToString(png.toByteArray());
     }
 
     /** The anchors a user could follow: everyone but the user and those already followed. */

@@ -4,7 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.SeekBar;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.helper.AccountInfoUtils;
@@ -19,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,8 +128,25 @@ public class LoginTest {
         device.type("edt_phone_number", phone);
         device.click("tv_getsmscode");
         device.run(1000);
+        assertNotNull("the server sent an SMS code", store.smsCode(phone));
+        // the countdown runs out and the code, still unused, is asked again: the slider check first
+        device.passTime(Duration.ofSeconds(61));
+        device.click("tv_getsmscode");
+        View puzzle = device.await("aww_view", 3000);
+        device.run(1000);
+        Bitmap shown = Bitmap.createBitmap(puzzle.getWidth(), puzzle.getHeight(), Bitmap.Config.ARGB_8888);
+        puzzle.draw(new Canvas(shown));
+        assertEquals("the piece at the left", 0, column(shown, 0xFFFF9800));
+        int gap = column(shown, 0xFF455A64);
+        assertTrue("the gap in the picture", gap > 0);
+        SeekBar slider = (SeekBar) device.find("seek_bar");
+        slide(slider, puzzle, gap - 60);
+        device.awaitText("验证失败，请重试", 3000);
+        slide(slider, puzzle, gap);
+        device.awaitText("[toast] 验证成功", 3000);
+        assertNull(device.find("aww_view"));
+        assertTrue(device.text("tv_getsmscode").endsWith(device.app.getString(R.string.re_get)));
         String code = store.smsCode(phone);
-        assertNotNull("the server sent an SMS code", code);
         device.type("edt_phone_code", code);
         device.type("edt_phone_psd", PASSWORD);
         device.click("tv_next");
@@ -137,6 +160,24 @@ public class LoginTest {
         assertEquals(0, me.sex);
         assertEquals(PASSWORD, me.password);
         assertEquals(me.uid, AccountInfoUtils.getLongUid());
+    }
+
+    /** The first column of the picture that shows this colour, or -1. */
+    private static int column(Bitmap picture, int color) {
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                if (picture.getPixel(x, y) == color) {
+                    return x;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** A finger drags the slider until the piece's left edge is at x px of the puzzle. */
+    private void slide(SeekBar slider, View puzzle, int x) {
+        float track = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        device.swipe(slider, slider.getPaddingLeft() + track * x / puzzle.getWidth() - slider.getWidth() / 2f, 0);
     }
 
     @Test
