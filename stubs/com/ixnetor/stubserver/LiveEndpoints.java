@@ -28,6 +28,8 @@ import java.util.Set;
 public class LiveEndpoints implements StubServer.Part {
     private StubServer server;
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /** the answers to the server's invitations into a room (12003): [uid, the anchor (aid), type (2 agreed)] */
+    public final List<int[]> inviteAnswers = new ArrayList<>();
 
     /** An anchor's room (its id is the anchor's uid) and what happens in it while it is live. */
     public static class Room {
@@ -333,6 +335,16 @@ public class LiveEndpoints implements StubServer.Part {
         server.on("/act/page.html", request -> Reply.html("<html><body><h3>房间活动</h3></body></html>"));
         server.on("/act/task.html", request -> Reply.html("<html><body><h3>限时任务</h3></body></html>"));
         server.on("/act/firstpay.html", request -> Reply.html(FixedPages.page("首充礼包", "<p>首次充值任意金额，即可领取首充礼包。</p>")));
+        // the heat (Room.heat) and the heat ranks (the wallet part's /rank/hot.html), in words
+        server.on("/page/204.html", request -> Reply.html(FixedPages.page("热度说明",
+                "<p>直播间的热度：本场收到的礼物每 1 钻石计 10，每位观众计 1，每次点赞计 1。</p>"
+                        + "<p>热度榜：当天在本直播间送出礼物的钻石数排名，每天零点重新计算。</p>")));
+        server.onUser("/inviteSystem/addUserResponse.html", (request, me) -> {
+            synchronized (this) {
+                inviteAnswers.add(new int[]{me.uid, request.intParam("aid", 0), request.intParam("type", 0)});
+            }
+            return Reply.ok();
+        });
     }
 
     private Reply join(Request request, boolean again) {
@@ -1136,6 +1148,9 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     private void registerGoLive() {
+        server.on("/regulation.html", request -> Reply.html(FixedPages.page("直播管理规范",
+                "<p>开播即表示同意本规范。</p><p>主播须遵守法律法规，不得直播色情、暴力、赌博、诈骗等违法违规内容。</p>"
+                        + "<p>违规的直播将被警告或关闭，情节严重的封禁账号。</p>")));
         // the streaming settings; the beauty engine's licence is the server's to issue, and it
         // issues none (the engine stays off behind its licence check)
         server.onUser("/setting/liveconfig.html", (request, me) -> {

@@ -375,6 +375,9 @@ public class SocialEndpoints implements StubServer.Part {
         }
 
         // --- chat ---
+        // the official chat topics of before (official messages of type 15): the server keeps none
+        server.on("/article/past.html", request -> Reply.html(FixedPages.page("往期消息",
+                "<p>官方以往推送的聊天消息。</p><p>暂无往期消息</p>")));
         server.onUser("/sync/userinfo.html", (request, me) -> {
             if (request.intParam("fid", 0) == SERVICE_UID) {
                 return Reply.ok().put("user", service());
@@ -747,6 +750,15 @@ public class SocialEndpoints implements StubServer.Part {
         });
 
         // --- my level: the wealth privileges (open from their level on), the online-time level and its rank ---
+        // its rules (and those of the rich rank), with the privileges
+        server.on("/page/203.html", request -> {
+            StringBuilder list = new StringBuilder();
+            for (String[] privilege : PRIVILEGES) {
+                list.append("<li>").append(privilege[0]).append("：").append(privilege[1]).append("，").append(privilege[2]).append("</li>");
+            }
+            return Reply.html(FixedPages.page("财富等级说明", "<p>送出礼物花费的钻石计入财富值，财富榜按送出的钻石排名。</p>"
+                    + "<p>财富等级越高，开放的特权越多：</p><ul>" + list + "</ul>"));
+        });
         server.onUser("/sync/richlist.html", (request, me) -> {
             JsonArray richlist = new JsonArray();
             for (String[] privilege : PRIVILEGES) {

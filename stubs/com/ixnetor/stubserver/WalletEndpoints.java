@@ -89,6 +89,8 @@ public class WalletEndpoints implements StubServer.Part {
         public int shares;
         /** earnings (coupons) exchanged for diamonds */
         public long exchanged;
+        /** each exchange: when, how many coupons */
+        public final Map<LocalDateTime, Long> exchanges = new LinkedHashMap<>();
         /** today's tasks: tid to 1 done, 2 rewarded */
         public LocalDate taskDay;
         public final Map<Integer, Integer> tasks = new HashMap<>();
@@ -365,6 +367,7 @@ public class WalletEndpoints implements StubServer.Part {
                 return Reply.code(-104, "宅券不足");
             }
             purse.exchanged += diamonds;
+            purse.exchanges.merge(LocalDateTime.now(), (long) diamonds, Long::sum);
             me.diamond = String.valueOf(diamonds(me) + diamonds);
             return Reply.ok().put("cv", obj("diamond", me.diamond, "activebonds", String.valueOf(bonds - diamonds)));
         });
@@ -1344,5 +1347,83 @@ public class WalletEndpoints implements StubServer.Part {
                 + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:2}}))\">实名认证</button>"
                 + "<button onclick=\"ixnetor.appCollaboration(JSON.stringify({cid:12,data:{jump:5}}))\">芝麻信用</button>"
                 + "</body></html>"));
+
+        // the records and balances of the user the page is opened for (the uid and token the app adds)
+        server.on("/withdraw/recharge.html", request -> userPage(request, "充值记录", "你的充值订单。", me -> {
+            List<String> list = new ArrayList<>();
+            for (Order order : orders.values()) {
+                if (order.uid == me.uid) {
+                    list.add("订单 " + order.orderid + " ￥" + String.format("%.2f", order.amount / 100.0) + (order.paid ? " 已支付" : " 未支付"));
+                }
+            }
+            return list;
+        }));
+        server.on("/Yabo/expenses/trade.html", request -> userPage(request, "消费记录", "你的钻石收支：送出的礼物和宅券兑换的钻石。", me ->
+                join(giftLines(me.uid, true, "送礼给%s -%d钻石"), exchangeLines(me.uid, "宅券兑换 +%d钻石"))));
+        server.on("/withdraw/record.html", request -> userPage(request, "提现记录", "你的收益（宅券）取出的记录：兑换成钻石。", me ->
+                exchangeLines(me.uid, "兑换钻石 -%d券")));
+        server.on("/withdraw/bondsdetail.html", request -> userPage(request, "券明细", "你的宅券收入（收到的礼物）和支出（兑换钻石）。", me ->
+                join(giftLines(me.uid, false, "%s送的礼物 +%d券"), exchangeLines(me.uid, "兑换钻石 -%d券"))));
+        server.on("/withdraw/bonds.html", request -> userPage(request, "礼物记录", "你收到的礼物，每 1 钻石的礼物计 1 宅券。", me ->
+                giftLines(me.uid, false, "%s送的礼物 +%d券")));
+        server.on("/withdraw/bond.html", request -> userPage(request, "兑换", "用宅券兑换钻石，1 宅券换 1 钻石。你的余额：", me ->
+                java.util.Arrays.asList("宅券 " + bonds(me.uid), "钻石 " + me.diamond)));
+        server.on("/withdraw/coin.html", request -> userPage(request, "兑换宅币", "用钻石兑换宅币。你的余额：", me ->
+                java.util.Arrays.asList("钻石 " + me.diamond, "宅币 " + me.gold)));
+
+        // the invite levels (inviteLevel) and income shares (inviteIncome), in words
+        server.on("/page/69.html", request -> Reply.html(FixedPages.page("分享样式标准",
+                "<p>分享你的邀请链接或二维码，好友由此注册即成为你邀请的人。</p>"
+                        + "<p>每邀请 3 人，宅级别升一级，最高 Lv5。</p>"
+                        + "<p>你邀请的人送出礼物，你得其钻石的 10%；他们邀请的人送出礼物，你得 5%。</p>")));
+        for (int level = 1; level <= 5; level++) {
+            String title = "宅级别 Lv" + level;
+            String need = level == 1 ? "注册即是 Lv1。" : "邀请满 " + 3 * (level - 1) + " 人即达到 Lv" + level + "。";
+            server.on("/page/" + (62 + level) + ".html", request -> Reply.html(FixedPages.page(title, "<p>" + need + "</p>")));
+        }
+    }
+
+    /**
+     * A page of the user it is opened for (the uid and token): what it is for, then its lines
+     * from the store.
+     */
+    private Reply userPage(Request request, String title, String about, java.util.function.Function<Store.Account, List<String>> lines) {
+        Store.Account me = request.account();
+        if (me == null) {
+            return Reply.html(FixedPages.page(title, "<p>" + about + "</p><p>未登录</p>"));
+        }
+        List<String> list;
+        synchronized (this) {
+            list = lines.apply(me);
+        }
+        return Reply.html(FixedPages.page(title, "<p>" + about + "</p>"
+                + (list.isEmpty() ? "<p>暂无记录</p>" : "<ul><li>" + String.join("</li><li>", list) + "</li></ul>")));
+    }
+
+    /** The gifts the user gave (or got): the time, then the text with the other one's name and the diamonds. */
+    private List<String> giftLines(int uid, boolean given, String text) {
+        List<String> list = new ArrayList<>();
+        for (Gift gift : gifts) {
+            if ((given ? gift.from : gift.to) == uid) {
+                list.add(time(gift.time) + " " + String.format(text, store.byUid(given ? gift.to : gift.from).nickname, gift.diamonds));
+            }
+        }
+        return list;
+    }
+
+    /** The user's exchanges of coupons for diamonds: the time, then the text with the number. */
+    private List<String> exchangeLines(int uid, String text) {
+        List<String> list = new ArrayList<>();
+        for (Map.Entry<LocalDateTime, Long> exchange : purse(uid).exchanges.entrySet()) {
+            list.add(time(exchange.getKey()) + " " + String.format(text, exchange.getValue()));
+        }
+        return list;
+    }
+
+    /** Two lists of lines that begin with their time, in time order. */
+    private static List<String> join(List<String> one, List<String> other) {
+        one.addAll(other);
+        java.util.Collections.sort(one);
+        return one;
     }
 }

@@ -6,6 +6,7 @@ import com.ixnetor.community.ui.biz.pay.fragment.DiamondRechargeFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.MyDiamondFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.MyZhaiQuanExchangeFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.community.ui.biz.pay.fragment.PayResultFragment;
 import com.ixnetor.community.ui.biz.pay.fragment.PhoneCardRechargeFragment;
@@ -76,6 +77,12 @@ public class DiamondsTest {
         phone.clickText("完成");
         phone.awaitPage(BuyDiamondFragment.class);
         assertEquals("120", phone.device.text("tv_my_diamond_count"));
+
+        // 记录: the recharge records list the order, unpaid
+        phone.device.tapOnScreen(((YZTitleBar) phone.await("yz_title_bar")).getRightView());
+        phone.awaitPage(WebViewFragment.class);
+        phone.awaitText("[web] 充值记录");
+        phone.awaitText("订单 " + order.orderid + " ￥6.00 未支付");
     }
 
     @Test
@@ -114,6 +121,19 @@ public class DiamondsTest {
         phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
         phone.awaitText(phone.device.app.getString(R.string.zhaiquan_notenough));
         assertEquals("105", phone.me.diamond);
+
+        // 记录 of my diamonds: the exchange, and 兑换: the balances
+        phone.device.tapOnScreen(phone.await("tv_left_button"));
+        phone.back();
+        phone.awaitPage(MyDiamondFragment.class);
+        phone.device.tapOnScreen(((YZTitleBar) phone.await("yz_title_bar")).getRightView());
+        phone.awaitPage(WebViewFragment.class);
+        phone.awaitText("[web] 消费记录");
+        phone.awaitText("宅券兑换 +100钻石");
+        phone.back();
+        phone.device.tapOnScreen(phone.await("tv_my_diamond_recharge_zhaibi"));
+        phone.awaitPage(WebViewFragment.class);
+        phone.awaitText("钻石 105 宅币 0");
     }
 
     /** The button of the task row with this name. */

@@ -2,6 +2,7 @@ package com.ixnetor.community.wallet;
 
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.pay.fragment.MyIncomeFragment;
+import com.ixnetor.community.ui.biz.pay.fragment.MyZhaiQuanExchangeFragment;
 import com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment;
 import com.ixnetor.stubserver.Store;
 
@@ -52,6 +53,38 @@ public class IncomeTest {
         phone.clickText(phone.device.app.getString(R.string.withdraw));
         phone.awaitPage(WebViewFragment.class);
         assertTrue(phone.webUrl(), phone.webUrl().contains("/charm/withdraw/index2.html"));
+    }
+
+    @Test
+    public void withdrawRecordAndCouponDetail() {
+        Store.Account fan = phone.device.server.store.register("13800000002", "abc123", "小红", 2);
+        fan.diamond = "500";
+        phone.wallet.gift(fan.uid, phone.me.uid, 0, 150);
+        phone.login();
+        phone.click("zhaixin_btn");
+        phone.click("iv_user_face");
+        phone.click("ll_my_earn");
+        phone.awaitPage(MyIncomeFragment.class);
+        // 100 of the 150 coupons taken out as diamonds
+        phone.device.tapOnScreen(phone.await("yztv_exchange_diamond"));
+        phone.awaitPage(MyZhaiQuanExchangeFragment.class);
+        phone.clickText("100券");
+        phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
+        phone.awaitText(phone.device.app.getString(R.string.exchange_diamond_succeed));
+        phone.clickText(phone.device.app.getString(R.string.zhaiquan_exchange_diamond_affirm));
+        phone.back();
+
+        // 提现记录 lists it; 券明细 the gift in and the exchange out
+        phone.device.tapOnScreen(phone.await("tv_recode"));
+        phone.awaitPage(WebViewFragment.class);
+        phone.awaitText("[web] 提现记录");
+        phone.awaitText("兑换钻石 -100券");
+        phone.back();
+        phone.device.tapOnScreen(phone.await("tv_stock_detail"));
+        phone.awaitPage(WebViewFragment.class);
+        phone.awaitText("[web] 券明细");
+        phone.awaitText("小红送的礼物 +150券");
+        assertTrue(phone.shows("兑换钻石 -100券"));
     }
 
     @Test

@@ -65,6 +65,40 @@ public class RoomTest {
     }
 
     @Test
+    public void helpPages() {
+        phone.login().myPage();
+        // 我的等级's ?: the wealth level's rules
+        phone.clickText("我的等级");
+        phone.awaitPage(com.ixnetor.community.ui.biz.zone.fragment.MyLevelFragment.class);
+        phone.device.tapOnScreen(phone.await("img_question_mark"));
+        phone.awaitPage(com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment.class);
+        phone.awaitText("[web] 财富等级说明");
+        phone.back();
+        phone.back();
+
+        // the invite level's ?
+        phone.click("orange_diamond");
+        phone.click("CommonListItem_buy_invite");
+        phone.click("item_ixnetor_level");
+        phone.awaitPage(com.ixnetor.community.ui.biz.treasure.fragment.MyIxneTorLevelFragment.class);
+        phone.device.tapOnScreen(phone.await("question_mark"));
+        phone.awaitPage(com.ixnetor.community.ui.biz.webview.fragment.WebViewFragment.class);
+        phone.awaitText("[web] " + phone.device.app.getString(R.string.wallet_share_style));
+        for (int i = 0; i < 4; i++) {
+            phone.back();
+        }
+
+        // the room's heat: 热度说明
+        phone.click("zhaixin_btn");
+        phone.clickText("主播");
+        phone.awaitText(phone.device.app.getString(R.string.miren_id_str) + anchor.uid);
+        phone.device.run(1000);
+        phone.click("heat_num_view");
+        phone.device.tapOnScreen(phone.await("ytv_heat_instruction"));
+        phone.awaitText("[web] " + phone.device.app.getString(R.string.rank_heat_instruction));
+    }
+
+    @Test
     public void shareSpreadRanks() {
         Store.Account fan = phone.device.server.store.register("13800000002", "abc123", "分享达人", 1);
         phone.wallet.share(fan.uid, anchor.uid);
