@@ -87,9 +87,7 @@ public class WalletEndpoints implements StubServer.Part {
         public int points;
         /** taps on the invite share buttons */
         public int shares;
-        /** earnings (coupons) exchanged for diamonds */
-        public long exchanged;
-        /** each exchange: when, how many coupons */
+        /** each exchange of earnings (coupons) for diamonds: when, how many coupons */
         public final Map<LocalDateTime, Long> exchanges = new LinkedHashMap<>();
         /** today's tasks: tid to 1 done, 2 rewarded */
         public LocalDate taskDay;
@@ -171,7 +169,7 @@ public class WalletEndpoints implements StubServer.Part {
 
     /** The earnings (coupons) a user holds: the diamonds received in gifts, less those exchanged. */
     public synchronized long bonds(int uid) {
-        return charm(uid, null) - purse(uid).exchanged;
+        return charm(uid, null) - purse(uid).exchanges.values().stream().mapToLong(Long::longValue).sum();
     }
 
     /** A room shared by a user, as the share endpoints report it. */
@@ -366,7 +364,6 @@ public class WalletEndpoints implements StubServer.Part {
             if (diamonds <= 0 || bonds < diamonds) {
                 return Reply.code(-104, "宅券不足");
             }
-            purse.exchanged += diamonds;
             purse.exchanges.merge(LocalDateTime.now(), (long) diamonds, Long::sum);
             me.diamond = String.valueOf(diamonds(me) + diamonds);
             return Reply.ok().put("cv", obj("diamond", me.diamond, "activebonds", String.valueOf(bonds - diamonds)));
