@@ -646,6 +646,12 @@ public class SocialEndpoints implements StubServer.Part {
             me.sex = request.intParam("sex", me.sex);
             return Reply.ok();
         });
+        // my birthday and region (the nickname sent with them is changed only through /user/upnickname.html); the reply is EditInfoBean
+        server.onUser("/user/upuserinfo.html", (request, me) -> {
+            me.birth = request.param("birth") == null ? me.birth : request.param("birth");
+            me.addr = request.param("addr") == null ? me.addr : request.param("addr");
+            return Reply.ok();
+        });
         // my avatar: kept and served; the reply's path is its key, as the account's face
         server.onUser("/zone/upload/face.html", (request, me) -> {
             byte[] face = request.files.get("face");
@@ -924,6 +930,23 @@ public class SocialEndpoints implements StubServer.Part {
                 data.add(item);
             }
             return Reply.ok().put("data", data);
+        });
+        // a room's family list: the anchor's family members, each live or not (-8510: the anchor has no family)
+        server.onUser("/family/livelist.html", (request, me) -> {
+            Store.Account anchor = store.byUid(request.intParam("roomid", 0));
+            Family family = anchor == null ? null : familyOf(anchor);
+            if (family == null || !family.approved) {
+                return Reply.code(-8510, "主播没有家族");
+            }
+            JsonArray list = new JsonArray();
+            for (Store.Account member : family.members) {
+                LiveEndpoints.Room room = server.part(LiveEndpoints.class).room(member);
+                JsonObject item = member(family, member);
+                item.addProperty("live", room.live ? 1 : 0);
+                item.addProperty("viewnum", room.viewers.size());
+                list.add(item);
+            }
+            return Reply.ok().put("familyname", family.name).put("list", list);
         });
         server.on("/family/agreement/add.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>加入家族协议</p>").put("phone", "").put("realnameauth", 1));

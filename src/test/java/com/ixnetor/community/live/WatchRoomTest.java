@@ -3,6 +3,7 @@ package com.ixnetor.community.live;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.RoomVerticalViewPager;
 import com.ixnetor.stubserver.LiveEndpoints;
+import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.StartEndpoints;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.stubserver.WalletEndpoints;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class WatchRoomTest extends Live.OnDevice {
@@ -26,6 +28,8 @@ public class WatchRoomTest extends Live.OnDevice {
         device.clickText("一号主播");
         device.awaitText(device.app.getString(R.string.miren_id_str) + first.uid, 5000);
         assertTrue(live.room(first).viewers.contains(me.uid));
+        // an anchor without a family: no family switch
+        assertNull(device.find("hv_open_family"));
 
         // swiping up brings the next room of the list
         RoomVerticalViewPager pager = Live.view(device, RoomVerticalViewPager.class);
@@ -51,6 +55,28 @@ public class WatchRoomTest extends Live.OnDevice {
                 (android.support.v7.widget.RecyclerView) device.await("anchor_recyclerview", 3000);
         device.tap(offered.getChildAt(0));
         device.awaitText(device.app.getString(R.string.miren_id_str) + other.uid, 5000);
+    }
+
+    @Test
+    public void familySwitchToALiveMember() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account anchor = Live.user(device, "一号主播");
+        Store.Account member = Live.user(device, "族员小红");
+        device.server.part(SocialEndpoints.class).found("星光家族", anchor).members.add(member);
+        live.openRoom(anchor);
+        live.openRoom(member);
+        Live.enterRoom(device, me, anchor);
+        // the switch names the anchor's family; it opens the list: the anchor, then the member, live
+        device.awaitText("星光家族", 3000);
+        device.tapOnScreen(device.find("hv_open_family"));
+        device.run(1000);
+        android.widget.ListView list = (android.widget.ListView) device.find("recycler_family_member");
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getChildAt(1).findViewById(R.id.status_layout).isShown());
+        // a tap on her takes me to her room
+        device.tapOnScreen(list.getChildAt(1));
+        device.awaitText(device.app.getString(R.string.miren_id_str) + member.uid, 5000);
+        assertTrue(live.room(member).viewers.contains(me.uid));
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoPlayActivity;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditItemFragment;
 
+import kankan.wheel.widget.WheelView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -64,12 +66,11 @@ public class ZoneTest extends Phone.Users {
         assertTrue(phone.shows("小明"));
     }
 
-    @Test
-    public void editMyProfile() throws Exception {
+    /** My page, then the profile tab's header row (after the wealth and honours rows): the editor. */
+    private void openEditor() {
         phone.click("layout_my_info");
         phone.click("rl_head_bg");
         phone.device.run(1000);
-        // the profile tab's header row (after the wealth and honours rows) opens the editor
         View row = phone.device.find("copy_btn");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -77,6 +78,11 @@ public class ZoneTest extends Phone.Users {
         ((RecyclerView) row.getParent()).getChildAt(2).performClick();
         phone.device.run(500);
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
+    }
+
+    @Test
+    public void editMyProfile() throws Exception {
+        openEditor();
         phone.click("item_school");
         phone.type("et_edit_school", "北京大学");
         phone.titleRight("yz_title_bar");
@@ -88,6 +94,39 @@ public class ZoneTest extends Phone.Users {
         phone.clickText(phone.string(R.string.yz_change_user_sex2));
         phone.device.run(1000);
         assertEquals(0, me.sex);
+    }
+
+    @Test
+    public void editMyBirthdayAndRegion() throws Exception {
+        openEditor();
+        // 生日: the year wheel, on the stored 2000-01-01, dragged a year on, then 确定
+        phone.device.tapOnScreen(phone.device.find("item_birthday"));
+        WheelView year = (WheelView) phone.waitFor("wv_year");
+        phone.device.swipe(year, 0, -year.getHeight() / 5f);
+        phone.device.tapOnScreen(phone.device.find("bt_confirm"));
+        phone.device.run(1000);
+        assertEquals("2001-01-01", me.birth);
+        // 地区: the province wheel dragged from 北京 two on to 广东 (its first city 广州), then 确定
+        phone.device.tapOnScreen(phone.device.find("item_district"));
+        WheelView province = (WheelView) phone.waitFor("wv_province");
+        phone.device.swipe(province, 0, -2 * province.getHeight() / 7f);
+        phone.device.tapOnScreen(phone.device.find("bt_confirm"));
+        phone.device.run(1000);
+        assertEquals("广东 广州", me.addr);
+        // dragged on again and closed with 取消: nothing changes
+        phone.device.tapOnScreen(phone.device.find("item_district"));
+        province = (WheelView) phone.waitFor("wv_province");
+        phone.device.swipe(province, 0, -province.getHeight() / 7f);
+        phone.device.tapOnScreen(phone.device.find("bt_cancel"));
+        phone.device.run(1000);
+        assertEquals("广东 广州", me.addr);
+        assertNull(phone.device.find("wv_province"));
+        // the editor opened again shows both
+        phone.back();
+        phone.back();
+        openEditor();
+        assertEquals("2001-01-01", ((android.widget.TextView) phone.device.find("item_birthday").findViewById(R.id.tv_right_text)).getText().toString());
+        assertEquals("广东 广州", ((android.widget.TextView) phone.device.find("item_district").findViewById(R.id.tv_right_text)).getText().toString());
     }
 
     @Test

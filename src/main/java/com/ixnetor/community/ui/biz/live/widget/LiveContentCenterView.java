@@ -398,6 +398,8 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         if (familyMemberHelper != null) {
             familyMemberHelper.resetState();
             if (respJoinRoom == null) return;
+            Disposable d = familyMemberHelper.getFamilyList(true, hv_open_family, familyAdapter, recycler_family_member, respJoinRoom);
+            if (d != null) present.addSubscriptionInRoom(d);
         }
     }
 
