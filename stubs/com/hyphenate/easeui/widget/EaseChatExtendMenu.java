@@ -1,5 +1,5 @@
-// Stand-in for EaseUI's com.hyphenate.easeui.widget.EaseChatExtendMenu: a grid of icon-and-name items, each
-// reporting its id to its listener when tapped.
+// Stand-in for EaseUI's com.hyphenate.easeui.widget.EaseChatExtendMenu: a grid of icon-and-name items (each icon at
+// one fixed size, its name under it), each reporting its id to its listener when tapped.
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -95,7 +95,9 @@ public class EaseChatExtendMenu extends GridView {
             final ChatMenuItemModel model = getItem(position);
             ImageView image = new ImageView(context);
             image.setImageResource(model.image);
-            item.addView(image);
+            // every icon at one size, its picture fitted inside, as the library's item layout has it
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics());
+            item.addView(image, new LinearLayout.LayoutParams(size, size));
             TextView name = new TextView(context);
             name.setText(model.name);
             name.setGravity(Gravity.CENTER);

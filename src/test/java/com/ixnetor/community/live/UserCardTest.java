@@ -1,5 +1,11 @@
 package com.ixnetor.community.live;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.ixnetor.community.R;
 import com.ixnetor.stubserver.Store;
 
@@ -26,6 +32,13 @@ public class UserCardTest extends Live.OpenRoom {
         Live.enterRoom(device, me, anchor);
         Live.openFirstViewerCard(device);
         device.awaitText("路人甲", 3000);
+        // in the viewer list the avatar (level 1) shows inside its crown: the crown leaves the avatar's middle clear
+        View row = ((ViewGroup) device.find("recycler_view_viewer")).getChildAt(0);
+        View crown = row.findViewById(R.id.crown_iv);
+        View avatar = row.findViewById(R.id.avatar_view);
+        Bitmap drawn = Bitmap.createBitmap(crown.getWidth(), crown.getHeight(), Bitmap.Config.ARGB_8888);
+        crown.draw(new Canvas(drawn));
+        assertEquals(0, Color.alpha(drawn.getPixel(avatar.getLeft() + avatar.getWidth() / 2, avatar.getTop() + avatar.getHeight() / 2)));
         device.click("care_about_btn");
         device.run(500);
         assertTrue(me.follows.contains(other.uid));

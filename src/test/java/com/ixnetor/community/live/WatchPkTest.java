@@ -1,5 +1,7 @@
 package com.ixnetor.community.live;
 
+import android.graphics.Rect;
+
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.widget.WebpAnimationView;
@@ -26,6 +28,12 @@ public class WatchPkTest extends Live.OnDevice {
         assertTrue(device.shows("蓝方主播"));
         assertTrue(device.shows(device.app.getString(R.string.our_points).replace("#POINTS#", "0")));
         assertTrue(device.shows("输的一方唱一首歌"));
+        // the 首充 icon (the viewer never paid) leaves the PK bar's 我方 points readable
+        Rect icon = new Rect();
+        Rect points = new Rect();
+        device.await("first_recharge_container", 3000).getGlobalVisibleRect(icon);
+        device.find("tv_left_points").getGlobalVisibleRect(points);
+        assertFalse(icon + " over " + points, Rect.intersects(icon, points));
         // the PK's start: both sides slide in and the vs plays between them, in a view with a size
         WebpAnimationView vs = (WebpAnimationView) device.find("iv_vs");
         for (int waited = 0; !(vs.getTag() instanceof AnimatedDrawable2); waited += 100) {

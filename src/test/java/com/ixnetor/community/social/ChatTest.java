@@ -286,7 +286,9 @@ public class ChatTest extends Phone.Users {
     public void redPacketSentInChat() throws Exception {
         me.diamond = "20";
         openChat();
-        phone.chatMenu(18);
+        // the "+" menu shows 红包 under its icon: a finger taps the word
+        phone.click("btn_more");
+        phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.yabo_hongbao)));
         phone.click("btn_common_redpackets");
         phone.type("edt_chengzuan_count", "5");
         phone.type("edt_red_packets_msg", "恭喜发财");
