@@ -172,6 +172,8 @@ public class SocialEndpoints implements StubServer.Part {
         public int basicSalary;
         public final List<Store.Account> salaryApplied = new ArrayList<>();
         public String notice = "";
+        /** its logo's key on the photo host ("": none yet) */
+        public String logo = "";
         /** false while a founding waits for review; then the form it was founded with */
         public boolean approved = true;
         public JsonObject form;
@@ -258,7 +260,7 @@ public class SocialEndpoints implements StubServer.Part {
         JsonObject item = new JsonObject();
         item.addProperty("familyid", family.id);
         item.addProperty("familyname", family.name);
-        item.addProperty("logo", "");
+        item.addProperty("logo", family.logo);
         item.addProperty("isapply", family.applicant(me.uid) != null ? 1 : 0);
         item.addProperty("familytype", 2);
         JsonObject member = new JsonObject();
@@ -879,7 +881,7 @@ public class SocialEndpoints implements StubServer.Part {
             JsonObject data = new JsonObject();
             data.addProperty("familyid", family.id);
             data.addProperty("familyname", family.name);
-            data.addProperty("logo", "");
+            data.addProperty("logo", family.logo);
             data.addProperty("uid", family.leader.uid);
             data.addProperty("nickname", family.leader.nickname);
             data.addProperty("notice", family.notice);
@@ -903,6 +905,19 @@ public class SocialEndpoints implements StubServer.Part {
                 return Reply.code(-1, "只有家族长可以修改公告");
             }
             family.notice = request.param("notice") == null ? "" : request.param("notice");
+            return Reply.ok();
+        });
+        // the leader's new logo: kept and served, its key as the family's logo
+        server.onUser("/family/updatelogo.html", (request, me) -> {
+            Family family = familyOf(me);
+            if (family == null || family.leader != me) {
+                return Reply.code(-1, "只有家族长可以修改家族头像");
+            }
+            byte[] logo = request.files.get("logo");
+            if (logo == null || logo.length == 0) {
+                return Reply.code(-1, "上传失败");
+            }
+            family.logo = keep(logo, "family", "jpg");
             return Reply.ok();
         });
         server.on("/family/memberrank.html", request -> {
@@ -938,6 +953,9 @@ public class SocialEndpoints implements StubServer.Part {
             askToJoin(family, me);
             return Reply.ok();
         });
+        // the banks the founding form offers, on the file host: the list the app ships (src/main/assets/BankJson/bank.json)
+        server.on("/com/bank.json", request -> Reply.bytes(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/main/assets/BankJson/bank.json")), "application/json"));
         // founding one: the agreement (with the phone the account is bound to), then the form (kept for review)
         server.on("/family/agreement/create.html", request -> request.account() == null ? Reply.authFail()
                 : Reply.ok().put("data", "<p>建立家族协议</p>").put("phone", request.account().phone).put("realnameauth", 1));

@@ -117,6 +117,8 @@ public class WheelView extends View {
         View convert = slot < recycled.size() ? recycled.get(slot) : null;
         View view = viewAdapter.getItem(index, convert, null);
         if (view == null) return null;
+        // as a parent gives its children: a TextView that changes its text asks for its layout params
+        if (view.getLayoutParams() == null) view.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
         if (slot < recycled.size()) recycled.set(slot, view); else recycled.add(view);
         view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

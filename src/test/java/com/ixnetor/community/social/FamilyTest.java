@@ -64,7 +64,12 @@ public class FamilyTest extends Phone.Users {
         phone.device.tapOnScreen(phone.device.findText(phone.string(com.ixnetor.community.R.string.views_title_create_family)));
         phone.device.run(1000);
 
-        phone.click("yziv_confirm");
+        // the agreement in its box, above 关闭 and the confirming word
+        android.webkit.WebView agreement = (android.webkit.WebView) phone.waitFor("web_view_family_agree");
+        assertTrue(org.robolectric.Shadows.shadowOf(agreement).getLastLoadDataWithBaseURL().data.contains("建立家族协议"));
+        assertTrue(phone.shows(phone.string(com.ixnetor.community.R.string.close)));
+        assertTrue(phone.shows(phone.string(com.ixnetor.community.R.string.family_found_agree)));
+        phone.device.tapOnScreen(phone.device.find("yziv_confirm"));
         phone.device.run(1000);
         assertEquals("CreateFamilyGroupFragment", phone.topFragment());
         assertEquals(me.phone, phone.text("edt_phone"));
@@ -73,7 +78,15 @@ public class FamilyTest extends Phone.Users {
         phone.type("edt_family_name", "王小明");
         phone.type("edt_receipt_account", "6222020200112345679");
         phone.type("edt_receipt_account_name", "王小明");
-        phone.type("edt_bank", "中国银行");
+        // the bank from the list: a tap on the field, the wheel turned two banks on, 确定
+        phone.device.tapOnScreen(phone.device.find("edt_bank"));
+        phone.device.run(1000);
+        android.view.View banks = phone.waitFor("wv_height");
+        phone.device.swipe(banks, 0, -2 * banks.getHeight() / 5f);
+        // the wheel draws its banks where it was turned to
+        banks.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(banks.getWidth(), banks.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        phone.device.tapOnScreen(phone.device.find("bt_confirm"));
+        assertEquals("中国银行", phone.text("edt_bank"));
         phone.type("edt_bank_branch", "中关村支行");
         phone.type("edt_receipt_province_city", "北京");
         phone.type("edt_identity_card", "11010519491231002X");
@@ -87,6 +100,36 @@ public class FamilyTest extends Phone.Users {
         assertEquals("0", founded.form.get("settlement").getAsString());
         assertEquals("中国银行-中关村支行", founded.form.get("bank").getAsString());
         assertEquals("11010519491231002X", founded.form.get("idcard").getAsString());
+    }
+
+    @Test
+    public void theLeaderChangesTheLogo() throws Exception {
+        phone.grantAll();
+        myFamily(leader);
+        phone.device.tapOnScreen(phone.device.find("family_header_view"));
+        phone.device.tapOnScreen(phone.waitFor("take_photo_btn"));
+        phone.takePhoto(phone.device.elsewhere.get(phone.device.elsewhere.size() - 1));
+        phone.click("crop_btn");
+        phone.device.run(2000);
+        assertEquals(phone.string(com.ixnetor.community.R.string.change_family_logo_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.social.files.containsKey(family.logo));
+        // the page shows the photo as its logo, once it has faded in over the placeholder
+        android.widget.ImageView logo = (android.widget.ImageView) phone.device.find("family_header_view").findViewById(
+                phone.device.app.getResources().getIdentifier("header_iv", "id", phone.device.app.getPackageName()));
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(logo.getWidth(), logo.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        logo.draw(new android.graphics.Canvas(shown));
+        phone.device.run(1000);
+        logo.draw(new android.graphics.Canvas(shown));
+        int centre = shown.getPixel(logo.getWidth() / 2, logo.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Math.abs(android.graphics.Color.red(centre) - 40) < 20 && Math.abs(android.graphics.Color.blue(centre) - 200) < 20);
+    }
+
+    @Test
+    public void aMemberCannotChangeTheLogo() throws Exception {
+        phone.grantAll();
+        openMyFamily();
+        phone.device.tapOnScreen(phone.device.find("family_header_view"));
+        assertTrue(phone.device.find("take_photo_btn") == null);
     }
 
     /** The notices of one kind, from the messages tab. */
