@@ -1,7 +1,8 @@
 // Stand-in for the app server's live endpoints (net/HttpUrls): room lists (hot, newest, followed
 // anchors), banners and list config, joining and leaving rooms, viewers, chat and barrage, the
 // user card, follows, gifts paid from the diamonds the account holds (the 豪华 ones with their
-// effect, the placeholder gift_effect.webp beside this file, on the file host), room red packets, room
+// effect, the placeholder gift_effect.webp beside this file, on the file host), gifts sent from the
+// bag (Store.Account.bag), room red packets, a room's gift goal and the red bag it makes, room
 // moderation, shares, live config and room creation, PK between anchors, real-name verification
 // and the new-star sign-in card, the room's activities with the first-recharge offer (made to a user
 // with no paid order); and the room socket traffic (enter, exit, message, gift, like,
@@ -54,6 +55,8 @@ public class LiveEndpoints implements StubServer.Part {
         public final List<JsonObject> activities = new ArrayList<>();
         /** the page of the room's limited task, while one runs */
         public String task;
+        /** the room's gift goal, if it has one */
+        public Goal goal;
 
         Room(Store.Account anchor) {
             this.anchor = anchor;
@@ -66,6 +69,24 @@ public class LiveEndpoints implements StubServer.Part {
         /** The heat of the room: what it received in this live, and a point per viewer and like. */
         public long heat() {
             return liveBonds * 10 + viewers.size() + likes;
+        }
+    }
+
+    /** A room's gift goal: the diamonds of gifts given toward total; reached, a red bag of diamonds in shares. */
+    public static class Goal {
+        public final String title;
+        public final int total;
+        public final int diamonds;
+        public final int shares;
+        public int num;
+        /** the red bag made when the goal was reached */
+        public RedPacket bag;
+
+        public Goal(String title, int total, int diamonds, int shares) {
+            this.title = title;
+            this.total = total;
+            this.diamonds = diamonds;
+            this.shares = shares;
         }
     }
 
@@ -305,11 +326,15 @@ public class LiveEndpoints implements StubServer.Part {
             return Reply.ok().put("list", room.wishes);
         });
 
-        // with the room's activities, the first-recharge offer: flag 1 for a user with no paid order
+        // with the room's activities and its gift goal (act), the first-recharge offer: flag 1 for a
+        // user with no paid order
         server.on("/sync/activelist.html", request -> {
             Room room = room(request.intParam("roomId", 0));
-            Reply reply = room == null || room.activities.isEmpty() ? Reply.code(-2, "").put("list", new JsonArray())
+            Reply reply = room == null || room.activities.isEmpty() && room.goal == null ? Reply.code(-2, "").put("list", new JsonArray())
                     : Reply.ok().put("list", room.activities);
+            if (room != null && room.goal != null) {
+                reply.put("act", act(room.goal)).put("processcode", 1);
+            }
             Store.Account me = request.account();
             if (me != null) {
                 JsonObject firstpay = new JsonObject();
@@ -606,6 +631,12 @@ public class LiveEndpoints implements StubServer.Part {
             bean.add("list", entry.getValue());
             tab.add(bean);
         }
+        // the bag is the last tab; its gifts come from /user/backpack/v2.html
+        JsonObject bag = new JsonObject();
+        bag.addProperty("tid", -1);
+        bag.addProperty("tabname", "背包");
+        bag.add("list", new JsonArray());
+        tab.add(bag);
         return Reply.ok().put("md5", GIFT_LIST_MD5).put("data", data).put("tab", tab)
                 .put("backpack", new JsonArray()).put("wish", new JsonArray());
     }
@@ -627,7 +658,50 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok().put("motringMd5", motoringMd5()).put("data", data);
         });
-        server.on("/user/backpack/v2.html", request -> Reply.code(-2, "").put("data", new JsonArray()));
+        // the caller's bag: each gift with how many (tab -1, proptype 1: a gift, not a prop)
+        server.onUser("/user/backpack/v2.html", (request, me) -> {
+            JsonArray data = new JsonArray();
+            synchronized (me) {
+                for (Map.Entry<Integer, Integer> held : me.bag.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("gid", held.getKey());
+                    item.addProperty("num", held.getValue());
+                    item.addProperty("exptime", 0);
+                    item.addProperty("proptype", 1);
+                    item.addProperty("index", data.size());
+                    item.addProperty("tab", -1);
+                    item.add("gift", gift(held.getKey()));
+                    data.add(item);
+                }
+            }
+            return Reply.ok().put("data", data);
+        });
+        // a gift from the bag: it leaves the bag, no diamonds are paid, and the receiver gets it as
+        // a gift; a bag with fewer is refused (-510, data: how many it holds)
+        server.onUser("/gift/send/backpack.html", (request, me) -> {
+            Store.Account to = server.store.byUid(request.intParam("fid", 0));
+            int gid = request.intParam("gid", 0);
+            JsonObject gift = gift(gid);
+            int num = Math.max(1, request.intParam("num", 1));
+            if (to == null || gift == null) {
+                return Reply.code(-1, "礼物不存在");
+            }
+            int left;
+            synchronized (me) {
+                int held = me.bag.getOrDefault(gid, 0);
+                if (held < num) {
+                    return Reply.code(-510, "背包礼物不足").put("data", String.valueOf(held));
+                }
+                left = held - num;
+                if (left == 0) {
+                    me.bag.remove(gid);
+                } else {
+                    me.bag.put(gid, left);
+                }
+            }
+            giftArrives(me, to, gift, num, gift.get("price").getAsLong() * num, false);
+            return Reply.ok().put("cv", cv(me)).put("rich", me.rich).put("num", left);
+        });
 
         // a gift to the anchor (fid) of the room the sender is in, paid in diamonds; the anchor
         // earns them, the room sees it (10036) and its totals change (10023)
@@ -708,6 +782,15 @@ public class LiveEndpoints implements StubServer.Part {
                     pushRoom(room, 10055, wish);
                 }
             }
+            // the gift counts toward the room's goal; reaching it makes the red bag
+            Goal goal = room.goal;
+            if (goal != null && goal.bag == null) {
+                goal.num = (int) Math.min(goal.total, goal.num + price);
+                if (goal.num == goal.total) {
+                    goal.bag = new RedPacket("bag" + (bags.size() + 1), room.id(), to, goal.title, goal.diamonds, goal.shares);
+                    bags.add(goal.bag);
+                }
+            }
         }
         if (room.live) {
             JsonObject push = new JsonObject();
@@ -725,6 +808,9 @@ public class LiveEndpoints implements StubServer.Part {
             change.addProperty("livebonds", String.valueOf(room.liveBonds));
             change.addProperty("changebonds", price);
             change.add("hotResult", heat(room));
+            if (room.goal != null) {
+                change.add("act", act(room.goal));
+            }
             pushRoom(room, 10023, change);
             pkPoints(room, me, price);
         }
@@ -785,6 +871,23 @@ public class LiveEndpoints implements StubServer.Part {
     static final int RED_PACKET_MAX = 10000;
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     private int nextRedPacket = 1;
+    /** the red bags of the rooms' gift goals; a bag's id is its place here plus one */
+    private final List<RedPacket> bags = new ArrayList<>();
+
+    /** A room's gift goal as act: the diamonds given toward total; complete is its red bag's id once reached (-1 before). */
+    private synchronized JsonObject act(Goal goal) {
+        JsonObject act = new JsonObject();
+        act.addProperty("title", goal.title);
+        act.addProperty("total", goal.total);
+        act.addProperty("num", goal.num);
+        act.addProperty("complete", goal.bag == null ? -1 : bags.indexOf(goal.bag) + 1);
+        act.addProperty("processcode", 1);
+        return act;
+    }
+
+    private synchronized RedPacket bag(int id) {
+        return id > 0 && id <= bags.size() ? bags.get(id - 1) : null;
+    }
 
     private void registerRedPackets() {
         server.on("/room/redpacketconfig.html", request -> {
@@ -884,6 +987,51 @@ public class LiveEndpoints implements StubServer.Part {
             JsonObject info = redPacketBean(packet, request.account());
             info.addProperty("title", packet.sender.nickname);
             return Reply.ok().put("info", info).put("list", list);
+        });
+
+        // a goal's red bag: each viewer opens it once and gets the next share; the detail lists the shares
+        server.onUser("/gift/redbag.html", (request, me) -> {
+            RedPacket bag = bag(request.intParam("bagid", 0));
+            if (bag == null) {
+                return Reply.code(-1, "红包不存在");
+            }
+            if (me.uid == bag.roomId) {
+                return Reply.code(-20047, "主播不能领取");
+            }
+            int got;
+            synchronized (this) {
+                if (bag.grabbed.containsKey(me.uid)) {
+                    return Reply.code(-20005, "你已经领取过了");
+                }
+                if (bag.left() == 0) {
+                    return Reply.code(-20004, "手慢了，红包领完了");
+                }
+                got = bag.shares.get(bag.grabbed.size());
+                bag.grabbed.put(me.uid, got);
+            }
+            earn(me, got);
+            JsonObject cv = new JsonObject();
+            cv.addProperty("diamond", me.diamond);
+            return Reply.ok().put("num", got).put("title", bag.title).put("cv", cv);
+        });
+        server.on("/gift/redbagdetail.html", request -> {
+            RedPacket bag = bag(request.intParam("bagid", 0));
+            if (bag == null) {
+                return Reply.code(-1, "红包不存在");
+            }
+            JsonArray info = new JsonArray();
+            synchronized (this) {
+                for (Map.Entry<Integer, Integer> share : bag.grabbed.entrySet()) {
+                    Store.Account who = server.store.byUid(share.getKey());
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("nickname", who.nickname);
+                    entry.addProperty("face", who.face);
+                    entry.addProperty("level", who.level);
+                    entry.addProperty("num", share.getValue());
+                    info.add(entry);
+                }
+            }
+            return Reply.ok().put("title", bag.title + " 已领取" + bag.grabbed.size() + "/" + bag.num).put("info", info);
         });
     }
 

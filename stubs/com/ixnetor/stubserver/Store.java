@@ -38,6 +38,8 @@ public class Store {
         public String diamond = "0";
         public String gold = "0";
         public String money = "0";
+        /** gifts in the user's bag: gid to how many */
+        public final Map<Integer, Integer> bag = new LinkedHashMap<>();
         /** third-party sign-ins bound to the account: openType (1 QQ, 2 WeChat, 3 Weibo) to openId */
         public final Map<Integer, String> openIds = new LinkedHashMap<>();
         /** privacy settings: 0 shown in "nearby"; 1 hides the level, 2 shows it */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Gifts to the anchor from the gift panel, paid in diamonds. */
+/** Gifts to the anchor from the gift panel, paid in diamonds or taken from the bag. */
 public class GiftTest extends Live.OpenRoom {
     @Test
     public void sendGift() {
@@ -29,6 +29,32 @@ public class GiftTest extends Live.OpenRoom {
         Live.clickItem(device, "1000");
         device.click("tv_chat_give");
         effectPlays();
+    }
+
+    @Test
+    public void sendFromBag() {
+        me.diamond = "50";
+        me.bag.put(1, 2);
+        Live.enterRoom(device, me, anchor);
+        device.click("img_gift_or_camera_menu");
+        device.awaitText(device.app.getString(R.string._give), 5000);
+        device.clickText("背包");
+        device.awaitText("2" + device.app.getString(R.string.ge), 3000);
+        Live.clickItem(device, "2" + device.app.getString(R.string.ge));
+        device.click("tv_chat_give");
+        device.awaitText(device.app.getString(R.string.send_one_blank) + "玫瑰", 3000);
+        // the bag shows one left; the diamonds are unchanged; the anchor receives the rose
+        assertTrue(device.shows("1" + device.app.getString(R.string.ge)));
+        assertEquals(Integer.valueOf(1), me.bag.get(1));
+        assertEquals("50", me.diamond);
+        assertEquals("1", anchor.diamond);
+        assertEquals(1, live.room(anchor).liveBonds);
+
+        // a bag without the gift (emptied meanwhile) is refused
+        me.bag.clear();
+        device.tapOnScreen(device.find("btn_continuous"));
+        device.awaitText(device.app.getString(R.string.bag_gift_send_empty), 3000);
+        assertEquals("1", anchor.diamond);
     }
 
     @Test

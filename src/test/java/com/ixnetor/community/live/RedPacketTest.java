@@ -7,9 +7,11 @@ import com.ixnetor.stubserver.Store;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Red packets in a room: grabbing one, sending one. */
+/** Red packets in a room: grabbing one, sending one, opening the gift goal's red bag. */
 public class RedPacketTest extends Live.OpenRoom {
     @Test
     public void grab() {
@@ -23,6 +25,53 @@ public class RedPacketTest extends Live.OpenRoom {
         int got = packet.grabbed.get(me.uid);
         assertEquals(String.valueOf(got), me.diamond);
         assertTrue(device.shows(String.valueOf(got)));
+    }
+
+    @Test
+    public void giftGoalBag() {
+        me.diamond = "0";
+        LiveEndpoints.Goal goal = new LiveEndpoints.Goal("主播爆料", 100, 30, 3);
+        live.room(anchor).goal = goal;
+        Live.enterRoom(device, me, anchor);
+        String haiCha = device.app.getString(R.string.hai_cha);
+        device.awaitText(haiCha + "100", 3000);
+        // the goal's ring sits beside the chat; it does not cover the room
+        android.view.View ring = device.find("ll_progress_container");
+        assertTrue(ring.getWidth() + "x" + ring.getHeight(), ring.getWidth() < device.find("content_center").getWidth() / 4);
+        live.give(Live.user(device, "土豪"), anchor, 2, 5);
+        device.awaitText(haiCha + "50", 3000);
+
+        // the gifts reach the goal: its red bag opens, and the viewer takes a share
+        live.give(Live.user(device, "大款"), anchor, 4, 1);
+        android.view.View bag = device.await("iv_hongbao_can_op", 3000);
+        device.run(1000); // the other panels fade out
+        assertTrue(device.shows("主播爆料"));
+        int[] at = new int[2];
+        bag.getLocationOnScreen(at);
+        assertEquals(bag.getRootView().getWidth() / 2, at[0] + bag.getWidth() / 2);
+        device.tapOnScreen(bag);
+        device.awaitText("粉钻", 3000);
+        int got = goal.bag.grabbed.get(me.uid);
+        assertTrue(device.shows(got + "粉钻"));
+        assertEquals(String.valueOf(got), me.diamond);
+        // the detail lists the share
+        device.run(1000);
+        device.tapOnScreen(device.find("iv_hongbao_result"));
+        device.await("tv_chengzuan_count", 3000);
+        assertEquals(me.nickname, device.text("tv_name"));
+        assertEquals(got + "粉钻", device.text("tv_chengzuan_count"));
+
+        // opened again, the bag gives nothing more
+        device.tapOnScreen(device.find("iv_close_detail"));
+        device.tapOnScreen(device.await("ll_progress_container", 3000));
+        device.await("iv_hongbao_can_op", 3000);
+        device.run(1000);
+        device.tapOnScreen(device.find("iv_hongbao_can_op"));
+        device.run(1000);
+        assertNull(device.find("rl_can_op"));
+        assertNotNull(device.find("rl_cant_op"));
+        assertEquals(String.valueOf(got), me.diamond);
+        assertEquals(1, goal.bag.grabbed.size());
     }
 
     @Test

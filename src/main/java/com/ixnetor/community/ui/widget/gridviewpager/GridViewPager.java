@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * Pages of item grids, android:columnCount by android:rowCount (5 by 2 when the layout sets
  * neither). The data is one list of items, or a list of categories
- * (lists of items) whose pages follow each other; getPages() gives each category's page count. The
+ * (lists of items) whose pages follow each other; getPages() gives each category's page count (one
+ * at least: an empty category, such as the bag before its list arrives, has an empty page). The
  * adapter of each page comes from the AdapterCreator. Positions passed to setFocusedItem and
  * getItemInCurrentPage are positions within the current page.
  */
@@ -77,7 +78,7 @@ public class GridViewPager<T> extends ViewPager {
         pages.clear();
         int perPage = getItemsPerPage();
         for (List<T> category : categories) {
-            int count = (category.size() + perPage - 1) / perPage;
+            int count = Math.max(1, (category.size() + perPage - 1) / perPage);
             for (int i = 0; i < count; i++) {
                 pageItems.add(new ArrayList<>(category.subList(i * perPage, Math.min(category.size(), (i + 1) * perPage))));
             }
