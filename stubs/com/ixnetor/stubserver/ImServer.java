@@ -3,7 +3,8 @@
 // forces the older connection of a user offline (cid 1001), keeps room membership (cid 5555,
 // room in extend1) and relays room traffic to the others in the room, and relays one-to-one text
 // and pictures (2001, 2002) to the receiver as pushes (2005). A part adds handling of other cids
-// with on(cid, handler) and pushes to a user with push(uid, cid, extend1, json).
+// with on(cid, handler) and pushes to a user with push(uid, cid, extend1, json); a user's own
+// messages (not a room's) pushed while they are away wait until they connect, in order.
 package com.ixnetor.stubserver;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,8 @@ import com.ixnetor.community.socket.YzMessage;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,6 +42,8 @@ public class ImServer {
     private final Map<Integer, Set<Channel>> rooms = new ConcurrentHashMap<>();
     private final Map<Integer, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<Integer, Handler> openHandlers = new ConcurrentHashMap<>();
+    /** the messages pushed to users who weren't connected, in order */
+    private final Map<Integer, List<YzMessage>> waiting = new ConcurrentHashMap<>();
     private NioEventLoopGroup group;
     private Channel serverChannel;
 
@@ -101,10 +106,16 @@ public class ImServer {
         return users.containsKey(uid);
     }
 
-    /** Sends a message to a user who is connected; false if they aren't. */
-    public boolean push(int uid, int cid, int extend1, String json) {
+    /**
+     * Sends a message to a user who is connected; false if they aren't: then it waits until they
+     * connect, unless it is a room's (cid 5555 on).
+     */
+    public synchronized boolean push(int uid, int cid, int extend1, String json) {
         Channel channel = users.get(uid);
         if (channel == null) {
+            if (cid < 5555) {
+                waiting.computeIfAbsent(uid, id -> new ArrayList<>()).add(message(cid, extend1, json));
+            }
             return false;
         }
         channel.writeAndFlush(message(cid, extend1, json));
@@ -187,10 +198,16 @@ public class ImServer {
                     kick(uid, "你的账号在其他设备登录");
                 }
                 channel.attr(UID).set(uid);
-                users.put(uid, channel);
                 reply.addProperty("code", 1);
                 reply.addProperty("childmode", account.childMode);
-                channel.writeAndFlush(message(1000, 0, reply.toString()));
+                synchronized (ImServer.this) {
+                    users.put(uid, channel);
+                    channel.writeAndFlush(message(1000, 0, reply.toString()));
+                    for (YzMessage away : waiting.getOrDefault(uid, new ArrayList<>())) {
+                        channel.writeAndFlush(away);
+                    }
+                    waiting.remove(uid);
+                }
                 return;
             }
             Integer authed = channel.attr(UID).get();

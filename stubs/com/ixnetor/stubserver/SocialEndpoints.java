@@ -99,10 +99,14 @@ public class SocialEndpoints implements StubServer.Part {
         }
     }
 
+    /** hiding from the guard lists (WalletEndpoints), a wealth privilege */
+    static final String[] HIDING = {"榜单隐身", "财富等级达到20级", "可以在守护榜上隐身", "20"};
+
     /** the wealth privileges: name, condition, description, the wealth level they open at */
     static final String[][] PRIVILEGES = {
             {"进场特效", "财富等级达到5级", "进入房间时有专属特效", "5"},
             {"专属座驾", "财富等级达到10级", "可以驾驶专属座驾进场", "10"},
+            HIDING,
             {"防踢", "财富等级达到30级", "不会被房管踢出房间", "30"},
     };
 

@@ -92,6 +92,8 @@ public class WalletEndpoints implements StubServer.Part {
         /** today's tasks: tid to 1 done, 2 rewarded */
         public LocalDate taskDay;
         public final Map<Integer, Integer> tasks = new HashMap<>();
+        /** the givers this user's guard lists leave out for others (hidden by them or by this user) */
+        public final java.util.Set<Integer> hidden = new java.util.HashSet<>();
     }
 
     public final List<Gift> gifts = new ArrayList<>();
@@ -692,6 +694,18 @@ public class WalletEndpoints implements StubServer.Part {
         return given;
     }
 
+    /** The givers of this user (fid) as a viewer sees them: those hidden are left out, but for fid and themselves. */
+    private Map<Integer, Long> guards(int fid, int viewer) {
+        Map<Integer, Long> given = givers(fid);
+        given.keySet().removeIf(giver -> viewer != fid && viewer != giver && purse(fid).hidden.contains(giver));
+        return given;
+    }
+
+    /** Whether the user's wealth level opens hiding from the guard lists (SocialEndpoints.HIDING). */
+    private static boolean canHide(Store.Account user) {
+        return user != null && user.level >= Integer.parseInt(SocialEndpoints.HIDING[3]);
+    }
+
     /** Who gave this user the most (the guard), or null. */
     private Integer topGiver(int uid) {
         return givers(uid).entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
@@ -785,17 +799,48 @@ public class WalletEndpoints implements StubServer.Part {
             return rankReply(sums, request.intParam("uid", 0), "area" + pid);
         });
 
-        // who gave this user (fid) the most
+        // who gave this user (fid) the most, as the one asking (uid) sees it; hidestatus: 0 below the hiding
+        // level, else 2 if they hid from this list, 1 if not
         server.on("/v2/rank/guard.html", request -> {
             int fid = request.intParam("fid", 0);
-            return rankReply(givers(fid), request.intParam("uid", 0), "guard" + fid);
+            int uid = request.intParam("uid", 0);
+            return rankReply(guards(fid, uid), uid, "guard" + fid)
+                    .put("hidestatus", !canHide(store.byUid(uid)) ? 0 : purse(fid).hidden.contains(uid) ? 2 : 1);
+        });
+        // the one asking hides from (type 2) or shows again on (type 1) a user's (fid) guard list
+        mine("/privilege/guardhide.html", (request, me) -> {
+            if (!canHide(me)) {
+                return Reply.code(-1, "暂未开通隐身特权");
+            }
+            if (request.intParam("type", 1) == 2) {
+                purse(request.intParam("fid", 0)).hidden.add(me.uid);
+            } else {
+                purse(request.intParam("fid", 0)).hidden.remove(me.uid);
+            }
+            return Reply.ok();
+        });
+        // the owner hides guards of their list: the uids given (allflag 0), or all but those (allflag 1)
+        mine("/privilege/batchhide.html", (request, me) -> {
+            if (!canHide(me)) {
+                return Reply.code(-1, "暂未开通隐身特权");
+            }
+            List<String> uids = java.util.Arrays.asList(request.param("hideuids").split(","));
+            boolean all = request.intParam("allflag", 0) == 1;
+            purse(me.uid).hidden.clear();
+            for (int giver : givers(me.uid).keySet()) {
+                if (all != uids.contains(String.valueOf(giver))) {
+                    purse(me.uid).hidden.add(giver);
+                }
+            }
+            return Reply.ok();
         });
 
         // the guards of a user's page (fid): who gave them most, 20 a page from 0; the top one is their guard
-        // (flag 2); hiding from the list is not offered (hidestatus 0)
+        // (flag 2); hiding from the list is offered from the hiding level on (hidestatus 1, else 0 and the message),
+        // and the hidden are left out for others
         mine("/zone/showGuards.html", (request, me) -> {
             int fid = request.intParam("fid", 0);
-            Map<Integer, Long> given = givers(fid);
+            Map<Integer, Long> given = guards(fid, me.uid);
             if (given.isEmpty()) {
                 return Reply.code(-7001, "暂无守护");
             }
@@ -807,9 +852,9 @@ public class WalletEndpoints implements StubServer.Part {
                 Store.Account account = store.byUid(sorted.get(i).getKey());
                 data.add(obj("uid", String.valueOf(account.uid), "face", account.face, "nickname", account.nickname,
                         "num", sorted.get(i).getValue(), "lev", account.lev, "level", account.level,
-                        "flag", i == 0 ? "2" : "0", "rankhide", 0));
+                        "flag", i == 0 ? "2" : "0", "rankhide", purse(fid).hidden.contains(account.uid) ? 1 : 0));
             }
-            return Reply.ok().put("data", data).put("totalpage", (sorted.size() + 19) / 20).put("hidestatus", 0)
+            return Reply.ok().put("data", data).put("totalpage", (sorted.size() + 19) / 20).put("hidestatus", canHide(me) ? 1 : 0)
                     .put("toastmsg", "暂未开通隐身特权");
         });
 

@@ -35,8 +35,9 @@ public class FamilyTest extends Phone.Users {
 
     @Test
     public void joinRequestApprovedFromTheNotification() throws Exception {
-        phone.login(leader);
+        // asked while the leader is logged out: it reaches them when they log in
         phone.social.askToJoin(family, me);
+        phone.login(leader);
         notices("申请加入家族");
         phone.clickInRow("小明申请加入星光家族", "yztv_agree_apply");
         phone.device.run(1000);

@@ -4,7 +4,7 @@ import com.ixnetor.common.base.BaseBean;
 import java.util.List;
 
 /**
- * 守护（贵人）榜：hidestatus 非 0 时不能设置隐身，toastmsg 为提示
+ * 守护（贵人）榜：hidestatus 为 0 时不能设置隐身，toastmsg 为提示
  */
 public class GuardDataListEntity extends BaseBean {
     private List<DataEntity> data;
