@@ -983,18 +983,7 @@ public class LiveEndpoints implements StubServer.Part {
             if (packet == null) {
                 return Reply.code(-1, "红包不存在");
             }
-            JsonArray list = new JsonArray();
-            synchronized (this) {
-                for (Map.Entry<Integer, Integer> grab : packet.grabbed.entrySet()) {
-                    Store.Account who = server.store.byUid(grab.getKey());
-                    JsonObject entry = new JsonObject();
-                    entry.addProperty("uid", who.uid);
-                    entry.addProperty("nickname", who.nickname);
-                    entry.addProperty("face", who.face);
-                    entry.addProperty("num", grab.getValue());
-                    list.add(entry);
-                }
-            }
+            JsonArray list = grabbers(packet);
             // the details' header names the sender by the title
             JsonObject info = redPacketBean(packet, request.account());
             info.addProperty("title", packet.sender.nickname);
@@ -1031,20 +1020,24 @@ public class LiveEndpoints implements StubServer.Part {
             if (bag == null) {
                 return Reply.code(-1, "红包不存在");
             }
-            JsonArray info = new JsonArray();
-            synchronized (this) {
-                for (Map.Entry<Integer, Integer> share : bag.grabbed.entrySet()) {
-                    Store.Account who = server.store.byUid(share.getKey());
-                    JsonObject entry = new JsonObject();
-                    entry.addProperty("nickname", who.nickname);
-                    entry.addProperty("face", who.face);
-                    entry.addProperty("level", who.level);
-                    entry.addProperty("num", share.getValue());
-                    info.add(entry);
-                }
-            }
-            return Reply.ok().put("title", bag.title + " 已领取" + bag.grabbed.size() + "/" + bag.num).put("info", info);
+            return Reply.ok().put("title", bag.title + " 已领取" + bag.grabbed.size() + "/" + bag.num).put("info", grabbers(bag));
         });
+    }
+
+    /** Who got a share of a red packet or bag, in order: each with what they got (num). */
+    private synchronized JsonArray grabbers(RedPacket packet) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Integer> grab : packet.grabbed.entrySet()) {
+            Store.Account who = server.store.byUid(grab.getKey());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("uid", who.uid);
+            entry.addProperty("nickname", who.nickname);
+            entry.addProperty("face", who.face);
+            entry.addProperty("level", who.level);
+            entry.addProperty("num", grab.getValue());
+            list.add(entry);
+        }
+        return list;
     }
 
     /**
