@@ -961,17 +961,13 @@ public class LiveEndpoints implements StubServer.Part {
             if (me.phone == null) {
                 return Reply.code(-70004, "抢红包需要先绑定手机号");
             }
-            int got;
-            synchronized (this) {
-                if (packet.grabbed.containsKey(me.uid)) {
-                    return Reply.code(-20005, "你已经抢过这个红包了");
-                }
-                if (packet.left() == 0) {
-                    return Reply.code(-20004, "手慢了，红包派完了").put("nickname", packet.sender.nickname)
-                            .put("face", packet.sender.face).put("num", 0).put("status", 4);
-                }
-                got = packet.shares.get(packet.grabbed.size());
-                packet.grabbed.put(me.uid, got);
+            Integer got = grab(packet, me.uid);
+            if (got == null) {
+                return Reply.code(-20005, "你已经抢过这个红包了");
+            }
+            if (got == 0) {
+                return Reply.code(-20004, "手慢了，红包派完了").put("nickname", packet.sender.nickname)
+                        .put("face", packet.sender.face).put("num", 0).put("status", 4);
             }
             earn(me, got);
             return Reply.ok().put("nickname", packet.sender.nickname).put("face", packet.sender.face)
@@ -999,16 +995,12 @@ public class LiveEndpoints implements StubServer.Part {
             if (me.uid == bag.roomId) {
                 return Reply.code(-20047, "主播不能领取");
             }
-            int got;
-            synchronized (this) {
-                if (bag.grabbed.containsKey(me.uid)) {
-                    return Reply.code(-20005, "你已经领取过了");
-                }
-                if (bag.left() == 0) {
-                    return Reply.code(-20004, "手慢了，红包领完了");
-                }
-                got = bag.shares.get(bag.grabbed.size());
-                bag.grabbed.put(me.uid, got);
+            Integer got = grab(bag, me.uid);
+            if (got == null) {
+                return Reply.code(-20005, "你已经领取过了");
+            }
+            if (got == 0) {
+                return Reply.code(-20004, "手慢了，红包领完了");
             }
             earn(me, got);
             JsonObject cv = new JsonObject();
@@ -1022,6 +1014,19 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok().put("title", bag.title + " 已领取" + bag.grabbed.size() + "/" + bag.num).put("info", grabbers(bag));
         });
+    }
+
+    /** The next share of a red packet or bag for the user, once: null if they got one before, 0 if none is left. */
+    private synchronized Integer grab(RedPacket packet, int uid) {
+        if (packet.grabbed.containsKey(uid)) {
+            return null;
+        }
+        if (packet.left() == 0) {
+            return 0;
+        }
+        int got = packet.shares.get(packet.grabbed.size());
+        packet.grabbed.put(uid, got);
+        return got;
     }
 
     /** Who got a share of a red packet or bag, in order: each with what they got (num). */
