@@ -769,21 +769,11 @@ public class LiveEndpoints implements StubServer.Part {
     /** The anchor earns the gift; the room sees it, its totals, the wish list and the PK. */
     private Room giftArrives(Store.Account me, Store.Account to, JsonObject gift, int num, long price, boolean secret) {
         earn(to, price);
-        WalletEndpoints wallet = server.part(WalletEndpoints.class);
-        WalletEndpoints.Gift given = new WalletEndpoints.Gift();
-        given.from = me.uid;
-        given.to = to.uid;
-        given.roomId = to.uid;
-        given.diamonds = price;
-        given.time = java.time.LocalDateTime.now();
-        synchronized (wallet) {
-            // the ranks (heat, guards, charm, rich) count it
-            wallet.gifts.add(given);
-        }
         synchronized (me) {
             me.rich += price;
         }
         Room room = room(to);
+        // the ranks (heat, guards, charm, rich) count it
         server.part(WalletEndpoints.class).recordGift(me.uid, to.uid, room.id(), price);
         synchronized (this) {
             room.bonds += price;
