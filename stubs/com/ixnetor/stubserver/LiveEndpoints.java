@@ -260,7 +260,7 @@ public class LiveEndpoints implements StubServer.Part {
             for (Integer uid : viewers(room)) {
                 users.add(roomUser(server.store.byUid(uid), room));
             }
-            return Reply.ok().put("users", users).put("dayGuard", 0);
+            return Reply.ok().put("users", users).put("dayGuard", server.part(WalletEndpoints.class).dayGuard(request.intParam("roomid", 0)));
         });
 
         server.on("/room/user/v2.html", request -> {
@@ -296,11 +296,7 @@ public class LiveEndpoints implements StubServer.Part {
             if (!room.live) {
                 return Reply.code(-1, "未在直播");
             }
-            room.pause = request.intParam("state", 0);
-            JsonObject push = new JsonObject();
-            push.addProperty("state", room.pause);
-            push.addProperty("roomid", room.id());
-            pushRoom(room, 11004, push);
+            pause(room, request.intParam("state", 0));
             return Reply.ok();
         });
 
@@ -370,6 +366,20 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok();
         });
+    }
+
+    /** The anchor steps away (1) or comes back (0): the room hears it (11004), in a PK the opponent's room too (10071). */
+    public void pause(Room room, int state) {
+        room.pause = state;
+        JsonObject push = new JsonObject();
+        push.addProperty("state", state);
+        push.addProperty("status", state);
+        push.addProperty("roomid", room.id());
+        pushRoom(room, 11004, push);
+        Pk pk = pk(room);
+        if (pk != null) {
+            pushRoom(pk.other(room), 10071, push);
+        }
     }
 
     private Reply join(Request request, boolean again) {
@@ -773,6 +783,7 @@ public class LiveEndpoints implements StubServer.Part {
             me.rich += price;
         }
         Room room = room(to);
+        int dayGuard = server.part(WalletEndpoints.class).dayGuard(room.id());
         // the ranks (heat, guards, charm, rich) count it
         server.part(WalletEndpoints.class).recordGift(me.uid, to.uid, room.id(), price);
         synchronized (this) {
@@ -814,6 +825,12 @@ public class LiveEndpoints implements StubServer.Part {
                 change.add("act", act(room.goal));
             }
             pushRoom(room, 10023, change);
+            // a new top giver of the day leads the room's viewers
+            if (server.part(WalletEndpoints.class).dayGuard(room.id()) != dayGuard) {
+                JsonObject guard = roomUser(me, room);
+                guard.addProperty("guardlevel", "day");
+                pushRoom(room, 10080, guard);
+            }
             pkPoints(room, me, price);
         }
         return room;

@@ -711,6 +711,18 @@ public class WalletEndpoints implements StubServer.Part {
         return givers(uid).entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
     }
 
+    /** The room's top giver of the day (who reached the most first), or 0. */
+    public synchronized int dayGuard(int roomId) {
+        Map<Integer, Long> given = new HashMap<>();
+        int top = 0;
+        for (Gift gift : gifts) {
+            if (gift.roomId == roomId && day(0).test(gift) && given.merge(gift.from, gift.diamonds, Long::sum) > given.getOrDefault(top, 0L)) {
+                top = gift.from;
+            }
+        }
+        return top;
+    }
+
     /** Diamonds received (charm) or given (rich) per user, over the gifts that pass. */
     private Map<Integer, Long> sums(boolean rich, Predicate<Gift> when) {
         Map<Integer, Long> sums = new HashMap<>();

@@ -54,4 +54,21 @@ public class WatchPkTest extends Live.OnDevice {
         assertFalse(device.shows("蓝方主播"));
         assertTrue(device.shows(device.app.getString(R.string.miren_id_str) + left.uid));
     }
+
+    @Test
+    public void opponentPauses() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account left = Live.user(device, "红方主播");
+        LiveEndpoints.Room right = live.openRoom(Live.user(device, "蓝方主播"));
+        live.startPk(live.invitePk(live.openRoom(left), right, 1));
+        Live.enterRoom(device, me, left);
+        device.awaitText(device.app.getString(R.string.in_pk_time), 3000);
+        // the opponent steps away: their half of the PK waits for them, until they are back
+        String away = device.app.getString(R.string.tips_anchor_pause_and_come_back_soon);
+        live.pause(right, 1);
+        device.awaitText(away, 3000);
+        live.pause(right, 0);
+        device.run(1000);
+        assertFalse(device.shows(away));
+    }
 }

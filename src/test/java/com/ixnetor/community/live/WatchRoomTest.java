@@ -58,6 +58,29 @@ public class WatchRoomTest extends Live.OnDevice {
     }
 
     @Test
+    public void guardOfTheDayLeadsTheViewers() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account anchor = Live.user(device, "一号主播");
+        Store.Account rich = Live.user(device, "富豪");
+        rich.level = 20;
+        Store.Account fan = Live.user(device, "粉丝");
+        LiveEndpoints.Room room = live.openRoom(anchor);
+        live.enter(room, rich, true);
+        live.enter(room, fan, true);
+        // the fan gave most today: they come first in the viewers, before the richer one
+        live.give(fan, anchor, 2, 1);
+        Live.enterRoom(device, me, anchor);
+        Live.openFirstViewerCard(device);
+        assertEquals("粉丝", device.text("nick_name_tv"));
+        device.back();
+        // the rich one's gift makes them the new top giver: they come first
+        live.give(rich, anchor, 2, 2);
+        device.run(1000);
+        Live.openFirstViewerCard(device);
+        assertEquals("富豪", device.text("nick_name_tv"));
+    }
+
+    @Test
     public void familySwitchToALiveMember() {
         Store.Account me = Live.user(device, "小明");
         Store.Account anchor = Live.user(device, "一号主播");
