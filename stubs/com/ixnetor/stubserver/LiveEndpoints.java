@@ -1036,20 +1036,14 @@ public class LiveEndpoints implements StubServer.Part {
     }
 
     /**
-     * A red packet (already paid) goes out in the room: everyone there hears of it (10050); a
-     * global one in every live room.
+     * A red packet (already paid) goes out in the room: everyone there hears of it (10050); of a
+     * global one, every user who is not in the room hears too (2038), named by the room.
      */
     public RedPacket sendRedPacket(Room room, Store.Account sender, String title, int diamond, int num, boolean global) {
         RedPacket packet;
-        List<Room> to = new ArrayList<>();
         synchronized (this) {
             packet = new RedPacket("rp" + nextRedPacket++, room.id(), sender, title, diamond, num);
             redPackets.put(packet.key, packet);
-            for (Room other : rooms.values()) {
-                if (other == room || global && other.live) {
-                    to.add(other);
-                }
-            }
         }
         JsonObject push = new JsonObject();
         push.addProperty("roomid", room.id());
@@ -1058,8 +1052,18 @@ public class LiveEndpoints implements StubServer.Part {
         push.addProperty("face", sender.face);
         push.addProperty("diamond", diamond);
         push.addProperty("num", num);
-        for (Room each : to) {
-            pushRoom(each, 10050, push);
+        pushRoom(room, 10050, push);
+        if (global) {
+            push.addProperty("msgid", packet.key);
+            push.addProperty("nickname", room.anchor.nickname);
+            push.addProperty("face", room.anchor.face);
+            push.addProperty("title", title);
+            push.addProperty("content", room.anchor.nickname + "的直播间发红包了");
+            for (Store.Account account : server.store.accounts()) {
+                if (account.uid != room.id() && !viewers(room).contains(account.uid)) {
+                    server.im.push(account.uid, 2038, 0, push.toString());
+                }
+            }
         }
         return packet;
     }
@@ -1344,15 +1348,7 @@ public class LiveEndpoints implements StubServer.Part {
             if (room.vdoid == null || !room.vdoid.equals(request.param("vdoid"))) {
                 return Reply.code(-1, "房间不存在，请重新开播");
             }
-            synchronized (this) {
-                if (!room.live) {
-                    room.live = true;
-                    room.startedAt = System.currentTimeMillis();
-                    room.liveBonds = 0;
-                    room.likes = 0;
-                    room.looknum = 0;
-                }
-            }
+            startLive(room);
             return Reply.ok().put("showLivePk", 1).put("hotResult", heat(room));
         });
 
@@ -1394,6 +1390,32 @@ public class LiveEndpoints implements StubServer.Part {
             }
             return Reply.ok();
         });
+    }
+
+    /** The anchor's stream is up: the room is live from now on, and the anchor's followers hear of it (2033). */
+    public void startLive(Room room) {
+        synchronized (this) {
+            if (room.live) {
+                return;
+            }
+            room.live = true;
+            room.startedAt = System.currentTimeMillis();
+            room.liveBonds = 0;
+            room.likes = 0;
+            room.looknum = 0;
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", room.vdoid);
+        push.addProperty("actionType", 1);
+        push.addProperty("title", room.anchor.nickname + "开播了");
+        push.addProperty("content", room.title);
+        push.addProperty("roomId", room.id());
+        push.addProperty("roomkey", "");
+        for (Store.Account account : server.store.accounts()) {
+            if (account.follows.contains(room.id())) {
+                server.im.push(account.uid, 2033, 0, push.toString());
+            }
+        }
     }
 
     // ---------------------------------------------------------------- diamonds and accounts

@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +47,21 @@ public class BrowseRoomsTest extends Live.OnDevice {
         // not live: its row is not marked as live
         device.awaitText("休息的主播", 3000);
         assertFalse(device.shows(device.app.getString(com.ixnetor.community.R.string.living)));
+    }
+
+    @Test
+    public void followedAnchorGoesLive() throws Exception {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account anchor = Live.user(device, "关注的主播");
+        me.follows.add(anchor.uid);
+        Live.login(device, me);
+        live.startLive(live.room(anchor));
+        device.run(1000);
+        // the phone shows the notification; its tap enters the room
+        android.app.NotificationManager manager = (android.app.NotificationManager) device.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification notification = org.robolectric.Shadows.shadowOf(manager).getNotification(anchor.uid);
+        assertEquals("关注的主播开播了", notification.extras.getString(android.app.Notification.EXTRA_TITLE));
+        notification.contentIntent.send();
+        device.awaitText(device.app.getString(com.ixnetor.community.R.string.miren_id_str) + anchor.uid, 5000);
     }
 }

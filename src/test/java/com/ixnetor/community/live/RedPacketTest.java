@@ -91,6 +91,20 @@ public class RedPacketTest extends Live.OpenRoom {
     }
 
     @Test
+    public void globalNotice() {
+        Live.login(device, me);
+        live.sendRedPacket(live.room(anchor), Live.user(device, "土豪"), "恭喜发财", 100, 2, true);
+        // 宅信 shows the 红包 row; its entry enters the room
+        device.click("find_btn");
+        device.awaitText("主播小美的直播间发红包了", 3000);
+        device.tapOnScreen(device.findText("主播小美的直播间发红包了"));
+        device.await("yztv_room_name", 3000);
+        assertEquals("主播小美的直播间", device.text("yztv_room_name"));
+        device.tapOnScreen(device.find("yztv_room_name"));
+        device.awaitText(device.app.getString(R.string.miren_id_str) + anchor.uid, 5000);
+    }
+
+    @Test
     public void lowLevelCannotSend() {
         me.diamond = "200";
         me.level = 1;
