@@ -479,7 +479,7 @@ public class LiveEndpoints implements StubServer.Part {
         return Reply.ok().put("result", result);
     }
 
-    /** The anchor ends the live: the viewers get the end (11001) with what the live made. */
+    /** The anchor ends the live: the viewers get the end (11001) with what the live made, the anchor its notice. */
     public synchronized JsonObject endLive(Room room) {
         JsonObject result = new JsonObject();
         result.addProperty("times", room.live ? System.currentTimeMillis() - room.startedAt : 0);
@@ -497,6 +497,7 @@ public class LiveEndpoints implements StubServer.Part {
             }
             pushRoom(room, 11001, result);
             room.viewers.clear();
+            server.part(WalletEndpoints.class).liveOver(room.id(), result.get("times").getAsLong(), room.liveBonds, room.looknum);
         }
         return result;
     }
@@ -769,6 +770,10 @@ public class LiveEndpoints implements StubServer.Part {
     /** The anchor earns the gift; the room sees it, its totals, the wish list and the PK. */
     private Room giftArrives(Store.Account me, Store.Account to, JsonObject gift, int num, long price, boolean secret) {
         earn(to, price);
+        // the receiver hears of it (2032), unless the giver is hidden
+        if (!secret) {
+            server.part(SocialEndpoints.class).giftNews(me, to, gift, num);
+        }
         synchronized (me) {
             me.rich += price;
         }

@@ -1289,6 +1289,7 @@ public class SocialEndpoints implements StubServer.Part {
                 return Reply.code(-100, "钻石不足");
             }
             earn(to, price);
+            giftNews(me, to, gift, 1);
             JsonObject sent = new JsonObject();
             sent.addProperty("gid", gift.get("gid").getAsInt());
             sent.addProperty("profit", price);
@@ -1431,6 +1432,15 @@ public class SocialEndpoints implements StubServer.Part {
         push.add("userinfo", userinfo(from));
         push.addProperty("content", from.nickname + "请求添加你为好友");
         server.im.push(to.uid, 2010, 0, push.toString());
+    }
+
+    /** The receiver of a gift is told of it (cid 2032), a row of 宅信's gift messages. */
+    public void giftNews(Store.Account from, Store.Account to, JsonObject gift, int num) {
+        JsonObject push = new JsonObject();
+        push.addProperty("msgid", "gn" + System.nanoTime());
+        push.add("userinfo", userinfo(from));
+        push.addProperty("content", from.nickname + "送你" + num + "个" + gift.get("giftname").getAsString());
+        server.im.push(to.uid, 2032, 0, push.toString());
     }
 
     /** Takes the price from the user's diamonds; false when they haven't enough. */

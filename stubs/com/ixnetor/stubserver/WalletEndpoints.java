@@ -203,6 +203,17 @@ public class WalletEndpoints implements StubServer.Part {
         }
     }
 
+    /** The anchor's notice of a live that ended (IM cid 2034, notice type 7): its length, coupons and onlookers. */
+    public void liveOver(int anchor, long millis, long bonds, int onlookers) {
+        long minutes = millis / 60000;
+        List<Object> items = new ArrayList<>();
+        items.add(obj("name", "直播时长 " + (minutes >= 60 ? minutes / 60 + "小时" : "") + minutes % 60 + "分钟", "cont", ""));
+        items.add(obj("name", "获得寨券", "cont", String.valueOf(bonds)));
+        items.add(obj("name", "围观人数", "cont", String.valueOf(onlookers)));
+        Map<String, Object> pushInfo = obj("type", 7, "title", "直播结束", "content", "", "time", time(LocalDateTime.now()), "items", items);
+        server.im.push(anchor, 2034, 0, Store.GSON.toJson(obj("msgid", UUID.randomUUID().toString(), "cid", 2034, "pushInfo", pushInfo)));
+    }
+
     /** The inviter of a user who registered through an invitation. */
     public synchronized void invited(int uid, int inviter) {
         purse(uid).inviter = inviter;

@@ -58,6 +58,15 @@ public class GiftTest extends Live.OpenRoom {
     }
 
     @Test
+    public void receiverHearsOfTheGift() {
+        Live.login(device, anchor);
+        live.give(Live.user(device, "花花"), anchor, 1, 1);
+        device.tapOnScreen(device.find("find_btn"));
+        device.awaitText("花花送你1个玫瑰", 3000);
+        assertTrue(device.shows(device.app.getString(R.string.gift_news)));
+    }
+
+    @Test
     public void anchorSeesTheEffect() throws Exception {
         Live.goLive(device, me, "豪华");
         live.give(Live.user(device, "土豪"), me, 5, 1);

@@ -227,4 +227,24 @@ public class GoLiveTest extends Live.OnDevice {
         assertEquals("10分", ((android.widget.TextView) summary.findViewById(R.id.yztv_broadcast_live_duration)).getText().toString());
         assertFalse(room.live);
     }
+
+    @Test
+    public void liveOverNotice() throws Exception {
+        LiveEndpoints.Room room = goLive();
+        Store.Account fan = Live.user(device, "粉丝");
+        live.enter(room, fan, true);
+        live.give(fan, me, 3, 1);
+        // the live has run an hour and a half
+        room.startedAt = System.currentTimeMillis() - 90 * 60 * 1000;
+        device.back();
+        device.tapOnScreen(device.find("tv_right_button"));
+        device.run(2000);
+        device.tapOnScreen(device.await("yztv_back_room", 3000));
+        device.tapOnScreen(device.await("find_btn", 3000));
+        device.awaitText("直播结束", 3000);
+        device.tapOnScreen(device.findText("直播结束"));
+        device.awaitText("直播时长 1小时30分钟", 3000);
+        assertEquals("+100", device.text("ytv_received_zhaiquan"));
+        assertEquals("1", device.text("tv_onlookers"));
+    }
 }
