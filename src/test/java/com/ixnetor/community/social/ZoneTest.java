@@ -1,7 +1,6 @@
 package com.ixnetor.community.social;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.allen.fragmentstack.FragmentIntent;
@@ -57,25 +56,27 @@ public class ZoneTest extends Phone.Users {
         assertEquals("OtherZonePageFragment", phone.topFragment());
     }
 
+    /** Someone's page: its 魅力 box opens their charm list. */
+    @Test
+    public void someonesCharmList() throws Exception {
+        openTheirPage();
+        phone.device.tapOnScreen(phone.waitFor("meili_continar"));
+        assertEquals("GuirenDialogFragment", phone.topFragment());
+    }
+
+    /** 我的's header (a tap on my face): my page; its profile tab's 编辑资料 row: the editor. */
     @Test
     public void myPage() throws Exception {
+        openEditor();
+    }
+
+    private void openEditor() {
         phone.click("layout_my_info");
-        phone.click("rl_head_bg");
+        phone.device.tapOnScreen(phone.waitFor("user_header_icon"));
         phone.device.run(1000);
         assertEquals("MyZonePageFragment", phone.topFragment());
         assertTrue(phone.shows("小明"));
-    }
-
-    /** My page, then the profile tab's header row (after the wealth and honours rows): the editor. */
-    private void openEditor() {
-        phone.click("layout_my_info");
-        phone.click("rl_head_bg");
-        phone.device.run(1000);
-        View row = phone.device.find("copy_btn");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        ((RecyclerView) row.getParent()).getChildAt(2).performClick();
+        phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.zone_edit_info_title)));
         phone.device.run(500);
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
     }

@@ -134,6 +134,17 @@ public class InvitationsTest {
     }
 
     @Test
+    public void inviteLevelFive() {
+        phone.login().myPage();
+        phone.click("orange_diamond");
+        phone.click("CommonListItem_buy_invite");
+        phone.click("item_ixnetor_level");
+        phone.awaitPage(MyIxneTorLevelFragment.class);
+        phone.device.tapOnScreen(phone.await("status_5"));
+        phone.awaitText("[web] 宅级别 Lv5");
+    }
+
+    @Test
     public void bindAnInviterCode() {
         phone.login().myPage();
         phone.click("orange_diamond");

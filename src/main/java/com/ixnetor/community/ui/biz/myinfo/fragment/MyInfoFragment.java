@@ -138,7 +138,6 @@ public class MyInfoFragment extends YzBaseFragment<FragmentMyInfoLayoutBinding, 
 		// Function items are laid out four per row.
 		GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
 		recyclerView.setLayoutManager(manager);
-		binding.headerLayout.layoutHeader.setOnClickListener(this);
 		mCharmItem.setOnClickListener(this);
 		mRichItem.setOnClickListener(this);
 		mDiamondItem.setOnClickListener(this);
