@@ -126,6 +126,24 @@ public class FamilyTest extends Phone.Users {
     }
 
     @Test
+    public void theLeaderChangesTheLogoFromTheAlbum() throws Exception {
+        phone.grantAll();
+        Gallery.install();
+        Gallery.picture(phone.device.app);
+        myFamily(leader);
+        phone.device.tapOnScreen(phone.device.find("family_header_view"));
+        phone.device.tapOnScreen(phone.waitFor("select_photo_btn"));
+        android.content.Intent pick = phone.device.elsewhere.get(phone.device.elsewhere.size() - 1);
+        org.robolectric.Shadows.shadowOf(phone.device.top()).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        phone.device.run(500);
+        phone.device.tapOnScreen(phone.waitFor("crop_btn"));
+        phone.device.run(2000);
+        assertEquals(phone.string(com.ixnetor.community.R.string.change_family_logo_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.social.files.containsKey(family.logo));
+    }
+
+    @Test
     public void aMemberCannotChangeTheLogo() throws Exception {
         phone.grantAll();
         openMyFamily();

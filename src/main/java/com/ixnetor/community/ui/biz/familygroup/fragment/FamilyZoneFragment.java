@@ -540,9 +540,7 @@ public class FamilyZoneFragment extends YzBaseFragment<FragmentFamliyZoneBinding
 		if (data != null) {
 			Uri targetUri = data.getData();
 			String newPath = ImageUtil.getImagePathFromSystemPhotoUri(getContext(), targetUri);
-			// The album image is cropped into mImageUri's path, the same temporary file the camera
-			// writes to.
-			CropActivity.goToCropAct(Uri.parse(newPath), mImageUri.getPath(), this, 257);
+			CropActivity.goToCropAct(Uri.parse(newPath), newPath, this, 257);
 		}
 	}
 
