@@ -64,6 +64,27 @@ public class GiftTest extends Live.OpenRoom {
         effectPlays();
     }
 
+    /** A gift of 300 counts once: on the room's guard list, and in the coupons on the anchor's page after the live. */
+    @Test
+    public void aGiftCountsOnce() throws Exception {
+        Live.goLive(device, me, "守护");
+        live.give(Live.user(device, "大哥"), me, 3, 3);
+        device.run(1000);
+        device.tapOnScreen(device.find("tv_zhai_quan_count"));
+        device.awaitText("大哥", 3000);
+        assertEquals("300", device.text("ytv_top1_score"));
+        Live.backKey(device);
+        device.back();
+        device.tapOnScreen(device.find("tv_right_button"));
+        device.run(2000);
+        assertEquals("300", device.text("yztv_add_zhai_ticket"));
+        device.tapOnScreen(device.find("yztv_back_room"));
+        device.run(1000);
+        device.tapOnScreen(device.find("layout_my_info"));
+        device.run(1000);
+        assertEquals("300", ((android.widget.TextView) device.find("orange_ticket").findViewById(R.id.right_text_content)).getText().toString());
+    }
+
     /** The room plays the gift's effect (its animation runs) in a view as wide as the room. */
     private void effectPlays() {
         GiftFrescoAnimationView effect = (GiftFrescoAnimationView) device.await("fresco_view", 1000);
