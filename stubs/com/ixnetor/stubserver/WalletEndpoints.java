@@ -1382,6 +1382,9 @@ public class WalletEndpoints implements StubServer.Part {
         });
         server.on("/turntable/index.html", request -> Reply.html("<html><body><h3>幸运转盘</h3></body></html>"));
         server.on("/share/store.html", request -> Reply.html("<html><body><h3>座驾商城</h3></body></html>"));
+        // 联系客服 on the pay result: customer service is the 客服 item on my page, a chat with it
+        server.on("/redirect/concat.html", request -> Reply.html(FixedPages.page("联系客服",
+                "<p>充值或支付遇到问题，请在“我的”页点“" + modules.get("SERVICE") + "”，在聊天中给客服留言。</p>")));
         // withdrawing needs the phone, the real name and the credit verified; the page's buttons
         // ask the app for them (cid 12: jump 1 phone, 2 real name, 5 credit)
         server.on("/charm/withdraw/index2.html", request -> Reply.html("<html><body><h3>我要提现</h3>"

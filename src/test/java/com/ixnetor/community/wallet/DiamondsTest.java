@@ -73,6 +73,11 @@ public class DiamondsTest {
         assertEquals(phone.me.uid, order.uid);
         assertEquals("120", phone.me.diamond);
 
+        // 联系客服 says where customer service is
+        phone.device.tapOnScreen(phone.await("tv_payresult_contact_service"));
+        phone.awaitText("[web] 联系客服");
+        phone.back();
+
         // done: the pay pages close, back on the packages with the balance as it was
         phone.clickText("完成");
         phone.awaitPage(BuyDiamondFragment.class);
