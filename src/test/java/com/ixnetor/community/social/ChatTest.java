@@ -33,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -280,6 +281,17 @@ public class ChatTest extends Phone.Users {
         phone.device.run(3000);
         assertEquals(2, order.endedBy);
         assertEquals(11, rows(friend).get(0).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void chatMenuClosesWithItsPlus() throws Exception {
+        openChat();
+        // the "+" opens its menu below the input bar, and a finger closes it with the same "+", still in the chat
+        phone.device.tapOnScreen(phone.device.find("btn_more"));
+        assertNotNull(phone.device.find("extend_menu"));
+        phone.device.tapOnScreen(phone.device.find("btn_more"));
+        assertNull(phone.device.find("extend_menu"));
+        assertEquals("SingleChatFragment", phone.topFragment());
     }
 
     @Test
