@@ -40,6 +40,7 @@ import android.support.v4.content.FileProvider;
 import com.allen.fragmentstack.RootActivity;
 import com.facebook.soloader.SoLoader;
 import com.ixnetor.common.util.SharedPrefUtils;
+import com.hyphenate.chat.EMClient;
 import com.ixnetor.community.socket.SocketClient;
 import com.ixnetor.stubserver.StubServer;
 
@@ -491,6 +492,8 @@ public class Device {
         if (socket != null) {
             ((SocketClient) socket).disconnectAndRelease();
         }
+        // the IM connection goes with this phone, so that its closing reaches no later test's client
+        EMClient.transport.logout(null);
         server.stop();
     }
 
