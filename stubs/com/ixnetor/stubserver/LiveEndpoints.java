@@ -788,9 +788,10 @@ public class LiveEndpoints implements StubServer.Part {
             me.rich += price;
         }
         Room room = room(to);
-        int dayGuard = server.part(WalletEndpoints.class).dayGuard(room.id());
+        WalletEndpoints wallet = server.part(WalletEndpoints.class);
+        int dayGuard = wallet.dayGuard(room.id());
         // the ranks (heat, guards, charm, rich) count it
-        server.part(WalletEndpoints.class).recordGift(me.uid, to.uid, room.id(), price);
+        wallet.recordGift(me.uid, to.uid, room.id(), price);
         synchronized (this) {
             room.bonds += price;
             room.liveBonds += price;
@@ -831,7 +832,7 @@ public class LiveEndpoints implements StubServer.Part {
             }
             pushRoom(room, 10023, change);
             // a new top giver of the day leads the room's viewers
-            if (server.part(WalletEndpoints.class).dayGuard(room.id()) != dayGuard) {
+            if (wallet.dayGuard(room.id()) != dayGuard) {
                 JsonObject guard = roomUser(me, room);
                 guard.addProperty("guardlevel", "day");
                 pushRoom(room, 10080, guard);
