@@ -130,6 +130,17 @@ public class ZoneTest extends Phone.Users {
         assertEquals("广东 广州", ((android.widget.TextView) phone.device.find("item_district").findViewById(R.id.tv_right_text)).getText().toString());
     }
 
+    /** 身高, not set: its chooser, on its first height (140), then 确定 */
+    @Test
+    public void editMyHeight() throws Exception {
+        openEditor();
+        phone.device.tapOnScreen(phone.device.find("item_height"));
+        phone.waitFor("wv_height");
+        phone.device.tapOnScreen(phone.device.find("bt_confirm"));
+        phone.device.run(1000);
+        assertEquals(140, phone.social.info(me).get("height").getAsInt());
+    }
+
     @Test
     public void myFans() throws Exception {
         other.follows.add(me.uid);
