@@ -332,8 +332,9 @@ public class WalletEndpoints implements StubServer.Part {
         Integer guard = topGiver(me.uid);
         if (guard != null) {
             Store.Account account = store.byUid(guard);
-            data.put("guard", obj("uid", account.uid, "face", account.face, "level", account.level));
-            data.put("richguard", obj("uid", account.uid, "face", account.face, "level", account.level));
+            int rankhide = purse(me.uid).hidden.contains(account.uid) ? 1 : 0;
+            data.put("guard", obj("uid", account.uid, "face", account.face, "level", account.level, "rankhide", rankhide));
+            data.put("richguard", obj("uid", account.uid, "face", account.face, "level", account.level, "rankhide", rankhide));
         }
         String mount = purse(me.uid).mount;
         if (mount != null) {

@@ -9,6 +9,8 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.main.activity.MainActivity;
 import com.ixnetor.community.ui.biz.zone.activity.ZoneVideoPlayActivity;
 import com.ixnetor.community.ui.biz.zone.fragment.ZoneInfoEditItemFragment;
+import com.ixnetor.stubserver.Store;
+import com.ixnetor.stubserver.WalletEndpoints;
 
 import kankan.wheel.widget.WheelView;
 
@@ -62,6 +64,19 @@ public class ZoneTest extends Phone.Users {
         openTheirPage();
         phone.device.tapOnScreen(phone.waitFor("meili_continar"));
         assertEquals("GuirenDialogFragment", phone.topFragment());
+    }
+
+    /** Someone's page: its 守护 box, when they hid their guard, opens no page but says so. */
+    @Test
+    public void someonesHiddenGuard() throws Exception {
+        Store.Account guard = phone.user("13800000002", "大哥");
+        guard.diamond = "1000";
+        WalletEndpoints wallet = phone.device.server.part(WalletEndpoints.class);
+        wallet.gift(guard.uid, other.uid, 0, 300);
+        wallet.purse(other.uid).hidden.add(guard.uid); // as their guard list's editor stores it
+        openTheirPage();
+        phone.device.tapOnScreen(phone.waitFor("fuhao_continar"));
+        assertEquals("该用户已隐榜，无法查看", ShadowToast.getTextOfLatestToast());
     }
 
     /** 我的's header (a tap on my face): my page; its profile tab's 编辑资料 row: the editor. */
