@@ -544,7 +544,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         super.reset();
         familyMemberHelper.setHasFamily(false);
         hv_open_family.setVisibility(View.INVISIBLE);
-        recycler_family_member.setVisibility(View.INVISIBLE);
+        recycler_family_member.setVisibility(View.GONE);
         yzwebLiveLimitTaskView.removeJavascriptInterface("ixnetor");
         yzwebLiveLimitTaskView.setVisibility(View.GONE);
         live_wish_list.clearData();
