@@ -960,7 +960,7 @@ public class LiveEndpoints implements StubServer.Part {
                 return Reply.code(-100, "钻石不足");
             }
             RedPacket packet = sendRedPacket(room, me, request.param("title"), diamond, num,
-                    request.intParam("type", 0) == 1);
+                    request.intParam("type", 0) == 2);
             JsonObject cv = new JsonObject();
             cv.addProperty("diamond", me.diamond);
             return Reply.ok().put("key", packet.key).put("cv", cv);

@@ -1,10 +1,15 @@
 package com.ixnetor.community.live;
 
 import com.ixnetor.community.R;
+import com.ixnetor.community.socket.YzMessage;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.Store;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,6 +107,31 @@ public class RedPacketTest extends Live.OpenRoom {
         assertEquals("主播小美的直播间", device.text("yztv_room_name"));
         device.tapOnScreen(device.find("yztv_room_name"));
         device.awaitText(device.app.getString(R.string.miren_id_str) + anchor.uid, 5000);
+    }
+
+    @Test
+    public void globalFromForm() {
+        me.diamond = "300";
+        me.level = 3;
+        Store.Account outside = Live.user(device, "小刚");
+        Live.enterRoom(device, me, anchor);
+        // a 全寨红包 (the form's box ticked, as it opens), then a room packet (unticked)
+        for (boolean global : new boolean[]{true, false}) {
+            device.click("img_hongbao");
+            device.type("et_diamond_count", "150");
+            device.type("et_diamond_number", "5");
+            if (!global) {
+                device.tapOnScreen(device.find("cb_diamond_global"));
+            }
+            device.click("btn_send_hongbao");
+            device.awaitText(device.app.getString(R.string.room_hongbao_send_success), 3000);
+        }
+        // only the 全寨红包 reaches the user outside the room (2038, waiting until they connect)
+        List<YzMessage> pushed = ReflectionHelpers.<Map<Integer, List<YzMessage>>>getField(device.server.im, "waiting")
+                .get(outside.uid);
+        assertEquals(1, pushed.size());
+        assertEquals(2038, pushed.get(0).getCid());
+        assertTrue(pushed.get(0).getJson().contains(live.redPackets(anchor.uid).get(0).key));
     }
 
     @Test
