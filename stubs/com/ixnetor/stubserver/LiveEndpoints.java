@@ -586,9 +586,12 @@ public class LiveEndpoints implements StubServer.Part {
 
     // ---------------------------------------------------------------- gifts
 
-    /** The gift catalogue: gid, name, price in diamonds, tab. */
+    /**
+     * The gift catalogue: gid, name, price in diamonds, tab, level (5-6: shown in the room's gift
+     * bar; 1-4: an effect, the 豪华 ones).
+     */
     static final Object[][] GIFTS = {
-            {1, "玫瑰", 1, 1}, {2, "棒棒糖", 10, 1}, {3, "跑车", 100, 1}, {4, "火箭", 500, 1}, {5, "城堡", 1000, 4},
+            {1, "玫瑰", 1, 1, 6}, {2, "棒棒糖", 10, 1, 6}, {3, "跑车", 100, 1, 5}, {4, "火箭", 500, 1, 5}, {5, "城堡", 1000, 4, 2},
     };
     static final String GIFT_LIST_MD5 = "gifts-v1";
     /** The effect of the 豪华 gifts: a placeholder WebP (a cyan disc, 3 frames of 1 s, looping) and its md5. */
@@ -607,7 +610,8 @@ public class LiveEndpoints implements StubServer.Part {
             if ((int) gift[0] == gid) {
                 JsonObject bean = giftBean(gift);
                 bean.addProperty("type", 0);
-                bean.addProperty("currency", 0);
+                bean.addProperty("currency", 3);
+                bean.addProperty("level", (int) gift[4]);
                 bean.addProperty("desc", (String) gift[1]);
                 bean.addProperty("richnum", "0");
                 bean.addProperty("priority", 1);

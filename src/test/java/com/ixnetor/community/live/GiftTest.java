@@ -31,6 +31,24 @@ public class GiftTest extends Live.OpenRoom {
         effectPlays();
     }
 
+    /** After a gift from the panel, the quick re-send shows it with its price, and a tap sends it again. */
+    @Test
+    public void quickResend() {
+        me.diamond = "1150";
+        Live.enterRoom(device, me, anchor);
+        device.click("img_gift_or_camera_menu");
+        device.awaitText(device.app.getString(R.string._give), 5000);
+        Live.clickItem(device, "100");
+        device.click("tv_chat_give");
+        device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
+        device.tapOnScreen(device.find("fill_view"));
+        assertEquals(" 100", device.text("yztv_gift_price"));
+        device.tapOnScreen(device.find("circle_progressbar"));
+        device.run(1000);
+        assertEquals("950", me.diamond);
+        assertEquals("200", anchor.diamond);
+    }
+
     @Test
     public void sendFromBag() {
         me.diamond = "50";
