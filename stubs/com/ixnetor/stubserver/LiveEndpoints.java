@@ -628,7 +628,7 @@ public class LiveEndpoints implements StubServer.Part {
         bean.addProperty("giftname", (String) gift[1]);
         bean.addProperty("price", String.valueOf(gift[2]));
         bean.addProperty("tab", gift.length > 3 ? (int) gift[3] : 1);
-        bean.addProperty("icon", "");
+        bean.addProperty("icon", "/gift/icon/" + gift[0] + ".png");
         // a 豪华 (tab 4) gift plays its effect in the room, downloaded from the file host
         boolean effect = gift.length > 3 && (int) gift[3] == 4;
         bean.addProperty("res", effect ? "/gift/effect/" + gift[0] + ".webp" : "");
@@ -671,6 +671,15 @@ public class LiveEndpoints implements StubServer.Part {
     private void registerGifts() {
         server.on("/setting/updatelivegift/v3.html", this::giftList);
         server.on("/setting/updatechatwithgift.html", this::giftList);
+        // each gift's picture on the file host: a square of a colour of its own
+        int[] colours = {0xE60012, 0xF39800, 0x00A0E9, 0x8FC31F, 0x920783, 0xE4007F, 0x009944, 0x6A3906};
+        int i = 0;
+        for (Object[][] gifts : new Object[][][]{GIFTS, SocialEndpoints.CHAT_GIFTS}) {
+            for (Object[] gift : gifts) {
+                int colour = colours[i++];
+                server.on("/gift/icon/" + gift[0] + ".png", request -> Reply.png(64, 64, colour));
+            }
+        }
         // the 豪华 gifts' effect, on the file host at the path their list gives
         for (Object[] gift : GIFTS) {
             if ((int) gift[3] == 4) {

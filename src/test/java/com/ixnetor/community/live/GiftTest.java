@@ -1,5 +1,6 @@
 package com.ixnetor.community.live;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.ixnetor.community.R;
 import com.ixnetor.community.ui.biz.live.widget.gift.GiftFrescoAnimationView;
@@ -43,6 +44,8 @@ public class GiftTest extends Live.OpenRoom {
         device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
         device.tapOnScreen(device.find("fill_view"));
         assertEquals(" 100", device.text("yztv_gift_price"));
+        device.run(1000);
+        assertTrue(((SimpleDraweeView) device.find("yiv_like_btn")).getHierarchy().hasImage());
         device.tapOnScreen(device.find("circle_progressbar"));
         device.run(1000);
         assertEquals("950", me.diamond);
