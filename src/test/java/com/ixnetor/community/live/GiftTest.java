@@ -14,13 +14,7 @@ import static org.junit.Assert.assertTrue;
 public class GiftTest extends Live.OpenRoom {
     @Test
     public void sendGift() {
-        me.diamond = "1150";
-        Live.enterRoom(device, me, anchor);
-        device.click("img_gift_or_camera_menu");
-        device.awaitText(device.app.getString(R.string._give), 5000);
-        Live.clickItem(device, "100");
-        device.click("tv_chat_give");
-        device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
+        sendCarFromPanel();
         assertEquals("1050", me.diamond);
         assertEquals("100", anchor.diamond);
         assertEquals(100, live.room(anchor).liveBonds);
@@ -35,13 +29,7 @@ public class GiftTest extends Live.OpenRoom {
     /** After a gift from the panel, the quick re-send shows it with its price, and a tap sends it again. */
     @Test
     public void quickResend() {
-        me.diamond = "1150";
-        Live.enterRoom(device, me, anchor);
-        device.click("img_gift_or_camera_menu");
-        device.awaitText(device.app.getString(R.string._give), 5000);
-        Live.clickItem(device, "100");
-        device.click("tv_chat_give");
-        device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
+        sendCarFromPanel();
         device.tapOnScreen(device.find("fill_view"));
         assertEquals(" 100", device.text("yztv_gift_price"));
         device.run(1000);
@@ -50,6 +38,17 @@ public class GiftTest extends Live.OpenRoom {
         device.run(1000);
         assertEquals("950", me.diamond);
         assertEquals("200", anchor.diamond);
+    }
+
+    /** With 1150 diamonds, into the room and a 跑车 (100) from its gift panel. */
+    private void sendCarFromPanel() {
+        me.diamond = "1150";
+        Live.enterRoom(device, me, anchor);
+        device.click("img_gift_or_camera_menu");
+        device.awaitText(device.app.getString(R.string._give), 5000);
+        Live.clickItem(device, "100");
+        device.click("tv_chat_give");
+        device.awaitText(device.app.getString(R.string.send_one_blank) + "跑车", 3000);
     }
 
     @Test
