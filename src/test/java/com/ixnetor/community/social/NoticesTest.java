@@ -1,5 +1,7 @@
 package com.ixnetor.community.social;
 
+import com.ixnetor.stubserver.LiveEndpoints;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -48,5 +50,13 @@ public class NoticesTest extends Phone.Users {
                 + "\"content\":\"又一个红包\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k2\"}");
         assertTrue(phone.inRow("又一个红包", "yziv_yb_hongbao_no_disturb").isShown());
         assertFalse(phone.inRow("又一个红包", "tv_unread").isShown());
+    }
+
+    @Test
+    public void giftMessagesShowTheGift() {
+        phone.device.server.part(LiveEndpoints.class).give(other, me, 1, 1);
+        phone.click("find_btn");
+        phone.clickText("小刚送你1个玫瑰");
+        phone.device.awaitText("小刚送的礼物 +1券", 5000);
     }
 }

@@ -116,7 +116,7 @@ public class ZhaixinFragment extends YzBaseFragment<FragmentZhaiXinBinding, Zhai
                         startFragment(YbHongBaoNoticeFragment.class);
                         break;
                     case 18:
-                        GoWebHelper.getInstance().goWebShare(ZhaixinFragment.this, HttpUrls.URL_GIFT_MSG_LIST, false, false, 0);
+                        GoWebHelper.getInstance().goWebShare(ZhaixinFragment.this, HttpUrls.URL_GIFT_MSG_LIST, true, false, 0);
                         break;
                     case 20:
                         ExtendUtilKt.onEvent(new TCAgent(), "message_notice");
