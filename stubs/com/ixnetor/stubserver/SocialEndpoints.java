@@ -658,6 +658,7 @@ public class SocialEndpoints implements StubServer.Part {
         // my birthday and region (the nickname sent with them is changed only through /user/upnickname.html); the reply is EditInfoBean
         server.onUser("/user/upuserinfo.html", (request, me) -> {
             me.birth = request.param("birth") == null ? me.birth : request.param("birth");
+            me.age = Store.age(me.birth);
             me.addr = request.param("addr") == null ? me.addr : request.param("addr");
             return Reply.ok();
         });

@@ -4,6 +4,8 @@ package com.ixnetor.stubserver;
 
 import com.google.gson.Gson;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,8 +29,9 @@ public class Store {
         public String token;
         public String nickname;
         public int sex;
-        public int age = 18;
         public String birth = "2000-01-01";
+        /** counted from the birthday, and again whenever a birthday is stored */
+        public int age = age(birth);
         public String constellation = "摩羯座";
         public String face = "";
         public String addr = "";
@@ -108,6 +111,11 @@ public class Store {
 
     public synchronized List<Account> accounts() {
         return new ArrayList<>(accounts.values());
+    }
+
+    /** Whole years from a birthday (yyyy-MM-dd) to today. */
+    static int age(String birth) {
+        return Period.between(LocalDate.parse(birth), LocalDate.now()).getYears();
     }
 
     /** Logs the account in: a new token, so a token given out before stops working. */
