@@ -91,9 +91,19 @@ public class ZoneTest extends Phone.Users {
         phone.device.run(1000);
         assertEquals("MyZonePageFragment", phone.topFragment());
         assertTrue(phone.shows("小明"));
+        editInfo();
+    }
+
+    /** My page's 资料 tab: its 编辑资料 row opens the editor. */
+    private void editInfo() {
         phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.zone_edit_info_title)));
         phone.device.run(500);
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
+    }
+
+    /** What my page's 资料 tab shows in the row of this name. */
+    private String zoneRow(int name) {
+        return ((android.widget.TextView) phone.inRow(phone.string(name), "right_text_content")).getText().toString();
     }
 
     @Test
@@ -145,7 +155,8 @@ public class ZoneTest extends Phone.Users {
         assertEquals("广东 广州", ((android.widget.TextView) phone.device.find("item_district").findViewById(R.id.tv_right_text)).getText().toString());
     }
 
-    /** 身高, not set: its chooser, on its first height (140), then 确定 */
+    /** 身高, not set: its chooser, on its first height (140), then 确定; back on my page the 资料 tab shows it (and 年龄
+     *  counted from the 生日 there), and 编辑资料 opens the editor on it */
     @Test
     public void editMyHeight() throws Exception {
         openEditor();
@@ -154,6 +165,13 @@ public class ZoneTest extends Phone.Users {
         phone.device.tapOnScreen(phone.device.find("bt_confirm"));
         phone.device.run(1000);
         assertEquals(140, phone.social.info(me).get("height").getAsInt());
+        phone.back();
+        assertEquals("MyZonePageFragment", phone.topFragment());
+        assertEquals("140cm", zoneRow(R.string.zone_height));
+        assertEquals(String.valueOf(java.time.Period.between(java.time.LocalDate.parse(zoneRow(R.string.zone_birthday)),
+                java.time.LocalDate.now()).getYears()), zoneRow(R.string.zone_age));
+        editInfo();
+        assertEquals("140cm", ((android.widget.TextView) phone.device.find("item_height").findViewById(R.id.tv_right_text)).getText().toString());
     }
 
     @Test

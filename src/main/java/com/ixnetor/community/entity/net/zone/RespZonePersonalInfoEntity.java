@@ -2,6 +2,7 @@ package com.ixnetor.community.entity.net.zone;
 
 import com.ixnetor.common.base.BaseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class RespZonePersonalInfoEntity extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<AuthBean> auth;
         private String birth;
         private String constellation;

@@ -604,6 +604,13 @@ public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends Base
 
 			OtherZoneNewPageBean.ItemData infoItem = new OtherZoneNewPageBean.ItemData();
 			infoItem.setItemType(35);
+			infoItem.setBirth(extra.getBirth());
+			infoItem.setConstellation(extra.getConstellation());
+			infoItem.setHeight(extra.getHeight());
+			infoItem.setWeight(extra.getWeight());
+			infoItem.setSchool(extra.getSchool());
+			infoItem.setSalary(extra.getSalary());
+			infoItem.setSign(extra.getSign());
 
 
 			OtherZoneNewPageBean.ItemData moreItem = new OtherZoneNewPageBean.ItemData();
@@ -677,6 +684,11 @@ public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends Base
 			otherZoneNewPageBean.getData().add(ageItem);
 			otherZoneNewPageBean.getData().add(brithItem);
 			otherZoneNewPageBean.getData().add(statItem);
+			otherZoneNewPageBean.getData().add(heightItem);
+			otherZoneNewPageBean.getData().add(weightItem);
+			otherZoneNewPageBean.getData().add(xueliItem);
+			otherZoneNewPageBean.getData().add(monneyItem);
+			otherZoneNewPageBean.getData().add(signItem);
 
 			mOtherZoneNewPageFragment.setData(otherZoneNewPageBean);
 		} catch (Exception e) {
