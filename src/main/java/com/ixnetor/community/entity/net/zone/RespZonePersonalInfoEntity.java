@@ -2,7 +2,9 @@ package com.ixnetor.community.entity.net.zone;
 
 import com.ixnetor.common.base.BaseBean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class RespZonePersonalInfoEntity extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Parcelable {
         private List<AuthBean> auth;
         private String birth;
         private String constellation;
@@ -28,6 +30,27 @@ public class RespZonePersonalInfoEntity extends BaseBean {
         private String school;
         private String salary;
         private String sign;
+
+        /** Rebuilds what writeToParcel writes: the profile editor's values (the auth list stays out). */
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                DataBean bean = new DataBean();
+                bean.birth = in.readString();
+                bean.constellation = in.readString();
+                bean.height = in.readInt();
+                bean.weight = in.readInt();
+                bean.school = in.readString();
+                bean.salary = in.readString();
+                bean.sign = in.readString();
+                return bean;
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
 
         public List<AuthBean> getAuth() {
             return auth;
@@ -91,6 +114,22 @@ public class RespZonePersonalInfoEntity extends BaseBean {
 
         public void setSign(String sign) {
             this.sign = sign;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(birth);
+            dest.writeString(constellation);
+            dest.writeInt(height);
+            dest.writeInt(weight);
+            dest.writeString(school);
+            dest.writeString(salary);
+            dest.writeString(sign);
         }
 
         public static class AuthBean {

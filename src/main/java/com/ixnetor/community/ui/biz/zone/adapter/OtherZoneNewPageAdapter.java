@@ -190,7 +190,7 @@ public class OtherZoneNewPageAdapter extends RecyclerView.Adapter<RecyclerView.V
                             public void onClick(View v) {
                                 FragmentIntent intent = new FragmentIntent(ZoneInfoEditFragment.class);
                                 intent.putBoolean(ZoneInfoEditFragment.IS_FROM_ZONE, true);
-                                intent.putSerializable(ZoneInfoEditFragment.EXTRA_DATA, data);
+                                intent.putParcelable(ZoneInfoEditFragment.EXTRA_DATA, data);
                                 mBaseView.startFragment(intent);
                             }
                         });

@@ -87,7 +87,7 @@ public class ZoneInfoEditFragment extends
     protected void initExtra(FragmentIntent fragmentIntent) {
         super.initExtra(fragmentIntent);
         isFromZone = fragmentIntent.getBoolean(IS_FROM_ZONE);
-        userInfo = (RespZonePersonalInfoEntity.DataBean) fragmentIntent.getSerializable(EXTRA_DATA);
+        userInfo = (RespZonePersonalInfoEntity.DataBean) fragmentIntent.getParcelable(EXTRA_DATA);
     }
 
     @Override
