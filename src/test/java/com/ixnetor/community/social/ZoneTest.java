@@ -79,7 +79,7 @@ public class ZoneTest extends Phone.Users {
         assertEquals("该用户已隐榜，无法查看", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 我的's header (a tap on my face): my page; its profile tab's 编辑资料 row: the editor. */
+    /** 我的's header (a tap on my face): my page; its profile tab's 个人资料 row: the editor. */
     @Test
     public void myPage() throws Exception {
         openEditor();
@@ -91,7 +91,7 @@ public class ZoneTest extends Phone.Users {
         phone.device.run(1000);
         assertEquals("MyZonePageFragment", phone.topFragment());
         assertTrue(phone.shows("小明"));
-        phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.zone_edit_info_title)));
+        phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.zone_info_title)));
         phone.device.run(500);
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
     }
