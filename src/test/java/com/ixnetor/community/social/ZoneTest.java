@@ -79,7 +79,7 @@ public class ZoneTest extends Phone.Users {
         assertEquals("该用户已隐榜，无法查看", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 我的's header (a tap on my face): my page; its profile tab's 编辑资料 row: the editor. */
+    /** 我的's header (a tap on my face): my page; its profile tab's 个人资料 row: the editor. */
     @Test
     public void myPage() throws Exception {
         openEditor();
@@ -94,9 +94,9 @@ public class ZoneTest extends Phone.Users {
         editInfo();
     }
 
-    /** My page's 资料 tab: its 编辑资料 row opens the editor. */
+    /** My page's 资料 tab: its 个人资料 row opens the editor. */
     private void editInfo() {
-        phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.zone_edit_info_title)));
+        phone.device.tapOnScreen(phone.device.findText(phone.string(R.string.zone_info_title)));
         phone.device.run(500);
         assertEquals("ZoneInfoEditFragment", phone.topFragment());
     }
@@ -156,7 +156,7 @@ public class ZoneTest extends Phone.Users {
     }
 
     /** 身高, not set: its chooser, on its first height (140), then 确定; back on my page the 资料 tab shows it (and 年龄
-     *  counted from the 生日 there), and 编辑资料 opens the editor on it */
+     *  counted from the 生日 there), and 个人资料 opens the editor on it */
     @Test
     public void editMyHeight() throws Exception {
         openEditor();
