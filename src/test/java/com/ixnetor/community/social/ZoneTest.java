@@ -174,6 +174,30 @@ public class ZoneTest extends Phone.Users {
         assertEquals("140cm", ((android.widget.TextView) phone.device.find("item_height").findViewById(R.id.tv_right_text)).getText().toString());
     }
 
+    /** My page's signature row: its editor counts the signature over 30 and cuts a longer one back at 30; 保存, and
+     *  my page shows it */
+    @Test
+    public void editMySignature() throws Exception {
+        openEditor();
+        phone.back();
+        View info = (View) phone.device.findText(phone.string(R.string.zone_info_title)).getParent().getParent(); // the 资料 tab's list
+        phone.device.swipe(info, 0, -info.getHeight() / 2f);
+        phone.clickText(phone.string(R.string.personal_des_content_is_empty));
+        assertEquals("EditPersonalDesFragment", phone.topFragment());
+        phone.type("et_edit_personal_des", "爱唱歌也爱跳舞");
+        assertEquals("7/30", phone.text("tv_text_length"));
+        String full = "爱唱歌也爱跳舞的小明爱唱歌也爱跳舞的小明爱唱歌也爱跳舞的小明"; // 30 characters: the limit
+        phone.type("et_edit_personal_des", full);
+        phone.type("et_edit_personal_des", full + "呀");
+        assertEquals(full, phone.text("et_edit_personal_des"));
+        assertEquals("30/30", phone.text("tv_text_length"));
+        phone.titleRight("yz_title_bar");
+        phone.device.run(1000);
+        assertEquals(full, phone.social.info(me).get("sign").getAsString());
+        assertEquals("MyZonePageFragment", phone.topFragment());
+        assertEquals(full, phone.text("personal_des"));
+    }
+
     @Test
     public void myFans() throws Exception {
         other.follows.add(me.uid);
