@@ -86,12 +86,17 @@ public class ZoneTest extends Phone.Users {
     }
 
     private void openEditor() {
+        openMyPage();
+        editInfo();
+    }
+
+    /** 我的's header (a tap on my face): my page. */
+    private void openMyPage() {
         phone.click("layout_my_info");
         phone.device.tapOnScreen(phone.waitFor("user_header_icon"));
         phone.device.run(1000);
         assertEquals("MyZonePageFragment", phone.topFragment());
         assertTrue(phone.shows("小明"));
-        editInfo();
     }
 
     /** My page's 资料 tab: its 个人资料 row opens the editor. */
@@ -178,8 +183,7 @@ public class ZoneTest extends Phone.Users {
      *  my page shows it */
     @Test
     public void editMySignature() throws Exception {
-        openEditor();
-        phone.back();
+        openMyPage();
         View info = (View) phone.device.findText(phone.string(R.string.zone_info_title)).getParent().getParent(); // the 资料 tab's list
         phone.device.swipe(info, 0, -info.getHeight() / 2f);
         phone.clickText(phone.string(R.string.personal_des_content_is_empty));
