@@ -53,6 +53,9 @@ public class ContactDAO {
             // If any row throws, this is skipped and endTransaction rolls back the whole batch.
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            // the batch is rolled back, so no row was written
+            Log.e("contact", "" + e);
+            count = 0;
         } finally {
             db.endTransaction();
         }
