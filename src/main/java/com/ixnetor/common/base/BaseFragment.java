@@ -89,7 +89,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, M extends BaseMode
         manage = new RxManage();
         setViewModePresent(savedInstanceState);
         initView(savedInstanceState);
-        return binding.getRoot();
+        return binding == null ? null : binding.getRoot();
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, M extends BaseMode
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (null != presenter) presenter.onVisibleChanged(true);
+        if (null != presenter) presenter.onVisibleChanged(isVisibleToUser);
     }
 
     @Override
