@@ -107,8 +107,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int pos) {
-        // The tag is refreshed on every bind, so clicks report the position of the last bind.
-        viewHolder.itemView.setTag(POS_TAG_ID, pos);
+        // The tag holds the holder, so clicks report its current adapter position, less the rows
+        // that a wrapping adapter (HFRecyclerView, HeaderAndFooterWrapper) puts before this one's.
+        viewHolder.itemView.setTag(POS_TAG_ID, viewHolder);
+        viewHolder.headCount = viewHolder.getAdapterPosition() - pos;
         //如果Adapter实现了bindAdapter，则需要调用executePendingBindings，如果是直接调OnBindViewHolder，则无法及时把数据绑定
         if (isBindingAdapter()) {
             onBindView(viewHolder.binding, pos);
@@ -188,10 +190,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         mOnItemClickListener = listener;
     }
 
+    private static int positionOf(View v) {
+        ViewHolder holder = (ViewHolder) v.getTag(POS_TAG_ID);
+        int pos = holder.getAdapterPosition();
+        return pos == RecyclerView.NO_POSITION ? pos : pos - holder.headCount;
+    }
+
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos = (int) v.getTag(POS_TAG_ID);
+            int pos = positionOf(v);
+            if (pos == RecyclerView.NO_POSITION) return;
             if (null != mOnItemClickListener)
                 mOnItemClickListener.onItemClick(v, pos);
         }
@@ -200,7 +209,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     private View.OnLongClickListener mOnLongClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            int pos = (int) v.getTag(POS_TAG_ID);
+            int pos = positionOf(v);
+            if (pos == RecyclerView.NO_POSITION) return false;
             if (null != mOnItemLongClickListener) {
                 mOnItemLongClickListener.onItemLongClick(v, pos);
                 // A long click is consumed only when a listener is set.
@@ -290,6 +300,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
          */
         private SparseArray<View> viewMap = new SparseArray<View>();//缓存已查找过的子View
         public ViewDataBinding binding;
+        private int headCount;
 
         public ViewHolder(View item) {
             super(item);
