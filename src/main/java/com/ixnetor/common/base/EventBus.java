@@ -34,7 +34,7 @@ public class EventBus {
         return instance;
     }
 
-    public void register(Object subcriber) {
+    public synchronized void register(Object subcriber) {
         boolean needRegister = !eventBusRecorder.contains(subcriber);
         if (needRegister) {
             eventBusRecorder.add(subcriber);
@@ -45,7 +45,7 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object subcriber) {
+    public synchronized void unregister(Object subcriber) {
         boolean needUnregister = eventBusRecorder.contains(subcriber);
         if (needUnregister) {
             rxBus.unregister(subcriber);
