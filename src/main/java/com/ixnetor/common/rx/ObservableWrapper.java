@@ -1670,6 +1670,9 @@ public class ObservableWrapper<T> {
         // The retries are applied before the scheduler transform, so each retry resubscribes only
         // the source, and httpSubscriber gets just the outcome after retrying stops. This
         // wrapper's own chain is not changed.
+        if (httpSubscriber.getErrorConsumer() != null) {
+            return this.retryWithDelay(times, delayMils).compose(RxSchedulers.io_main()).subscribe(httpSubscriber, httpSubscriber.getErrorConsumer());
+        }
         return this.retryWithDelay(times, delayMils).compose(RxSchedulers.io_main()).subscribe(httpSubscriber);
     }
 
@@ -1677,16 +1680,16 @@ public class ObservableWrapper<T> {
     public Observable<T> retryWithDelay(final int times, final int delayMils) {
 
         return observable.retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-            // This counter belongs to the one handler object made per retryWithDelay call. Every
-            // subscriber of the returned Observable shares it, and nothing here ever resets it.
-            private int currentRetryTime = 0;
-
             @Override
             public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
 
-                // Once the limit is passed, a new Throwable ends the stream, so subscribers see it
-                // instead of the last error from the source.
+                // Once the limit is passed, the last error from the source ends the stream, so
+                // subscribers see it.
                 return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                    // This counter belongs to the function made for each subscription, so every
+                    // subscriber of the returned Observable gets its own count.
+                    private int currentRetryTime = 0;
+
                     @Override
                     public ObservableSource<?> apply(Throwable throwable) throws Exception {
                         // Pre-increment means times=3 lets errors 1, 2 and 3 retry, and the 4th
@@ -1700,7 +1703,7 @@ public class ObservableWrapper<T> {
                             return timer(delayMils, TimeUnit.MILLISECONDS);
                         }
                         // Max retries hit; stop retrying with an error.
-                        return error(new Throwable("retryWhen终止啦"));
+                        return error(throwable);
 
                     }
                 });
