@@ -69,16 +69,21 @@ public class CommonAdapter<T> extends BaseAdapter {
 	protected void updateItemView(ViewHolder holder, T data, int position) {
 		Field[] fields = data.getClass().getDeclaredFields();
 		try {
-			// Any exception, such as a null field or a non-Integer field for an ImageView, stops
-			// binding for the remaining fields.
+			// A null field clears its view and a non-Integer field clears an ImageView; any other
+			// exception stops binding for the remaining fields.
 			for (Field field : fields) {
 				field.setAccessible(true);
 				View view = holder.get(getResourceIdByName(field.getName()));
 				if(view != null){
+					Object value = field.get(data);
 					if (view instanceof TextView) {
-						((TextView) view).setText(field.get(data).toString());
+						((TextView) view).setText(value == null ? "" : value.toString());
 					} else if (view instanceof ImageView) {
-						((ImageView) view).setImageResource((Integer)field.get(data));
+						if (value instanceof Integer) {
+							((ImageView) view).setImageResource((Integer) value);
+						} else {
+							((ImageView) view).setImageDrawable(null);
+						}
 					}
 				}
 			}
