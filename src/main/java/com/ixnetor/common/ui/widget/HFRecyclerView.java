@@ -285,7 +285,7 @@ public class HFRecyclerView extends RecyclerView {
 			}
 			mWrapperAdapter.mAdapter = adapter;
 		}
-		adapter.registerAdapterDataObserver(mWrapperAdapter.dataObserver);
+		if (null != adapter) adapter.registerAdapterDataObserver(mWrapperAdapter.dataObserver);
 		super.setAdapter(mWrapperAdapter);
 	}
 
@@ -359,27 +359,27 @@ public class HFRecyclerView extends RecyclerView {
 
 			@Override
 			public void onItemRangeInserted(int positionStart, int itemCount) {
-				HeadFootAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+				HeadFootAdapter.this.notifyItemRangeInserted(positionStart + headViewCount(), itemCount);
 			}
 
 			@Override
 			public void onItemRangeChanged(int positionStart, int itemCount) {
-				HeadFootAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+				HeadFootAdapter.this.notifyItemRangeChanged(positionStart + headViewCount(), itemCount);
 			}
 
 			@Override
 			public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-				HeadFootAdapter.this.notifyItemRangeChanged(positionStart, itemCount, payload);
+				HeadFootAdapter.this.notifyItemRangeChanged(positionStart + headViewCount(), itemCount, payload);
 			}
 
 			@Override
 			public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-				HeadFootAdapter.this.notifyItemMoved(fromPosition, toPosition);
+				HeadFootAdapter.this.notifyItemMoved(fromPosition + headViewCount(), toPosition + headViewCount());
 			}
 
 			@Override
 			public void onItemRangeRemoved(int positionStart, int itemCount) {
-				HeadFootAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+				HeadFootAdapter.this.notifyItemRangeRemoved(positionStart + headViewCount(), itemCount);
 			}
 		};
 	}
