@@ -42,6 +42,7 @@ public class DateUtils {
         todayZeroCal.set(Calendar.HOUR_OF_DAY, 0);
         todayZeroCal.set(Calendar.MINUTE, 0);
         todayZeroCal.set(Calendar.SECOND, 0);
+        todayZeroCal.set(Calendar.MILLISECOND, 0);
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.set(Calendar.YEAR, currentCal.get(Calendar.YEAR));
@@ -55,6 +56,7 @@ public class DateUtils {
         yesterday.set(Calendar.HOUR_OF_DAY, 0);
         yesterday.set(Calendar.MINUTE, 0);
         yesterday.set(Calendar.SECOND, 0);
+        yesterday.set(Calendar.MILLISECOND, 0);
 
         Calendar beforeYesterday = Calendar.getInstance();
         beforeYesterday.set(Calendar.YEAR, currentCal.get(Calendar.YEAR));
@@ -66,18 +68,19 @@ public class DateUtils {
         beforeYesterday.set(Calendar.HOUR_OF_DAY, 0);
         beforeYesterday.set(Calendar.MINUTE, 0);
         beforeYesterday.set(Calendar.SECOND, 0);
+        beforeYesterday.set(Calendar.MILLISECOND, 0);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        if (calendar.after(todayZeroCal)) {
+        if (!calendar.before(todayZeroCal)) {
             // Index 1 is the "HH:mm" part, which is why the input must contain a space.
             return time.split(" ")[1];
         } else if (calendar.before(todayZeroCal)
-                && calendar.after(yesterday)) {
+                && !calendar.before(yesterday)) {
             return "昨天 " + time.split(" ")[1];
         } else if (calendar.before(yesterday)
-                && calendar.after(beforeYesterday)) {
+                && !calendar.before(beforeYesterday)) {
             return "前天 " + time.split(" ")[1];
         } else {
             return time;
@@ -108,7 +111,7 @@ public class DateUtils {
     public static String formatDate(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
         String timeSt = format.format(new Date(time));
-        return formatDateTime(timeSt);
+        return timeSt;
     }
 
     public static String formatTime(long time) {
@@ -507,9 +510,10 @@ public class DateUtils {
             e.printStackTrace();
         }
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
-            throw new IllegalArgumentException(
-                    "The birthDay is before Now.It's unbelievable!");
+        // A birthday after today (the date wheels offer every day of this year) is age 0, as the
+        // server counts it; no caller catches an exception here.
+        if (cal.getTime().before(date)) {
+            return 0;
         }
         int yearNow = cal.get(Calendar.YEAR); // 当前年
         int monthNow = cal.get(Calendar.MONTH); // 当前月
@@ -564,7 +568,7 @@ public class DateUtils {
             sb.append(minute + "分钟");
         }
 
-        if (minute <= 0) {
+        if (sb.length() == 0) {
             sb.append("1分钟");
         }
         return sb.toString();
