@@ -350,8 +350,14 @@ public class ImageLoaderHelper {
     public static void showGifImage(YzImageView imageView, String url, int placeHolderId, boolean isMemory) {
         DrawableTypeRequest<String> request = Glide.with(imageView.getContext()).load(url);
         if (isMemory) request.asGif();
-        else
-            request.asBitmap();
+        else {
+            BitmapTypeRequest<String> bitmapRequest = request.asBitmap();
+            if (placeHolderId != -1)
+                bitmapRequest.placeholder(placeHolderId);
+            bitmapRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            bitmapRequest.into(imageView);
+            return;
+        }
 
         // -1 means no placeholder.
         if (placeHolderId != -1)
@@ -820,6 +826,11 @@ public class ImageLoaderHelper {
                                         GlideAnimation<? super Bitmap> arg1) {
                 bitmapListener.getOriginalBitmap(bitmap);
             }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                bitmapListener.onFail(e);
+            }
         });
     }
 
@@ -846,8 +857,9 @@ public class ImageLoaderHelper {
 
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        // Failures are only logged; bitmapListener is not told.
+                        // Failures are logged and passed to bitmapListener.
                         LogUtils.debug("devuser DrawPersonalGifSurfaceView bitmap onLoadFailed:" + e.getMessage());
+                        bitmapListener.onFail(e);
                     }
                 });
     }
