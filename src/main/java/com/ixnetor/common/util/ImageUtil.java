@@ -376,8 +376,13 @@ public class ImageUtil {
                         MediaStore.Images.Media._ID + "=?", new String[]{id});
             }
             if ("com.android.providers.downloads.documents".equals(authority)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(documentId));
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(documentId));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return queryDataColumn(context, contentUri, null, null);
             }
             return null;
