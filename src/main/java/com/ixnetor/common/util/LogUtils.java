@@ -207,7 +207,7 @@ public final class LogUtils {
             // One folder per day, named with the bracketed date.
             File logDir = new File(Environment.getExternalStorageDirectory() + "/YzLog/" + dataTimeFormat.format(new Date(System.currentTimeMillis())) + "/");
             if(!logDir.exists()){
-            	logDir.mkdir();
+            	logDir.mkdirs();
             }
             File logFile = new File(logDir.getAbsoluteFile() + "/" + fileName + ".log");
             if (!logFile.exists()) {
@@ -216,13 +216,16 @@ public final class LogUtils {
             // Opened in append mode. Each entry is timestamp, content, then CRLF, with no space
             // after the timestamp.
             FileOutputStream fileOutputStream = new FileOutputStream(logFile,true);
-            Date nowTime = new Date(System.currentTimeMillis());
-            fileOutputStream.write(
-                    new SimpleDateFormat("[yyyy-MM-dd HH:mm:ss-SSS]").format(nowTime).getBytes());
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.write("\r\n".getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                Date nowTime = new Date(System.currentTimeMillis());
+                fileOutputStream.write(
+                        new SimpleDateFormat("[yyyy-MM-dd HH:mm:ss-SSS]").format(nowTime).getBytes());
+                fileOutputStream.write(content.getBytes());
+                fileOutputStream.write("\r\n".getBytes());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
 
         }
