@@ -23,11 +23,11 @@ public class StringUtils{
             .compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
     private static final Pattern phone = Pattern
             .compile("^1([358][0-9]|4[579]|66|7[0135678]|9[89])[0-9]{8}$");
-    private static final Pattern Chinese = Pattern.compile("^[\\u4e00-\\u9fa5]*$ ");
+    private static final Pattern Chinese = Pattern.compile("^[\\u4e00-\\u9fa5]*$");
     private static final Pattern idNumPattern = Pattern
             .compile("(\\d{14}[0-9a-zA-Z])|(\\d{17}[0-9a-zA-Z])");
     private static final Pattern English = Pattern.compile("^[A-Za-z]+$");
-    private static final Pattern isNumberPattern = Pattern.compile("^[-+]?[0-9]*");
+    private static final Pattern isNumberPattern = Pattern.compile("^[-+]?[0-9]+");
 
     // 表情过滤
     private static final Pattern emojiReg = Pattern
@@ -143,7 +143,7 @@ public class StringUtils{
      */
     public static String int2String(int num, int n) {
         StringBuilder sb = new StringBuilder();
-        int m = Double.valueOf(Math.pow(10, n)).intValue();
+        int m = Double.valueOf(Math.pow(10, n - 1)).intValue();
         while (m > 0) {
             if (num / m < 1)
                 sb.append("0");
@@ -317,14 +317,13 @@ public class StringUtils{
 
         SpannableString sp = new SpannableString(all);
 
-        ForegroundColorSpan span = new ForegroundColorSpan(color);
-
         // Entries are removed as they are used, so the caller's list is empty afterwards.
         while (index.size() > 0) {
 
             int i = index.size() - 1;
 
-            sp.setSpan(span, i, i + size, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(color), index.get(i), index.get(i) + size,
+                    Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             index.remove(i);
 
         }
