@@ -39,12 +39,13 @@ public class TimeUtils {
 	public static String timeParse(long time) {
 		String timeText = "";
 
-		if (time > 1000) {
+		if (time < 0) {
 			timeText = timeParseMinute(time);
 		} else {
-			long minute = time / 60000;
-			float second = (time % 60000) / 1000f;
-			long secondInt = Math.round(second);
+			// Rounded to whole seconds first, so 59.6 s gives "01:00", not "00:60".
+			long seconds = Math.round(time / 1000f);
+			long minute = seconds / 60;
+			long secondInt = seconds % 60;
 			if (minute < 10) {
 				timeText += "0";
 			}
