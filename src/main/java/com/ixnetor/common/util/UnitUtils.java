@@ -56,6 +56,8 @@ public class UnitUtils
 			// gives 8 min 30 s, which becomes 9分.
 			seconds = seconds + 30;// 滚动上舍0.5，例如8分30秒为9分钟，8分29秒为8分钟
 			minutes = minutes + seconds / 60;// 30秒滚动上舍
+			hours = hours + minutes / 60;
+			minutes = minutes % 60;
 			return (hours > 0 ? hours + "小时" : "") + (minutes > 0 ? minutes + "分" : "");
 		}
 		else
