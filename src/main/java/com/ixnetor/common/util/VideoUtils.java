@@ -26,7 +26,6 @@ public class VideoUtils
 			Bitmap bitmap = media.getFrameAtTime();
 			localThumbnail = videoPath + ".jpg";
 			FileUtil.saveFile(bitmap, localThumbnail);
-			media.release();
 			return localThumbnail;
 		}
 		catch (IllegalArgumentException e)
@@ -36,6 +35,17 @@ public class VideoUtils
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				media.release();
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 		return "";
 	}
