@@ -73,11 +73,10 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
         try {
-            // getSuperclass() is the direct parent of the runtime class, so the DialogFragment
-            // fields are found only when this class is that parent. Otherwise NoSuchFieldException
-            // is logged and the transaction below still runs.
-            Field mDismiss = getClass().getSuperclass().getDeclaredField("mDismissed");
-            Field mShow = getClass().getSuperclass().getDeclaredField("mShownByMe");
+            // The fields are looked up on DialogFragment itself. If they are missing,
+            // NoSuchFieldException is logged and the transaction below still runs.
+            Field mDismiss = DialogFragment.class.getDeclaredField("mDismissed");
+            Field mShow = DialogFragment.class.getDeclaredField("mShownByMe");
             mDismiss.setAccessible(true);
             mShow.setAccessible(true);
             // These set the flags DialogFragment.show would have set, because that method is
@@ -99,6 +98,7 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        baseViews.clear();
         // A layout id of 0 means the subclass supplies no layout, and the default DialogFragment
         // view is used.
         if (getContentViewLayoutID() != 0) {
@@ -413,7 +413,7 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
 
     @Override
     public void showDialog(Dialog dialog, int tag, Disposable subscription) {
-        showDialog(dialog, tag, null, true);
+        showDialog(dialog, tag, subscription, true);
     }
 
     @Override
@@ -426,6 +426,7 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
                 tempDialog.dismiss();
                 LogUtils.i("Dialog_dismiss-->" + tag);
                 dialogContainer.remove(tag);
+                disposeDialogSubscription(tag);
             }
 
         }
@@ -452,10 +453,21 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
                 DialogInterface tempDialog = dialogContainer.valueAt(index);
                 if (tempDialog != null && getActivity() != null && !getActivity().isFinishing()) {
                     tempDialog.dismiss();
+                    disposeDialogSubscription(dialogContainer.keyAt(index));
                 }
             }
             // Cleared even for entries that were skipped because the activity was finishing.
             dialogContainer.clear();
+        }
+    }
+
+    private void disposeDialogSubscription(int tag) {
+        if (dialogSubscriptions != null) {
+            Disposable subscription = dialogSubscriptions.get(tag);
+            dialogSubscriptions.remove(tag);
+            if (subscription != null) {
+                subscription.dispose();
+            }
         }
     }
 
@@ -526,8 +538,9 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
             LogUtils.i("Dialog_dismiss-->" + dialogTag);
             if (getActivity() != null && !getActivity().isFinishing()) {
                 // The flag makes the next onDismiss callback return without cleanup. That callback
-                // also clears the flag.
-                isDismissFromInsideSame = true;
+                // also clears the flag, so it is set only when a callback will come.
+                DialogInterface oldDialog = dialogContainer.get(dialogTag);
+                isDismissFromInsideSame = !(oldDialog instanceof Dialog) || ((Dialog) oldDialog).isShowing();
                 dialogContainer.get(dialogTag).dismiss();
                 dialogContainer.remove(dialogTag);
             }
@@ -591,8 +604,8 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
     private Map<Integer, View> baseViews = new HashMap<>();
 
     /**
-     * Views are cached by id and the cache is never cleared, so entries stay tied to the first
-     * inflated layout. A null lookup is not cached and is retried.
+     * Views are cached by id, and the cache is cleared whenever a new layout is inflated.
+     * A null lookup is not cached and is retried.
      */
     protected <T extends View> T $(@IdRes final int id) {
         View view = baseViews.get(id);
