@@ -38,6 +38,8 @@ public abstract class ActivityChooseZhaiyouBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleLayoutCatalog;
   @NonNull
+  public final LinearLayout titleLayoutNoFriends;
+  @NonNull
   public final YZTitleBar yzTitleBar;
   @Bindable
   protected ChooseZhaiYouActivity mViewModel;
@@ -60,6 +62,7 @@ public abstract class ActivityChooseZhaiyouBinding extends ViewDataBinding {
     this.rlRight = rlRight;
     this.titleLayout = titleLayout;
     this.titleLayoutCatalog = titleLayoutCatalog;
+    this.titleLayoutNoFriends = titleLayoutNoFriends;
     this.yzTitleBar = yzTitleBar;
   }
 
