@@ -35,9 +35,12 @@ public abstract class FragmentCreditBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llCode;
 
+  @NonNull
+  public final YZTitleBar yzTitleBar;
+
   /**
    * Parameter order must match the bindings[] slots passed by FragmentCreditBindingImpl.
-   * yzTitleBar has no matching field, so it is not reachable through this binding.
+   * yzTitleBar is exposed through its matching field like the other views.
    */
   protected FragmentCreditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       YzTextView btnConfirm, Button btnGetSmsCode, CenterEditText edtCreditCode,
@@ -51,5 +54,6 @@ public abstract class FragmentCreditBinding extends ViewDataBinding {
     this.edtCreditName = edtCreditName;
     this.edtCreditPhone = edtCreditPhone;
     this.llCode = llCode;
+    this.yzTitleBar = yzTitleBar;
   }
 }
