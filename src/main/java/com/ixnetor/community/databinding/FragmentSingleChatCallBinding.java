@@ -53,6 +53,7 @@ public abstract class FragmentSingleChatCallBinding extends ViewDataBinding {
     public final TimeChronometer callTime;
     public final YzTextView careAboutCall;
     public final GiftFrescoAnimationView frescoView;
+    public final RelativeLayout frescoContainer;
     public final YzTextView giftNum;
     public final GiftPopupView giftPopupView1;
     public final GiftPopupView giftPopupView2;
@@ -67,6 +68,7 @@ public abstract class FragmentSingleChatCallBinding extends ViewDataBinding {
     public final YzTextView tvCallConnecting;
     public final YzTextView tvCallNetworkUnstableYz;
     public final YzTextView tvNetworkStatus;
+    public final YzTextView tvCallStatusYz;
     public final RelativeLayout userIconReciverContainer;
     public final RelativeLayout userInfoTop;
     public final RelativeLayout videoCallBottomBtn;
@@ -127,6 +129,7 @@ public abstract class FragmentSingleChatCallBinding extends ViewDataBinding {
         this.callTime = callTime;
         this.careAboutCall = careAboutCall;
         this.frescoView = frescoView;
+        this.frescoContainer = frescoContainer;
         this.giftNum = giftNum;
         this.giftPopupView1 = giftPopupView1;
         this.giftPopupView2 = giftPopupView2;
@@ -141,6 +144,7 @@ public abstract class FragmentSingleChatCallBinding extends ViewDataBinding {
         this.tvCallConnecting = tvCallConnecting;
         this.tvCallNetworkUnstableYz = tvCallNetworkUnstableYz;
         this.tvNetworkStatus = tvNetworkStatus;
+        this.tvCallStatusYz = tvCallStatusYz;
         this.userIconReciverContainer = userIconReciverContainer;
         this.userInfoTop = userInfoTop;
         this.videoCallBottomBtn = videoCallBottomBtn;
