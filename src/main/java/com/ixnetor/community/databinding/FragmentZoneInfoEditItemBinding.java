@@ -11,6 +11,8 @@ public abstract class FragmentZoneInfoEditItemBinding extends android.databindin
    * life of the binding.
    */
   @NonNull
+  public final android.widget.ImageView arrow;
+  @NonNull
   public final com.ixnetor.community.ui.biz.zone.view.ViewZoneAudio audioItem;
   @NonNull
   public final com.ixnetor.community.ui.widget.CommonListItemView itemAge;
@@ -90,6 +92,7 @@ public abstract class FragmentZoneInfoEditItemBinding extends android.databindin
     // localFieldCount goes to the base class, which sizes its tracking of observable fields from
     // it. The subclass passes 0.
     super(bindingComponent, root, localFieldCount);
+    this.arrow = arrow;
     this.audioItem = audioItem;
     this.itemAge = itemAge;
     this.itemBirthday = itemBirthday;
