@@ -42,7 +42,11 @@ public abstract class ItemCareLiveRecyclerviewBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout liveLayout;
     @NonNull
+    public final YzImageView liveLogo;
+    @NonNull
     public final YzTextView liveState;
+    @NonNull
+    public final LinearLayout llLogoContent;
     @NonNull
     public final YzTextView offlineTime;
     @NonNull
@@ -96,7 +100,9 @@ public abstract class ItemCareLiveRecyclerviewBinding extends ViewDataBinding {
         this.liveItemUserHeader = liveItemUserHeader;
         this.liveItemUserName = liveItemUserName;
         this.liveLayout = liveLayout;
+        this.liveLogo = liveLogo;
         this.liveState = liveState;
+        this.llLogoContent = llLogoContent;
         this.offlineTime = offlineTime;
         this.singleLiveOnlineLayout = singleLiveOnlineLayout;
     }
