@@ -191,9 +191,9 @@ public class ItemSinglechatMessagePictureToBindingImpl extends ItemSinglechatMes
         com.ixnetor.community.ui.biz.chat.adapter.SingleChatMessageAdapterViewModel viewModel = mViewModel;
         boolean viewModelNotNull = false;
 
-        // 0x30 = view model (0x10) or full rebind (0x20). With no view model the face string stays
-        // null and is still passed to loadImage.
-        if ((dirtyFlags & 0x30L) != 0) {
+        // 0x34 = message (0x4), view model (0x10) or full rebind (0x20). With no view model the
+        // face string stays null and is still passed to loadImage.
+        if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel != null
                 viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
@@ -205,9 +205,9 @@ public class ItemSinglechatMessagePictureToBindingImpl extends ItemSinglechatMes
             this.common.setMessage(message);
             com.ixnetor.community.ui.bindingadapter.ChatByCustomerBindingAdapter.setCustomerFace(this.ivUserhead, message);
         }
-        // Runs after setCustomerFace on the same view. When both blocks run, loadImage is the
-        // later call.
-        if ((dirtyFlags & 0x30L) != 0) {
+        // Runs after setCustomerFace on the same view, whenever that runs, so loadImage is always
+        // the later call.
+        if ((dirtyFlags & 0x34L) != 0) {
             com.ixnetor.common.ui.bindingadapter.YzImageViewBindingAdapter.loadImage(this.ivUserhead, strFriendFace);
         }
         // The listeners never change, so they are attached only on a full rebind.

@@ -174,23 +174,22 @@ public class ItemSinglechatMessageTextToBindingImpl extends ItemSinglechatMessag
                         messageContent = message.content;
                     }
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.FriendFace()
                         viewModelFriendFace = viewModel.FriendFace();
                     }
         }
-        // When both the message and the view model are dirty, setCustomerFace runs first and
-        // loadImage below runs after it on the same view. When only one of them is dirty, only its
-        // own block touches the head image.
+        // When the message is dirty, setCustomerFace runs first and loadImage below runs after it
+        // on the same view. When only the view model is dirty, only loadImage touches the head image.
         if ((dirtyFlags & 0x14L) != 0) {
 
                 this.common.setMessage(message);
             com.ixnetor.community.ui.bindingadapter.ChatByCustomerBindingAdapter.setCustomerFace(this.ivUserhead, message);
             com.ixnetor.community.ui.bindingadapter.LinkTextViewBindingAdapter.setLinkTextAndExpression(this.tvMessageContent, messageContent, (int)0);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
 
             com.ixnetor.common.ui.bindingadapter.YzImageViewBindingAdapter.loadImage(this.ivUserhead, viewModelFriendFace);
         }
