@@ -8,6 +8,15 @@ import android.view.View;
  */
 public abstract class ViewPkProgressBinding extends ViewDataBinding {
 
+    public final android.widget.ImageView ivLeftResult;
+    public final android.widget.ImageView ivRightResult;
+    public final android.support.v7.widget.RecyclerView recyclerViewDevotionRight;
+    public final android.support.v7.widget.RecyclerView recyclerViewLeftDevotion;
+    public final android.widget.TextView tvLeftPoints;
+    public final android.widget.TextView tvRightPoints;
+    public final android.view.View vLeftProgress;
+    public final android.view.View vRightProgress;
+
     protected ViewPkProgressBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.ImageView ivLeftResult
             , android.widget.ImageView ivRightResult
@@ -21,5 +30,13 @@ public abstract class ViewPkProgressBinding extends ViewDataBinding {
         // localFieldCount sizes the slots for observed objects that subclasses register through
         // updateRegistration.
         super(bindingComponent, root, localFieldCount);
+        this.ivLeftResult = ivLeftResult;
+        this.ivRightResult = ivRightResult;
+        this.recyclerViewDevotionRight = recyclerViewDevotionRight;
+        this.recyclerViewLeftDevotion = recyclerViewLeftDevotion;
+        this.tvLeftPoints = tvLeftPoints;
+        this.tvRightPoints = tvRightPoints;
+        this.vLeftProgress = vLeftProgress;
+        this.vRightProgress = vRightProgress;
     }
 }
