@@ -45,6 +45,8 @@ public abstract class ViewPkRankLevelBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rlKingStar;
     @NonNull
+    public final android.widget.LinearLayout rlLevel;
+    @NonNull
     public final android.widget.RelativeLayout rlParent;
     @NonNull
     public final android.widget.RelativeLayout rlStar1;
@@ -56,6 +58,10 @@ public abstract class ViewPkRankLevelBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout rlStar4;
     @NonNull
     public final android.widget.RelativeLayout rlStar5;
+    @NonNull
+    public final android.widget.RelativeLayout rlWebp;
+    @NonNull
+    public final com.ixnetor.common.ui.widget.YzImageView star;
 
 
     /**
@@ -108,11 +114,14 @@ public abstract class ViewPkRankLevelBinding extends ViewDataBinding {
         this.kingStar = kingStar;
         this.levelProtect = levelProtect;
         this.rlKingStar = rlKingStar;
+        this.rlLevel = rlLevel;
         this.rlParent = rlParent;
         this.rlStar1 = rlStar1;
         this.rlStar2 = rlStar2;
         this.rlStar3 = rlStar3;
         this.rlStar4 = rlStar4;
         this.rlStar5 = rlStar5;
+        this.rlWebp = rlWebp;
+        this.star = star;
     }
 }
