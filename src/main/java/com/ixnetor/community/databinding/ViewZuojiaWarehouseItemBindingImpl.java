@@ -192,7 +192,7 @@ public class ViewZuojiaWarehouseItemBindingImpl extends ViewZuojiaWarehouseItemB
 
 
                 // read safeUnbox(isOwnZuojia)
-                isOwnZuojiaViewGONEViewVISIBLE = ((dirtyFlags & 0x12L) == 0 || safeUnbox(isOwnZuojia)) ? 0 : 8;
+                isOwnZuojiaViewGONEViewVISIBLE = (safeUnbox(isOwnZuojia)) ? 8 : 0;
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
