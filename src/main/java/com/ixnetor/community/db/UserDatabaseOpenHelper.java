@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class UserDatabaseOpenHelper extends SQLiteOpenHelper {
 
-    private static UserDatabaseOpenHelper instance;
+    private static volatile UserDatabaseOpenHelper instance;
 
     private SQLiteDatabase writableDatabase;
 
@@ -188,14 +188,14 @@ public class UserDatabaseOpenHelper extends SQLiteOpenHelper {
      * @param db
      */
     private void updateTable(SQLiteDatabase db,int oldVersion) {
-        // Cases fall through on purpose: from 7 or 8 both ALTER steps run, and from 20 to 22 only
+        // Cases fall through on purpose: from 7 both ALTER steps run, and from 8 or 20 to 22 only
         // the version 23 step runs. Any other old version gets no ALTER, only the tables
         // createTable adds.
         switch (oldVersion){
             case 7:
-            case 8:
                 updateToVersion8(db);
-                // versions 7 and 8 also need the version 23 change
+                // version 7 also needs the version 23 change
+            case 8:
             case 20:
             case 21:
             case 22:
@@ -232,10 +232,11 @@ public class UserDatabaseOpenHelper extends SQLiteOpenHelper {
      */
     public synchronized List<String> getAllSingleMessageTableFids(){
         List<String> fids = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // In LIKE, "_" matches any single character and matching ignores ASCII case. The
             // indexOf check below keeps only names that contain the exact prefix.
-            Cursor cursor = getWritableDatabase().rawQuery("SELECT name from sqlite_master " +
+            cursor = getWritableDatabase().rawQuery("SELECT name from sqlite_master " +
                     "WHERE type='table' and name like 'yz_single_message_table%'", null);
             while (cursor.moveToNext()) {
                 String table_name  = cursor.getString(0);
@@ -249,6 +250,10 @@ public class UserDatabaseOpenHelper extends SQLiteOpenHelper {
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return fids;
     }
