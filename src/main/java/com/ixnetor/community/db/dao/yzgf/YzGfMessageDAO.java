@@ -20,14 +20,12 @@ public class YzGfMessageDAO extends BaseSingleTableDAO<Table.YzGfBean> {
     }
 
     /**
-     * The type filter runs after paging. A page holds pageSize rows of every type before
-     * filtering, so the result can be shorter than pageSize, or empty, even when more rows of
-     * msgType exist.
+     * The type filter runs before paging, so a page holds up to pageSize rows of msgType.
      */
     public List<Table.YzGfBean> queryRecent(int startIndex, int pageSize, int msgType) {
         String tableName = getTableName();
-        String sql = "SELECT * FROM (SELECT * FROM " + tableName + " ORDER BY yz_msg_time DESC"
-                + " LIMIT " + startIndex + ", " + pageSize + ") WHERE yz_msg_type = " + msgType + " ORDER BY yz_msg_time ASC";
+        String sql = "SELECT * FROM (SELECT * FROM " + tableName + " WHERE yz_msg_type = " + msgType + " ORDER BY yz_msg_time DESC"
+                + " LIMIT " + startIndex + ", " + pageSize + ") ORDER BY yz_msg_time ASC";
         return commonRawQueryList(sql, null);
     }
 
