@@ -5,7 +5,7 @@ package com.ixnetor.community.db.manager;
  * come from the database again.
  */
 public class DBCacheManager {
-    private static DBCacheManager instance;
+    private static volatile DBCacheManager instance;
 
     private DBCacheManager() {
     }

@@ -8,7 +8,7 @@ import com.ixnetor.community.entity.eventbus.FriendApplicationEvent;
 /** 缓存添加好友请求 */
 public class FriendApplicationManager {
 
-  private static FriendApplicationManager instance;
+  private static volatile FriendApplicationManager instance;
   private FriendApplicationDAO mApplyDAO;
 
   private FriendApplicationManager() {

@@ -7,7 +7,7 @@ import com.ixnetor.community.entity.db.Table;
  * 接口缓存管理
  */
 public class HttpCacheManager {
-    private static HttpCacheManager instance;
+    private static volatile HttpCacheManager instance;
     private HttpCacheDAO dao;
 
     private HttpCacheManager() {

@@ -20,7 +20,7 @@ import java.util.List;
  * has one row per type. Each change posts a RecentEvent when asked to notify.
  */
 public class RecentChatManager {
-    private static RecentChatManager instance;
+    private static volatile RecentChatManager instance;
 
     private RecentDAO mRecentDAO;
     private RecentLinkedDAO mLinkedDAO;

@@ -32,7 +32,7 @@ import org.apache.commons.collections.CollectionUtils;
  */
 public class SingleChatMessageManager {
 
-	private static SingleChatMessageManager instance = null;
+	private static volatile SingleChatMessageManager instance = null;
 
 	/**
 	 * Lazily creates the one shared instance. The second null check inside the lock stops two

@@ -17,7 +17,7 @@ import org.apache.commons.collections.CollectionUtils;
 
 public class YbHongbaoNoticeManager {
 
-	private static YbHongbaoNoticeManager instance;
+	private static volatile YbHongbaoNoticeManager instance;
 	
 	private YbHongbaoNoticeDAO mHongbaoNoticeDAO;
 	

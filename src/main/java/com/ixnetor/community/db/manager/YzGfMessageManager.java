@@ -15,7 +15,7 @@ import org.apache.commons.collections.CollectionUtils;
 
 public class YzGfMessageManager {
 
-	private static YzGfMessageManager instance;
+	private static volatile YzGfMessageManager instance;
 	
 	private YzGfMessageDAO mMessageDAO;
 	
