@@ -41,7 +41,7 @@ public class FriendManager {
         return instance;
     }
 
-    private static FriendManager instance;
+    private static volatile FriendManager instance;
     private List<Friend> mFriends;
     private List<SetFriend> mSetFriends;
     private Map<String, SetFriend> mSetMap;
@@ -84,12 +84,13 @@ public class FriendManager {
      * @param friend
      */
     public boolean addFriend(Friend friend) {
-        // The cache is written before the database and is not undone when a database step fails.
+        // The cache is written once the friend row is stored and is not undone when a later step fails.
         // The && chain skips the group and config writes once an earlier write fails.
-        if (mFriends != null) {// 内存中缓存有此类数据
+        boolean friendAdded = addDBFriend(friend.toFriendBean());
+        if (friendAdded && mFriends != null) {// 内存中缓存有此类数据
             writeFriendToMemCache(friend);
         }
-        boolean result = addDBFriend(friend.toFriendBean()) && addDBSet(friend.toSetBean())
+        boolean result = friendAdded && addDBSet(friend.toSetBean())
                 && addOrUpdateDBFriendConfig(friend.toFriendConfigBean());
         if (result) {
             // Event codes used here: 0 after add, 1 after update or group change, 2 after delete.
@@ -256,6 +257,7 @@ public class FriendManager {
         mSetFriends = setFriends;
 
         mFriends = friends;
+        setFriendsConfig(mFriends, configDAO.queryAll());
         writeFriendsToMemCache(mFriends);
 
         return setFriends;
@@ -358,7 +360,7 @@ public class FriendManager {
         List<Friend> list = null;
         SetFriend setf = readSetFriendFromMemCacheBySetId(setId);
         list = (setf == null ? null : setf.friends);
-        // An empty cached group also falls through to the database. Only this path copies the
+        // An empty cached group also falls through to the database. This path also copies the
         // config draft onto the friends.
         if (CollectionUtils.isEmpty(list)) {// 如果内存中没有缓存，才去查找数据库
             list = mLinkedDAO.queryBySetId(setId);
