@@ -19,7 +19,7 @@ import org.apache.commons.collections.CollectionUtils;
 
 public class YzNotifyMessageManager {
 	private YzNotifyMessageDAO mMessageDAO;
-	private static YzNotifyMessageManager instance;
+	private static volatile YzNotifyMessageManager instance;
 
 	private YzNotifyMessageManager() {
 		mMessageDAO = new YzNotifyMessageDAO();
@@ -56,7 +56,7 @@ public class YzNotifyMessageManager {
 	 * do nothing.
 	 */
 	public void sendMessage(YzNotifyMessage message) {
-		if (message != null) {
+		if (message != null && message.pushInfo != null) {
 			if (message.pushInfo.type == 15) {
 				EventBus.get().post(new UpdateAccountEvent(603));
 			}
