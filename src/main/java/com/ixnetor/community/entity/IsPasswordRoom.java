@@ -46,6 +46,8 @@ public class IsPasswordRoom extends BaseBean implements Parcelable {
    * order.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
+    dest.writeInt(this.right);
+    dest.writeInt(this.close);
     dest.writeInt(this.encryption);
   }
 
@@ -53,6 +55,8 @@ public class IsPasswordRoom extends BaseBean implements Parcelable {
   }
 
   protected IsPasswordRoom(Parcel in) {
+    this.right = in.readInt();
+    this.close = in.readInt();
     this.encryption = in.readInt();
   }
 
