@@ -7,6 +7,7 @@ import com.ixnetor.community.util.StorageUtils;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Download state and local paths for one resource. Files are named from md5 plus id, so the same
@@ -85,7 +86,8 @@ public abstract class BaseResourceBean implements Serializable {
 
     /**
      * When res is not empty it must contain a dot, since with none lastIndexOf gives -1 and
-     * substring throws.
+     * substring throws. The dot before the extension comes out doubled, e.g. "ab12_7..webp";
+     * downloaded files are stored under that name, so it stays.
      */
     public String getGiftResourceFileName() {
         if (StringUtils.isEmpty(res)) return "";
@@ -254,6 +256,14 @@ public abstract class BaseResourceBean implements Serializable {
         }
         // Md5 and id of this bean must both be non-null, or this throws a NullPointerException.
         return resourceBean1.getResourceMd5().equalsIgnoreCase(resourceBean2.getResourceMd5()) && resourceBean1.getResourceId().equalsIgnoreCase(resourceBean2.getResourceId());
+    }
+
+    @Override
+    public int hashCode() {
+        String md5 = getResourceMd5();
+        String id = getResourceId();
+        int result = md5 == null ? 0 : md5.toLowerCase(Locale.ROOT).hashCode();
+        return 31 * result + (id == null ? 0 : id.toLowerCase(Locale.ROOT).hashCode());
     }
 
     /**

@@ -158,6 +158,12 @@ public class ResourceGiftBean extends BaseResourceBean implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        // Only gid, as equal gifts share it whatever their md5.
+        return gid;
+    }
+
+    @Override
     public String getResourceDownloadUrl() {
         // Uses the res and resmd5 fields inherited from the base class.
         return res;
