@@ -61,6 +61,11 @@ public class Account {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return uid == null ? 0 : uid.hashCode();
+    }
+
     public RespSyncMe.UserEntity getUser() {
         // syncMeResp must be non-null for this getter and the two below.
         return syncMeResp.user;
