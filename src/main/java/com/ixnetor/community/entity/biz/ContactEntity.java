@@ -33,6 +33,9 @@ public class ContactEntity implements Parcelable {
         this.phone = phone;
         this.uid = uid;
         this.state = state;
+        this.sex = sex;
+        this.age = age;
+        this.constellation = constellation;
     }
 
     public ContactEntity() {
