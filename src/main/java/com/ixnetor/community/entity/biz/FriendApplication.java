@@ -105,6 +105,7 @@ public class FriendApplication {
         Friend friend = new Friend();
         retVal.friend = friend;
         friend.uid = applicationBean.uid;
+        friend.face = applicationBean.face;
         friend.nickname = applicationBean.nickname;
         friend.sex = applicationBean.sex;
         friend.age = applicationBean.age;
