@@ -47,6 +47,7 @@ public class GiftsEntity implements Parcelable, Comparable<GiftsEntity> {
         resource = in.readString();
         giftName = in.readString();
         status = in.readInt();
+        price = in.readFloat();
     }
     @Override
     public int compareTo(GiftsEntity o) {
@@ -118,5 +119,6 @@ public class GiftsEntity implements Parcelable, Comparable<GiftsEntity> {
         dest.writeString(resource);
         dest.writeString(giftName);
         dest.writeInt(status);
+        dest.writeFloat(price);
     }
 }
