@@ -81,6 +81,9 @@ public class BaseMessage {
 		if (o == this) {
 			return true;
 		}
+		if (!(o instanceof BaseMessage)) {
+			return false;
+		}
 		BaseMessage another = (BaseMessage) (o);
 		return StringUtils.equals(msgid, another.msgid);
 	}
