@@ -51,9 +51,6 @@ public class RechargeFailMessage extends NotifyMessage {
             kindlyReminder = new Item<>(getName(pushInfoEntity, childCount), getContent(pushInfoEntity, childCount));
             childCount++;
         }
-        if (childCount < childNum) {
-            rechargeMoney = new Item<>(getName(pushInfoEntity, childCount), getContent(pushInfoEntity, childCount));
-        }
     }
 
     public Item<String> getRechargeMoney() {
