@@ -140,9 +140,11 @@ public class ResourceGiftBean extends BaseResourceBean implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        // Two gifts are equal only when the other has a non-empty price, the prices match as text
-        // and the gids match.
-        if (o == null || !(o instanceof ResourceGiftBean)) {
+        // A gift always equals itself. Otherwise two gifts are equal only when the other has a
+        // non-empty price, the prices match as text and the gids match.
+        if (o == this) {
+            return true;
+        } else if (o == null || !(o instanceof ResourceGiftBean)) {
             return false;
         } else {
             ResourceGiftBean gift = (ResourceGiftBean) o;
