@@ -61,7 +61,14 @@ public class EnterRoomResult extends BaseRoomResponse implements Parcelable {
      * is assigned by that read path.
      */
     public EnterRoomResult() {
-        this(Parcel.obtain());
+        this(Parcel.obtain(), true);
+    }
+
+    private EnterRoomResult(Parcel in, boolean recycle) {
+        this(in);
+        if (recycle) {
+            in.recycle();
+        }
     }
 
     /**
