@@ -79,6 +79,7 @@ public class RespLiveConfig extends BaseBean {
             this.finalWidth = finalWidth;
             this.finalHeight = finalHeight;
             this.agoraUid = agoraUid;
+            this.targetbitrate = targetbitrate;
         }
     }
 }
