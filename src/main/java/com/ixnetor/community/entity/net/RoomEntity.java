@@ -323,6 +323,9 @@ public class RoomEntity extends RoomLiveEntity implements Parcelable {
         dest.writeInt(this.pk);
         dest.writeLong(this.lastlivetime);
         dest.writeInt(this.change);
+        dest.writeInt(this.viewers);
+        dest.writeInt(this.like);
+        dest.writeInt(this.haveMC);
     }
 
     /**
@@ -352,6 +355,9 @@ public class RoomEntity extends RoomLiveEntity implements Parcelable {
         this.pk = in.readInt();
         this.lastlivetime = in.readLong();
         this.change = in.readInt();
+        this.viewers = in.readInt();
+        this.like = in.readInt();
+        this.haveMC = in.readInt();
     }
 
     public static final Creator<RoomEntity> CREATOR = new Creator<RoomEntity>() {
