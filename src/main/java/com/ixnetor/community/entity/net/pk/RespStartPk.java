@@ -8,7 +8,7 @@ public class RespStartPk extends BaseBean {
 	@Override
 	public String toString() {
 		return "RespStartPk{" +
-				"data=" + data.toString() +
+				"data=" + data +
 				'}';
 	}
 
