@@ -348,6 +348,9 @@ public class AccountInfoUtils {
      */
     public static void removeAccount(Account account) {
         AccountSet accountSet = getAccountSet();
+        if (accountSet == null) {
+            return;
+        }
         // 移除前判断是否为当前账户
         boolean isCurrent = account != null && account.equals(getCurrentAccount());
         accountSet.getAccounts().remove(account);
