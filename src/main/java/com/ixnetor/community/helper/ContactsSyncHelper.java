@@ -56,6 +56,10 @@ public class ContactsSyncHelper {
         if (isSyncing) return;
         isSyncing = true;
         final List<Contact> phoneContacts = readPhoneContacts(YzApplication.context);
+        if (phoneContacts == null) {
+            finish(null);
+            return;
+        }
         ContactDAO.getInstance().init(YzApplication.context);
         ContactDAO.getInstance().replaceContacts(phoneContacts);
         StringBuilder numbers = new StringBuilder();
@@ -138,6 +142,7 @@ public class ContactsSyncHelper {
             }
         } catch (Exception e) {
             LogUtils.e("读取通讯录失败：" + e.getMessage());
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();
