@@ -176,7 +176,7 @@ public class CreateFamilyHelper {
 						}
 						// The code button is selected once the trimmed phone text reaches 11
 						// characters and is cleared below that.
-						if (textView != null && !textView.isSelected()
+						if (textView != null
 								&& StringUtils.getStringLength(editText.getText().toString().trim()) >= 11) {
 							if( textView != null)
 							{
