@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixnetor.community.ui.biz.zone.adapter.DateWheelAdapter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import kankan.wheel.widget.OnWheelChangedListener;
@@ -72,8 +73,9 @@ public class DateChooserController implements OnWheelChangedListener {
 		 * 初始化年份的集合
 		 */
 		yearList = new ArrayList<Integer>();
-		// Years 1980 through 2014, because the upper bound is exclusive (35 entries).
-		for (int i = 1980; i < 2015; i++)
+		// Years 1980 through the current year, inclusive.
+		int lastYear = Calendar.getInstance().get(Calendar.YEAR);
+		for (int i = 1980; i <= lastYear; i++)
 		{
 			yearList.add(i);
 		}
