@@ -8,8 +8,7 @@ import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.util.YzToastUtils;
 
 /**
- * Shared instance; a later requestStoreIssue call replaces the stored listener, so only the latest
- * one is notified.
+ * Shared instance; each request reports to the listener it was started with.
  */
 public class DrawPrizeDialogHelper {
 
@@ -19,8 +18,6 @@ public class DrawPrizeDialogHelper {
     {
         void onIssueResult( DrawPrizeIssueBean bean );
     }
-
-    private StoreListListener    mStoreListListener;
 
     public static DrawPrizeDialogHelper newInstance()
     {
@@ -44,12 +41,11 @@ public class DrawPrizeDialogHelper {
         {
             return;
         }
-        mStoreListListener = storeListListener;
         mNetRxManage.add(HttpUtils.requestDrawPrizeIssue().subscribeUiHttpRequest( new HttpRxCallbackSubscriber<DrawPrizeIssueBean>() {
             @Override
             public void onSuccess(DrawPrizeIssueBean baseBean) {
                 if (baseBean.httpRequestSuccess()) {
-                    mStoreListListener.onIssueResult( baseBean );
+                    storeListListener.onIssueResult( baseBean );
                 } else {
                     baseBean.toastDetail();
                 }
