@@ -90,11 +90,14 @@ public class GoWebHelper {
 			if(baseView!=null) {
 				mWebViewDialogFragment = WebViewDialogFragment.newInstance(targetUrl, isShare, needAuth, shareType, needLive, isCommonWindow, isFullScreen, currentRoom,screenData);
 				mWebViewDialogFragment.showDialog(baseView.getBaseActivity(), mWebViewDialogFragment);
+				final WebViewDialogFragment shownDialog = mWebViewDialogFragment;
 				// Cleared on dismiss so getWebViewDialogFragment never hands out a closed dialog.
 				mWebViewDialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
-						mWebViewDialogFragment = null;
+						if (mWebViewDialogFragment == shownDialog) {
+							mWebViewDialogFragment = null;
+						}
 					}
 				});
 				return mWebViewDialogFragment;
@@ -118,13 +121,16 @@ public class GoWebHelper {
      */
     public CenterWebViewDialogFragment goCenterWebFragment(BaseView baseView, String targetUrl, int needLive, int isCommonWindow, int isFullScreen,int currentRoom,int x,int y,int viewWidth) {
         // Replaces any earlier reference. The field is cleared again when this dialog is
-        // dismissed.
+        // dismissed, unless a newer dialog has replaced it.
         mCenterWebViewDialogFragment = CenterWebViewDialogFragment.newInstance(targetUrl, needLive, isCommonWindow, isFullScreen, currentRoom,x,y,viewWidth);
         mCenterWebViewDialogFragment.showDialog(baseView.getBaseActivity(), mCenterWebViewDialogFragment);
+        final CenterWebViewDialogFragment shownCenterDialog = mCenterWebViewDialogFragment;
 		mCenterWebViewDialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
-				mCenterWebViewDialogFragment = null;
+				if (mCenterWebViewDialogFragment == shownCenterDialog) {
+					mCenterWebViewDialogFragment = null;
+				}
 			}
 		});
         return mCenterWebViewDialogFragment;
