@@ -13,7 +13,6 @@ import com.ixnetor.community.util.YzToastUtils;
 import io.reactivex.disposables.Disposable;
 
 public class GuirenDialogHelper {
-	private RankHideListener mRankHideListener;
 	private RankHideStateListener rankHideStateListener;
 	public void setRankHideStateListener(RankHideStateListener rankHideStateListener) {
 		this.rankHideStateListener = rankHideStateListener;
@@ -34,14 +33,11 @@ public class GuirenDialogHelper {
 		return instance;
 	}
 
-	public void setRankHide(RxManage rxManage, long uid, final int type, RankHideListener rankHideListener){
+	public void setRankHide(RxManage rxManage, long uid, final int type, final RankHideListener rankHideListener){
 		// With no listener no request is sent at all.
 		if (rankHideListener == null) {
 			return;
 		}
-		// Each call overwrites this field, so an earlier request still pending reports to the
-		// latest listener.
-		mRankHideListener = rankHideListener;
 
 		Disposable disposable = HttpUtils.requestRankHide(uid, type).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 			@Override
@@ -50,7 +46,7 @@ public class GuirenDialogHelper {
 				// state listener.
 				if(baseBean.httpRequestSuccess()){
 					setHideSteteTip(type);
-					mRankHideListener.onSuccess(baseBean);
+					rankHideListener.onSuccess(baseBean);
 
 					if (rankHideStateListener != null) {
 						rankHideStateListener.state(type);
