@@ -511,9 +511,11 @@ public class HandlerRoomBusiness {
             // registered the choice is unspecified; with none, the push is dropped.
             if (observer == null) {
                 // fall back to the first registered observer
-                for (Map.Entry<Integer, RoomImObserver> entry : imObservers.entrySet()) {
-                    observer = entry.getValue();
-                    break;
+                synchronized (imObservers) {
+                    for (Map.Entry<Integer, RoomImObserver> entry : imObservers.entrySet()) {
+                        observer = entry.getValue();
+                        break;
+                    }
                 }
             }
             if (observer != null) {
@@ -618,9 +620,11 @@ public class HandlerRoomBusiness {
     public static void forceToOffLine() {
         com.ixnetor.community.helper.HandlerRoomBusiness.RoomImObserver observer = null;
         try {
-            for (Map.Entry<Integer, RoomImObserver> entry : imObservers.entrySet()) {
-                observer = entry.getValue();
-                break;
+            synchronized (imObservers) {
+                for (Map.Entry<Integer, RoomImObserver> entry : imObservers.entrySet()) {
+                    observer = entry.getValue();
+                    break;
+                }
             }
             if (observer != null) {
                 observer.forceToOffline();
