@@ -254,20 +254,23 @@ public enum HostManager {
                             SharedPrefUtils.write(SP_SERVERS_AVAILABLE_KEY, serversJson);
                         }
 
-                        // currentServer becomes the first entry that differs from it in any of the
-                        // seven fields, and that entry is persisted. If every entry matches,
-                        // nothing changes. When currentServer is null, equalsServer returns false,
-                        // so entry 0 is taken.
+                        // currentServer is kept when some entry matches it in all seven fields.
+                        // Otherwise entry 0 is taken and persisted. When currentServer is null,
+                        // equalsServer returns false, so entry 0 is taken.
+                        boolean found = false;
                         for (int i = 0; i < serverList.size(); i++) {
                             //对比新旧地址
-                            if (!equalsServer(currentServer, serverList.get(i))) {
-                                currentServer = serverList.get(i);
-                                isChanged = true;
-                                String currentServerJson = JsonUtils.formatToJson(currentServer);
-                                if (!YzConfig.IS_TEST_ENVIRONMENT) {
-                                    SharedPrefUtils.write(SP_SERVER_LAST_KEY, currentServerJson);
-                                }
+                            if (equalsServer(currentServer, serverList.get(i))) {
+                                found = true;
                                 break;
+                            }
+                        }
+                        if (!found) {
+                            currentServer = serverList.get(0);
+                            isChanged = true;
+                            String currentServerJson = JsonUtils.formatToJson(currentServer);
+                            if (!YzConfig.IS_TEST_ENVIRONMENT) {
+                                SharedPrefUtils.write(SP_SERVER_LAST_KEY, currentServerJson);
                             }
                         }
                     }
