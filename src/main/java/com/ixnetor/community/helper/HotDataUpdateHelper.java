@@ -111,8 +111,7 @@ public class HotDataUpdateHelper {
 
     /**
      * Fetches one type, stamps hotDataVersion with the app version code, and saves it under the
-     * type's key before notifying. An exception is only logged, and the callback gets neither
-     * success nor fail.
+     * type's key before notifying. An exception is logged and reported through fail.
      */
     public <T extends BaseHotDataBean> void updateHotDataByType(Class c, final HotDataCallback callback, final HotDataType type) {
 
@@ -139,6 +138,9 @@ public class HotDataUpdateHelper {
             @Override
             public void onException(Throwable e) {
                 LogUtils.i("failed of request resource");
+                if (callback != null) {
+                    callback.fail();
+                }
             }
 
         };
