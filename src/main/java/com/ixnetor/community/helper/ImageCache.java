@@ -8,7 +8,7 @@ import android.os.Build;
  */
 public abstract class ImageCache {
 
-    private static ImageCache instance;
+    private static volatile ImageCache instance;
 
     public static ImageCache getInstance() {
         if (instance == null) {
