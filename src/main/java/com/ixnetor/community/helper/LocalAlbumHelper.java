@@ -181,8 +181,9 @@ public class LocalAlbumHelper {
                                 imageLoadListener.loadComplete(imageFolders);
                             }
                         } catch (Exception e) {
-                            // Any exception here is swallowed and the listener is never called.
+                            // Any exception here is printed and the listener gets an empty list.
                             e.printStackTrace();
+                            imageLoadListener.loadComplete(new ArrayList<LocalAlbumFolderEntity>());
                         }
                     }
 
