@@ -171,10 +171,12 @@ public class LoginHelper {
                 // Released first in both callbacks, so the manager drops this listener whatever
                 // the outcome.
                 ThirdLoginManager.getInstance().releaseReference();
-                // A null info emits nothing and neither completes nor errors the chain.
+                // A null info errors the chain with the generic failure text.
                 if (info != null) {
                     LogUtils.debug(info.toString());
                     subscriber.onNext(info);
+                } else {
+                    subscriber.onError(new RxException(ResourceUtils.getString(R.string.auth_failed)));
                 }
                 return false;
             }
@@ -224,6 +226,8 @@ public class LoginHelper {
     {
         // The account is stored before the request, as in startCommonLogin, so it stays set even
         // if login fails.
+        this.accountName = account;
+        this.password = null;
         UserTool.setAccount(account);
         return HttpUtils.requestNewUserInvitedLogin(inviteCode).flatMap(new Function<RespRegister, Observable<? extends BaseBean>>() {
             @Override
