@@ -66,18 +66,20 @@ public class LuckDrawHelper {
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("LuckDrawHelper", "setItemBg failed", e);
         }
 
     }
 
     /**
-     * Appends to the mask lists rather than replacing them. drawLuckRect reads maskResourList by
+     * Replaces the mask lists with those of the given type. drawLuckRect reads maskResourList by
      * trail position.
      */
     public void setLuckDrawCurrentType(int luckDrawCurrentType)
     {
         this.luckDrawCurrentType = luckDrawCurrentType;
+        maskResourList.clear();
+        luckDrawEndAnimaList.clear();
         if (luckDrawCurrentType == 1) {
             maskResourList.add(R.mipmap.icon_novice_luck_draw_item_trans60_mask);
             maskResourList.add(R.mipmap.icon_novice_luck_draw_item_trans70_mask);
