@@ -87,7 +87,7 @@ public class MotoringEffectHelper {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
                         // Playback and tips start only when Fresco decodes the file into an
-                        // AnimatedDrawable2; any other result plays nothing.
+                        // AnimatedDrawable2; any other result ends the effect.
                         if (anim != null && anim instanceof AnimatedDrawable2) {
                             showTipsAnimaions();
                             anim.start();
@@ -116,7 +116,14 @@ public class MotoringEffectHelper {
                                     }
                                 }
                             });
+                        } else {
+                            cancel();
                         }
+                    }
+
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+                        cancel();
                     }
                 })
                 .build();
