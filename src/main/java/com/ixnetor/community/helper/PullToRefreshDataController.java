@@ -135,6 +135,7 @@ public abstract class PullToRefreshDataController<T extends PullToRefreshDataCon
             @Override
             public void onAllChange() {
                 super.onAllChange();
+                View emptyView = PullToRefreshDataController.this.emptyView;
                 if (emptyView == null) {
                     return;
                 }
