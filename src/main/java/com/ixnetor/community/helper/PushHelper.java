@@ -195,7 +195,8 @@ public class PushHelper {
                 // 2031 and 2037 share parsing and storage. They differ only in msgType (14 or 15)
                 // and in which recent-chat entry they update.
                 YzGfMessage yzGfMessage = JsonUtils.getBean(YzGfMessage.class, message.getJson());
-                if (YzGfMessageManager.getInstance().getMessageByMsgid(yzGfMessage.msgid) == null) {
+                if (yzGfMessage.pushInfo != null
+                        && YzGfMessageManager.getInstance().getMessageByMsgid(yzGfMessage.msgid) == null) {
                     yzGfMessage.pushInfo.MsgTime = message.getTimer();
                     yzGfMessage.msgType = 14;
                     if (message.getCid() == 2031) {
