@@ -164,6 +164,9 @@ public class RegionChooserController implements OnWheelChangedListener {
      * @param city
      */
     public void updateProvinceAndCity(String province, String city) {
+        if (!citiesMap.containsKey(province)) {
+            return;
+        }
         this.curProvince = province;
         this.curCity = city;
         // A province not in the list leaves the province wheel where it is.
