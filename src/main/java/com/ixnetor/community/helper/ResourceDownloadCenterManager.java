@@ -123,16 +123,18 @@ public class ResourceDownloadCenterManager {
             postGiftChange(baseResourceBean);
             return;
         }
-        if (baseResourceBean.isDownloading) {
-            logGift("资源：" + baseResourceBean.getResourceLogName() + " 已经在下载");
+        synchronized (baseResourceBean) {
+            if (baseResourceBean.isDownloading) {
+                logGift("资源：" + baseResourceBean.getResourceLogName() + " 已经在下载");
+                postGiftChange(baseResourceBean);
+                return;
+            }
+            // Listeners are told before the download starts, so they can show the pending state.
             postGiftChange(baseResourceBean);
-            return;
+            // Set before the download begins, so a second call for the same bean returns at the
+            // check above.
+            baseResourceBean.isDownloading = true;
         }
-        // Listeners are told before the download starts, so they can show the pending state.
-        postGiftChange(baseResourceBean);
-        // Set before the download begins, so a second call for the same bean returns at the check
-        // above.
-        baseResourceBean.isDownloading = true;
         // 如果设置了需要删除以前的资源文件
         if (deleteOldResource) {
             deleteResource(baseResourceBean);
@@ -190,11 +192,13 @@ public class ResourceDownloadCenterManager {
             return;
         }
 
-        if (baseResourceBean.isSoundDownloading) {
-            logGift("资源：" + baseResourceBean.getResourceLogName() + " 已经在下载");
-            return;
+        synchronized (baseResourceBean) {
+            if (baseResourceBean.isSoundDownloading) {
+                logGift("资源：" + baseResourceBean.getResourceLogName() + " 已经在下载");
+                return;
+            }
+            baseResourceBean.isSoundDownloading = true;
         }
-        baseResourceBean.isSoundDownloading = true;
         // 如果设置了需要删除以前的资源文件
         if (deleteOldResource) {
             deleteResource(baseResourceBean);
@@ -239,8 +243,8 @@ public class ResourceDownloadCenterManager {
     }
 
     /**
-     * Both the main file and the sound file are removed. A failed delete is only logged and never
-     * stops the download that follows.
+     * The main file is removed, and the sound file too unless it passes its check. A failed
+     * delete is only logged and never stops the download that follows.
      */
     private void deleteResource(final BaseResourceBean baseResourceBean) {
         boolean deleteSuccess = false;
@@ -251,7 +255,9 @@ public class ResourceDownloadCenterManager {
         }
         logGift("删除旧的资源资源：" + baseResourceBean.getResourceLogName() + (deleteSuccess ? "成功" : "失败"));
         try {
-            deleteSuccess = new File(baseResourceBean.getGiftSoundResourcePath()).delete();
+            if (!baseResourceBean.checkSoundResourceDownloadSuccess()) {
+                deleteSuccess = new File(baseResourceBean.getGiftSoundResourcePath()).delete();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
