@@ -236,7 +236,7 @@ public class ResourceListUpdateHelper {
     }
 
     /** 更新列表后，把礼物保存，并下载相应的资源 */
-    public void tryToDownloadResource(int updateType, BaseResourceList newListBean) {
+    public synchronized void tryToDownloadResource(int updateType, BaseResourceList newListBean) {
         resourceListMap.put(updateType, newListBean);
         switch (updateType) {
             case 1:
@@ -286,7 +286,7 @@ public class ResourceListUpdateHelper {
     }
 
     /** 收到礼物推送 */
-    public void syncPushGift(BaseResourceBean newGift) {
+    public synchronized void syncPushGift(BaseResourceBean newGift) {
         // Pushes only touch the room list (type 1), and only once that list is cached and not
         // empty.
         BaseResourceList roomList = resourceListMap.get(1);
@@ -296,7 +296,7 @@ public class ResourceListUpdateHelper {
     }
 
     /** 资源下载完成,同步资源到相关列表 */
-    public void syncDownloadGiftResource(BaseResourceBean newGift) {
+    public synchronized void syncDownloadGiftResource(BaseResourceBean newGift) {
         // The room and single live lists can both hold the downloaded gift, so both are synced.
         BaseResourceList roomList = resourceListMap.get(1);
         BaseResourceList liveList = resourceListMap.get(3);
@@ -383,11 +383,17 @@ public class ResourceListUpdateHelper {
             case 3:
             case 6:
                 threadPool.execute(() -> {
-                    BaseResourceList giftsResourceListBean = resourceListMap.get(1);
-                    if (giftsResourceListBean != null) {
-                        ResourceSyncUtils.syncResource(giftsResourceListBean.getResourceList(), data.getResourceList());
-                    } else if (!isUpdatingResource(1)) {
-                        getInstance().getReourceList(null, false, 1, RespGiftList.class);
+                    synchronized (ResourceListUpdateHelper.this) {
+                        BaseResourceList giftsResourceListBean = resourceListMap.get(1);
+                        if (giftsResourceListBean != null) {
+                            ResourceSyncUtils.syncResource(giftsResourceListBean.getResourceList(), data.getResourceList());
+                        } else {
+                            YzApplication.commonHandler.post(() -> {
+                                if (!isUpdatingResource(1)) {
+                                    getInstance().getReourceList(null, false, 1, RespGiftList.class);
+                                }
+                            });
+                        }
                     }
                     callbackUiSuccess(callback, data);
                 });
