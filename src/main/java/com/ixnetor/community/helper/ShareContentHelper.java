@@ -72,24 +72,27 @@ public class ShareContentHelper {
 	 * Fills the share placeholders with the current user's data and, if uid is given, with the target user's data.
 	 */
 	private static String replaceAll(String contentString,String face , String uid , String nickname , String urlFlag) {
-		// String.replaceAll reads each placeholder as a regex and each value as a replacement, so
-		// a null value, or one holding "$" or "\", throws. The catch then returns the text with
-		// only the earlier substitutions done; a null contentString returns null.
+		// Placeholders and values are taken literally, and a null face or nickname is filled
+		// as empty text. A null contentString returns null.
 		try {
-			contentString = contentString.replaceAll("#inickname#", AccountInfoUtils.getCurrentUser().nickname);
-			contentString = contentString.replaceAll("#qrflag#", urlFlag);
-			contentString = contentString.replaceAll("#iface#", AccountInfoUtils.getCurrentUser().face);
-			contentString = contentString.replaceAll("#iuid#", AccountInfoUtils.getCurrentUid());
+			contentString = contentString.replace("#inickname#", emptyIfNull(AccountInfoUtils.getCurrentUser().nickname));
+			contentString = contentString.replace("#qrflag#", urlFlag);
+			contentString = contentString.replace("#iface#", emptyIfNull(AccountInfoUtils.getCurrentUser().face));
+			contentString = contentString.replace("#iuid#", AccountInfoUtils.getCurrentUid());
 			// With a null uid, #uid#, #face# and #nickname# stay in the text unreplaced.
 			if (uid != null) {
-				contentString = contentString.replaceAll("#uid#", uid);
-				contentString = contentString.replaceAll("#face#", face);
-				contentString = contentString.replaceAll("#nickname#", nickname);
+				contentString = contentString.replace("#uid#", uid);
+				contentString = contentString.replace("#face#", emptyIfNull(face));
+				contentString = contentString.replace("#nickname#", emptyIfNull(nickname));
 			}
 		} catch (Exception e) {
 			LogUtils.e("替换分享内容出错");
 		}
 		return contentString;
+	}
+
+	private static String emptyIfNull(String value) {
+		return value == null ? "" : value;
 	}
 
 }
