@@ -83,8 +83,9 @@ public class SingleMessageBuildHelper {
 		message.sendState = 0;
 		message.time = System.currentTimeMillis();
 		message.face = UiTool.getSrcPic(AccountInfoUtils.getCurrentUser().face);
-		// timeState is computed against touid, the current user's uid.
-		setTimeState(message.touid, message);
+		// timeState is computed against the other party's uid: fromUid when touid is the current
+		// user, else touid.
+		setTimeState(AccountInfoUtils.getCurrentUid().equals(message.touid) ? message.fromUid : message.touid, message);
 		return message;
 	}
 
@@ -112,7 +113,7 @@ public class SingleMessageBuildHelper {
 		message.touid = AccountInfoUtils.getCurrentUid();
 		message.time = System.currentTimeMillis();
 		message.callType = callType;
-		setTimeState(message.touid, message);
+		setTimeState(message.fromUid, message);
 		return message;
 	}
 
@@ -134,7 +135,7 @@ public class SingleMessageBuildHelper {
 		message.readState = 1;
 		message.sendState = 0;
 		message.time = System.currentTimeMillis();
-		setTimeState(message.touid, message);
+		setTimeState(message.fromUid, message);
 		return message;
 	}
 
@@ -501,6 +502,7 @@ public class SingleMessageBuildHelper {
 	 */
 	public static SingleHongBaoMessage buildHongBaoMessage(String uid, int diamond, String content, int type) {
 		SingleHongBaoMessage message = new SingleHongBaoMessage();
+		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.touid = uid;
 		message.diamond = diamond;
 		message.command = content;
