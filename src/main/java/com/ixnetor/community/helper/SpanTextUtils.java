@@ -211,6 +211,8 @@ public class SpanTextUtils {
                 spannableString.setSpan(new VerticalCenterWithSpacingLineSpan(drawable), startPosition, startPosition + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
+            LogUtils.e("liveChatMsg -> " + str);
+            e.printStackTrace();
             return spannableString;
         }
         return spannableString;
