@@ -95,14 +95,17 @@ public class SyncFriendsHelper {
                     List<RespFriend.FriendsInfo> friends = mRespFriend.friends;
                     List<RespSet.SetInfo> sets = respSet.result;
 
-                    // The table is wiped before inserting; a failed insert is only logged and the
-                    // chain continues with whatever was stored.
+                    // The table is wiped before inserting; a failed insert of a non-empty friend list
+                    // routes to onError, a failed set insert is only logged.
                     FriendManager.getInstance().cleanAll();
 
                     if (FriendManager.getInstance().addDBFriends(FriendNetToBizAdapter.convert(friends, sets))) {
                         LogUtils.debug("保存好友信息成功");
                     } else {
                         LogUtils.e("保存好友信息失败");
+                        if (!friends.isEmpty()) {
+                            throw new RxException("sync friends save failed");
+                        }
                     }
                     if (FriendManager.getInstance().addDBSets(SetNetToDbAdapter.convert(sets))) {
                         LogUtils.debug("保存好友分组成功");
