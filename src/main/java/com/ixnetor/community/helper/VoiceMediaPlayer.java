@@ -76,6 +76,9 @@ public class VoiceMediaPlayer {
      * and playback begins once the download finishes for the same message.
      */
     public void playVoice(final SingleVoiceMessage voiceMessage) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // State and current message are set before the file check, so a download started below can
         // still match its result to this message.
@@ -310,6 +313,7 @@ public class VoiceMediaPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             state = STATE_STOP;
+            isChangeSpeakerState=false;
         }
     }
 
@@ -349,7 +353,7 @@ public class VoiceMediaPlayer {
                     public void onNext(File f) {
                         message.voicePath = f.getAbsolutePath();
                         message.state=1024;
-                        if(currentVoiceMessage==message){
+                        if(currentVoiceMessage==message && state!=STATE_STOP){
                             playVoice(message);//播放
                         }
                     }
