@@ -47,14 +47,16 @@ public class VoiceMessageHelper {
 
 
     public void destroy(){
-        listener = null;
-        voiceMediaPlayer.destroy();
-        stopUiRefreshTask();
-        recyclerView=null;
-        voiceMediaPlayer=null;
-        // Clearing the instance lets the next getInstance bind a new RecyclerView.
-        instance = null;
-        ChatVoiceBindingAdapter.clear();
+        synchronized (lock) {
+            listener = null;
+            voiceMediaPlayer.destroy();
+            stopUiRefreshTask();
+            recyclerView=null;
+            voiceMediaPlayer=null;
+            // Clearing the instance lets the next getInstance bind a new RecyclerView.
+            instance = null;
+            ChatVoiceBindingAdapter.clear();
+        }
     }
     private  SingleVoiceMessage currentVoiceMessage;
 
@@ -134,6 +136,9 @@ public class VoiceMessageHelper {
                     Thread.sleep(100);
                     //防止语音爆发的时候  会把 currentMessage oldMessage 一次性置空或者状态设成原始值。
                     synchronized(lock){
+                        if (!running) {
+                            break;
+                        }
                         //语音句段变化，需要重置上一条数据的播放状态
                         if (currentMessage != oldMessage) {
                             // When the message changes, the previous row is reset to not-hearing
@@ -172,6 +177,9 @@ public class VoiceMessageHelper {
                                 LogUtils.i("oldMessage:" + oldMessage);
                                 LogUtils.i("currentMessage:" + currentMessage);
                                 notifySetDataChanged(currentMessage, getModifyPosition(currentMessage));
+                                if (currentVoiceMessage == currentMessage) {
+                                    currentVoiceMessage = null;
+                                }
                                 currentMessage = null;
                                 //回调停止播放，续播后面的语音。
                                 if (listener != null && !userForceStopPlayVoice) {
@@ -201,10 +209,11 @@ public class VoiceMessageHelper {
 
     private void notifySetDataChanged(final SingleVoiceMessage message, final int position) {
         //兼容非UI线程，切到主线程刷新
-        recyclerView.post(new Runnable() {
+        final RecyclerView view = recyclerView;
+        view.post(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.Adapter rwadapter = recyclerView.getAdapter();
+                RecyclerView.Adapter rwadapter = view.getAdapter();
                 if (message == null) {
                     if (rwadapter != null) {
                         rwadapter.notifyDataSetChanged();
