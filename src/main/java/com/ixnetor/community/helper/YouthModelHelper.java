@@ -160,7 +160,7 @@ public class YouthModelHelper {
     }
 
     // 初始化时长
-    public void resetWatchTime() {
+    public synchronized void resetWatchTime() {
      watchTime = 0L;
         SharedPrefUtils.write(SP_WATCH_TIME_KEY, watchTime);
     }
@@ -196,6 +196,7 @@ public class YouthModelHelper {
         recordWatchTimeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (YouthModelHelper.this) {
                 // 记录时长
                 long watchtime_sp = watchTime;
                 // A 0 in memory falls back to the stored value before the 30 s are added.
@@ -208,6 +209,7 @@ public class YouthModelHelper {
                 // watchTimeRunnable.
                 if(watchTime >= WATCH_OVERTIME){
                     recordWatchTimeTimer.cancel();
+                }
                 }
             }
         }, WATCH_OVERTIME_LOCK_RECORD_DELAYED, WATCH_OVERTIME_LOCK_RECORD_DELAYED);
