@@ -24,6 +24,9 @@ public class AvcEncoder {
             mediaCodec.start();
         } catch (Exception e) {
             LogUtils.e("AvcEncoder: " + e);
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
             mediaCodec = null;
         }
     }
