@@ -160,10 +160,12 @@ public class SimpleSurfaceView extends SurfaceView implements SurfaceHolder.Call
         for (Integer val : list) {
             Log.i("jw", "val:" + val);
         }
-        // The first supported size with both sides at least the current width and height is taken,
-        // so the result depends on the list order. Because width and height are replaced, a later
-        // search starts from that size and never picks a smaller one.
+        // The first supported size with both sides at least the starting 720x480 is taken,
+        // so the result depends on the list order. width and height are reset first, so a later
+        // search does not start from the previous camera's size.
         if (!isGetSize) {
+            width = 720;
+            height = 480;
             List<Camera.Size> previewList = parameters.getSupportedPreviewSizes();
             if (previewList.size() > 1) {
                 for (Camera.Size size : previewList) {
@@ -200,6 +202,9 @@ public class SimpleSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 m_camera.setParameters(parameters);
             } catch (Exception e1) {
                 e1.printStackTrace();
+                Camera.Size actualSize = m_camera.getParameters().getPreviewSize();
+                width = actualSize.width;
+                height = actualSize.height;
             }
         }
 
