@@ -43,12 +43,12 @@ public class PGBeautyFilterWithSlimFace implements
 
 	@Override
 	public void setCameraInfo(int previewWidth, int previewHeight, int screenOri, int cameraOri, boolean isFront) {
-		// CameraInfo is created once and then updated in place. previewHeight is set only at
-		// creation.
+		// CameraInfo is created once and then updated in place.
 		if (cameraInfo == null) {
 			cameraInfo = new CameraInfo(previewWidth, previewHeight, screenOri, cameraOri, isFront);
 		}
 		cameraInfo.previewWidth = previewWidth;
+		cameraInfo.previewHeight = previewHeight;
 		cameraInfo.cameraOri = cameraOri;
 		cameraInfo.screenOri = screenOri;
 		cameraInfo.isFront = isFront;
@@ -134,6 +134,9 @@ public class PGBeautyFilterWithSlimFace implements
 
 	@Override
 	public int getBeautyTexId() {
+		// Returns 0 (no texture) after an exit, until resumeFilter.
+		if (skinUtils == null)
+			return 0;
 		return skinUtils.getSkinSoftenTextureId();
 	}
 
