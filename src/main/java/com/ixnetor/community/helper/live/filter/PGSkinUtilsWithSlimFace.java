@@ -137,7 +137,7 @@ public class PGSkinUtilsWithSlimFace {
 			this.slimFace=1;
 			this.bigEyes=1;
 		}
-		mPGSkinUtils.SetFaceShapingParam(bigEyes,slimFace);
+		mPGSkinUtils.SetFaceShapingParam(this.bigEyes,this.slimFace);
 	}
 
 	
