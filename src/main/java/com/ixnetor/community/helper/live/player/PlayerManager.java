@@ -131,9 +131,9 @@ public class PlayerManager implements SurfaceHolder.Callback{
         player.setDisplayView(surfaceView);
         boolean isPlaying = player.isPlaying();
         log("isPlaying:" + isPlaying);
-        // This path does not check hostPause. A newly created surface starts any stored URL that
-        // is not already playing.
-        if (playUrl != null && !isPlaying) {
+        // A newly created surface starts any stored URL that is not already playing, unless the
+        // host is paused.
+        if (isValidLive() && !isPlaying) {
             player.play(playUrl);
         }
     }
@@ -165,11 +165,14 @@ public class PlayerManager implements SurfaceHolder.Callback{
     }
 
     /**
-     * Only clears the flag. Playback does not restart here.
+     * Clears the flag and starts a stored URL that is not playing if the surface exists.
      */
     public void onResume() {
         LogUtils.debug("chenhj, PlayerManager -> onResume");
         hostPause = false;
+        if (isValidLive() && !player.isPlaying()) {
+            player.play(playUrl);
+        }
 
     }
 
