@@ -145,6 +145,7 @@ public class QiniuPlayer2_1 implements IPlayer<SurfaceView> {
 							errorCode);
 				}
 			} else {
+				manualReconnect++;
 				sendReconnectMessage();
 			}
 			return true;
@@ -211,7 +212,7 @@ public class QiniuPlayer2_1 implements IPlayer<SurfaceView> {
 		}
 	}
 
-	private ExecutorService mExecutorService = Executors.newFixedThreadPool(5);
+	private ExecutorService mExecutorService = Executors.newCachedThreadPool();
 	private Handler mHandler = new ReconnectHandler();
 
 	@Override
@@ -344,8 +345,10 @@ public class QiniuPlayer2_1 implements IPlayer<SurfaceView> {
 				mMediaPlayer.prepareAsync();
 			} catch (UnsatisfiedLinkError e) {
 				e.printStackTrace();
+				errorListener.onError(-1);
 			} catch (IOException e) {
 				e.printStackTrace();
+				errorListener.onError(-1);
 			}
 		}
 	}
