@@ -70,6 +70,7 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
     private boolean mIsFirstFrame = true;
     private byte[] bytes2 = null;
     private byte[] mNewData = null;
+    private byte[] rawFrame = null;
     private boolean mIsSwitch = Boolean.FALSE;
     private boolean isFrontCamera = Boolean.TRUE;
     private int newTexId;
@@ -165,6 +166,12 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
                 mProfile.setPublishUrl(url);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                this.url = null;
+                stopStreaming = true;
+                if (streamerStateListener != null) {
+                    streamerStateListener.onError(-1);
+                }
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -266,8 +273,11 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
         if (mediaStreamingManager != null) {
             // Pause and destroy run on the pool so the caller is not blocked. The manager
             // reference is captured now.
-            executorService.execute(new ReleaseRunnable(mediaStreamingManager));
+            if (!executorService.isShutdown()) {
+                executorService.execute(new ReleaseRunnable(mediaStreamingManager));
+            }
         }
+        executorService.shutdown();
         if (startStreamingThread != null) {
             startStreamingThread.interrupt();
         }
@@ -346,7 +356,10 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
                     YzApplication.commonHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            streamerStateListener.onInitSuccess();
+                            StreamerStateListener listener = streamerStateListener;
+                            if (listener != null) {
+                                listener.onInitSuccess();
+                            }
                         }
                     });
                     readyingStreaming = true;
@@ -524,13 +537,11 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
                 if (!slimFaceBigEyes) {
                     // Single-buffer mode: bytes2 holds the last beautified frame from onDrawFrame.
                     // It replaces the camera bytes only when the lengths match.
-                    if (bytes2 != null) {
-                        cameraFrameLock.lock();
-                        if (bytes.length == bytes2.length) {
-                            System.arraycopy(bytes2, 0, bytes, 0, bytes.length);
-                        }
-                        cameraFrameLock.unlock();
+                    cameraFrameLock.lock();
+                    if (bytes2 != null && bytes.length == bytes2.length) {
+                        System.arraycopy(bytes2, 0, bytes, 0, bytes.length);
                     }
+                    cameraFrameLock.unlock();
                 } else {
                     cameraFrameLock.lock();
                     // Slim-face mode: the raw camera frame is saved into bytes2 for onDrawFrame,
@@ -549,6 +560,13 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
             } else {
                 LogUtils.i("使用自带美颜");
             }
+        } else if (onFrameAvailableListener != null) {
+            // Beauty off: a copy of the raw frame is handed to onDrawFrame for the frame listener.
+            byte[] frame = new byte[bytes.length];
+            System.arraycopy(bytes, 0, frame, 0, bytes.length);
+            cameraFrameLock.lock();
+            rawFrame = frame;
+            cameraFrameLock.unlock();
         }
         return true;
     }
@@ -564,11 +582,14 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
                 iBeautyFilter.processFrame(mIsFirstFrame, null, texId,
                         cameraStreamingSetting.getCameraFacingId() == CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT);
                 mIsFirstFrame = Boolean.FALSE;
+                cameraFrameLock.lock();
                 bytes2 = iBeautyFilter.getBeautyFrame();
-                mirrorAndCallBack(bytes2, texId, texWidth, texHeight);
+                byte[] beautyFrame = bytes2;
+                mirrorAndCallBack(beautyFrame, texId, texWidth, texHeight);
+                cameraFrameLock.unlock();
                 // When the filter produced no frame, the original camera texture is returned so
                 // the preview keeps drawing.
-                if (bytes2 == null) {
+                if (beautyFrame == null) {
                     return texId;
                 }
                 newTexId = iBeautyFilter.getBeautyTexId();
@@ -605,7 +626,13 @@ public class QiniuStreamer implements IStreamer<GLSurfaceView>, StreamingSession
                 return iBeautyFilter.getBeautyTexId();
             }
         }
-        mirrorAndCallBack(bytes2, texId, texWidth, texHeight);
+        cameraFrameLock.lock();
+        byte[] frame = rawFrame;
+        rawFrame = null;
+        cameraFrameLock.unlock();
+        if (frame != null) {
+            mirrorAndCallBack(frame, texId, texWidth, texHeight);
+        }
         return texId;
     }
 
