@@ -27,10 +27,9 @@ public class StreamManager {
     public static StreamManager getInstance() {
         if (null == instance) {
             instance = new StreamManager();
+            // A newly built instance starts with the cached flash state off.
+            instance.flashLightOn=false;
         }
-        // Every getInstance call resets the cached flash state to off, even when the instance
-        // already exists.
-        instance.flashLightOn=false;
         return instance;
     }
 
@@ -61,7 +60,8 @@ public class StreamManager {
         this.configBean = configBean;
         // The filter is enabled only when isbeautyfilter is exactly 1. It is attached before
         // setConfig runs.
-        PGFilterKey pgFilterKey = new PGFilterKey(this.configBean.beautyfilterkey, this.configBean.isbeautyfilter == 1);
+        isBeautyFilterOn = this.configBean.isbeautyfilter == 1;
+        PGFilterKey pgFilterKey = new PGFilterKey(this.configBean.beautyfilterkey, isBeautyFilterOn);
         beautyFilter = new PGBeautyFilterWithSlimFace(new PgFilterConfigWithBigEyesSlimFace());
         beautyFilter.setBeautyConfig(pgFilterKey);
         iStreamer.setBeautyFiler(beautyFilter);
