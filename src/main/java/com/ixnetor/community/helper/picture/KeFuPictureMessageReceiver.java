@@ -44,7 +44,9 @@ public class KeFuPictureMessageReceiver {
 	public static KeFuPictureMessageReceiver getInstance() {
 		if (instance == null) {
 			synchronized (KeFuPictureMessageReceiver.class) {
-				instance = new KeFuPictureMessageReceiver();
+				if (instance == null) {
+					instance = new KeFuPictureMessageReceiver();
+				}
 			}
 		}
 		return instance;
@@ -73,8 +75,10 @@ public class KeFuPictureMessageReceiver {
 							String fileOutPath = file.getAbsolutePath();
 							HttpUtils.downLoadFile(message.thumbnail_path, fileOutPath)
 									.compose(RxSchedulers.<File> io_main()).subscribe(new OnDownSmallPicCallback(message, callback, null));
+							return;
 						}
 					}
+					msgSet.remove(message.imgKey);
 				}
 			});
 
@@ -121,7 +125,7 @@ public class KeFuPictureMessageReceiver {
 				File file2 = StorageUtils.getPublicDir(StorageUtils.PubDirType.PUB_DIR_MSG_PIC_TEMP);
 				if (file2 != null) {// 存入本地
 					ImageUtil.saveBitmap(file2.getAbsolutePath(), fileName, result, 100);
-					if (FileUtil.deleteFileIfExists(file.getAbsolutePath())) {
+					if (!new File(file2, fileName).getAbsolutePath().equals(key) && FileUtil.deleteFileIfExists(file.getAbsolutePath())) {
 						LogUtils.debug("=====================删掉了小图的原图=============================");
 					}
 
