@@ -105,10 +105,10 @@ public class PictureMessageReceiver {
                 result = ImageUtil.decodeBitmapFromFile(key, 80, 80);
                 File file2 = StorageUtils.getPublicDir(StorageUtils.PubDirType.PUB_DIR_MSG_PIC_TEMP);
                 if (file2 != null) {// 存入本地
-                    ImageUtil.saveBitmap(file2.getAbsolutePath(), fileName, result, 100);
+                    ImageUtil.saveBitmap(file2.getAbsolutePath(), "thumb_" + fileName, result, 100);
+                    // Example: temp dir "/x/tmp" and file name "c.jpg" give "/x/tmp/thumb_c.jpg".
+                    message.thumbnail_path_temp = file2.getAbsolutePath() + "/thumb_" + fileName;
                 }
-                // Example: temp dir "/x/tmp" and file name "c.jpg" give "/x/tmp/c.jpg".
-                message.thumbnail_path_temp = StorageUtils.getPublicDir(StorageUtils.PubDirType.PUB_DIR_MSG_PIC_TEMP).getAbsolutePath() + "/" + fileName;
             }
             // No bitmap means no callback at all: neither success nor failure is reported.
             if (result != null) {
