@@ -62,9 +62,14 @@ public class PictureUploadPrecess implements PicturePrecess {
 	 * 生成模糊图片<b>blur_</b>xx时间戳.png到<b>PUB_DIR_MSG_PIC_TEMP</b>
 	 */
 	private void saveBlurBitmap(SinglePictureMessage message, String orginFilePath) throws IOException {
-        // Example: "/sd/DCIM/a.jpg" at 1700000000000 gives "blur_a1700000000000.png". The path
-        // needs a "." after its last "/".
-        String blurFileName = "blur_" + orginFilePath.substring(orginFilePath.lastIndexOf("/") + 1, orginFilePath.lastIndexOf(".")) + System.currentTimeMillis() + ".png";
+        // Example: "/sd/DCIM/a.jpg" at 1700000000000 gives "blur_a1700000000000.png". Without a
+        // "." after the last "/", the whole name is used.
+        int nameStart = orginFilePath.lastIndexOf("/") + 1;
+        int nameEnd = orginFilePath.lastIndexOf(".");
+        if (nameEnd < nameStart) {
+            nameEnd = orginFilePath.length();
+        }
+        String blurFileName = "blur_" + orginFilePath.substring(nameStart, nameEnd) + System.currentTimeMillis() + ".png";
 		File file = StorageUtils.getPublicFile(StorageUtils.PubDirType.PUB_DIR_MSG_PIC_TEMP, blurFileName);
 		if (null == file) {
 			throw new IOException("读取文件出错");
