@@ -145,6 +145,7 @@ public class AgoraEngineHelper implements IMediaEngineHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtils.e( "创建声网引擎发生错误", e );
+			return;
 		}
         // Frames reach the engine only through pushExternalVideoFrame, not from a camera it opens
         // itself.
