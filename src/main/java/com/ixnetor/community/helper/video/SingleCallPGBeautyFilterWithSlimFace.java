@@ -71,6 +71,10 @@ public class SingleCallPGBeautyFilterWithSlimFace implements IBeautyFilter<PGFil
 
     @Override
     public void onProcessData(byte[] sticker2DData, int cameraTexture, int cameraFace) {
+        // Frames are dropped after release until resumeFilter.
+        if (isRelease) {
+            return;
+        }
         skinUtils.setCamereFace(cameraFace);
         // isFirstFrame fills frameProcess's first-frame slot, so the engine is initialised on the
         // first call only. Face auto-detect is off and facing is true.
