@@ -126,7 +126,7 @@ public class SingleCallPGSkinUtilsWithSlimFace {
             this.bigEyes = 1;
         }
         // Sent at once, and frameProcess also re-sends the stored fields after every run.
-        mPGSkinUtils.SetFaceShapingParam(bigEyes, slimFace);
+        mPGSkinUtils.SetFaceShapingParam(this.bigEyes, this.slimFace);
     }
 
     /**
