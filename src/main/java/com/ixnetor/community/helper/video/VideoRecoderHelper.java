@@ -115,6 +115,7 @@ public class VideoRecoderHelper implements SurfaceHolder.Callback, MediaRecorder
     }
 
     private void initRecord() throws IOException {
+        releaseRecord();
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.reset();
         // The camera must be unlocked before setCamera so MediaRecorder can use it;
@@ -145,15 +146,30 @@ public class VideoRecoderHelper implements SurfaceHolder.Callback, MediaRecorder
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            abortRecord();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            abortRecord();
         }catch (Exception e) {
             e.printStackTrace();
+            abortRecord();
+        }
+    }
+
+    private void abortRecord() {
+        releaseRecord();
+        if (camera != null) {
+            try {
+                camera.lock();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
     
     public void play() {
         try {
+            releasePlayer();
             player = new MediaPlayer();
             Log.d("play:", "");
             player.reset();
@@ -205,6 +221,7 @@ public class VideoRecoderHelper implements SurfaceHolder.Callback, MediaRecorder
     private void releasePlayer() {
         if (player != null) {
             player.release();
+            player = null;
         }
     }
 
@@ -314,6 +331,7 @@ public class VideoRecoderHelper implements SurfaceHolder.Callback, MediaRecorder
             onStartPreviewSuccess();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
        
     }
