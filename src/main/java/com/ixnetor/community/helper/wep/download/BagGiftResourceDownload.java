@@ -77,9 +77,9 @@ public class BagGiftResourceDownload implements WebpResourceDownload<RespGiftLis
                 tempGift.setIndex(bagResourceGiftBean.getIndex());
                 tempGift.tab = bagResourceGiftBean.getTab();
                 // For proptype 2, the prop's type, id, url, name, icon, description and extend
-                // override the gift's values. A missing prop gives the defaults of an empty
-                // PropResVo.
-                if (bagResourceGiftBean.getProptype() == 2) {
+                // override the gift's values. A missing prop leaves the gift's values as they
+                // are.
+                if (bagResourceGiftBean.getProptype() == 2 && bagResourceGiftBean.getProp() != null) {
                     PropResVo propResVo = bagResourceGiftBean.getProp();
                     PropResVo tempProp = propResVo;
                     if (tempProp == null) {
