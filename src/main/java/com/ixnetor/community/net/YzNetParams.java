@@ -1,5 +1,6 @@
 package com.ixnetor.community.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ixnetor.common.constant.CommonConfig;
@@ -57,7 +58,18 @@ public class YzNetParams {
 	}
 
 	public String getFullUrl(String url) {
-		return url + "?" + toString();
+		StringBuilder builder = new StringBuilder();
+		// os2 不拼接进参数串
+		for (String key : paramsMap.keySet()) {
+			if(key.equals("os2")){
+				continue;
+			}
+			builder.append(Uri.encode(key)).append("=").append(Uri.encode(paramsMap.get(key))).append("&");
+		}
+		if(CommonConfig.DEBUG_MODE){
+			builder.append("debug=nimo");
+		}
+		return url + "?" + builder.toString();
 	}
 
 	@Override
