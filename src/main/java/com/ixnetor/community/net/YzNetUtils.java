@@ -478,6 +478,12 @@ public class YzNetUtils {
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
+					if (!response.isSuccessful()) {
+						int code = response.code();
+						response.close();
+						emitter.onError(new RxException("download failed, http code: " + code));
+						return;
+					}
 					ResponseBody body = response.body();
 					LogUtils.i("回调：二进制流大小：" + body.contentLength());
 					// localFilePath must contain '/'. Without one, substring(0, -1) throws.
@@ -490,7 +496,7 @@ public class YzNetUtils {
 					Sink sink = null;
 					try {
 						sink = Okio.sink(file);
-						// A successful write emits the file once. A failure emits nothing and
+						// A successful write emits the file once. A failure emits onError and
 						// prints the error only in debug mode, and this callback never calls
 						// onComplete.
 						body.source().readAll(sink);
@@ -499,6 +505,7 @@ public class YzNetUtils {
 						if(CommonConfig.DEBUG_MODE){
 							e.printStackTrace();
 						}
+						emitter.onError(e);
 					} finally {
 						try {
 						    response.close();
