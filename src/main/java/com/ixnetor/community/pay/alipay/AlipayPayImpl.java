@@ -20,8 +20,8 @@ public class AlipayPayImpl extends PayOperation {
 	public void pay(final Activity activity, final IPay pay, PayOrderBean payOrder) {
 		String payInfo;
 		try {
-			// If payInfo cannot be read or cast, the exception is only printed. In that case IPay
-			// gets neither onPaySuccess nor onPayFail.
+			// If payInfo cannot be read or cast, the exception is printed and IPay gets
+			// onPayFail.
 			payInfo = (String) payOrder.getResult().getPayInfo().get("payInfo");
 			// The Alipay call runs off the main thread. Its result goes through a main-looper
 			// Handler, so the IPay callbacks run on the UI thread.
@@ -37,6 +37,7 @@ public class AlipayPayImpl extends PayOperation {
 			new Thread(payRunnable).start();
 		} catch (Exception e) {
 			e.printStackTrace();
+			pay.onPayFail("支付宝支付失败，请稍候再试！");
 		}
 	}
 
