@@ -114,6 +114,9 @@ public class YzService extends Service {
                         }
                     }
                     break;
+                case "com.ixnetor.community.service.OPEN_FILE":
+                    FileUtil.openFile(new File(intent.getStringExtra("extra_file_path")), this);
+                    break;
                 case "com.ixnetor.community.service.GET_HOT_FIX_PATCH":
                     break;
                 default:
@@ -139,6 +142,7 @@ public class YzService extends Service {
             LogUtils.i("正在下载了");
             return;
         }
+        hasDownloadApk = true;
         /**
          * 1.手动更新 2点击通知提理进入安装界面
          */
@@ -170,6 +174,7 @@ public class YzService extends Service {
                                 intent.putExtra("extra_file_path", file.getAbsolutePath());
                                 intent.setAction("com.ixnetor.community.service.OPEN_FILE");
                                 showNotification(101, ticker, contentTitle, contentText, intent, 1, icon);
+                                hasDownloadApk = false;
                                 FileUtil.openFile(file, YzService.this);
                             }
                         });
@@ -194,6 +199,7 @@ public class YzService extends Service {
                                 String ticker = "新版本";
                                 String text = "下载失败";
                                 String contentTitle = "下载失败";
+                                hasDownloadApk = false;
                                 String contentText = text;
                                 showNotification(101, ticker, contentTitle, contentText, null, 0, icon);
                             }
