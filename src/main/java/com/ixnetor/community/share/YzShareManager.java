@@ -98,12 +98,18 @@ public class YzShareManager implements IShareManager, Handler.Callback {
 				Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_add_friend_share);
 
 				FileOutputStream fos = new FileOutputStream(path);
-				bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
+			if (null != mDefaultImagePath) {
+				new File(mDefaultImagePath).delete();
+			}
 			mDefaultImagePath = null;
 		}
 	}
