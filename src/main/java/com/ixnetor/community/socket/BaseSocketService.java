@@ -31,7 +31,7 @@ public abstract class BaseSocketService extends Service implements SocketClient.
 
     private class SendMsgThread extends Thread {
 
-        public boolean stop;
+        public volatile boolean stop;
 
         @Override
         public void run() {
@@ -82,7 +82,18 @@ public abstract class BaseSocketService extends Service implements SocketClient.
         socketClient.setSocketStateListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (sendMsgThread != null) {
+            sendMsgThread.stop = true;
+        }
+        super.onDestroy();
+    }
+
     public void stopSocketService() {
+        if (sendMsgThread != null) {
+            sendMsgThread.stop = true;
+        }
         socketClient.disconnectAndRelease();
         stopSelf();
     }
@@ -167,7 +178,7 @@ public abstract class BaseSocketService extends Service implements SocketClient.
      */
     protected void enqueue(SocketPacketBean packet, String key) {
         if (!messageQueue.containsKey(key)) {
-            messageQueue.put(key, new ConcurrentLinkedQueue<>());
+            messageQueue.putIfAbsent(key, new ConcurrentLinkedQueue<>());
         }
         ConcurrentLinkedQueue<SocketPacketBean> queue = messageQueue.get(key);
         queue.add(packet);
