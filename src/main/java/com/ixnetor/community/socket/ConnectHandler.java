@@ -16,7 +16,7 @@ public class ConnectHandler extends ChannelInitializer<SocketChannel> {
     private int heartBeat;
     private MessageHandler.SocketStateCallback listener;
     private MessageHandler.HeartBeatCreator heartBeatCreator;
-    public static int socketNo = 1;
+    public static volatile int socketNo = 1;
 
     /**
      * Instances come only from ConnectHandlerBuilder.
@@ -28,7 +28,10 @@ public class ConnectHandler extends ChannelInitializer<SocketChannel> {
     protected void initChannel(SocketChannel ch) throws Exception {
         // Incremented before the MessageHandler is created. The newest channel's handler therefore
         // holds the current number, and handlers of earlier channels drop their events.
-        socketNo++;
+        final int no;
+        synchronized (ConnectHandler.class) {
+            no = ++socketNo;
+        }
         // The codec comes first so later handlers see YzMessage. The timeout handlers take seconds
         // (600). The idle handler uses a 20 s reader idle, writer idle of heartBeat ms, and
         // all-idle off.
@@ -36,7 +39,7 @@ public class ConnectHandler extends ChannelInitializer<SocketChannel> {
                 new ReadTimeoutHandler(600),
                 new WriteTimeoutHandler(600),
                 new HeartBeatHandler(heartBeatCreator, 20 * 1000, heartBeat, 0, TimeUnit.MILLISECONDS),
-                new MessageHandler(listener,socketNo));
+                new MessageHandler(listener,no));
     }
 
     public static class ConnectHandlerBuilder {
