@@ -86,9 +86,9 @@ public class MessageHandler extends SimpleChannelInboundHandler<YzMessage> {
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
         super.channelActive(ctx);
-        // There is no socketNo check here, so any channel that becomes active reports onConnected.
+        // Only the newest channel reports onConnected.
         SocketStateCallback callback=listener;
-        if(callback!=null){
+        if(callback!=null&&socketNo== ConnectHandler.socketNo){
             callback.onConnected();
         }
     }
