@@ -246,9 +246,9 @@ public class MySocketService extends BaseSocketService {
         // exception is logged and drops only that packet.
         Observable.just(message).observeOn(AndroidSchedulers.mainThread()).subscribe(yzMessage -> {
             try {
-                // Cids from 5555 up are room traffic, except 12002 and 12003, which go to system
-                // handling in processOtherMessage.
-                if (cid >= 5555 && cid != 12003 && cid != 12002) {
+                // Cids from 5555 up are room traffic, except 12001, 12002 and 12003, which go to
+                // system handling in processOtherMessage.
+                if (cid >= 5555 && cid != 12001 && cid != 12003 && cid != 12002) {
 
                     processRoomMessage(message);
 
@@ -676,8 +676,10 @@ public class MySocketService extends BaseSocketService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels a pending Huanxin retry and any host lookup still sleeping.
+        // Cancels a pending Huanxin retry, the room register retry and any host lookup still
+        // sleeping.
         handler.removeMessages(WHAT_HUANXIN_FAIL);
+        handler.removeMessages(WHAT_REGISTER_TO_SERVER);
         if (gettingHostThread != null) {
             gettingHostThread.interrupt();
             gettingHostThread = null;
