@@ -30,7 +30,7 @@ public class SocketClient {
     private SocketStateListener socketStateListener;
     private NioEventLoopGroup loopGroup;
     private static SocketClient instance;
-    private boolean running;
+    private volatile boolean running;
 
 
     /**
@@ -84,6 +84,9 @@ public class SocketClient {
         this.ip = ip;
         this.port = port;
         notifyStateChange(SocketState.SOCKET_STATE_CONNECTING);
+        if (loopGroup != null) {
+            loopGroup.shutdownGracefully();
+        }
         loopGroup = new NioEventLoopGroup();
         boolean flag = true;
         while (flag) {
@@ -110,6 +113,7 @@ public class SocketClient {
                         synchronized (locker) {
                             log("收到回调，连接已经断开");
                             logMainThead();
+                            notifyStateChange(SocketState.SOCKET_STATE_INIT);
                             // The reconnect runs on the callback's thread, which sleeps with
                             // locker held before calling connect again.
                             if (autoReconnectGapMills > 0) {
