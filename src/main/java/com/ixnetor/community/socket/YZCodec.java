@@ -66,14 +66,24 @@ public class YZCodec extends ByteToMessageCodec<YzMessage> {
         if (head_one == 0x59 && head_two == 0x5A) {
 
         } else {
-            in.resetReaderIndex();
+            in.skipBytes(in.readableBytes());
+            throw new CorruptedFrameException("invalid frame marker: " + head_one + "," + head_two);
         }
         int pid = in.readInt();
         int version = in.readInt();
         // Frames with any other version are not passed on. Only version 1 is decoded.
         if (version != 0x01) {
+            int cid = in.readInt();
+            in.skipBytes(4);
+            int len = in.readInt();
+            in.skipBytes(24);
+            if (len > in.readableBytes()) {
+                in.resetReaderIndex();
+                return;
+            }
+            in.skipBytes(len);
             if (CommonConfig.DEBUG_MODE) {
-                LogUtils.i("protocol版本不合法：" + version + " cid:" + in.readInt());
+                LogUtils.i("protocol版本不合法：" + version + " cid:" + cid);
             }
         } else {
             decodeFromVersion_1(in, version, pid, out);
