@@ -46,14 +46,18 @@ public class YzMessage implements Serializable,Parcelable {
         }
     };
 
-    public static int getMsgIndex() {
+    public static synchronized int getMsgIndex() {
         return MsgIndex;
+    }
+
+    private static synchronized int nextMsgIndex() {
+        return MsgIndex++;
     }
 
     /**
      * Sets the next sid that a new Builder will take.
      */
-    public static void setMsgIndex(int msgIndex) {
+    public static synchronized void setMsgIndex(int msgIndex) {
         YzMessage.MsgIndex = msgIndex;
     }
 
@@ -195,7 +199,7 @@ public class YzMessage implements Serializable,Parcelable {
          * Every new Builder consumes an index even if setSid later replaces it. For example, with
          * MsgIndex at 5, two builders get 5 and 6 and leave it at 7.
          */
-        private int sid = MsgIndex++;
+        private int sid = nextMsgIndex();
         private long uid = 1;
         private long timer = System.currentTimeMillis();
         private int extend1 = 0;
