@@ -175,7 +175,7 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 					if (item == null) {
 						continue;
 					}
-					start = SystemClock.currentThreadTimeMillis();
+					start = SystemClock.uptimeMillis();
 					// lockCanvas can return null while the surface is unavailable; the item is
 					// still returned to the pool.
 					Canvas canvas = holder.lockCanvas();
@@ -199,9 +199,9 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 					// 回收Bitmap
 					drawItemPool.release(item);
 
-					// currentThreadTimeMillis counts this thread's CPU time only, so blocking
-					// inside lockCanvas is not subtracted. With spf 20, 6 ms of work sleeps 14.
-					long frameTime = SystemClock.currentThreadTimeMillis() - start;
+					// uptimeMillis counts wall time, so blocking inside lockCanvas is also
+					// subtracted. With spf 20, 6 ms of work sleeps 14.
+					long frameTime = SystemClock.uptimeMillis() - start;
 					if (frameTime < spf) {// 必须将当前帧执行完整
 						try {
 							Thread.sleep(spf - frameTime);
@@ -347,6 +347,7 @@ public class WorldSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		started = true;
 		startThread();
 		// start receiving render requests
 		synchronized (lock) {
