@@ -15,13 +15,14 @@ import com.ixnetor.community.ui.widget.YzTextView;
  */
 public class ChatCallMessageBindingAdapter {
     /**
-     * Only hides the text, and never sets it back to VISIBLE. The message must be non-null.
+     * Shows the text, and hides it only for an offline call message. The message must be non-null.
      */
     @BindingAdapter(value = {"message"}, requireAll = false)
     public static void setCallMessageIsRead(YzTextView yzTextView, BaseSingleMessage message) {
         int msgType = message.msgType;
+        yzTextView.setVisibility(View.VISIBLE);
         // msgType 11 is cast to a voice-call message and 7 to a video-call message, so msgType
-        // must match the subclass or the cast throws. Other types leave the view untouched.
+        // must match the subclass or the cast throws. Other types leave the view visible.
         if (msgType == 11) {
             SingleCallVoiceMessage singleCallVoiceMessage = (SingleCallVoiceMessage) message;
             // The comparison is against a localized string, so it holds only when the stored
