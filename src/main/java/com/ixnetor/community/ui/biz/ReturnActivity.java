@@ -39,15 +39,17 @@ public class ReturnActivity extends Activity {
         switch (requestCode) {
             case 1000:
 
-                String result = data.getStringExtra("RESULT_MESSAGE");
+                String result = data != null ? data.getStringExtra("RESULT_MESSAGE") : null;
                 if (resultCode == Activity.RESULT_OK) {
                     ThirdUserInfoBean thirdUserInfo=new ThirdUserInfoBean();
                      thirdUserInfo.openId=data.getStringExtra("OPEN_ID");
                      thirdUserInfo.nickName=data.getStringExtra("NICK_NAME");
                     thirdUserInfo.openType=1;
                      thirdUserInfo.netUrlFace=data.getStringExtra("AVATAR");
-                    qqLoginCallback.onSuccess(thirdUserInfo);
-                } else {
+                    if (qqLoginCallback != null) {
+                        qqLoginCallback.onSuccess(thirdUserInfo);
+                    }
+                } else if (qqLoginCallback != null) {
                     qqLoginCallback.onCancel();
                 }
                 ToastUtils.show(result);
