@@ -52,9 +52,9 @@ public class AlbumAdapter extends PagerAdapter{
 		container.addView(frameLayout);
 		//启动动画
 		loadingAnimationDrawable.start();
-		// When the old picture cache holds exactly 40 files, it is cleared before another page
+		// When the old picture cache holds 40 files or more, it is cleared before another page
 		// loads.
-		if(FileUtil.getFileNumber(LoadImageHelper.oldPicPath)==40){
+		if(FileUtil.getFileNumber(LoadImageHelper.oldPicPath)>=40){
 			LoadImageHelper.clearCacheAlbum();
 		}
 		final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
