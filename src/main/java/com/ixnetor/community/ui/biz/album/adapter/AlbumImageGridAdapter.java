@@ -139,9 +139,12 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					} else {
 						newList.addAll(new ArrayList<AlbumPhotoEntity>(images));
 					}
-					// The preview gets at most the first 500 items.
+					// The preview gets at most 500 items, taken from the block of 500 that holds
+					// the tapped item.
+					int start = newList.size() > 500 ? Math.min(newPosition / 500 * 500, newList.size() - 500) : 0;
 					List<AlbumPhotoEntity> tempPreviewList = newList.size() > 500 ?
-							newList.subList(0, 500) : newList;
+							newList.subList(start, start + 500) : newList;
+					newPosition -= start;
 					AlbumPreviewEntity previewEntity = new AlbumPreviewEntity(
 							new ArrayList<>(tempPreviewList),
 							new ArrayList<>(selectImages),
@@ -187,6 +190,7 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		// pictureType
 		// 1图片 2视频 3音频
+		holder.rl_select.setVisibility(View.VISIBLE);
 		if (pictureType == 1) {
 			holder.tv_duration.setVisibility(View.INVISIBLE);
 		} else if (pictureType == 2) {
@@ -258,11 +262,12 @@ public class AlbumImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 	public void bindImagesData(List<AlbumPhotoEntity> images, boolean isOpenCamera) {
 		// The camera entry is added only for an empty list or when the first item has mime type 2
-		// or 0; otherwise mIsOpenCamera keeps its previous value. The entry goes into the caller's
+		// or 0; otherwise mIsOpenCamera is cleared. The entry goes into the caller's
 		// list, which is then copied.
 		boolean mIsOpenCameraVideo = isOpenCamera && (images.size() == 0 || (images.get(0).getMimeType() == 2));
 		boolean mIsOpenCameraImage = isOpenCamera && (images.size() == 0 || (images.get(0).getMimeType() == 0));
 		boolean mIsOpenCamera = mIsOpenCameraImage || mIsOpenCameraVideo;
+		this.mIsOpenCamera = mIsOpenCamera;
 		if (mIsOpenCamera) {
 			setOpenCamera(images, isOpenCamera);
 		}
