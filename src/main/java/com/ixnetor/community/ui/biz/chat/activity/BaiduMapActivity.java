@@ -45,6 +45,7 @@ public class BaiduMapActivity extends Activity {
             latitude = intent.getDoubleExtra("latitude", 0);
             longitude = intent.getDoubleExtra("longitude", 0);
             address = intent.getStringExtra("address");
+            locDetail = intent.getStringExtra("loc_detail");
             btnSend.setVisibility(View.GONE);
         } else {
             locate();

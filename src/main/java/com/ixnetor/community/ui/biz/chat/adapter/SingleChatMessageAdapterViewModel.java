@@ -271,6 +271,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
         intent.putExtra("latitude", locationMessage.latitude);
         intent.putExtra("longitude", locationMessage.longitude);
         intent.putExtra("address", locationMessage.address);
+        intent.putExtra("loc_detail", locationMessage.location_detail);
         activity.startActivity(intent);
     }
 
