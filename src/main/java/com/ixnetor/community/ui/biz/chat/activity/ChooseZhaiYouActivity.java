@@ -129,8 +129,8 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
     public void updateListView(int position, View view) {
         // The new flag is the inverse of the view's current selected state, so this must run
         // before anything changes that state.
-        friendList.get(position).put("isSelect", !(view.isSelected()));
-        mAdapter.updateListView(friendList);
+        ((Map<String, Object>) mAdapter.getItem(position)).put("isSelect", !(view.isSelected()));
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -399,15 +399,16 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
                         || ChangeToPinYinUtils.getPinYin(nickname).toUpperCase().startsWith(filterStr.toString())
                         || ChangeToPinYinUtils.getPinYin(nickname).toLowerCase().startsWith(filterStr.toString())) {
                     filterList.add(map);
-                }
-                // An exact uid match also includes the friend.
-                if (friend.uid.equals(filterStr)) {
+                } else if (friend.uid.equals(filterStr)) {
+                    // An exact uid match also includes the friend.
                     filterList.add(map);
                 }
             }
         }
         Collections.sort(filterList, new MyComparator());
-        mAdapter.updateListView(filterList);
+        if (mAdapter != null) {
+            mAdapter.updateListView(filterList);
+        }
     }
 
     private void possiblyResizeChildOfContent() {
