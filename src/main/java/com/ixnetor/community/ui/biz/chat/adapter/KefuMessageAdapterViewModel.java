@@ -263,7 +263,7 @@ public class KefuMessageAdapterViewModel {
 
 					@Override
 					public void onFailed(int code, String msg) {
-
+						ToastUtils.show(msg);
 					}
 				});
 	}
