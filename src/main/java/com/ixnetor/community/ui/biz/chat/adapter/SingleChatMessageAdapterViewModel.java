@@ -367,6 +367,11 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
             // removed since the queue was built. indexOf gives -1 if the message is no longer in
             // the list.
             int position = fragment.getmAdapter().getmMessages().indexOf(message);
+            if (position < 0) {
+                list_voice_message.remove(0);
+                playVoiceEnd();
+                return;
+            }
             LogUtils.i("playVoiceEnd:" + message.toString());
             VoiceMessageHelper.getInstance(((FragmentSingleChatBinding) fragment.binding).mainLayout.lvMessageRecord).playVoiceMessage(message);
             setVoiceMessgeToRead(message, position);
