@@ -212,8 +212,10 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
      * PreviewPhotoActivity 返回时进行选择照片，刷新界面
      */
     void onPreviewReturn(int resultCode, Intent data) {
-        // The selection is always reset, but the list is refreshed only when extras came back.
+        // The selection is always reset and the list refreshed, even when no extras came back.
         selectedPhotos.clear();
+        tv_send.setEnabled(false);
+        tv_send.setText(ResourceUtils.getString(R.string.send));
         if (data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             // 152 means send from preview; 153 means return with the selection kept so the
@@ -233,10 +235,14 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
                 if (photos != null) {
                     // Restores the selection chosen in preview; a null list leaves it empty.
                     this.selectedPhotos.addAll(photos);
+                    if (!this.selectedPhotos.isEmpty()) {
+                        tv_send.setEnabled(true);
+                        tv_send.setText(ResourceUtils.getString(R.string.send) + "(" + this.selectedPhotos.size() + ")");
+                    }
                 }
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void postPhotos(List<PhotoEntity> pics){
@@ -248,6 +254,8 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
      */
     public void clickSelectPhotoFromAlbum() {
         selectedPhotos.clear();
+        tv_send.setEnabled(false);
+        tv_send.setText(ResourceUtils.getString(R.string.send));
         // Re-setting the adapter rebinds all items so checkmarks drop after the clear.
         recyclerView.setAdapter(adapter);
         ChoosePhotosActivity.startForResult(this, maxNum, "最多选择6张图片", 18);
@@ -399,9 +407,13 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
         private void showPic(final YzImageView imageView, String picUrl) {
             // A white placeholder stops a recycled holder from showing its previous picture while
             // the new one loads.
+            Object previous = imageView.getTag(R.id.iv_recent);
+            if (previous instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget<?>) previous);
+            }
             imageView.setImageDrawable(new ColorDrawable(0xffffffff));
             //get a bitmap so that we get that real width and real height of image
-            Glide.with(ChatSendPicFragment.this)
+            imageView.setTag(R.id.iv_recent, Glide.with(ChatSendPicFragment.this)
                     .load(picUrl)
                     .into(new SimpleTarget<GlideDrawable>(300, 300) {
                         @Override
@@ -428,7 +440,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
                             LogUtils.i("转成bitmap的宽高：" + bitmap.getWidth() + "  " + bitmap.getHeight());
                             imageView.setImageBitmap(bitmap);
                         }
-                    });
+                    }));
         }
 
         @Override
