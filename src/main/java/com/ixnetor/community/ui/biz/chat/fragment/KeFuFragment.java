@@ -56,7 +56,6 @@ import com.ixnetor.community.util.BusinessHelper;
 import com.ixnetor.community.util.ExpressionUtils;
 import com.ixnetor.community.util.PermissionMananger;
 import com.ixnetor.community.util.UiTool;
-import com.ixnetor.community.util.ViewUtils;
 import com.ixnetor.community.util.YzBusinessUtils;
 
 import java.util.Collection;
@@ -446,8 +445,8 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
     @Override
     public void onLoadNotice(BaseSingleMessage noticeEntity) {
         mAdapter.addMessage(noticeEntity);
-        // The position notified here is the item count after the add.
-        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+        // The notice is added at position 0, as in addMessageToAdapter.
+        mAdapter.notifyItemInserted(0);
     }
 
     @Override
@@ -477,11 +476,11 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
     private void focusNewMeesage(boolean force) {
         boolean focus = force;
         if (!force) {
-            int last = ViewUtils.getRecyclerViewLastVisiblePosition(binding.mainLayout.lvMessageRecord);
-            // This is only checked when force is false. With 20 items, it scrolls only if the last
-            // visible position is 17 or more. Callers pass the count from before the new message
-            // is added.
-            if (last >= mAdapter.getItemCount() - 3) {
+            int first = mLayoutManager.findFirstVisibleItemPosition();
+            // This is only checked when force is false. The layout is reversed, so it scrolls only
+            // if the first visible position is 2 or less, near the bottom. Callers check this
+            // before the new message is added.
+            if (first <= 2) {
                 focus = true;
             }
         }
@@ -582,7 +581,7 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
     }
 
     private void addMessageToAdapter(BaseSingleMessage msg) {
-        // Runs before addMessage, so focusNewMeesage sees the item count without the new message.
+        // Runs before addMessage, so focusNewMeesage sees the positions without the new message.
         // The bottom check below runs after the add.
         focusNewMeesage(false);
         mAdapter.addMessage(msg);

@@ -114,7 +114,6 @@ import com.ixnetor.community.util.ItemBeComeLongerUtils;
 import com.ixnetor.community.util.MessageRecevieUtil;
 import com.ixnetor.community.util.PermissionMananger;
 import com.ixnetor.community.util.SingleChatPhotoUtils;
-import com.ixnetor.community.util.ViewUtils;
 import com.ixnetor.community.util.YzBusinessUtils;
 import com.ixnetor.community.util.YzToastUtils;
 
@@ -1175,11 +1174,9 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		addMessageToAdapter(message);
 	}
 	private void focusNewMeesage(boolean force) {
-		// Jumps to the newest message when forced, or when the last visible position is within the
-		// last three indexes. Example: with 10 items, position 7 or above.
-		if (force
-				|| ViewUtils.getRecyclerViewLastVisiblePosition(((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord) >= mAdapter.getItemCount()
-						- 3) {
+		// Jumps to the newest message when forced, or when the first visible position is 2 or less.
+		// The layout is reversed, so position 0, the newest message, is at the bottom.
+		if (force || mLayoutManager.findFirstVisibleItemPosition() <= 2) {
 			scrollMessageToPosition(0);
 		}
 	}
