@@ -969,7 +969,7 @@ public class SingleChatCallFragment extends
                     }
                     if (isCaller && isRefuse) {
                         //样式二：主动取消 四种状态
-                        createCallVoiceItem(uid, ResourceUtils.getString(R.string.chat_call_state_reject), "");
+                        createCallVideoItem(uid, ResourceUtils.getString(R.string.chat_call_state_reject), "");
                         return;
                     }
                     if (!isCaller) {
@@ -1516,7 +1516,9 @@ public class SingleChatCallFragment extends
             videoProgress = SingleChatCallVideoViewUtils.getSquareProgress(getActivity());
             videoProgress.setLayoutParams(setViewLayoutParams());
         }
-        binding.LayoutVideoProgressContainer.addView(videoProgress);
+        if (videoProgress.getParent() == null) {
+            binding.LayoutVideoProgressContainer.addView(videoProgress);
+        }
         switch (getCallTpyeState()) {
             case VIDEO:
                 videoProgress.setVisibility(View.VISIBLE);
@@ -1673,30 +1675,30 @@ public class SingleChatCallFragment extends
 
             DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
             objectAnimator.setInterpolator(decelerateInterpolator);
+            // The listener is added once, when the animator is built; it hides the profit label
+            // when the animation ends.
+            objectAnimator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animator) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    ofProfitVisible.set(View.GONE);
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animator) {
+
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+
+                }
+            });
         }
-        // A new listener is added on every call; each one hides the profit label when the
-        // animation ends.
-        objectAnimator.addListener(new Animator.AnimatorListener() {
-            @Override
-            public void onAnimationStart(Animator animator) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animator) {
-                ofProfitVisible.set(View.GONE);
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animator) {
-
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator animator) {
-
-            }
-        });
         objectAnimator.setDuration(2000L);
         if (!objectAnimator.isRunning()) {
             objectAnimator.start();
