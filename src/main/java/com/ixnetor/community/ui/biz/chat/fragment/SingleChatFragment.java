@@ -246,10 +246,10 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			// 如果正在播语音
 			if (isVoiceClick) {
 				if (VoiceMediaPlayer.getInstance().getState() == VoiceMediaPlayer.STATE_PLAYING) {
-					// The speaker is used only when the reading is exactly 5.0. Any other value
-					// switches to the earpiece. Nothing changes unless a voice message was clicked
-					// and is playing.
-					if (event.values[0] == 5.0f) {
+					// The speaker is used only when the reading reaches the sensor's maximum range.
+					// Any other value switches to the earpiece. Nothing changes unless a voice
+					// message was clicked and is playing.
+					if (event.values[0] >= event.sensor.getMaximumRange()) {
 						VoiceMediaPlayer.getInstance().changeToSpeaker();
 					} else {
 						VoiceMediaPlayer.getInstance().changeToReceiver();
@@ -738,8 +738,10 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			// The index is taken before removal because notifyItemRemoved needs the old position.
 			int removePosition = mAdapter.getmMessages().indexOf(message_voice);
 
-			mAdapter.removeMessage(message_voice);
-			headerAndFooterWrapper.notifyItemRemoved(removePosition);
+			if (removePosition >= 0) {
+				mAdapter.removeMessage(message_voice);
+				headerAndFooterWrapper.notifyItemRemoved(removePosition);
+			}
 		}
 	}
 	private Runnable delayNotifyMessageRunnable = new Runnable() {
@@ -1120,7 +1122,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	@Override
 	public void onLoadNotice(BaseSingleMessage message) {
 		mAdapter.addMessage(message);
-		headerAndFooterWrapper.notifyItemInserted(mAdapter.getItemCount());
+		headerAndFooterWrapper.notifyItemInserted(mAdapter.getmMessages().indexOf(message));
 	}
 	@Override
 	public void onSendMessageResult(boolean success, BaseSingleMessage message, String errorMessage) {
