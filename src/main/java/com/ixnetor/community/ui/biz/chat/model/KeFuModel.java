@@ -35,13 +35,17 @@ public class KeFuModel implements KeFuContract$Model {
                 // Emits locally stored friend data first, then again after the network sync
                 // refreshes the friend record.
                 updateUserInfoEntityByFriend(uid);
-                subscriber.onNext(userInfoEntity);
+                if (userInfoEntity != null) {
+                    subscriber.onNext(userInfoEntity);
+                }
 
                 SyncInfoUtils.syncOtherUserInfo(uid).subscribeHttpRequest(new RxCallbackSubscriber<RespSyncOthers>() {
                     @Override
                     public void onSuccess(RespSyncOthers resp) {
                         updateUserInfoEntityByFriend(uid);
-                        subscriber.onNext(userInfoEntity);
+                        if (userInfoEntity != null) {
+                            subscriber.onNext(userInfoEntity);
+                        }
                     }
 
                     @Override
