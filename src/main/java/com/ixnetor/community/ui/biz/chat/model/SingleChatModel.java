@@ -38,13 +38,17 @@ public class SingleChatModel implements SingleChatContract$Model {
                 // Emits stored friend data first, then again after the network sync refreshes the
                 // friend record, so subscribers may see the same instance twice.
                 updateUserInfoEntityByFriend(uid);
-                subscriber.onNext(userInfoEntity);
+                if (userInfoEntity != null) {
+                    subscriber.onNext(userInfoEntity);
+                }
 
                 SyncInfoUtils.syncOtherUserInfo(uid).subscribeHttpRequest(new RxCallbackSubscriber<RespSyncOthers>() {
                     @Override
                     public void onSuccess(RespSyncOthers resp) {
                         updateUserInfoEntityByFriend(uid);
-                        subscriber.onNext(userInfoEntity);
+                        if (userInfoEntity != null) {
+                            subscriber.onNext(userInfoEntity);
+                        }
                     }
 
                     @Override
@@ -100,10 +104,11 @@ public class SingleChatModel implements SingleChatContract$Model {
                             }
                             @Override
                             public void onComplete() {
-
+                                e.onComplete();
                             }
                             @Override
                             public void onSubscribe(Disposable d) {
+                                e.setDisposable(d);
                             }
                         }));
     }
