@@ -384,9 +384,14 @@ public class CallPresenter extends CallContract$Presenter implements MessageRece
     public void onCmdMessageReceived(List<MessageDataBeanUtils.CMDMessageDataBean> dataBeans) {
         for (MessageDataBeanUtils.CMDMessageDataBean message : dataBeans) {
             String extraType = (String) message.getData().get("cmd_type");
-            // parseInt throws on a missing or non-numeric cmd_type, which skips the remaining
-            // messages. The view receives the raw string.
-            int cmdType = Integer.parseInt(extraType);
+            // parseInt throws on a missing or non-numeric cmd_type, which skips only that
+            // message. The view receives the raw string.
+            int cmdType;
+            try {
+                cmdType = Integer.parseInt(extraType);
+            } catch (NumberFormatException e) {
+                continue;
+            }
             view.onReceiveNotifyMsg(extraType);
         }
     }
