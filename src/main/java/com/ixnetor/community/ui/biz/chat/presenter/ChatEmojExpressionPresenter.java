@@ -20,7 +20,7 @@ public class ChatEmojExpressionPresenter extends ChatEmojExpressionContract$Pres
      */
     public void loadExpressions(){
        manage.add( model.getExpressions().compose(RxSchedulers.io_main())
-               .subscribe((list)-> view.onLoadExpresionsResult(true,list))
+               .subscribe((list)-> view.onLoadExpresionsResult(true,list), (throwable)-> {})
        );
     }
 
