@@ -30,6 +30,10 @@ public class ChatExpressionPresenter extends ChatExpressionContract$Presenter{
                    public void accept(List<ExpressionEntity> expressionEntities) throws Exception {
                        view.onLoadExpresionsResult(true,expressionEntities);
                    }
+               }, new Consumer<Throwable>() {
+                   @Override
+                   public void accept(Throwable throwable) throws Exception {
+                   }
                })
        );
     }
