@@ -16,7 +16,7 @@ public class ChooseZhaiYouPresenter extends ChooseZhaiYouContract$Presenter{
     }
 
     /**
-     * Errors and completion are both ignored, so the view hears only of a successful load. The
+     * Completion is ignored; an error is reported to the view as a failed load. The
      * subscriber is handed manage.
      */
     public void loadData(){
@@ -28,7 +28,7 @@ public class ChooseZhaiYouPresenter extends ChooseZhaiYouContract$Presenter{
 
             @Override
             public void onError(Throwable e) {
-
+                view.onLoadAllSetFriendsResult(false,null);
             }
 
             @Override
