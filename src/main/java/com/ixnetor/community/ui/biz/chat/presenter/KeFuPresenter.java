@@ -139,8 +139,8 @@ public class KeFuPresenter extends KeFuContract.Presenter {
     }
 
     /**
-     * Guards against overlapping loads. It is cleared in onComplete, so a second loadMessages call
-     * while one is running is dropped.
+     * Guards against overlapping loads. It is cleared in onComplete or onError, so a second
+     * loadMessages call while one is running is dropped.
      */
     private boolean isGettingRecorder = false;
 
@@ -224,6 +224,7 @@ public class KeFuPresenter extends KeFuContract.Presenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    isGettingRecorder = false;
                     view.onLoadMessagesResult(false, null);
                 }
 

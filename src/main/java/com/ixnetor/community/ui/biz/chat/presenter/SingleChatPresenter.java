@@ -102,7 +102,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     private String nickname = "";
     private Handler handler = new Handler();
     /**
-     * Set when a load starts; only onComplete clears it.
+     * Set when a load starts; onComplete or onError clears it.
      */
     private boolean isGettingRecorder = false;//是否正在获取记录;
     /**
@@ -294,6 +294,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                 .subscribe(new RxSubscriber<List<BaseSingleMessage>>(manage) {
                     @Override
                     public void onError(Throwable e) {
+                        isGettingRecorder = false;
                         view.onLoadMessagesResult(false, null);
                     }
 
@@ -326,6 +327,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                                                 }
                                             });
                                         }
+                                        unReadCount = 0;
                                     }
                                 }
                             }).subscribeOn(Schedulers.newThread())
