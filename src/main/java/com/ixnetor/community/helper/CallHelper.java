@@ -937,9 +937,9 @@ public class CallHelper {
             return;
         }
         mSurfaceView = LocalSurfaceView.instance().getSurfaceV();
-        // The surface must be a CustomizedCameraRenderer when a beauty key is present, and a
+        // The surface is a CustomizedCameraRenderer when it was built with beauty on, and a
         // SimpleSurfaceView otherwise. Any other type throws ClassCastException.
-        if (LocalSurfaceView.instance().hasBeautyKey()) {
+        if (mSurfaceView instanceof CustomizedCameraRenderer) {
             CustomizedCameraRenderer cusRe = (CustomizedCameraRenderer) mSurfaceView;
             cusRe.getUPloadImaPath(callback);
         } else {

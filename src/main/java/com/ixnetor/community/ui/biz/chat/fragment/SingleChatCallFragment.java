@@ -722,9 +722,9 @@ public class SingleChatCallFragment extends
         if (-1 != lastClickChangeCameraTime && currentClickChangeCameraTime - lastClickChangeCameraTime <= 500L) {
             ToastUtils.show(getString(R.string.onclick_too_much));
         } else {
-            // The local view's concrete type depends on whether beauty processing is available, so
-            // the cast must match hasBeautyKey.
-            if (LocalSurfaceView.instance().hasBeautyKey()) {
+            // The local view's concrete type depends on whether beauty processing was available
+            // when it was built, so the view's own type is checked.
+            if (localSurfaceView instanceof CustomizedCameraRenderer) {
                 if (((CustomizedCameraRenderer) localSurfaceView).onSwitchCamera(!isFront)) {
                     isFront = !isFront;
                 } else {

@@ -100,8 +100,8 @@ public class LocalSurfaceView {
             return surfaceV;
         }
     
-        // destroy() casts on hasBeautyFilter, so the view type chosen here must still match that
-        // flag at teardown.
+        // destroy() checks the type of the view itself, so the flag may change after the view is
+        // created.
         if (hasBeautyFilter) {
             return setCustomizedCameraRenderer(shouldEncodeFrame, viewWidth, viewHeight);
         } else {
@@ -190,9 +190,9 @@ public class LocalSurfaceView {
         if (null != surfaceV) {
         
             try {
-                if (hasBeautyFilter) {
+                if (surfaceV instanceof CustomizedCameraRenderer) {
                     ((CustomizedCameraRenderer) surfaceV).onDestroy();
-                } else {
+                } else if (surfaceV instanceof SimpleSurfaceView) {
                     ((SimpleSurfaceView) surfaceV).destroy();
                 }
             } catch (Exception e) {
