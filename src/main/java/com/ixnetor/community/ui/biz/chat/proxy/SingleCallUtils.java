@@ -119,7 +119,9 @@ public class SingleCallUtils {
      * the external source is enabled in push mode.
      */
     public boolean pushExternalVideoFrame(AgoraVideoFrame frame) {
-        return mRtcEngine.pushExternalVideoFrame(frame);
+        synchronized (SingleCallUtils.class) {
+            return mRtcEngine != null && mRtcEngine.pushExternalVideoFrame(frame);
+        }
     }
     
     /**
@@ -222,14 +224,16 @@ public class SingleCallUtils {
             ObservableWrapper.create(new ObservableOnSubscribe<Object>() {
                 @Override
                 public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                    instance = null;
-                    // The canvases are unbound before the engine is destroyed. The local preview
-                    // is torn down afterwards, which also resets its singleton.
-                    mRtcEngine.setupLocalVideo(null);
-                    mRtcEngine.setupRemoteVideo(null);
-                    RtcEngine.destroy();
+                    synchronized (SingleCallUtils.class) {
+                        instance = null;
+                        // The canvases are unbound before the engine is destroyed. The local preview
+                        // is torn down afterwards, which also resets its singleton.
+                        mRtcEngine.setupLocalVideo(null);
+                        mRtcEngine.setupRemoteVideo(null);
+                        RtcEngine.destroy();
+                        mRtcEngine = null;
+                    }
                     LocalSurfaceView.instance().destroy();
-                    mRtcEngine = null;
                 }
             }).subscribeOn(Schedulers.newThread()).subscribe();
         
