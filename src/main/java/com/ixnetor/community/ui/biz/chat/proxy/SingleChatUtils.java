@@ -51,7 +51,6 @@ public class SingleChatUtils implements SingleChatHelperListener{
 
 	private static SingleChatUtils instance;
 	String msgid;
-	private EMMessage message = null;
 	private LoginStateCallback callback;
 
 	/**
@@ -422,7 +421,7 @@ public class SingleChatUtils implements SingleChatHelperListener{
 		// text_type tells text messages apart: "1" is plain text, "2" a card whose body is the
 		// friend's uid, and "3" a gift whose body is the gift id. The local msgid travels as the
 		// "msgid" attribute.
-		message = EMMessage.createTxtSendMessage(message_text.content, toUser);
+		final EMMessage message = EMMessage.createTxtSendMessage(message_text.content, toUser);
 		message.setAttribute("text_type", "1");
 		message.setAttribute("msgid", message_text.msgid);
 		message.setMessageStatusCallback(new EMCallBack() {
@@ -462,7 +461,7 @@ public class SingleChatUtils implements SingleChatHelperListener{
 	public void sendPicMsg(final SinglePictureMessage message_img, String toUser, final MessageSendResultCallback listener) {
 
 		// true asks the SDK to send the original image rather than a compressed one.
-		message = EMMessage.createImageSendMessage(message_img.object_path, true,
+		final EMMessage message = EMMessage.createImageSendMessage(message_img.object_path, true,
 				toUser);
 		message.setAttribute("msgid", message_img.msgid);
 
@@ -499,7 +498,7 @@ public class SingleChatUtils implements SingleChatHelperListener{
 	@Override
 	public void sendCardMessage(final SingleCardMessage message_card, String toUser, final MessageSendResultCallback listener) {
 
-		message = EMMessage.createTxtSendMessage(message_card.friendUid, toUser);
+		final EMMessage message = EMMessage.createTxtSendMessage(message_card.friendUid, toUser);
 		message.setAttribute("text_type", "2");
 		message.setAttribute("card_icon", message_card.friendface_address);
 		message.setAttribute("card_nick", message_card.friendnickname);
@@ -540,7 +539,7 @@ public class SingleChatUtils implements SingleChatHelperListener{
 
 	@Override
 	public void sendGiftMessage(final SingleGiftMessage message_gift, String toUser, final MessageSendResultCallback listener) {
-		message = EMMessage.createTxtSendMessage(String.valueOf(message_gift.gid), toUser);
+		final EMMessage message = EMMessage.createTxtSendMessage(String.valueOf(message_gift.gid), toUser);
 		message.setAttribute("text_type", "3");
 		// Without an entity, both earn attributes are set to null rather than omitted.
 		message.setAttribute("gift_earn_type", message_gift.entity == null ? null : message_gift.entity.getProfittype() + "");
@@ -581,7 +580,7 @@ public class SingleChatUtils implements SingleChatHelperListener{
 	@Override
 	public void sendVoiceMsg(final SingleVoiceMessage message_voice, String toUser, final MessageSendResultCallback listener) {
 
-		message = EMMessage.createVoiceSendMessage(message_voice.voicePath, message_voice.voice_length, toUser);
+		final EMMessage message = EMMessage.createVoiceSendMessage(message_voice.voicePath, message_voice.voice_length, toUser);
 		message.ext().put("isClick", "0");
 		message.setAttribute("msgid", message_voice.msgid);
 		message.setMessageStatusCallback(new EMCallBack() {
@@ -616,7 +615,7 @@ public class SingleChatUtils implements SingleChatHelperListener{
 	@Override
 	public void sendLocationMsg(final SingleLocationMessage message_location, String toUser, final MessageSendResultCallback listener) {
 
-		message = EMMessage.createLocationSendMessage(
+		final EMMessage message = EMMessage.createLocationSendMessage(
 				message_location.latitude, message_location.longitude,
 				message_location.address, toUser);
 		message.setAttribute("loc_detail",
