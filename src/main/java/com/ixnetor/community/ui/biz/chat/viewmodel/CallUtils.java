@@ -301,9 +301,8 @@ public class CallUtils {
                             CallHelper.getInstance().exit();
                             return;
                         }
-                        // checkUserState always returns true. When live streaming blocks the call
-                        // it has already sent command 3 and cleared the calling flag, and
-                        // quaryOrder's success path then stops on that cleared flag.
+                        // checkUserState returns false when live streaming blocks the call, after
+                        // it has already sent command 3 and cleared the calling flag.
                         if (!checkUserState("voice", fromUid)) {
                             return;
                         }
@@ -438,7 +437,7 @@ public class CallUtils {
         // This one-argument overload sends command 3 and also clears the calling flag.
         sendCmdMessage(fromUid);
         isCreateCallItem(fromType, fromUid, AccountInfoUtils.getCurrentUid(), false);
-        return true;
+        return false;
     }
 
     /**
@@ -463,7 +462,11 @@ public class CallUtils {
     public static void setTipsMessage(String fromUid) {
         // The tip text is the friend's stored nickname followed by the localized deleted-friend
         // suffix.
-        SingleTipsMessage imMessage = SingleMessageBuildHelper.buildTipsMessage(FriendManager.getInstance().getFriendByUid(fromUid).nickname + ResourceUtils.getString(R.string.delet_friend_tips), fromUid);
+        Friend friend = FriendManager.getInstance().getFriendByUid(fromUid);
+        if (friend == null) {
+            return;
+        }
+        SingleTipsMessage imMessage = SingleMessageBuildHelper.buildTipsMessage(friend.nickname + ResourceUtils.getString(R.string.delet_friend_tips), fromUid);
         SingleChatMessageManager.getInstance().addSingleChatMessage(imMessage, true);
     }
 
@@ -628,8 +631,8 @@ public class CallUtils {
                                 return;
                             case 1:
                                 // The flag may have been cleared while the query was in flight,
-                                // for example by a cancel command or by the live-streaming reject.
-                                // In that case the call is not shown.
+                                // for example by a cancel command. In that case the call is not
+                                // shown.
                                 if (!MessageRecevieUtil.getInstance().isCalling()) {
                                     return;
                                 }
@@ -765,8 +768,8 @@ public class CallUtils {
     }
 
     /**
-     * Posts the gift event only once the local gift list's md5 matches the one sent with the
-     * command.
+     * Posts the gift event once the local gift list's md5 matches the one sent with the
+     * command, or after one forced reload.
      */
     public static class ResourceUpdateCallback implements ResourceListUpdateHelper.ResourceListCallBack<RespGiftList>{
 
@@ -774,6 +777,7 @@ public class CallUtils {
         private int profit;
         private int totalProfit;
         private String md5;
+        private boolean reloaded;
         public ResourceUpdateCallback(String md5,String gid,int profit,int totalProfit){
             this.md5 = md5;
             this.gid = gid;
@@ -783,13 +787,14 @@ public class CallUtils {
 
         @Override
         public void onDataInstance(RespGiftList dataInstance) {
-            // On a mismatch the same callback reloads with the second argument set to true. It
-            // keeps doing so until the md5 values match or the load errors.
-            if(dataInstance.getMd5().equals(md5)){
+            // On a mismatch the same callback reloads once with the second argument set to true,
+            // then posts with the reloaded list.
+            if(reloaded || dataInstance.getMd5().equals(md5)){
                 ResourceGiftBean giftBean = dataInstance.findResourceBeanByKey(gid);
                 CallGiftRecevieEvent event = new CallGiftRecevieEvent(giftBean, profit, totalProfit);
                 EventBus.get().post(event);
             }else {
+                reloaded = true;
                 ResourceListUpdateHelper.getInstance().getReourceList(this,true, 3, RespGiftList.class);
                 ToastUtils.show(ResourceUtils.getString(R.string.room_gift_updating));
             }

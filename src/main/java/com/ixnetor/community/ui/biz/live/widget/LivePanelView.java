@@ -216,6 +216,7 @@ public class LivePanelView extends BaseCustomView implements View.OnClickListene
     public class ResourceUpdateCallback implements ResourceListUpdateHelper.ResourceListCallBack<RespGiftList> {
 
         private PushSendGift pushSendGift;
+        private boolean reloaded;
 
         public ResourceUpdateCallback(PushSendGift pushSendGift) {
             this.pushSendGift = pushSendGift;
@@ -224,10 +225,11 @@ public class LivePanelView extends BaseCustomView implements View.OnClickListene
         @Override
         public void onDataInstance(RespGiftList respGiftList) {
             // A push whose giftmd5v2 differs from the cached list's md5 means the list is stale,
-            // so it is requested again with this same callback. An empty giftmd5v2 skips the
-            // check.
-            if (!TextUtils.isEmpty(pushSendGift.giftmd5v2)
+            // so it is requested again, once, with this same callback. An empty giftmd5v2 skips
+            // the check.
+            if (!reloaded && !TextUtils.isEmpty(pushSendGift.giftmd5v2)
                     && !pushSendGift.giftmd5v2.equals(respGiftList.getMd5())) {
+                reloaded = true;
                 ResourceListUpdateHelper.getInstance().getReourceList(this, true, 1, RespGiftList.class);
             } else {
                 // gid is looked up as a string key; an id missing from the list shows nothing.
