@@ -31,6 +31,9 @@ public class CallCountDowmUitls {
     public void countdownMethod(){
          // Runs for countdownTime + 1000 ms and each tick subtracts 1000 from the field itself, so
          // countdownTime always holds the remaining time.
+         if(countDownTimer!=null){
+             countDownTimer.cancel();
+         }
          countDownTimer=new CountDownTimer(countdownTime + 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
