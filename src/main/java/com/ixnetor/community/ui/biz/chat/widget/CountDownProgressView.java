@@ -36,7 +36,7 @@ public class CountDownProgressView extends View {
     private static int progressColor = Color.RED;    //进度条颜色
     private static int progressWidth = 4;    //进度条宽度
     private static int mStartSweepValue = -90;
-    private static String textDesc;     //启动描述文字
+    private static String textDesc = "";     //启动描述文字
     private static int textColor = Color.RED;  //文字颜色
     private static float textSize = 30;    //文字大小
     //默认的小圆心的半径
@@ -57,13 +57,13 @@ public class CountDownProgressView extends View {
     }
 
     public CountDownProgressView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
 
     }
 
     /**
-     * Only this constructor reads the XML attributes; the one- and two-argument constructors keep
-     * the current static values.
+     * This constructor reads the XML attributes and the two-argument constructor delegates to it;
+     * the one-argument constructor keeps the current static values.
      */
     public CountDownProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -158,8 +158,8 @@ public class CountDownProgressView extends View {
                 , currentAngle * 360.0F, false, progressPaint);
 
 
-        // textDesc is set only by setCountdownTime and the timer callbacks, so one of them has to
-        // run before the first draw.
+        // textDesc is set only by setCountdownTime and the timer callbacks, so it stays empty
+        // until one of them runs.
         float textWidth = textPaint.measureText(textDesc);
         // Half of ascent + descent is negative. Subtracting it puts the text's vertical middle on
         // the centre, e.g. ascent -20 and descent 6 give y = -7.
@@ -242,6 +242,9 @@ public class CountDownProgressView extends View {
         LogUtils.debug("执行了countdownMethod");
         // Each tick takes 1000 off the shared field and shows whole seconds, e.g. 60000 shows
         // "59s" on the first tick.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(countdownTime + 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -270,8 +273,25 @@ public class CountDownProgressView extends View {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        // Only the text timer is cancelled; the animator and textDesc keep their state.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        // The text timer and the animator are cancelled; textDesc keeps its state.
         countdownTime = -1;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 
     public void setCountdownTime(long time) {
