@@ -44,6 +44,7 @@ public class SquareProgress extends View {
     private String textDesc = "";
     private float currentAngle;
     CountDownTimer countDownTimer = null;
+    ValueAnimator mAnimator;
 
     public SquareProgress(Context context) {
         super(context);
@@ -147,7 +148,7 @@ public class SquareProgress extends View {
                 curPath.lineTo(point3x, point3y);
                 curPath.lineTo(point4x, point4y);
                 curPath.lineTo(dotCX, dotCY);
-            } else if (curPro > 1) {
+            } else {
                 dotCX = point1x;
                 dotCY = point1y;
                 curPath.lineTo(point2x, point2y);
@@ -247,7 +248,7 @@ public class SquareProgress extends View {
         // The argument is divided by 60000, so it is read as milliseconds of a one-minute span.
         // For example, 15000 gives 0.25, so the outline starts at 75% and shrinks to 0.
         final float offset2 = seconds / 60000f;
-        ValueAnimator mAnimator = ValueAnimator.ofFloat(0, 1f - offset2);
+        mAnimator = ValueAnimator.ofFloat(0, 1f - offset2);
         // The duration comes from the countdownTime field, not the argument, so setCountdownTime
         // has to run first.
         mAnimator.setDuration(countdownTime + 1000);
@@ -297,6 +298,7 @@ public class SquareProgress extends View {
     }
 
     private void countdownMethod() {
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(countdownTime + 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -332,6 +334,9 @@ public class SquareProgress extends View {
         }
         // -1 keeps onAnimationEnd from making the view clickable again.
         countdownTime = -1;
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
     }
 
     public void setCountdownTime(long countdownTime) {
