@@ -17,11 +17,14 @@ import com.ixnetor.community.entity.net.RespLuckDrawWinAwardEntity;
 import com.ixnetor.community.ui.widget.YzTextView;
 import com.ixnetor.community.util.UiTool;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows draw results. Grade-2 rows use frame animations that are collected while binding and
@@ -34,6 +37,7 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private List<RespLuckDrawWinAwardEntity.DataBean.ListBean> mLuckDrawWinAwardEntities;
     private List<AnimationDrawable> mDrawableList = new ArrayList<>();
+    private boolean mLastBound;
     private Context mContext;
     private int mShowType;
     public DrawPrizeManyResultAdapter(Context context) {
@@ -42,6 +46,7 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void setDrawPrizeManyResult(List<RespLuckDrawWinAwardEntity.DataBean.ListBean> luckDrawWinAwardEntities){
         this.mLuckDrawWinAwardEntities = luckDrawWinAwardEntities;
+        mLastBound = false;
         notifyDataSetChanged();
     }
 
@@ -53,8 +58,8 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A bind pass is assumed to begin at position 0. Rows bound later, e.g. after scrolling,
-        // only append here, and the list is restarted each time the last position binds.
+        // A bind pass is assumed to begin at position 0. Rows bound after the last position has
+        // been bound, e.g. after scrolling, start their animations at once.
         if(position==0){
             mDrawableList.clear();
         }
@@ -64,6 +69,7 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // start all collected animations once the last item is bound
         if(position==mLuckDrawWinAwardEntities.size()-1){
+            mLastBound = true;
             starDrawableList();
         }
     }
@@ -122,7 +128,11 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // The cast needs the grade-2 resources to be frame animations.
             img_item_bg.setImageResource(mShowType==1?R.drawable.anim_draw_prize_primary_result:R.drawable.anim_draw_prize_result);
             AnimationDrawable animationDrawable = (AnimationDrawable) img_item_bg.getDrawable();
-            mDrawableList.add(animationDrawable);
+            if(mLastBound){
+                animationDrawable.start();
+            }else {
+                mDrawableList.add(animationDrawable);
+            }
         }else {
             img_item_bg.setImageResource(mShowType==1?R.mipmap.icon_draw_prize_result_primary_item_bg:R.mipmap.icon_draw_prize_result_advance_item_bg);
         }
@@ -168,9 +178,9 @@ public class DrawPrizeManyResultAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private String calculateNum(int giftnums){
         if(giftnums>=10000){
-            DecimalFormat decimalFormat = new DecimalFormat("###.000");
+            DecimalFormat decimalFormat = new DecimalFormat("###.000", new DecimalFormatSymbols(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-            String num = decimalFormat.format(giftnums/10000f);
+            String num = decimalFormat.format(BigDecimal.valueOf(giftnums, 4));
             int remainder = giftnums%10000;
             if(remainder<1000){
                 return num.substring(0,num.lastIndexOf("."))+ResourceUtils.getString(R.string.wan);
