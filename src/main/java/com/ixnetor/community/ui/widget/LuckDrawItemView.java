@@ -17,6 +17,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RespLuckDrawListEntity;
 import com.ixnetor.community.util.UiTool;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -145,7 +146,7 @@ public class LuckDrawItemView extends FrameLayout {
             // '.' is used as decimal separator below, so the format must not depend on the locale
             DecimalFormat df = new DecimalFormat("###.000", new DecimalFormatSymbols(Locale.US));
             df.setRoundingMode(RoundingMode.FLOOR);
-            float num = 1f * giftnums / 10_000;
+            BigDecimal num = BigDecimal.valueOf(giftnums, 4);
             String tmp = df.format(num);
             // A remainder under 1,000 would show as ".0", so the decimal part is dropped.
             if (giftnums % 10_000 < 1_000) {

@@ -19,8 +19,11 @@ import com.ixnetor.community.ui.widget.YzTextView;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.UiTool;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DrawPrizeStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     
@@ -174,9 +177,9 @@ public class DrawPrizeStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private String calculateNum(int unitnums) {
         if (unitnums >= 10000) {
-            DecimalFormat df = new DecimalFormat("###.000");
+            DecimalFormat df = new DecimalFormat("###.000", new DecimalFormatSymbols(Locale.US));
             df.setRoundingMode(RoundingMode.FLOOR);
-            String format = df.format(unitnums / 10000f);
+            String format = df.format(BigDecimal.valueOf(unitnums, 4));
             // A remainder under 1000 means the first decimal would be 0, so the whole fraction is
             // dropped instead of showing ".0".
             if (unitnums % 10000 < 1000) {
