@@ -327,7 +327,7 @@ public abstract class BaseAreasFragment<T extends FragmentDrawPrizeAreasBinding,
                         } else {
                             showSingleResult(winAwards.get(0));
                         }
-                    } else if (winAwards.size() > 1) {
+                    } else if (winAwards != null && winAwards.size() > 1) {
                         if (isMyZone) {
                             showManyResultByMyZone(winAwards);
                         } else {
@@ -337,15 +337,15 @@ public abstract class BaseAreasFragment<T extends FragmentDrawPrizeAreasBinding,
                         showBackListener(false);
                     }
 
+                } catch (Exception e) {
+                    LogUtils.debug("kestrel BaseAreasFragment onLuckDrawFinish :" + e.getMessage());
+                } finally {
                     // The point balance is refreshed after every finished draw.
                     presenter.requestJustGetStoredata(currentType);
 
                     if (mDrawaPrizeListenter != null) {
                         mDrawaPrizeListenter.onLuckDrawFinish();
                     }
-
-                } catch (Exception e) {
-                    e.getStackTrace();
                 }
 
             }
@@ -611,6 +611,12 @@ public abstract class BaseAreasFragment<T extends FragmentDrawPrizeAreasBinding,
     public void onDestroy() {
         super.onDestroy();
         // Dropping mCurrentState stops late draw-finish callbacks from opening result views.
+        if (singleResultCustomDialog != null) {
+            singleResultCustomDialog.dismiss();
+        }
+        if (manyResultCustomDialog != null) {
+            manyResultCustomDialog.dismiss();
+        }
         singleResultCustomDialog = null;
         manyResultCustomDialog = null;
         mCurrentState = false;
