@@ -534,11 +534,12 @@ public class DrawPrizeDialogFragment extends DialogFragment implements View.OnCl
         }
 
         destroySubscribe();
+        final List<String> snapshot = new ArrayList<>(list);
         // 循环发出通知，首条立即发出，之后每条间隔6秒
         subscribe = ObservableWrapper.create(emitter -> {
             boolean isFirst = true;
-            while (!emitter.isDisposed() && !mShowNotifyList.isEmpty()) {
-                for (String msg : mShowNotifyList) {
+            while (!emitter.isDisposed() && !snapshot.isEmpty()) {
+                for (String msg : snapshot) {
                     LogUtils.i("drawprize 循环标识 while 还在进行中");
                     if (!isFirst || notifyIsRunning) {
                         Thread.sleep(6000);
@@ -567,6 +568,7 @@ public class DrawPrizeDialogFragment extends DialogFragment implements View.OnCl
         // A newer message interrupts the running set. It is cancelled and the row is reset to 0
         // before the new set is built.
         if (animatorSet != null) {
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
             reverseAnimator.start();
         }
