@@ -548,8 +548,8 @@ public class MyDrawPrizeFragment<T extends FragmentMyDrawPrizeBinding, M extends
     }
 
     /**
-     * The list passed in is the same object as mShowNotifyList. Callers that change it first
-     * dispose the running loop, so it is never edited while being iterated.
+     * The list passed in is the same object as mShowNotifyList. The loop walks a copy taken here,
+     * so later edits to the list never reach a loop that is still iterating.
      */
     private void startNotify(List<String> mShowNotifyList) {
         for (String str : mShowNotifyList) {
@@ -558,12 +558,16 @@ public class MyDrawPrizeFragment<T extends FragmentMyDrawPrizeBinding, M extends
             LogUtils.i("drawprize 循环标识--");
         }
         destroySubscribe();
+        final List<String> notifyList = new ArrayList<>(mShowNotifyList);
         // Runs on the io scheduler and never completes. It only stops when the disposable is
         // disposed, which is why every path that restarts it calls destroySubscribe first.
         subscribe = ObservableWrapper.create(emitter -> {
             boolean isFirst = true;
             while (true) {
-                for (String msg : mShowNotifyList) {
+                if (notifyList.isEmpty()) {
+                    Thread.sleep(6 * 1000);
+                }
+                for (String msg : notifyList) {
                     LogUtils.i("drawprize 循环标识 while 还在进行中");
                     // Every message waits 6 s before it is emitted, except the first one after a
                     // (re)start. That first one also waits if a notice is still animating, so a
@@ -662,8 +666,6 @@ public class MyDrawPrizeFragment<T extends FragmentMyDrawPrizeBinding, M extends
         if (StringUtils.isEmpty(msg)) {
             return;
         }
-        notifyIsRunning = true;
-        mTvNotify.setText(msg);
         reverseAnimator = ObjectAnimator.ofFloat(mLyNotifyMove, "translationX",
                 0);
         reverseAnimator.setDuration(10);
@@ -673,6 +675,8 @@ public class MyDrawPrizeFragment<T extends FragmentMyDrawPrizeBinding, M extends
             animatorSet.cancel();
             reverseAnimator.start();
         }
+        notifyIsRunning = true;
+        mTvNotify.setText(msg);
         animatorSet = new AnimatorSet();
         Rect bounds = new Rect();
         Paint textPaint = mTvNotify.getPaint();
