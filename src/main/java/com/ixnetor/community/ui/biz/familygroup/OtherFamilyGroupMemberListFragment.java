@@ -53,7 +53,9 @@ public class OtherFamilyGroupMemberListFragment extends BaseFamilyGroupMemberFra
                 familyGroupMangerAdapter.setProtectMemberButtonText(date);
             }
         }
-        familyGroupMangerAdapter.setProtectTipsText(model.protecttips);
+        if (model != null) {
+            familyGroupMangerAdapter.setProtectTipsText(model.protecttips);
+        }
         if (model != null && model.httpRequestHasData()) {
             // The personal income tip appears only for the group leader and only when the response
             // has data.
