@@ -60,9 +60,9 @@ public class FamilyGroupListAdapter extends BaseRecyclerAdapter<FamilyGroupBean>
 
 	@Override
 	public int getItemCount() {
-		// One extra slot is always counted for the trailing row, even when the refresh button is
-		// off. For example, 10 families give 11 items, and position 10 is that slot.
-		return mData == null ? 0 : mData.size() + 1;
+		// One extra slot is counted for the trailing row only when the refresh button is on. For
+		// example, 10 families give 11 items, and position 10 is that slot.
+		return mData == null ? 0 : mData.size() + (isShowRefreshButton ? 1 : 0);
 	}
 
 	@Override
@@ -78,9 +78,9 @@ public class FamilyGroupListAdapter extends BaseRecyclerAdapter<FamilyGroupBean>
 				TextView tv_join = (YzTextView) holder.get(R.id.yztv_apply_join);
 				TextView tv_applied = (YzTextView) holder.get(R.id.yztv_applied);
 				YzImageView type_iv = (YzImageView) holder.get(R.id.yziv_family_type);
-				// getItemCount includes the extra trailing slot, so this matches that slot rather
-				// than the last family.
-				if (position == getItemCount() - 1) {
+				// Compared against the family count, so this matches the last family and never the
+				// trailing slot.
+				if (position == mData.size() - 1) {
 					holder.get(R.id.line_short).setVisibility(View.GONE);
 					holder.get(R.id.line_long).setVisibility(View.VISIBLE);
 				} else {
@@ -114,8 +114,8 @@ public class FamilyGroupListAdapter extends BaseRecyclerAdapter<FamilyGroupBean>
 							@Override
 							public void onClick(View v) {
 								// The request is sent on submit. On success the row is marked
-								// applied locally and rebound at its bind-time position, which
-								// hides the join button.
+								// applied locally and the list is rebound, which hides the
+								// join button.
 								HttpUtils.requestJoinFamily("" + item.familyid)//申请加入家族请求
 										.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 											@Override
@@ -126,7 +126,7 @@ public class FamilyGroupListAdapter extends BaseRecyclerAdapter<FamilyGroupBean>
 												if (bean.httpRequestSuccess()) {//申请加入家族请求成功的回调
 													ToastUtils.show(R.string.apply_succ);
 													item.isapply = 1;
-													notifyItemChanged(position);
+													notifyDataSetChanged();
 												} else {
 													// These two codes get their own handling. Any other
 													// failure shows the response's own detail.
