@@ -102,10 +102,10 @@ public class FamilySearchAdapter extends BaseRecyclerAdapter<FamilyGroupBean> {
 												FamilyConfigHelper.getInstance().updateConfigIfNeed(bean);
 												if (bean.httpRequestSuccess()) {
 													ToastUtils.show(R.string.apply_succ);
-													// Marks the row applied locally and rebinds it at
-													// its bind-time position, so the join button hides.
+													// Marks the row applied locally and rebinds the
+													// list, so the join button hides.
 													item.isapply = 1;
-													notifyItemChanged(position);
+													notifyDataSetChanged();
 												} else {
 													// Every failure code just shows the response's
 													// detail. Unlike the list adapter, no code gets its
