@@ -106,6 +106,12 @@ public class FamilyGroupListFragment extends YzBaseFragment<FragmentFamilyGroupL
 
     }
 
+    @Override
+    public void onDestroyView() {
+        YzApplication.commonHandler.removeCallbacks(mRunnable);
+        super.onDestroyView();
+    }
+
     private LinearLayoutManager mLayoutManager;
     /**
      * Reads controller when it runs. The controller is assigned in initView before any click can
