@@ -198,6 +198,9 @@ public class FamilyZoneFragment extends YzBaseFragment<FragmentFamliyZoneBinding
 			@Override
 			public void onSuccess(RespFamilyConfig data) {
 				respFamilyConfig = data;
+				if (entity != null) {
+					setData(entity);
+				}
 			}
 
 			@Override
