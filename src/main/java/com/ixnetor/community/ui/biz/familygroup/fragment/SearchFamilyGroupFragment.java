@@ -66,6 +66,8 @@ public class SearchFamilyGroupFragment extends YzBaseFragment<FragmentSearchFami
 				// Clearing the text restores the initial hint and empties the list without sending
 				// a request.
 				if (StringUtils.isEmpty(s)) {
+					if (lastSubscription != null && !lastSubscription.isDisposed())
+						lastSubscription.dispose();
 					binding.yztvEmptyView.setText(ResourceUtils.getString(R.string.tip_seach_family_group));
 					binding.yztvEmptyView.setVisibility(View.VISIBLE);
 					onSearchResult(null);
