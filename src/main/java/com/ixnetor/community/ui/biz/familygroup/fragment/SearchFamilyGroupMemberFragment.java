@@ -182,6 +182,10 @@ public class SearchFamilyGroupMemberFragment extends YzBaseFragment<FragmentSear
      * Resets the list and the empty view to the idle tips state.
      */
     private void onSearchResultNull() {
+        primaryKey = null;
+        if (controller != null && controller.getSubscription() != null) {
+            controller.getSubscription().dispose();
+        }
         adapter.clearData();
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(View.VISIBLE);
