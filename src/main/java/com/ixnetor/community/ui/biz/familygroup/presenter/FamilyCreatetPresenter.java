@@ -105,7 +105,7 @@ public class FamilyCreatetPresenter extends FamilyCreateContract$Presenter {
                             bean = JsonUtils.getBean(BankEntity.class, json);
                             // An empty server list falls back to the locally stored banks, so the
                             // dialog still has entries to show.
-                            if (bean.getBank().size() <= 0) {
+                            if (bean == null || bean.getBank() == null || bean.getBank().size() <= 0) {
                                 //从本地读取
                                 bean = CreateFamilyHelper.getInstance().getLocationBank(getContext());
                             }
