@@ -105,6 +105,7 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
         // Reset every optional view to its default before the chatType switch, or a reused holder
         // would keep the previous row's icons, colours and badges.
         richBgWithIconView.setFaceBgAndLevelIconByLevel(0);
+        head_view.setImageResource(0);
         tv_name.setTextColor(ResourceUtils.getColor(R.color.black));
         tv_level.setVisibility(View.GONE);
         tv_subtitle.setText(recentChat.content);
