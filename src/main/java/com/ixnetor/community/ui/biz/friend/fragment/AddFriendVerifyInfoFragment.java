@@ -111,7 +111,7 @@ public class AddFriendVerifyInfoFragment extends YzBaseFragment<FragmentAddFrien
         String context = binding.verifyInfoInputEt.getText().toString();
         // With no gift the request uses NO_GIFT_ID. An empty message falls back to the hint text
         // for the matching case.
-        if(StringUtils.isEmpty(giftID)){
+        if(StringUtils.isEmpty(giftID) || StringUtils.equals(giftID,NO_GIFT_ID)){
             giftID = NO_GIFT_ID;
             if(StringUtils.isEmpty(context)){
                 context = ResourceUtils.getString(R.string.apply_to_add_you_as_friends);
