@@ -1,5 +1,7 @@
 package com.ixnetor.community.social;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.ixnetor.stubserver.LiveEndpoints;
 
 import org.junit.Before;
@@ -30,6 +32,30 @@ public class NoticesTest extends Phone.Users {
         phone.device.run(1000);
         assertEquals("YzGuanFangFragment", phone.topFragment());
         assertTrue(phone.shows("周末活动开始了"));
+    }
+
+    @Test
+    public void olderOfficialMessagesLoadedAboveLeaveEachRowItsOwnMessage() throws Exception {
+        // the page shows the last 20 of 21 messages; only the second opens a page
+        for (int i = 1; i <= 21; i++) {
+            push(2031, "{\"msgid\":\"gf" + i + "\",\"pushInfo\":{\"type\":1,\"title\":\"系统公告\",\"content\":\"第" + i + "条\""
+                    + (i == 2 ? ",\"url\":\"https://live.example/regulation.html\"" : "") + "}}");
+        }
+        phone.click("find_btn");
+        phone.device.run(500);
+        phone.clickText("系统公告");
+        phone.device.run(1000);
+        // up to the top of the list, where a pull loads the first message above the others
+        RecyclerView list = (RecyclerView) phone.device.find("recycler_view");
+        for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
+            phone.device.swipe(phone.device.find("tk_refresh"), 0, list.getHeight() / 2f);
+        }
+        phone.device.swipe(phone.device.find("tk_refresh"), 0, list.getHeight() / 2f);
+        phone.device.run(1000);
+        assertEquals(21, list.getAdapter().getItemCount());
+        phone.clickText("第2条");
+        phone.device.run(1000);
+        assertEquals("WebViewFragment", phone.topFragment());
     }
 
     @Test
