@@ -59,6 +59,23 @@ public class NoticesTest extends Phone.Users {
     }
 
     @Test
+    public void officialMessageStillListedBehindManyNewerOfAnotherKind() throws Exception {
+        push(2031, "{\"msgid\":\"gf1\",\"pushInfo\":{\"type\":1,\"title\":\"系统公告\",\"content\":\"周末活动开始了\"}}");
+        // more than a page (20) of 2037 messages, all newer, in the same table
+        for (int i = 0; i < 21; i++) {
+            assertTrue(phone.device.server.im.push(me.uid, 2037, 0,
+                    "{\"msgid\":\"pl" + i + "\",\"pushInfo\":{\"type\":1,\"title\":\"陪聊\",\"content\":\"第" + i + "条\"}}"));
+        }
+        phone.device.run(1000);
+        phone.click("find_btn");
+        phone.device.run(500);
+        phone.clickText("系统公告");
+        phone.device.run(1000);
+        assertEquals("YzGuanFangFragment", phone.topFragment());
+        assertTrue(phone.shows("周末活动开始了"));
+    }
+
+    @Test
     public void redPacketNoticesAndDoNotDisturb() throws Exception {
         push(2038, "{\"msgid\":\"hb1\",\"nickname\":\"小刚\",\"uid\":" + other.uid + ",\"num\":5,\"title\":\"红包来了\","
                 + "\"content\":\"小刚的直播间发红包了\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k1\"}");
