@@ -103,6 +103,22 @@ public class FamilyTest extends Phone.Users {
         assertEquals("11010519491231002X", founded.form.get("idcard").getAsString());
     }
 
+    /** The founding form's 省份/城市 typed as a place its chooser doesn't list, then tapped again: the chooser opens on its first place. */
+    @Test
+    public void foundingFormRegionTypedThenChosen() throws Exception {
+        myFamily(me);
+        phone.device.tapOnScreen(phone.device.findText(phone.string(com.ixnetor.community.R.string.views_title_create_family)));
+        phone.device.run(1000);
+        phone.device.tapOnScreen(phone.waitFor("yziv_confirm"));
+        phone.device.run(1000);
+        phone.device.tapOnScreen(phone.device.find("edt_receipt_province_city"));
+        phone.type("edt_receipt_province_city", "湖南 长沙");
+        phone.device.tapOnScreen(phone.device.find("edt_receipt_province_city"));
+        phone.waitFor("wv_province");
+        phone.device.tapOnScreen(phone.device.find("bt_confirm"));
+        assertEquals("北京", phone.text("edt_receipt_province_city"));
+    }
+
     @Test
     public void theLeaderChangesTheLogo() throws Exception {
         phone.grantAll();
