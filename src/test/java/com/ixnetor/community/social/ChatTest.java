@@ -111,6 +111,25 @@ public class ChatTest extends Phone.Users {
     }
 
     @Test
+    public void voiceMessagePlaysAgainAfterItEnds() throws Exception {
+        JsonObject voice = new JsonObject();
+        voice.addProperty("file", Base64.getEncoder().encodeToString(new byte[]{'#', '!', 'A', 'M', 'R', '\n'}));
+        voice.addProperty("length", 3);
+        phone.messageFrom(friend, "VOICE", voice);
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        phone.click("iv_voice_play");
+        phone.device.run(5000);
+        assertEquals(VoiceMediaPlayer.STATE_STOP, VoiceMediaPlayer.getInstance().getState());
+
+        // played to its end, the same message plays again on the next tap
+        phone.click("iv_voice_play");
+        phone.device.run(1000);
+        assertEquals(VoiceMediaPlayer.STATE_PLAYING, VoiceMediaPlayer.getInstance().getState());
+    }
+
+    @Test
     public void pictureFromAlbumAndCameraViewedFullScreen() throws Exception {
         phone.grantAll();
         Gallery.install();
