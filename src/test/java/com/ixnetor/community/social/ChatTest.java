@@ -168,6 +168,21 @@ public class ChatTest extends Phone.Users {
     }
 
     @Test
+    public void pictureFromFriendKeptWhole() throws Exception {
+        File photo = Gallery.picture(phone.device.app);
+        JsonObject image = new JsonObject();
+        image.addProperty("file", Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(photo.toPath())));
+        phone.messageFrom(friend, "IMAGE", image);
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        phone.device.run(1000);
+        // the chat shows a small copy; the picture it opens full screen is the friend's 400x300 one
+        String picture = rows(friend).get(0).get("object_path").getAsString();
+        assertEquals(400, android.graphics.BitmapFactory.decodeFile(picture).getWidth());
+    }
+
+    @Test
     public void locationSentAndOpened() throws Exception {
         phone.grantAll();
         Location here = new Location(LocationManager.GPS_PROVIDER);
