@@ -177,6 +177,29 @@ public class MainScreenTest {
     }
 
     @Test
+    public void downloadedUpdateInstallsFromItsNotification() throws Exception {
+        device.server.part(StartEndpoints.class).publishRelease(30700, "新版本", "修复了一些问题", true);
+        device.login(me.phone, PASSWORD);
+        device.awaitText("修复了一些问题", 5000);
+        device.clickText(string(R.string.version_update_confirm));
+        NotificationManager notifications = (NotificationManager) device.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification done = null;
+        for (int waited = 0; done == null && waited < 5000; waited += 100) {
+            device.run(100);
+            Notification shown = shadowOf(notifications).getNotification(101);
+            if (shown != null && "下载完成，点击安装".equals(shown.extras.getString(Notification.EXTRA_TEXT))) {
+                done = shown;
+            }
+        }
+        assertNotNull("the download is done", done);
+        // the installer was put away; a tap on the notification asks it again
+        device.elsewhere.clear();
+        done.contentIntent.send();
+        device.run(500);
+        assertTrue("the installer is asked", device.elsewhere.stream().anyMatch(sent -> Intent.ACTION_VIEW.equals(sent.getAction())));
+    }
+
+    @Test
     public void chooseCity() {
         device.login(me.phone, PASSWORD);
         // the main activity's way to open a page by its intent
