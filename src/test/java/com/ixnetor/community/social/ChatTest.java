@@ -318,6 +318,23 @@ public class ChatTest extends Phone.Users {
     }
 
     @Test
+    public void deletedTipFromSomeoneNotAFriend() throws Exception {
+        // one who has deleted me answers with the deleted tip (2); I keep no friend record of them
+        Store.Account gone = phone.user("13800000005", "小丽");
+        JsonObject tip = new JsonObject();
+        tip.addProperty("cmd_type", "2");
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("action", "");
+        cmd.add("ext", tip);
+        phone.messageFrom(gone, "CMD", cmd);
+        phone.device.run(1000);
+        phone.textFrom(friend, "在吗");
+        phone.device.run(500);
+        phone.click("find_btn");
+        assertTrue(phone.shows("在吗"));
+    }
+
+    @Test
     public void chatMenuClosesWithItsPlus() throws Exception {
         openChat();
         // the "+" opens its menu below the input bar, and a finger closes it with the same "+", still in the chat
