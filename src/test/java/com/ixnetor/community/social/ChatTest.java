@@ -111,6 +111,25 @@ public class ChatTest extends Phone.Users {
     }
 
     @Test
+    public void voiceMessagePlaysAgainAfterItEnds() throws Exception {
+        JsonObject voice = new JsonObject();
+        voice.addProperty("file", Base64.getEncoder().encodeToString(new byte[]{'#', '!', 'A', 'M', 'R', '\n'}));
+        voice.addProperty("length", 3);
+        phone.messageFrom(friend, "VOICE", voice);
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        phone.click("iv_voice_play");
+        phone.device.run(5000);
+        assertEquals(VoiceMediaPlayer.STATE_STOP, VoiceMediaPlayer.getInstance().getState());
+
+        // played to its end, the same message plays again on the next tap
+        phone.click("iv_voice_play");
+        phone.device.run(1000);
+        assertEquals(VoiceMediaPlayer.STATE_PLAYING, VoiceMediaPlayer.getInstance().getState());
+    }
+
+    @Test
     public void pictureFromAlbumAndCameraViewedFullScreen() throws Exception {
         phone.grantAll();
         Gallery.install();
@@ -146,6 +165,21 @@ public class ChatTest extends Phone.Users {
         File saved = new File(scan.getData().getPath());
         assertTrue(saved.getPath(), saved.getParent().startsWith(StorageUtils.getUserDir(String.valueOf(me.uid), StorageUtils.DirType.DIR_TYPE_PHOTO).getPath()));
         assertTrue(android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth() > 0);
+    }
+
+    @Test
+    public void pictureFromFriendKeptWhole() throws Exception {
+        File photo = Gallery.picture(phone.device.app);
+        JsonObject image = new JsonObject();
+        image.addProperty("file", Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(photo.toPath())));
+        phone.messageFrom(friend, "IMAGE", image);
+        phone.device.run(500);
+        phone.click("find_btn");
+        phone.clickText("小红");
+        phone.device.run(1000);
+        // the chat shows a small copy; the picture it opens full screen is the friend's 400x300 one
+        String picture = rows(friend).get(0).get("object_path").getAsString();
+        assertEquals(400, android.graphics.BitmapFactory.decodeFile(picture).getWidth());
     }
 
     @Test
@@ -281,6 +315,23 @@ public class ChatTest extends Phone.Users {
         phone.device.run(3000);
         assertEquals(2, order.endedBy);
         assertEquals(11, rows(friend).get(0).get("msgType").getAsInt());
+    }
+
+    @Test
+    public void deletedTipFromSomeoneNotAFriend() throws Exception {
+        // one who has deleted me answers with the deleted tip (2); I keep no friend record of them
+        Store.Account gone = phone.user("13800000005", "小丽");
+        JsonObject tip = new JsonObject();
+        tip.addProperty("cmd_type", "2");
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("action", "");
+        cmd.add("ext", tip);
+        phone.messageFrom(gone, "CMD", cmd);
+        phone.device.run(1000);
+        phone.textFrom(friend, "在吗");
+        phone.device.run(500);
+        phone.click("find_btn");
+        assertTrue(phone.shows("在吗"));
     }
 
     @Test
