@@ -1,6 +1,7 @@
 package com.ixnetor.community.helper;
 
 import com.ixnetor.common.util.LogUtils;
+import com.ixnetor.common.util.StringUtils;
 import com.ixnetor.community.entity.net.RespUserConfig;
 import com.ixnetor.community.share.ShareContentWebpage;
 import com.ixnetor.community.util.UiTool;
@@ -75,24 +76,20 @@ public class ShareContentHelper {
 		// Placeholders and values are taken literally, and a null face or nickname is filled
 		// as empty text. A null contentString returns null.
 		try {
-			contentString = contentString.replace("#inickname#", emptyIfNull(AccountInfoUtils.getCurrentUser().nickname));
+			contentString = contentString.replace("#inickname#", StringUtils.getNotNullString(AccountInfoUtils.getCurrentUser().nickname));
 			contentString = contentString.replace("#qrflag#", urlFlag);
-			contentString = contentString.replace("#iface#", emptyIfNull(AccountInfoUtils.getCurrentUser().face));
+			contentString = contentString.replace("#iface#", StringUtils.getNotNullString(AccountInfoUtils.getCurrentUser().face));
 			contentString = contentString.replace("#iuid#", AccountInfoUtils.getCurrentUid());
 			// With a null uid, #uid#, #face# and #nickname# stay in the text unreplaced.
 			if (uid != null) {
 				contentString = contentString.replace("#uid#", uid);
-				contentString = contentString.replace("#face#", emptyIfNull(face));
-				contentString = contentString.replace("#nickname#", emptyIfNull(nickname));
+				contentString = contentString.replace("#face#", StringUtils.getNotNullString(face));
+				contentString = contentString.replace("#nickname#", StringUtils.getNotNullString(nickname));
 			}
 		} catch (Exception e) {
 			LogUtils.e("替换分享内容出错");
 		}
 		return contentString;
-	}
-
-	private static String emptyIfNull(String value) {
-		return value == null ? "" : value;
 	}
 
 }
