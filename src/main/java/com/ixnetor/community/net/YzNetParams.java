@@ -58,31 +58,26 @@ public class YzNetParams {
 	}
 
 	public String getFullUrl(String url) {
-		StringBuilder builder = new StringBuilder();
-		// os2 不拼接进参数串
-		for (String key : paramsMap.keySet()) {
-			if(key.equals("os2")){
-				continue;
-			}
-			builder.append(Uri.encode(key)).append("=").append(Uri.encode(paramsMap.get(key))).append("&");
-		}
-		if(CommonConfig.DEBUG_MODE){
-			builder.append("debug=nimo");
-		}
-		return url + "?" + builder.toString();
+		return url + "?" + join(true);
 	}
 
 	@Override
 	public String toString() {
 		// Builds unencoded "key=value&" pairs, so the string ends with '&' unless the debug pair
 		// is appended. This string is also part of the HTTP cache key.
+		return join(false);
+	}
+
+	/** The "key=value&" pairs, URL-encoded or not, as toString describes them. */
+	private String join(boolean encode) {
 		StringBuilder builder = new StringBuilder();
 		// os2 不拼接进参数串
 		for (String key : paramsMap.keySet()) {
 			if(key.equals("os2")){
 				continue;
 			}
-			builder.append(key).append("=").append(paramsMap.get(key)).append("&");
+			String value = paramsMap.get(key);
+			builder.append(encode ? Uri.encode(key) : key).append("=").append(encode ? Uri.encode(value) : value).append("&");
 		}
 		if(CommonConfig.DEBUG_MODE){
 			builder.append("debug=nimo");
