@@ -269,14 +269,7 @@ public class CountDownProgressView extends View {
     }
 
     public void reset() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        if (animator != null) {
-            animator.removeAllListeners();
-            animator.cancel();
-        }
+        cancelTimers();
         // The text timer and the animator are cancelled; textDesc keeps its state.
         countdownTime = -1;
     }
@@ -284,6 +277,10 @@ public class CountDownProgressView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelTimers();
+    }
+
+    private void cancelTimers() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
