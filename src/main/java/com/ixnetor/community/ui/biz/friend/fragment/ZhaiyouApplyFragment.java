@@ -166,11 +166,11 @@ public class ZhaiyouApplyFragment extends YzBaseFragment<FragmentZhaiyouApplyBin
                 ToastUtils.show(list.getDetail());
             }
         } else {
-            // A failure that carries a message leaves the footer without LOAD_FAIL. Only an empty
-            // message marks it failed.
-            if (StringUtils.isEmpty(msg)) {
-                refreshLayout.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.LOAD_FAIL);
+            // A failure marks the footer as LOAD_FAIL. A non-empty message is also shown.
+            if (!StringUtils.isEmpty(msg)) {
+                ToastUtils.show(msg);
             }
+            refreshLayout.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.LOAD_FAIL);
         }
         // Called on every path, including a server-side failure, so the footer never stays in the
         // loading state.
