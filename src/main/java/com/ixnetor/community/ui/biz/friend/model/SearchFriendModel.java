@@ -46,6 +46,7 @@ public class SearchFriendModel implements SearchFriendContract$Model {
                 }
                 searchFriendList.setData(dataBeanList);
                 emitter.onNext(searchFriendList);
+                emitter.onComplete();
             }
         });
     }
