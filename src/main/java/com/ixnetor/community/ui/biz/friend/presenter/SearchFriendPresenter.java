@@ -76,7 +76,8 @@ public class SearchFriendPresenter extends SearchFriendContract$Presenter {
 		
 		@Override
 		public void onError(Throwable t) {
-
+			getData = false;
+			view.showGetDataFail();
 		}
 
 		@Override
