@@ -37,6 +37,8 @@ public class ZhaiyouPresenter extends ZhaiyouContract$Presenter {
 
     private List<SetFriend> mSetFriends;
 
+    private boolean mSyncSucceeded;
+
     @Override
     public void onFirstVisible() {
     }
@@ -55,10 +57,10 @@ public class ZhaiyouPresenter extends ZhaiyouContract$Presenter {
 
             @Override
             public void onNext(@io.reactivex.annotations.NonNull List<SetFriend> setFriends) {
-                // An empty local list starts a server sync instead of reporting to the view. The
-                // view hears back only when the "sync_friends" event arrives, and a successful
-                // sync calls loadData again.
-                if (CollectionUtils.isEmpty(setFriends)) {
+                // An empty local list starts a server sync instead of reporting to the view, unless
+                // a sync has already succeeded. The view hears back only when the "sync_friends"
+                // event arrives, and a successful sync calls loadData again.
+                if (CollectionUtils.isEmpty(setFriends) && !mSyncSucceeded) {
                     synFriends();
                 } else {
                     mSetFriends = setFriends;
@@ -179,6 +181,7 @@ public class ZhaiyouPresenter extends ZhaiyouContract$Presenter {
             view.hideLoading();
         } else {
             LogUtils.debug("从服务返回了数据");
+            mSyncSucceeded = true;
             loadData();
         }
     }
