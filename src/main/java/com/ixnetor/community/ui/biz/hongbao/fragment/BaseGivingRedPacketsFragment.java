@@ -69,7 +69,12 @@ public abstract class BaseGivingRedPacketsFragment<T extends ViewDataBinding> ex
 		if (StringUtils.isEmpty(count)) {
 			return 0;
 		}
-		int result = Integer.valueOf(count);
+		int result;
+		try {
+			result = Integer.valueOf(count);
+		} catch (NumberFormatException e) {
+			result = Integer.MAX_VALUE;
+		}
 		// A value equal to the last accepted one is returned right away, so the field is not
 		// rewritten again.
 		if(lastCount==result){
@@ -99,7 +104,11 @@ public abstract class BaseGivingRedPacketsFragment<T extends ViewDataBinding> ex
 		}
 		String redCount = redCountView.getText().toString();
 		if (!StringUtils.isEmpty(redCount)) {
-			return Integer.valueOf(redCount);
+			try {
+				return Integer.valueOf(redCount);
+			} catch (NumberFormatException e) {
+				return Integer.MAX_VALUE;
+			}
 		}
 		return 0;
 	}
