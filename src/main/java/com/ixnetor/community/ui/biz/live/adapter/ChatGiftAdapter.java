@@ -350,14 +350,14 @@ public class ChatGiftAdapter extends FocusableAdapter implements ShowCDTime {
 				draweeController.getAnimatable().start();
 			}
 
-			ResourceGiftBean bean = data.get(0);
+			List<String> combo = viewHolder.combo;
 			if (!countdown && giftFrom == 1) {
 				viewHolder.tv_click_send_gift_num.setVisibility(View.VISIBLE);
 				viewHolder.tv_click_send_gift_num.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-				if (CollectionsUtils.isNotEmpty(bean.getCombo())) {
+				if (CollectionsUtils.isNotEmpty(combo)) {
 					// Starts at the last combo index so that the next tap steps down from there.
-					giftClickCount = bean.getCombo().size() - 1;
-					String comboNum = ResourceUtils.getString(R.string.x_str) + bean.getCombo().get(giftClickCount);
+					giftClickCount = combo.size() - 1;
+					String comboNum = ResourceUtils.getString(R.string.x_str) + combo.get(giftClickCount);
 					viewHolder.tv_click_send_gift_num.setText(comboNum);
 				} else {
 					giftClickCount = 0;
