@@ -42,6 +42,7 @@ public class LiveSportRankListAdapter extends BaseQuickAdapter<LiveSportRankList
                 helper.setText(R.id.tv_item_rank_live_sport_rank_list_name, item.getNickname() + "");
                 if (item.getPoint() < 0) {//数据不足，不显示任何积分
                     helper.setText(R.id.tv_item_rank_live_sport_rank_list_point, "");
+                    setTextSize((TextView) helper.getView(R.id.tv_item_rank_live_sport_rank_list_point), item.getPoint());
                 } else {
                     helper.setText(R.id.tv_item_rank_live_sport_rank_list_point,
                             NumberUtils.formatLiveSportPoint(item.getPoint()) + "");
