@@ -203,10 +203,12 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
                     return -1;
                 } else if (lhs.ranknum == rhs.ranknum) {
 
-                    if (lhs.level >= rhs.level) {
+                    if (lhs.level > rhs.level) {
                         return -1;
                     } else if (rhs.guardian == 1) {
-
+                        if (lhs.level == rhs.level) {
+                            return 0;
+                        }
                     } else {
                         return -1;
                     }
@@ -454,6 +456,7 @@ public class ViewerAdapter extends RecyclerView.Adapter<ViewerAdapter.MyViewHold
 
         // Hidden-rank users get no click listener unless they are the current user.
         if (user.rankhide == 1 && AccountInfoUtils.getCurrentUser().uid != user.uid) {
+            holder.itemView.setOnClickListener(null);
             return;
         }
         holder.itemView.setOnClickListener((view) -> {
