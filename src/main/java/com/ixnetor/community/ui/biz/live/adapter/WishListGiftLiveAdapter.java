@@ -46,7 +46,7 @@ public class WishListGiftLiveAdapter extends PagerAdapter {
     }
 
     /**
-     * Every page view created by instantiateItem, tagged with its gift id.
+     * Every page view currently instantiated and not yet destroyed, tagged with its gift id.
      */
     public ArrayList<View> getTextViewArrayList() {
         return mTextViewArrayList;
@@ -100,6 +100,7 @@ public class WishListGiftLiveAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        mTextViewArrayList.remove(object);
     }
 
     @Override
