@@ -109,8 +109,8 @@ public class LiveManagerFragment extends YzBaseFragment<FragmentRoomManagerSetti
                     }
                 }));
         binding.titleBar.getLeftView().setOnClickListener((v -> finish()));
-        // finish() runs on every tap, whether or not a removal request was sent. The success toast
-        // is handled by the request's own callback.
+        // finish() runs at once unless a removal request was sent; then the request's own callback
+        // shows the result toast and finishes.
         binding.titleBar.getRightView().setOnClickListener(v -> {
                     if (adapter != null) {
                         List<Integer> removeUids = adapter.commitRemoveManager();
@@ -123,8 +123,10 @@ public class LiveManagerFragment extends YzBaseFragment<FragmentRoomManagerSetti
                                         @Override
                                         public void onSuccess(BaseBean baseBean) {
                                             baseBean.toastSuccessOrDetails();
+                                            finish();
                                         }
                                     }));
+                            return;
                         }
                     }
                     finish();
