@@ -424,7 +424,7 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveContract$BaseLiveMod
 		// screen just closes.
 		if (!hasExitedRoom() && needConfirm) {
 			// A viewer who does not yet follow the anchor may follow and exit. The follow result
-			// is ignored.
+			// is ignored, and the request is not kept in manage, so leaving the room can't cancel it.
 			if (this instanceof ViewerPresentImpl && view.getLiveContentTopView().isNeedCareAnchor()) {
 				view.showDialog(CustomDialogUtils.showTextTwoButtonDialog(view.getContext(), null,
 						ResourceUtils.getString(R.string.tips_sure_exit_and_care),
@@ -434,14 +434,15 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveContract$BaseLiveMod
 							view.finish();
 			}, v -> {
 					view.cancelDialog(DialogID.EXIT_ROOM);
-					manage.add(HttpUtils.followRoom(getRoomId())
+					HttpUtils.followRoom(getRoomId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 
 					@Override
 					public void onSuccess(BaseBean baseBean) {
 
 					}
-				}));
+				});
+					view.finish();
 			}, -1, ResourceUtils.getColor(R.color.orange_text_color), -1), DialogID.EXIT_ROOM);
 			} else {
 			view.showDialog(
@@ -1220,6 +1221,9 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveContract$BaseLiveMod
 
 			@Override
 			public void onDataInstance(RespMotoringList resourceList) {
+				if (resourceList == null) {
+					return;
+				}
 				view.showZuojiaEffect(data, resourceList.findResourceBeanByKey(data.vehicle.mid + ""));
 			}
 
