@@ -56,12 +56,12 @@ public class ActView extends FrameLayout {
 
     /**
      * Always returns true so the view keeps getting the rest of a gesture after ACTION_DOWN. The
-     * detector is only created in initView, so initView must run before any touch arrives.
+     * detector is only created in initView, so touches that arrive before it are ignored.
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        detector.onTouchEvent(event);
+        if (detector != null) detector.onTouchEvent(event);
         return true;
     }
 
@@ -101,6 +101,7 @@ public class ActView extends FrameLayout {
         if (getSize() == 0) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             for (int i = 0; i < getSize(); i++) {
                 View child = createView(allAct.get(i));
                 // Each new card goes to index 0, under the existing ones. createView reads child 0
