@@ -129,6 +129,8 @@ public class BeautyFilterSettingsPopupView extends FrameLayout implements SeekBa
         if(filterConfig.filterType == 2){
             ll_pink_container.setVisibility(View.INVISIBLE);
             ToastUtils.debugApp("使用内建美颜，不存在粉嫩");
+        } else {
+            ll_pink_container.setVisibility(View.VISIBLE);
         }
 
         // The big-eyes and slim-face row needs both type 3 and the setting to be enabled.
