@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ChatCallGiftShowDialog extends Dialog implements View.OnClickListener {
     private CirclePageIndicator pageIndicator;
-    private Handler handler;
+    private Handler handler = new Handler();
     private RelativeLayout yzImageView_gift_nothing;//礼物为空时视图
     private View fillView;//填充视图
     private GridViewPager<GiftBoxBean.GiftBoxCallBean> vpChat;//礼物的滚动视图
@@ -47,9 +47,8 @@ public class ChatCallGiftShowDialog extends Dialog implements View.OnClickListen
         setContentView(R.layout.layout_single_call_gift_show);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Reads the screen width through baseview, so baseview must be non-null before the dialog
-        // is created.
-        lp.width = ScreenUtils.getScreenWidth(baseview.getContext());
+        // Reads the screen width through the dialog's own context.
+        lp.width = ScreenUtils.getScreenWidth(getContext());
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
         fillView = findViewById(R.id.fill_view);
