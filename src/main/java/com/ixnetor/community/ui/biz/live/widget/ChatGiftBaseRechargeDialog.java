@@ -751,7 +751,11 @@ public abstract class ChatGiftBaseRechargeDialog extends Dialog implements View.
 
                 } else {//rich已超过当前等级，按rich重新计算实际等级
                     int level = checkRealLevel(currentRich, AccountInfoUtils.getCurrentUser().level);
-                    levelProgressView.setData(AccountInfoUtils.getCurrentUser().rich, LevelSocrelist.get(level), LevelSocrelist.get(level - 1), level);
+                    if (level >= LevelSocrelist.size()) {
+                        levelProgressView.setMaxLevel(LevelSocrelist.size());
+                    } else {
+                        levelProgressView.setData(AccountInfoUtils.getCurrentUser().rich, LevelSocrelist.get(level), LevelSocrelist.get(level - 1), level);
+                    }
                 }
             }
         } else {
