@@ -683,9 +683,9 @@ public class ChatGiftLiveRechargeDialog extends ChatGiftBaseRechargeDialog {
 
     private int getBagGiftPosition(int position) {
         int Position = position / vpChat.getItemsPerPage();
-        // Bag page count (size / itemsPerPage) minus the page that holds position. For example,
-        // with 8 per page, 20 items and position 10: 2 - 1 = 1.
-        return lastTabLastList.size() / vpChat.getItemsPerPage() - Position;
+        // Index of the last bag page ((size - 1) / itemsPerPage) minus the page that holds position.
+        // For example, with 8 per page, 20 items and position 10: 2 - 1 = 1.
+        return (lastTabLastList.size() - 1) / vpChat.getItemsPerPage() - Position;
     }
 
     public void getBagGiftData() {
