@@ -51,6 +51,7 @@ import com.ixnetor.community.ui.widget.gridviewpager.GridViewPager;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.DeletFriendListUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,7 +83,7 @@ public class ChatGiftRechargeDialog extends Dialog
     private ResourceGiftBean currentGift;
     private GiftTarget giftTarget;
     private OnSendGiftListener onSendGiftListener;
-    private Handler handler;
+    private Handler handler = new Handler();
     private View maskView;
     //礼物数量
     private View container_gift_send_number;
@@ -91,7 +92,7 @@ public class ChatGiftRechargeDialog extends Dialog
     //等级进度替换礼物layout
     private LevelProgressView levelProgressView;
     //等级数据
-    private List<Integer> LevelSocrelist;
+    private List<Integer> LevelSocrelist = new ArrayList<>();
     private SendGiftNumPopupWindow popupWindow;
     private HotDataUpdateHelper.HotDataCallback levelCallback;
 
@@ -558,6 +559,10 @@ public class ChatGiftRechargeDialog extends Dialog
                 // recomputed. Its bounds become the thresholds at realLevel and realLevel - 1. In
                 // the checkRealLevel example that is 600 and 300 at level 2.
                 int realLevel = checkRealLevel(allCurrentNum, AccountInfoUtils.getCurrentUser().level);
+                if (realLevel >= LevelSocrelist.size()) {
+                    levelProgressView.setMaxLevel(LevelSocrelist.size());
+                    return;
+                }
                 levelProgressView.setData(AccountInfoUtils.getCurrentUser().rich,
                         LevelSocrelist.get(realLevel), LevelSocrelist.get(realLevel - 1), realLevel);
             }
