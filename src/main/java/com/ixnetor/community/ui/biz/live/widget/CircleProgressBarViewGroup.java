@@ -81,6 +81,7 @@ public class CircleProgressBarViewGroup extends FrameLayout {
 
 	public void setProgressBarColor(int progressBarColor) {
 		this.progressBarColor = progressBarColor;
+		invalidate();
 	}
 
 	public int getShadowColor() {
@@ -89,6 +90,7 @@ public class CircleProgressBarViewGroup extends FrameLayout {
 
 	public void setShadowColor(int shadowColor) {
 		this.shadowColor = shadowColor;
+		invalidate();
 	}
 
 	public void setProgress(float progress) {
@@ -130,6 +132,9 @@ public class CircleProgressBarViewGroup extends FrameLayout {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
+		if (paint == null || rectF == null) {
+			return;
+		}
 		// Runs after the children, so the ring covers them. The full shadow circle goes first and
 		// the arc is drawn over it.
 		drawShadow(canvas);
