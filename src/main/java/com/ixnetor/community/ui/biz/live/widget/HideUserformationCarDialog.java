@@ -80,7 +80,7 @@ public class HideUserformationCarDialog extends CustomDialog implements ZhaiyouA
         // The anchor always sees the manager button. Anyone else sees it only if the card is not
         // the room owner (realuid == roomId) and managerLevel is at least 1. For example, a viewer
         // with managerLevel 0 never sees it.
-        if (!isAnchor && (userInfo.getRealuid() == roomId || managerLevel < 1)) {
+        if (!isAnchor && (userInfo == null || userInfo.getRealuid() == roomId || managerLevel < 1)) {
             yztv_manager.setVisibility(View.GONE);
         } else {
             yztv_manager.setVisibility(View.VISIBLE);
