@@ -44,6 +44,7 @@ public class HongbaoAnimationSurfaceView extends SurfaceView implements SurfaceH
     }
 
     public void start() {
+        running = true;
         started = true;
         // Interrupting a sleeping old thread makes its sleep throw, which ends its loop through
         // the outer catch.
