@@ -61,7 +61,7 @@ public class InterceptListView extends ListView {
         // Width comes from the spec size, not from the width measured by super.
         int w = View.MeasureSpec.getSize(widthMeasureSpec);
         // 假设最大高度设置最多只显示4个item
-        if (mMaxHeight > 0 && getChildCount() > 4)
+        if (mMaxHeight > 0 && getCount() > 4)
             setMeasuredDimension(w, mMaxHeight);
     }
 }
