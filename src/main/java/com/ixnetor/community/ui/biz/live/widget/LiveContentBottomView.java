@@ -288,7 +288,7 @@ public class LiveContentBottomView extends BaseCustomView
         super.reset();
         // The red packet button stays hidden until setHongbaoExist shows it again.
         img_hongbao.setVisibility(GONE);
-        YzApplication.commonHandler.removeCallbacksAndMessages(checkKeyboardRunnable);
+        YzApplication.commonHandler.removeCallbacks(checkKeyboardRunnable);
         live_like_btn.release();
         sender_view.reset();
     }
@@ -350,7 +350,7 @@ public class LiveContentBottomView extends BaseCustomView
         /*判断当前键盘是否已经显示，如果已经显示，则停止显示键盘*/
         if (!isKeyboardShow) {
             mHasShownKeyboard = false;
-            YzApplication.commonHandler.removeCallbacksAndMessages(checkKeyboardRunnable);
+            YzApplication.commonHandler.removeCallbacks(checkKeyboardRunnable);
             // Re-arm the 3 second watchdog for this attempt. mHasShownKeyboard was cleared just
             // above, so only a keyboard-shown event from now on counts.
             YzApplication.commonHandler.postDelayed(checkKeyboardRunnable, 3000);
@@ -608,7 +608,7 @@ public class LiveContentBottomView extends BaseCustomView
                                 && selectedGift.getCurrency()==3
                                 && ((ChatGiftBaseRechargeDialog) dialog).getTabTid() != 3
                                 && ((ChatGiftBaseRechargeDialog) dialog).getTabTid() != -1
-                                && !(((ChatGiftBaseRechargeDialog) dialog).getTabTid() == 2 && respJoinRoom.userinfo.getGuardian() != 1)){
+                                && !(((ChatGiftBaseRechargeDialog) dialog).getTabTid() == 2 && (respJoinRoom == null || respJoinRoom.userinfo == null || respJoinRoom.userinfo.getGuardian() != 1))){
                             live_like_btn.showGiftButton(selectedGift,mGiftDialog.getContinueNums());
                         }
                     });
