@@ -321,6 +321,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
 
         } else {
             yzwebLiveLimitTaskView.setVisibility(View.GONE);
+            isOpen = true;
         }
     }
 
@@ -331,7 +332,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
 
     /**
      * Shared by both delayed reveal callbacks in setWebacturl. It is true once the web view has
-     * been shown for the current URL.
+     * been shown or hidden for the current URL.
      */
     private boolean isOpen = false;
 
@@ -341,6 +342,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         // State 0 hides the web view. Any other state goes through setWebacturl and its checks.
         if (liveSportWebUrlSocketBean.getState() == 0) {
             yzwebLiveLimitTaskView.setVisibility(View.GONE);
+            isOpen = true;
         } else {
             setWebacturl(liveSportWebUrlSocketBean.getWebacturl());
         }
@@ -547,6 +549,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         recycler_family_member.setVisibility(View.GONE);
         yzwebLiveLimitTaskView.removeJavascriptInterface("ixnetor");
         yzwebLiveLimitTaskView.setVisibility(View.GONE);
+        isOpen = true;
         live_wish_list.clearData();
         familyAdapter.reset();
         chatAdapter.reset();
@@ -578,6 +581,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
             yzwebLiveLimitTaskView.loadUrl("about:blank");
 
             yzwebLiveLimitTaskView.setVisibility(View.GONE);
+            isOpen = true;
         }
     }
 
