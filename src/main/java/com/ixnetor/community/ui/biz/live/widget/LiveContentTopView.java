@@ -201,7 +201,7 @@ public class LiveContentTopView extends BaseCustomView implements ViewerAdapter.
 	public void joinRoomSuccess(RespJoinRoom entity) {
 		super.joinRoomSuccess(entity);
 		if (!isAnchor()) {
-			anchor_view.setFollowButtonVisible(entity.room.liked);
+			anchor_view.setFollowButtonVisible(!entity.room.liked);
 		}
 		anchor_view.setLevel(entity.room.level);
 		anchor_view.setOnlineLev(entity.room.lev);
