@@ -126,10 +126,14 @@ public class LiveLimitTaskView extends FrameLayout implements LiveLimitTaskProgr
 	 */
 	@Override
 	public void onFinish() {
-		setVisibility(GONE);
+		if (liveLimitTaskResultView.getVisibility() == View.VISIBLE) {
+			return;
+		}
 		if(requestNextTaskListener != null){
 			requestNextTaskListener.requestNextTask(liveLimitTaskInfoEntity.getUid());
 		}
+		// Stops the rotation and hides; the next entity starts it again, as after a result.
+		reset();
 	}
 
 	/**
