@@ -148,9 +148,9 @@ public class LivePanelContentView extends BaseCustomView implements AnchorModeHe
 		if (v != null) {
 			int[] leftTop = {0, 0};
 			//获取输入框当前的location位置
-			v.getLocationInWindow(leftTop);
+			v.getLocationOnScreen(leftTop);
 			// 点击视图的坐标为 event
-			return event.getY()  < leftTop[1] -DensityUtil.dip2px(getContext(), 50);
+			return event.getRawY()  < leftTop[1] -DensityUtil.dip2px(getContext(), 50);
 		}
 		return false;
 	}
@@ -247,9 +247,9 @@ public class LivePanelContentView extends BaseCustomView implements AnchorModeHe
 		} else {
 			if(keyboardHiddenParams ==null) {
 				keyboardHiddenParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 260));
-				keyboardHiddenParams.bottomMargin = DensityUtil.dip2px(getContext(), 200);
 				keyboardHiddenParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			}
+			keyboardHiddenParams.bottomMargin = DensityUtil.dip2px(getContext(), 200);
 			barrage_view.setLayoutParams(keyboardHiddenParams);
 		}
 		barrage_view.requestLayout();
