@@ -37,6 +37,8 @@ public class LiveRoomNewUserCareGuide extends RelativeLayout {
     private ImageView iv_room_slide_hint;
     private ImageView mArrowUp;
     private ImageView mArrowDown;
+    private ObjectAnimator mArrowUpAnim;
+    private ObjectAnimator mArrowDownAnim;
 
     /**
      * Cached in a static field: once false it stays false without reading prefs again, and while
@@ -129,6 +131,7 @@ public class LiveRoomNewUserCareGuide extends RelativeLayout {
     }
 
     private void initArrowAnimation() {
+        cancelArrowAnimation();
 
         // Three 30px bounces per 4000ms cycle, six linear legs of about 667ms each, repeated
         // forever; the down arrow mirrors it.
@@ -136,10 +139,29 @@ public class LiveRoomNewUserCareGuide extends RelativeLayout {
         moveIn.setInterpolator(new LinearInterpolator());
         moveIn.setRepeatCount(ObjectAnimator.INFINITE);
         moveIn.setDuration(4000).start();
+        mArrowUpAnim = moveIn;
         ObjectAnimator moveIn2 = ObjectAnimator.ofFloat(mArrowDown, "translationY", 0f, 30f, 0f,30f, 0f,30f,0f);
         moveIn2.setInterpolator(new LinearInterpolator());
         moveIn2.setRepeatCount(ObjectAnimator.INFINITE);
         moveIn2.setDuration(4000).start();
+        mArrowDownAnim = moveIn2;
+    }
+
+    private void cancelArrowAnimation() {
+        if (mArrowUpAnim != null) {
+            mArrowUpAnim.cancel();
+            mArrowUpAnim = null;
+        }
+        if (mArrowDownAnim != null) {
+            mArrowDownAnim.cancel();
+            mArrowDownAnim = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelArrowAnimation();
+        super.onDetachedFromWindow();
     }
 
     @Override
