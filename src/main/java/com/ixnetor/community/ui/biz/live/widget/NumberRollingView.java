@@ -21,7 +21,7 @@ public class NumberRollingView extends LinearLayout{
 
 
     public NumberRollingView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public NumberRollingView(Context context, @Nullable AttributeSet attrs) {
