@@ -58,16 +58,18 @@ public class PlayerSurfaceView extends SurfaceView {
 		LogUtils.debug("dev01, viewerSurfaceView -> video:(" + videoWidth + "," + videoHeight + ")  screen:(" + screenWidth + "," + screenHeight + ")");
 		float videoratio = (float) videoHeight / (float) videoWidth;
 		float screenratio = (float) screenHeight / (float) screenWidth;
+		int surfaceWidth;
+		int surfaceHeight;
 		if (videoratio > screenratio) {
-			// The result overwrites the content size, so the next pass scales from it. The ratio
-			// stays the same up to rounding.
-			mContentWidth = screenWidth;
-			mContentHeight = Math.round((float) screenWidth * videoratio);
+			// The result is kept apart from the content size, so every pass scales from the
+			// real video size.
+			surfaceWidth = screenWidth;
+			surfaceHeight = Math.round((float) screenWidth * videoratio);
 		} else {
-			mContentWidth = Math.round((float) screenHeight * ((float) videoWidth / (float) videoHeight));
-			mContentHeight = screenHeight;
+			surfaceWidth = Math.round((float) screenHeight * ((float) videoWidth / (float) videoHeight));
+			surfaceHeight = screenHeight;
 		}
-		super.layout(l, t, l + mContentWidth, t + mContentHeight);
+		super.layout(l, t, l + surfaceWidth, t + surfaceHeight);
 		LogUtils.debug("layout w :" + this.getWidth() + "; h :" + this.getHeight());
 	}
 
