@@ -108,13 +108,22 @@ public class RadarLayout extends RelativeLayout implements RadarView.OnSweepComp
 		animator = AnimatorUtils.createScaleAnimator(this, from, to);
 		animator.setDuration(100);
 		animator.addListener(new AnimatorListenerAdapter() {
+			private boolean animationCanceled;
+
+			@Override
+			public void onAnimationCancel(Animator animation) {
+				animationCanceled = true;
+			}
+
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				LogUtils.debug("RadarLayout onAnimationEnd");
 				// Grows from 1 to 1.2 in 100 ms, shrinks back in 100 ms, and only then starts the
 				// first sweep.
 				if(from<to){
-					playScaleAniamtor(to,from);
+					if(!animationCanceled){
+						playScaleAniamtor(to,from);
+					}
 				}else{
 					if(!cancled){
 						radarView.startSweep();
