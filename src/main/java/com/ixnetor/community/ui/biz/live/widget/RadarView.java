@@ -182,8 +182,8 @@ public class RadarView extends View implements ValueAnimator.AnimatorUpdateListe
             height = measureHeight;
             // Image size is capped by the drawable's intrinsic size less padding. For example,
             // intrinsic 200 with 10 px padding on each side against a measured 300 gives 180.
-            bitmapWidth = Math.min(height, drawable.getIntrinsicWidth() - getPaddingLeft() - getPaddingRight());
-            bitmapHeight = Math.min(width, drawable.getIntrinsicHeight() - getPaddingTop() - getPaddingBottom());
+            bitmapWidth = Math.min(width, drawable.getIntrinsicWidth() - getPaddingLeft() - getPaddingRight());
+            bitmapHeight = Math.min(height, drawable.getIntrinsicHeight() - getPaddingTop() - getPaddingBottom());
             //在内存中的两块无用了
             if (bitmap != null)
                 bitmap.recycle();
@@ -215,9 +215,9 @@ public class RadarView extends View implements ValueAnimator.AnimatorUpdateListe
         // Under DST_OUT only the paint's alpha counts, and the opaque paint erases the wedge
         // completely.
         paint.setXfermode(dstOutMode);
-        // useCenter makes a pie slice. The oval is square, sized from width, and grown by a pixel
+        // useCenter makes a pie slice. The oval is sized from the image, and grown by a pixel
         // or two so no fringe is left at the edge.
-        localCanvas.drawArc(new RectF(getPaddingLeft() - 1, getPaddingTop() - 1, getPaddingLeft() + width + 2, getPaddingTop() + width + 2), angle, sweepAngle, true, paint);
+        localCanvas.drawArc(new RectF(getPaddingLeft() - 1, getPaddingTop() - 1, getPaddingLeft() + bitmapWidth + 2, getPaddingTop() + bitmapHeight + 2), angle, sweepAngle, true, paint);
         // Centres the image. A width of 300 and a bitmapWidth of 180 place it 60 px right of the
         // left padding.
         canvas.drawBitmap(localBitmap, getPaddingLeft() + (width - bitmapWidth) / 2, getPaddingTop() + (height - bitmapHeight) / 2, null);
@@ -228,8 +228,10 @@ public class RadarView extends View implements ValueAnimator.AnimatorUpdateListe
     {
         super.onDetachedFromWindow();
         // Stops the sweep and drops queued redraws so nothing invalidates a detached view.
+        canceled = true;
         if (animator != null)
             animator.cancel();
+        canceled = false;
         handler.removeMessages(0x123);
     }
 
