@@ -131,7 +131,10 @@ public class RichPrivilegeJoinRoomView extends LinearLayout implements Animation
                                 startAnimation(exitAnimator);
                         }
                     });
-            setVisibility(VISIBLE);
+            if (isRunning)
+                setVisibility(VISIBLE);
+            else if (onGiftAnimationListener != null)
+                onGiftAnimationListener.onComplete();
         } else
         {
             isRunning = false;
