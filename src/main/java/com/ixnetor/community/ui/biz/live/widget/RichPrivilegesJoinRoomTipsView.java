@@ -1,6 +1,7 @@
 package com.ixnetor.community.ui.biz.live.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
@@ -22,6 +23,7 @@ public class RichPrivilegesJoinRoomTipsView extends LinearLayout {
     private WebpAnimationView bgAnimationView;
     private String webpUrl;
     private ImageView imgEnterRed;
+    private Drawable imgEnterRedDefault;
 
     public RichPrivilegesJoinRoomTipsView(Context context) {
         this(context, null);
@@ -43,6 +45,7 @@ public class RichPrivilegesJoinRoomTipsView extends LinearLayout {
         bgAnimationView.getLayoutParams().width = ScreenUtils.getScreenWidth(getContext());
         tvTips = (YzTextView) findViewById(R.id.tv_someone_enter_rich);
         imgEnterRed = (ImageView) findViewById(R.id.img_rich_privileges_enter_red);
+        imgEnterRedDefault = imgEnterRed.getDrawable();
         webpUrl = "asset:///gift_effect/join_room/";
     }
 
@@ -61,6 +64,7 @@ public class RichPrivilegesJoinRoomTipsView extends LinearLayout {
             imgEnterRed.setImageResource(R.mipmap.bg_rich_privileges_black);
         }else if (level >= 11 && level <= 15) {//银
             imgEnterRed.setVisibility(VISIBLE);
+            imgEnterRed.setImageDrawable(imgEnterRedDefault);
         } else if (level >= 16 && level <= 20) {//蓝
             return "blue";
         } else if (level >= 21 && level <= 25) {//紫
