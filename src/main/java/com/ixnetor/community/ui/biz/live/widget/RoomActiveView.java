@@ -131,6 +131,7 @@ public class RoomActiveView extends BaseCustomView implements View.OnClickListen
                     if (respRoomActivities.list == null || respRoomActivities.list.isEmpty()) {
                         actView.setVisibility(View.INVISIBLE);
                         hasActivitiesPage = false;
+                        getHandler().removeCallbacksAndMessages(null);
                     } else {
                         actView.setVisibility(View.VISIBLE);
                         hasActivitiesPage = true;
@@ -311,7 +312,10 @@ public class RoomActiveView extends BaseCustomView implements View.OnClickListen
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopCountDown();
+        getHandler().removeCallbacksAndMessages(null);
+        if (mSubscription != null && !mSubscription.isDisposed()) {
+            mSubscription.dispose();
+        }
     }
 
     /**
