@@ -56,10 +56,12 @@ public class RoomHongbaoDialog extends Dialog {
             hongbaosurface.start();//开始渲染
             // The generator stops producing new particles after 3 s on a timer thread. The surface
             // keeps rendering until release.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     hongbaoGenerator.stopGenerator();
+                    timer.cancel();
                 }
             }, 3000);
         }
