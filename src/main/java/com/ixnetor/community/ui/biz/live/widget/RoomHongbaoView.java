@@ -270,7 +270,9 @@ public class RoomHongbaoView extends FrameLayout implements View.OnClickListener
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                setViewVisibilityNow(view, visibility);
+                if (Integer.valueOf(visibility).equals(view.getTag(R.id.tag_id_4))) {
+                    setViewVisibilityNow(view, visibility);
+                }
                 LogUtils.i("");
             }
         });
