@@ -68,10 +68,10 @@ public class SendGiftNumPopupWindow extends ListPopupWindow {
      * 设置选择数量
      */
     public boolean setGiftNumbers(List<String> nums) {
-        // Returns false at the first entry that is not all digits. The list then holds the entries
-        // before it, and the old adapter is kept. Digit strings beyond int range make
+        // Returns false at the first entry that is not all digits. The current list and adapter
+        // are then kept. Digit strings beyond int range make
         // Integer.valueOf throw.
-        this.mGiftNums = new ArrayList<>();
+        List<String> giftNums = new ArrayList<>();
         boolean isHaveOne = false;
         for (int i = 0; i < nums.size(); i++) {
             String num = nums.get(i);
@@ -79,14 +79,15 @@ public class SendGiftNumPopupWindow extends ListPopupWindow {
                 return false;
             } else {
                 // Any form equal to 1, "01" included, counts as the one option.
-                if ((Integer.valueOf(num)) == 1) isHaveOne = true;
-                mGiftNums.add(num);
+                if (!num.isEmpty() && (Integer.valueOf(num)) == 1) isHaveOne = true;
+                giftNums.add(num);
             }
         }
         // A 1 is always offered, added last. For example ["10","99"] becomes ["10","99","1"].
         if (!isHaveOne) {
-            mGiftNums.add(nums.size(), "1");
+            giftNums.add(nums.size(), "1");
         }
+        this.mGiftNums = giftNums;
         setAdapter(new GiftNumAdapter());
         return true;
     }
