@@ -83,8 +83,12 @@ public class SenderEditView extends FrameLayout implements View.OnClickListener,
         edt_content.setText("");
         edt_content.setHint("");
         iv_toggle.setSelected(false);
+        edt_content.removeTextChangedListener(watcher);
+        watcher = ViewUtils.setTextLength(edt_content, 100);
         rgBarrage.setVisibility(View.GONE);
+        ll_quick_chat.setVisibility(View.VISIBLE);
         rgBarrage.check(R.id.rb_barrage_normal);
+        cuurentHint = -1;
     }
 
     public void spanText(String text) {
@@ -235,6 +239,7 @@ public class SenderEditView extends FrameLayout implements View.OnClickListener,
                     tvCountDownAllBarrageTips.setVisibility(View.INVISIBLE);
                     tvCountDownAllBarrage.setVisibility(View.INVISIBLE);
                     edt_content.setHint(" ");
+                    cuurentHint = -1;
                     edt_content.setTag(true);
                     // Restore stashed chat only if nothing was typed meanwhile.
                     if (StringUtils.isEmpty(edt_content.getText().toString())) {
@@ -282,6 +287,7 @@ public class SenderEditView extends FrameLayout implements View.OnClickListener,
     private void changeEditVisibility(boolean isShowEdit) {
         if (!isShowEdit) {
             edt_content.setHint(" ");
+            cuurentHint = -1;
         } else {
             setEditTips(barrageStatus);
         }
@@ -295,6 +301,9 @@ public class SenderEditView extends FrameLayout implements View.OnClickListener,
 
 
     private void sendAllBarrageSuccess() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         changeEditVisibility(false);
         // cdtime is in seconds; e.g. 30 gives a 30000 ms timer ticking every 1000 ms.
         countDownTimer = new CountDownTimer(UserConfigHelper.getInstance().getConfig().barrage.get(2).cdtime * 1000, 1000) {
