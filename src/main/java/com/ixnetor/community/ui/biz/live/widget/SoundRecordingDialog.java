@@ -36,6 +36,7 @@ public class SoundRecordingDialog extends CustomDialog implements View.OnClickLi
     private SoundRecordingListener soundRecordingListener;
     private long                   playTimeOfPause;//暂停时的播放时间
     private int                    mVoiceLength    = 0;//语音时长
+    private boolean                recorderStoppedByLimit = false;//已因时长上限结束录音
 
     //录音的状态
     public enum SoundRecording {
@@ -137,6 +138,7 @@ public class SoundRecordingDialog extends CustomDialog implements View.OnClickLi
                     state = SoundRecording.END_OF_RECORDING;
                     changeUI();
                     state = SoundRecording.IN_RECORDING;
+                    recorderStoppedByLimit = true;
                     if (soundRecordingListener != null)
                         soundRecordingListener.endOfSoundRecording();
                     LogUtils.debug("-----------录音时间超过15s：------------- = " + duration);
@@ -289,6 +291,7 @@ public class SoundRecordingDialog extends CustomDialog implements View.OnClickLi
                 // state false lets the tap reach onClick.
                 if (state == SoundRecording.NO_RECORDING) {
                     state = SoundRecording.IN_RECORDING;
+                    recorderStoppedByLimit = false;
                     changeUI();
                     if (soundRecordingListener != null)
                         soundRecordingListener.startSoundRecording();
@@ -297,6 +300,7 @@ public class SoundRecordingDialog extends CustomDialog implements View.OnClickLi
                 }
                 return false;
             case MotionEvent.ACTION_UP://中断录音
+            case MotionEvent.ACTION_CANCEL:
                 if (state == SoundRecording.IN_RECORDING) {
                     state = SoundRecording.END_OF_RECORDING;
                     String soundRecordingDuration = getSoundRecordingDuration(soundRecordingChronometer);//录音时长
@@ -308,7 +312,7 @@ public class SoundRecordingDialog extends CustomDialog implements View.OnClickLi
                     LogUtils.debug("-----------mVoiceLength-------------- = " + mVoiceLength);
                     changeUI();
                     if (soundRecordingListener != null) {
-                        soundRecordingListener.endOfSoundRecording();
+                        if (!recorderStoppedByLimit) soundRecordingListener.endOfSoundRecording();
                         soundRecordingListener.soundRecordingPlayPause();//暂停播放功能
                     }
                     LogUtils.i(ResourceUtils.getString(R.string.end_of_sound_recording_log));
