@@ -63,7 +63,7 @@ public class YoungPersonModelAdapter extends PagerAdapter {
     }
 
     /**
-     * Detaches the view at index 1 from every page and forgets which page held the panel. The
+     * Detaches every view after index 0 from every page and forgets which page held the panel. The
      * background at index 0 is kept.
      */
     public void resetAllToInitialState() {
@@ -71,7 +71,7 @@ public class YoungPersonModelAdapter extends PagerAdapter {
         for (int i = 0; i < mCacheViews.size(); i++) {
             FrameLayout frameLayout = (FrameLayout) mCacheViews.get(i);
             ImageView roomBg = (ImageView) frameLayout.getChildAt(0);
-            if (frameLayout.getChildCount() > 1) {
+            while (frameLayout.getChildCount() > 1) {
                 frameLayout.removeViewAt(1);
             }
         }
