@@ -84,15 +84,15 @@ public class YzBarrageView extends FrameLayout {
         // callback cannot act on the new barrage.
         Animator animator = textRec.get(barrageView);
         if (animator != null) {
-            animator.cancel();
             animator.removeAllListeners();
+            animator.cancel();
         }
         
         int width = barrageView.getWidth();
         LogUtils.debug("width :" + width + ";w :" + barrageView.getMeasuredWidth());
         // Slides from this view's right edge until the row is fully off the left edge. It runs
         // after global layout, so getWidth reflects the new text.
-        ObjectAnimator mAnimator = ObjectAnimator.ofFloat(barrageView, "translationX", getWidth(), -width);
+        final ObjectAnimator mAnimator = ObjectAnimator.ofFloat(barrageView, "translationX", getWidth(), -width);
         barrageView.setVisibility(VISIBLE);
         textRec.put(barrageView, mAnimator);
         mAnimator.setDuration(9500);
@@ -101,6 +101,9 @@ public class YzBarrageView extends FrameLayout {
         YzApplication.commonHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (textRec.get(barrageView) != mAnimator) {
+                    return;
+                }
                 barrageView.setVisibility(INVISIBLE);
                 animatorRec.remove(barrageView);
                 if (allBarratgeTag.contains(barrageView.getTag())) {
