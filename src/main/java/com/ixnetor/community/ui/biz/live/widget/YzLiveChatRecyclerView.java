@@ -62,7 +62,7 @@ public class YzLiveChatRecyclerView extends YzRecyclerView {
      * @param height
      */
     public void setPkMode(boolean pkMode, int height) {
-        // A height of 0 or less keeps the stored PK height. In PK mode the height is the given
+        // A height of 0 or less keeps the stored PK height. In PK mode the height is the stored PK
         // height plus, in anchor mode, the bottom bar height, capped at half the screen. For
         // example, 800 + 100 on a 1920 screen gives 900, while 1000 + 100 is capped to 960.
         AgoraEngineHelper.log("pkMode->"+pkMode +" height:" +height);
@@ -72,7 +72,7 @@ public class YzLiveChatRecyclerView extends YzRecyclerView {
         int rightMargin=anchorMode?anchorRightMargin:normalRightMargin;
         int heightTemp;
         if (pkMode){
-            heightTemp = height + (anchorMode ? ResourceUtils.getDimensionPixelSize(R.dimen.live_bottom_view_height) : 0);
+            heightTemp = pkModeHeight + (anchorMode ? ResourceUtils.getDimensionPixelSize(R.dimen.live_bottom_view_height) : 0);
             if (heightTemp>ScreenUtils.getScreenHeight(getContext())/2){
                 heightTemp=ScreenUtils.getScreenHeight(getContext())/2;
             }
@@ -95,6 +95,9 @@ public class YzLiveChatRecyclerView extends YzRecyclerView {
         int rightMargin=anchorMode?anchorRightMargin:normalRightMargin;
         if (pkMode) {
             heightTemp = pkModeHeight + (anchorMode ? ResourceUtils.getDimensionPixelSize(R.dimen.live_bottom_view_height) : 0);
+            if (heightTemp>ScreenUtils.getScreenHeight(getContext())/2){
+                heightTemp=ScreenUtils.getScreenHeight(getContext())/2;
+            }
         }
         setHeightAndRightMargin(heightTemp, rightMargin);
     }
