@@ -104,6 +104,7 @@ public class RadianTextView extends View {
     protected void onMeasure(int widthMeasureSpec,
                              int heightMeasureSpec) {
         int measureWith = measure(widthMeasureSpec, true);
+        mWidth = measureWith;
         int measureHeight = measure(heightMeasureSpec, false);
         setMeasuredDimension(measureWith, measureHeight);
 
@@ -226,7 +227,7 @@ public class RadianTextView extends View {
             if (mode == MeasureSpec.AT_MOST) {//wrap_content时
                 if (isWith) {
                     Log.d("result", "w:" + result);
-                    // mWidth is recorded only here.
+                    // mWidth is also recorded in onMeasure for every mode.
                     mWidth = result = Math.min(result, size);
                 } else {
                     result = Math.min(result, size);//必须取子View实际需要的值与父容器建议值得最小值
