@@ -265,7 +265,7 @@ public class GiftNumAnimView extends LinearLayout implements GiftPopupView.Anima
     public void animationEnd() {
         LogUtils.debug("yaoshi ------>animationEnd");
         if(dataList.size()>0){
-            int[] tmp_data = dataList.get(0);
+            int[] tmp_data = dataList.remove(0);
             LogUtils.debug("yaoshi ------>animationEnd,num:"+tmp_data[0]);
             beginAnimation(tmp_data[0],tmp_data[1]);
         } else{
