@@ -213,6 +213,18 @@ public class GiftEffectDispatcher implements GiftDispatcher, OnAnimationComplete
 		{
 			giftReady = giftBean.giftBean.isHasSuccessDownloadResource();
 		}
+		if (TextUtils.isEmpty(giftBean.giftBean.getCanvasdata()) && !giftReady) {
+			if (!dispatchQueue.isEmpty()) {
+				dispatchQueue.remove(0);
+			}
+			if (dispatchQueue.isEmpty()) {
+				currLevel = Integer.MAX_VALUE;
+				userBar.resetGiftBean();
+				userBar.setVisibility(View.GONE);
+			}
+			postAnimation();
+			return;
+		}
 		//个性礼物
 		if(!TextUtils.isEmpty(giftBean.giftBean.getCanvasdata()))
 		{
@@ -391,8 +403,8 @@ public class GiftEffectDispatcher implements GiftDispatcher, OnAnimationComplete
 						dispatchQueue.remove(0);
 					} else {
 						postAnimation();
+						return;
 					}
-					return;
 				} else {
 					dispatchQueue.remove(0);
 				}
