@@ -372,12 +372,17 @@ public class GiftPersonalDispatcher implements GiftDispatcher, GiftAnimation.OnA
             LogUtils.debug("devtag 直播间分发器 GiftPersonalDispatcher 个性礼物 用户条 消失动画 结束");
             // Removing the finished head and posting again is what moves playback to the next
             // gift.
-            if (!dispatchQueue.isEmpty()) {
-                dispatchQueue.remove(0);
+            lock.lock();
+            try {
+                if (!dispatchQueue.isEmpty()) {
+                    dispatchQueue.remove(0);
+                }
+                continuesSend = false;
+                userBar.setVisibility(View.GONE);
+                postAnimation();
+            } finally {
+                lock.unlock();
             }
-            continuesSend = false;
-            userBar.setVisibility(View.GONE);
-            postAnimation();
 
         }
     }
