@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.view.ViewCompat;
@@ -211,6 +212,7 @@ public class GiftPopDispatcher implements GiftDispatcher {
         private List<Task> taskQueue;
         private DisplayHandler displayHandler;
         private Animator disappearAnimator;
+        private Drawable defaultGiftBg;
         private ObjectPool<Task> taskPool = new ObjectPool<Task>() {
             @Override
             protected Task create() {
@@ -220,6 +222,7 @@ public class GiftPopDispatcher implements GiftDispatcher {
 
         public GiftTaskEntry(GiftPopupView view) {
             giftPopupView = view;
+            defaultGiftBg = view.getGiftBg().getDrawable();
             taskQueue = new CopyOnWriteArrayList<>();
             displayHandler = new DisplayHandler();
         }
@@ -366,8 +369,8 @@ public class GiftPopDispatcher implements GiftDispatcher {
                 if (userGiftBean != null && userGiftBean.giftBean != null) {
                     if (userGiftBean.giftBean.getLevel() == 5) {
                         // The animated background is set and started only when not already
-                        // present, so repeated combo tasks do not restart it. Other levels keep
-                        // whatever background is already set.
+                        // present, so repeated combo tasks do not restart it. Other levels get
+                        // the view's original background back.
                         if (!(giftPopupView.getGiftBg().getDrawable() instanceof AnimationDrawable)) {
                             AnimationDrawable animationDrawable = (AnimationDrawable) ResourceUtils.getDrawable(R.drawable.anim_live_room_gift_pop);
                             if (!animationDrawable.isRunning()) {
@@ -377,6 +380,12 @@ public class GiftPopDispatcher implements GiftDispatcher {
                         }
                     } else if (userGiftBean.giftBean.getLevel() == 6) {
                         giftPopupView.getGiftBg().setImageResource(R.mipmap.bg_gift_pop_type_level_6);
+                    } else {
+                        Drawable currentBg = giftPopupView.getGiftBg().getDrawable();
+                        if (currentBg instanceof AnimationDrawable) {
+                            ((AnimationDrawable) currentBg).stop();
+                        }
+                        giftPopupView.getGiftBg().setImageDrawable(defaultGiftBg);
                     }
                 }
                 // 初始化动画
