@@ -84,15 +84,17 @@ public class GiftProcessor {
 
         @Override
         public void run() {
-            while (running) {
+            while (running && workingTask == this) {
                 // 第一阶段：如果队列为空，等待新礼物或超时
                 if (dispatcher.isEmpty()) {
                     lock.lock();
                     try {
                         // The timeout is armed before awaiting. await releases the lock so show
                         // can enqueue and signal.
-                        delayHandler.delay(4000);
-                        condition.await();
+                        if (dispatcher.isEmpty()) {
+                            delayHandler.delay(4000);
+                            condition.await();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } finally {
@@ -104,7 +106,9 @@ public class GiftProcessor {
                 try {
                     // Still empty after waking means the timeout fired, so the loop ends.
                     if (dispatcher.isEmpty()) {
-                        running = false;
+                        if (workingTask == this) {
+                            running = false;
+                        }
                     } else if (dispatcher != null) {
                         dispatcher.dispatch();
                     }
