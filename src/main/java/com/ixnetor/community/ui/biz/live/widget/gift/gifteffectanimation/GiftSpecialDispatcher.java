@@ -69,7 +69,7 @@ public class GiftSpecialDispatcher implements GiftDispatcher {
         currLevel = Integer.MAX_VALUE;
         queue.clear();
         dispatchQueue.clear();
-        handler.removeMessages(0x123);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public boolean isGiftAnimationOver() {
@@ -179,8 +179,8 @@ public class GiftSpecialDispatcher implements GiftDispatcher {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // clear() removes only 0x123 messages, not this runnable, so the check
-                        // keeps a cleared queue from advancing.
+                        // clear() removes this runnable as well; the check keeps an emptied
+                        // queue from advancing.
                         if (!dispatchQueue.isEmpty()) {
                             onAnimatorFinish(nextGift);
                         }
