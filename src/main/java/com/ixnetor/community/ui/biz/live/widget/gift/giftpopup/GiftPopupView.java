@@ -150,6 +150,14 @@ public class GiftPopupView extends FrameLayout {
         for (Animator animator : animatorMap.values()) {
             animator.cancel();
         }
+        cancelLastAnimator();
+        ivGfEffect.removeCallbacks(animationDismiss);
+        if (lastBigAwardAnimation != null && lastBigAwardAnimation.isRunning()) {
+            lastBigAwardAnimation.end();
+        }
+        if (lastSmallAwardAnimation != null && lastSmallAwardAnimation.isRunning()) {
+            lastSmallAwardAnimation.end();
+        }
     }
 
     public void setFrom(CharSequence from, int level) {
