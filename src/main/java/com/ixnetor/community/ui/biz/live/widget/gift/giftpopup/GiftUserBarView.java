@@ -39,6 +39,7 @@ public class GiftUserBarView extends LinearLayout {
     private TextView textView;
     private TextView tvNum;
     private Animator currentAnimator;
+    private boolean cancelingAnimator;
     /**
      * Keyed by getKey(old, new). The listener is attached only when an entry is first built, so
      * later calls with the same pair keep the first listener.
@@ -77,14 +78,22 @@ public class GiftUserBarView extends LinearLayout {
             // Stop the previous chain first so two chains don't drive scaleX/scaleY of tvNum at
             // once.
             if (currentAnimator != null && currentAnimator.isRunning()) {
+                cancelingAnimator = true;
                 currentAnimator.cancel();
+                cancelingAnimator = false;
             }
             firstPlayAniamtor(1.3f, 0.1f, 125, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (cancelingAnimator) {
+                        return;
+                    }
                     playAnimator(0.1f, 1.2f, 125, new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
+                            if (cancelingAnimator) {
+                                return;
+                            }
                             // totalNum 1 and threshold 0 give a single 1.2→1 step and no further
                             // callback.
                             playAnimator(1, 0, 0, 1.2f, 1, null);
