@@ -66,8 +66,10 @@ public abstract class AbstractLottieGiftAnimation implements IGiftAnimation, Ani
    public void cancel() {
       // Both the completion report and the Lottie cancel happen only when a listener has been set.
       if (onAnimationCompleteListener != null) {
+         lottieAnimationView.removeAnimatorListener(this);
          onAnimationCompleteListener.onComplete();
          lottieAnimationView.cancelAnimation();
+         lottieAnimationView.setVisibility(View.GONE);
       }
    }
 
@@ -78,6 +80,7 @@ public abstract class AbstractLottieGiftAnimation implements IGiftAnimation, Ani
 
    @Override
    public void onAnimationEnd(Animator animation) {
+      lottieAnimationView.removeAnimatorListener(this);
       // Completion is reported before the view is hidden.
       if (onAnimationCompleteListener != null) {
          onAnimationCompleteListener.onComplete();
