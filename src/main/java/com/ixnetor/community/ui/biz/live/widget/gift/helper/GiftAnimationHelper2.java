@@ -81,7 +81,7 @@ public class GiftAnimationHelper2 {
     public boolean isEffectiveAnimPlaying() {
         // True while either the effect or the special dispatcher still plays. The special one is
         // read only once the effect one reports over.
-        return !effectDispatcher.isGiftAnimationOver() || !mGiftSpecialDispatcher.isGiftAnimationOver();
+        return !effectDispatcher.isGiftAnimationOver() || (mGiftSpecialDispatcher != null && !mGiftSpecialDispatcher.isGiftAnimationOver());
     }
 
     public void hide() {
