@@ -107,7 +107,7 @@ public class PkInviteDialog extends BasePkDialog<DialogInvitePkBinding> {
 								case -5112:
 									// Code -5112 removes the row. The indexOf check covers a row
 									// that is already gone.
-									int indexOf = adapter.getmData().indexOf(uiInvitePkUserBean);
+									int indexOf = adapter != null && adapter.getmData() != null ? adapter.getmData().indexOf(uiInvitePkUserBean) : -1;
 									if (indexOf >= 0) {
 										adapter.getmData().remove(indexOf);
 										adapter.notifyItemRemoved(indexOf);
