@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 
-import com.ixnetor.common.util.DensityUtil;
 import com.ixnetor.common.util.ScreenUtils;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.ui.widget.WebpAnimationView;
@@ -23,9 +22,8 @@ public class PkNoScreenAnimGiftUtil {
 		webpAnimationView.setVisibility(View.VISIBLE);
 		ConstraintLayout.LayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) webpAnimationView.getLayoutParams();
 		webpAnimationView.setMaxWidth(ScreenUtils.getScreenWidth(context));
-		// y is in pixels. It is converted to dip, reduced by the status bar height, and converted
-		// back to pixels for the top margin.
-		marginLayoutParams.topMargin = DensityUtil.dip2px(DensityUtil.pxToDip(context, y) - ScreenUtils.getStatusBarHeight(context));
+		// y is in pixels. It is reduced by the status bar height, also in pixels, for the top margin.
+		marginLayoutParams.topMargin = y - ScreenUtils.getStatusBarHeight(context);
 		// -1 is MATCH_PARENT, so the view spans the parent's width.
 		marginLayoutParams.width = -1;
 		webpAnimationView.setNeedToGone(false);
@@ -50,7 +48,7 @@ public class PkNoScreenAnimGiftUtil {
 		webpAnimationView.setVisibility(View.VISIBLE);
 		ConstraintLayout.LayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) webpAnimationView.getLayoutParams();
 		webpAnimationView.setMaxWidth(ScreenUtils.getScreenWidth(context));
-		marginLayoutParams.topMargin = DensityUtil.dip2px(DensityUtil.pxToDip(context, y) - ScreenUtils.getStatusBarHeight(context));
+		marginLayoutParams.topMargin = y - ScreenUtils.getStatusBarHeight(context);
 		marginLayoutParams.width = -1;
 		webpAnimationView.setNeedToGone(false);
 		webpAnimationView.setAspectRatio(0.794f);
@@ -71,7 +69,7 @@ public class PkNoScreenAnimGiftUtil {
 		webpAnimationView.setVisibility(View.VISIBLE);
 		ConstraintLayout.LayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) webpAnimationView.getLayoutParams();
 		webpAnimationView.setMaxWidth(ScreenUtils.getScreenWidth(context));
-		marginLayoutParams.topMargin = DensityUtil.dip2px(DensityUtil.pxToDip(context, y) - ScreenUtils.getStatusBarHeight(context));
+		marginLayoutParams.topMargin = y - ScreenUtils.getStatusBarHeight(context);
 		marginLayoutParams.width = -1;
 		webpAnimationView.setNeedToGone(false);
 		webpAnimationView.setAspectRatio(0.794f);
