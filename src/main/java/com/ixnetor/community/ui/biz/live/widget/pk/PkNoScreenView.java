@@ -134,6 +134,8 @@ public class PkNoScreenView extends FrameLayout {
         }
         if (data.getWinner() == roomId) {
             showWinningStreak(data.getVictory());
+        } else {
+            binding.groupWinningStreak.setVisibility(GONE);
         }
         RankLevelEntity.RankLevel rank = data.getRank();
         if (rank != null) {
