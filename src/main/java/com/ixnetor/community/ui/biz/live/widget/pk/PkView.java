@@ -461,7 +461,7 @@ public class PkView extends FrameLayout {
     /**
      * The popup drifts sideways 40 px, toward the centre for each side, and rises two thirds of
      * the local video height over 3 s. For example, a 600 px tall area gives a 400 px rise. The
-     * view stays in its container and is only set to GONE at the end.
+     * view is set to GONE at the end and then removed from its container.
      */
     private void buildSupportPointsAnimation(final int points, int side) {
         Context context = getContext();
@@ -503,6 +503,11 @@ public class PkView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 textView.setVisibility(GONE);
+                YzApplication.commonHandler.post(() -> {
+                    if (textView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) textView.getParent()).removeView(textView);
+                    }
+                });
             }
 
             @Override
@@ -597,6 +602,8 @@ public class PkView extends FrameLayout {
                     }
                 });
                 view.pkViewChange();
+            } else {
+                binding.recyclerViewDevotionRight.setVisibility(GONE);
             }
         } else {
             binding.recyclerViewDevotionRight.setVisibility(GONE);
@@ -782,7 +789,6 @@ public class PkView extends FrameLayout {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(objectAnimator, objectAnimator1);
         animatorSet.start();
-        objectAnimator.start();
     }
 
     private int measureHeight;
@@ -940,28 +946,30 @@ public class PkView extends FrameLayout {
 
         public OnclickItem(RecyclerView recyclerView, MotionEvent event, boolean isLeft, int num) {
             this.recyclerView = recyclerView;
-            this.event = event;
+            this.event = MotionEvent.obtain(event);
             this.isLeft = isLeft;
             this.num = num;
         }
 
         /**
-         * Runs 300 ms later using the stored event. Child index num is used directly as the
-         * position in the side's devote list. A user with mystery 1 opens the hidden-user card
+         * Runs 300 ms later using a copy of the event, recycled afterwards. The adapter position
+         * of child num picks the entry in the side's devote list. A user with mystery 1 opens the hidden-user card
          * with the hide name; otherwise the normal name card opens.
          */
         private void init() {
             YzApplication.commonHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getPkView().isTouchClickOnView(recyclerView.getLayoutManager().getChildAt(num), event)) {
+                    View child = recyclerView.getLayoutManager().getChildAt(num);
+                    if (getPkView().isTouchClickOnView(child, event) && recyclerView.getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
+                        int position = recyclerView.getChildAdapterPosition(child);
                         UiPkBean.DevoteUser devoteUser;
                         String uid;
                         if (isLeft) {
-                            devoteUser = uiPkBean.getLeftDevoteUsers().get(num);
+                            devoteUser = uiPkBean.getLeftDevoteUsers().get(position);
                             uid = devoteUser.getUid();
                         } else {
-                            devoteUser = uiPkBean.getRightDevoteUsers().get(num);
+                            devoteUser = uiPkBean.getRightDevoteUsers().get(position);
                             uid = devoteUser.getUid();
                         }
                         if (devoteUser.getMystery() == 1) {
@@ -970,6 +978,7 @@ public class PkView extends FrameLayout {
                             present.requestRoomInfoAndShowNameCard(StringUtils.toInt(uid), false);
                         }
                     }
+                    event.recycle();
                 }
             }, 300);
         }
