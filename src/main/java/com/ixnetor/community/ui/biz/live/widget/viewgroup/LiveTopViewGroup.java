@@ -35,7 +35,7 @@ public class LiveTopViewGroup extends ViewGroup {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Children are positioned here on size change, not in onLayout.
+        // Children are positioned here on size change, and again in onLayout.
         layoutChildren();
     }
 
@@ -43,10 +43,11 @@ public class LiveTopViewGroup extends ViewGroup {
     public void requestLayout() {
         LogUtils.i("LiveTopViewGroup:requestLayout：" + widthMeasureSpec + " heightMeasureSpec：" + heightMeasureSpec);
 
-        // once measured, only the viewer list is laid out again instead of a full layout pass
+        // once measured, the viewer list is also laid out again right away alongside a full layout pass
         if (widthMeasureSpec == 0 || heightMeasureSpec == 0) {
             super.requestLayout();
         } else {
+            super.requestLayout();
             layoutViewerRecyclerView();
         }
     }
@@ -102,7 +103,7 @@ public class LiveTopViewGroup extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-
+        layoutChildren();
     }
 
     private void layoutAnchorView() {
@@ -124,9 +125,9 @@ public class LiveTopViewGroup extends ViewGroup {
         viewerViewLeft = anchorViewRight + layoutParams.leftMargin;
         viewerViewRight = ScreenUtils.getScreenWidth(getContext()) - layoutParams.rightMargin;
         viewerViewBottom = anchorViewBottom;
+        measureChild(recycler_view_viewer,widthMeasureSpec, heightMeasureSpec);
         viewerViewTop = viewerViewBottom - recycler_view_viewer.getMeasuredHeight();
 
-        measureChild(recycler_view_viewer,widthMeasureSpec, heightMeasureSpec);
         recycler_view_viewer.layout(viewerViewLeft, viewerViewTop, viewerViewRight, viewerViewBottom);
         LogUtils.i("LiveTopViewGroup viewerViewLeft：" + viewerViewLeft);
         LogUtils.i("LiveTopViewGroup viewerViewTop：" + viewerViewTop);
