@@ -55,7 +55,6 @@ public class BannerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		notifyDataSetChanged();
 		int count = mData == null ? 0 : mData.size();
 		return count;
 	}
