@@ -20,6 +20,8 @@ import com.ixnetor.community.util.UiTool;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 直播页面的Adapter基类，用于定义可复用的数据及方法
@@ -29,6 +31,7 @@ public abstract class BaseLiveAdapter extends BaseBindingAdapter {
     protected List<RoomEntity> mRoomList = new ArrayList<>();
     protected CommonPresenter presenter;
     protected LruImageCache mImageCache;//图片显示缓存
+    private final Map<ViewDataBinding, String> mBoundUrls = new WeakHashMap<>();
     /**
      * The room list is kept by reference. getItemCount treats null as empty, but onBindView needs
      * a non-null list.
@@ -52,10 +55,15 @@ public abstract class BaseLiveAdapter extends BaseBindingAdapter {
         // Use faceimg, and fall back to face only when faceimg is empty.
         String faceUrl = StringUtils.isNotEmpty(mRoomList.get(position).getFaceimg())?mRoomList.get(position).getFaceimg():mRoomList.get(position).getFace();
 
-        bindBitmap(YzApplication.context, UiTool.getSrcPic(faceUrl), new BindCallBack() {
+        final String srcPic = UiTool.getSrcPic(faceUrl);
+        mBoundUrls.put(binding, srcPic);
+        binding.setVariable(10, null);
+        bindBitmap(YzApplication.context, srcPic, new BindCallBack() {
             @Override
             public void loadSuc(Bitmap bm) {
-                binding.setVariable(10, bm);
+                if (mBoundUrls.get(binding) == srcPic) {
+                    binding.setVariable(10, bm);
+                }
             }
         });
     }
