@@ -118,6 +118,7 @@ class HotLiveNewAdapter(mRoomList: List<RoomEntity>?, presenter: CommonPresenter
             //推荐新人
             if(presenter is HotLivePresenter){
             if(mRoomList!=null&& mRoomList.get(position)!=null&&mRoomList.get(position).rookieList!=null){
+                binding.itemRoomkies.visibility=View.VISIBLE
                 binding.itemRoomkies.setListData(mRoomList.get(position).rookieList,baseView,presenter,mRoomList.get(position).change)
             }else{
                 binding.itemRoomkies.visibility=View.GONE
@@ -153,14 +154,17 @@ class HotLiveNewAdapter(mRoomList: List<RoomEntity>?, presenter: CommonPresenter
             mAutoScrollViewPager?.startAutoScroll(3000)
 
             val pageChangeListener = onPageChangeListener
-            if(pageChangeListener!=null)
-            mAutoScrollViewPager?.addOnPageChangeListener(pageChangeListener)
+            if(pageChangeListener!=null) {
+                mAutoScrollViewPager?.removeOnPageChangeListener(pageChangeListener)
+                mAutoScrollViewPager?.addOnPageChangeListener(pageChangeListener)
+            }
             mAutoScrollViewPager?.setOnPageClickListener(onPageClickListener)
             }
         }else if (binding is ItemHotLiveAppointementRecyclerviewBinding){
             //预约直播
             if(mRoomList!=null&& mRoomList.get(position)!=null && mRoomList.get(position).mListEntiy != null){
                 val appointmentbinding=binding as ItemHotLiveAppointementRecyclerviewBinding
+                appointmentbinding.itemRoomkies.visibility=View.VISIBLE
                 appointmentbinding.itemRoomkies.setListData(mRoomList.get(position).mListEntiy,baseView)
                 appointmentbinding.itemRoomkies.setPadding(ResourceUtils.getDimensionPixelSize(R.dimen.dp_10), 0, ResourceUtils.getDimensionPixelSize(R.dimen.dp_10), 0)
             }else{
