@@ -26,6 +26,8 @@ import com.ixnetor.community.util.UiTool;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Adapter for rookie recommendations. Each face is loaded as a 100x100 bitmap, kept in an LRU
@@ -39,6 +41,7 @@ public class RookieReCommendAdapter  extends BaseBindingAdapter{
 		void loadSuc(Bitmap bitmap);
 	}
 	private Bitmap userBitmap;
+	private final Map<ViewDataBinding, Object> mBindTokens = new WeakHashMap<>();
 	public RookieReCommendAdapter(List<RoomEntity> mRoomList, HotLiveRookiesRecommondView.OnItemClickListener listener,CommonPresenter presenter) {
 		super();
 		this.mRoomList = mRoomList;
@@ -58,9 +61,15 @@ public class RookieReCommendAdapter  extends BaseBindingAdapter{
 		binding.setVariable(27, position);
 		// Uses faceimg when it is not empty, otherwise face.
 		String faceUrl=StringUtils.isNotEmpty(mRoomList.get(position).getFaceimg())?mRoomList.get(position).getFaceimg(): mRoomList.get(position).getFace();
+		final Bitmap[] itemBitmap = new Bitmap[1];
+		mBindTokens.put(binding, itemBitmap);
 		bindBitmap(YzApplication.context, UiTool.getSrcPic(faceUrl), new BindCallBack() {
 			@Override
 			public void loadSuc(final Bitmap userBitmap) {
+				if (mBindTokens.get(binding) != itemBitmap) {
+					return;
+				}
+				itemBitmap[0] = userBitmap;
 				RookieReCommendAdapter.this.userBitmap=userBitmap;
 				// Reached at once on a cache hit, or later from the image loader on a miss.
 				binding.setVariable(10, userBitmap);
@@ -70,7 +79,7 @@ public class RookieReCommendAdapter  extends BaseBindingAdapter{
 			@Override
 			public void onClick(View v) {
 				if(listener != null) {
-					listener.onImteClick(position ,userBitmap);
+					listener.onImteClick(position ,itemBitmap[0]);
 				}
 			}
 		});
