@@ -142,11 +142,12 @@ public class CareAboutLiveFragment extends LiveListPageItemBaseFragment<Fragment
             // Child manager, so the recommend page lives inside this fragment's container.
             fragmentManager = getChildFragmentManager();
             mFragmentTransaction = fragmentManager.beginTransaction();
-            // A newly created fragment is never added yet, so this always takes the add branch.
+            // A newly created fragment is never added yet, so this always takes the replace branch,
+            // which removes any earlier recommend page from the container.
             if (anchorRecommendFragment.isAdded()) {
                 mFragmentTransaction.show(anchorRecommendFragment);
             } else {
-                mFragmentTransaction.add(R.id.fragment_container, anchorRecommendFragment);
+                mFragmentTransaction.replace(R.id.fragment_container, anchorRecommendFragment);
             }
             mFragmentTransaction.commit();
             //标题动态修改成附近主播
