@@ -35,6 +35,11 @@ public class NewShowLiveFragment extends LiveListPageItemBaseFragment<FragmentLi
 		mAdapter = new NewShowLiveAdapter(mRoomList, 2, GridLayoutManager.VERTICAL, (CommonPresenter) presenter);
 		mRecyclerView.setAdapter(mAdapter);
 		mRecyclerView.setBackgroundColor(getResColor(R.color.topbar_gray_color));
+		if (getParentFragment() instanceof GoHotLiveFragment) {
+			newShow2HotLive = (GoHotLiveFragment) getParentFragment();
+		} else if (getActivity() instanceof GoHotLiveFragment) {
+			newShow2HotLive = (GoHotLiveFragment) getActivity();
+		}
 	}
 
 	@Override protected void onRefreshData() {
