@@ -22,7 +22,7 @@ public class CareAboutPresenter extends CareAboutLiveContract$Presenter {
 	public CareAboutPresenter() {
 		super();
 		// Concatenating with "" turns the numeric uid into a string.
-		mUserID = "" + AccountInfoUtils.getCurrentUser().uid;
+		mUserID = "" + (AccountInfoUtils.getCurrentUser() == null ? 0 : AccountInfoUtils.getCurrentUser().uid);
 	}
 
 	public void setmUserID(String userID) {
