@@ -431,7 +431,7 @@ public class HotLivePresenter extends HotLiveContract$Presenter {
         // the picks follow the first room. A recommend at 1 puts the picks from 2 onward.
         int index = 0;
         RoomEntity top5RoomEntity = insertTop5HotAnchor(srcEntity, hotrecommend);
-        if (top5RoomEntity != null) {
+        if (hotrecommend != null && top5RoomEntity != null) {
             roomEntities.remove(top5RoomEntity);
             index = srcEntity.indexOf(top5RoomEntity);
         }
@@ -510,6 +510,7 @@ public class HotLivePresenter extends HotLiveContract$Presenter {
         for (int j = 0; j < rEntities.size(); j++) {
             if (hotRoomEntity.getUid() == rEntities.get(j).getUid()) {
                 rEntities.remove(j);
+                j--;
             }
         }
         return rEntities;
@@ -530,6 +531,7 @@ public class HotLivePresenter extends HotLiveContract$Presenter {
             for (int j = 0; j < hotActiveEntites.size(); j++) {
                 if (hotRoomEntity.getUid() == hotActiveEntites.get(j).getUid()) {
                     hotActiveEntites.remove(j);
+                    j--;
                 }
             }
         }
