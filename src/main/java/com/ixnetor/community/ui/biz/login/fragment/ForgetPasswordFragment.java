@@ -124,7 +124,7 @@ public class ForgetPasswordFragment extends YzBaseFragment<FragmentForgetPwdBind
                     edt_phone_number.setSelection(edt_phone_number.getText().toString().length());
                 }
 
-                if (btn_get_sms_code.isSelected() || lockSmsBtn || StringUtils.getStringLength(str) < 11) {
+                if (lockSmsBtn || StringUtils.getStringLength(str) < 11) {
                     btn_get_sms_code.setSelected(false);
                 } else {
                     btn_get_sms_code.setSelected(true);
@@ -376,8 +376,8 @@ public class ForgetPasswordFragment extends YzBaseFragment<FragmentForgetPwdBind
             iv_see_pwd_2.setSelected(!iv_see_pwd_2.isSelected());
 
             if (iv_see_pwd.isSelected()) {
-                edt_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                edt_password_2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edt_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edt_password_2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 edt_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 edt_password_2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
