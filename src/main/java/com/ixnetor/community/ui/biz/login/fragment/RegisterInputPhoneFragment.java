@@ -125,9 +125,9 @@ public class RegisterInputPhoneFragment extends
                     etPhoneNumber.setText(phoneNumber);
                     etPhoneNumber.setSelection(etPhoneNumber.getText().toString().length());
                 }
-                // Get code becomes selected only when it was unselected, no countdown is running
-                // and the number has at least 11 characters. Otherwise it is cleared.
-                if (tvGetsmscode.isSelected() || lockSmsbtn || StringUtils.getStringLength(phoneNumber) < 11) {
+                // Get code becomes selected only when no countdown is running and the number has
+                // at least 11 characters. Otherwise it is cleared.
+                if (lockSmsbtn || StringUtils.getStringLength(phoneNumber) < 11) {
                     tvGetsmscode.setSelected(false);
                 } else {
                     tvGetsmscode.setSelected(true);
