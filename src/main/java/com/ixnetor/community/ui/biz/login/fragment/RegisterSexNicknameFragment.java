@@ -51,6 +51,7 @@ import com.ixnetor.community.util.StorageUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -78,6 +79,7 @@ public class RegisterSexNicknameFragment extends
 	
 	private boolean fromThirdPlatform;
 	private ThirdUserInfoBean thirdUserInfoBean;
+	private Disposable downloadDisposable;
 	
 	private YZTitleBar.OnTitlebarClickListener onTitlebarClickListener = new YZTitleBar.OnTitlebarClickListener() {
 		@Override
@@ -163,7 +165,7 @@ public class RegisterSexNicknameFragment extends
 			// An empty result from the presenter means no avatar download; the user must pick one
 			// manually.
 			if (StringUtils.isNotEmpty(netUrlFace)) {
-				ObservableWrapper.create(new ObservableOnSubscribe<File>() {
+				downloadDisposable = ObservableWrapper.create(new ObservableOnSubscribe<File>() {
 							@Override
 							public void subscribe(ObservableEmitter<File> emitter) {
 								// future.get() blocks until Glide finishes downloading, so this
@@ -192,6 +194,11 @@ public class RegisterSexNicknameFragment extends
 								// For example, a 100 px wide image gets radius 50.
 								Bitmap largeRoundBitmap = ImageUtil.getRoundedCornerBitmap(bitmap, (bitmap.getWidth() / 2));
 								ivUserHead.setImageBitmap(largeRoundBitmap);
+							}
+						}, new Consumer<Throwable>() {
+							@Override
+							public void accept(Throwable throwable) {
+								LogUtils.debug("third avatar download failed-->>" + throwable.getMessage());
 							}
 						});
 			}
@@ -382,6 +389,15 @@ public class RegisterSexNicknameFragment extends
 				uploadedImagePath = imagePath;
 			}
 		}
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if (downloadDisposable != null) {
+			downloadDisposable.dispose();
+			downloadDisposable = null;
+		}
+		super.onDestroyView();
 	}
 	
 	public void dismissCustomDialog() {
