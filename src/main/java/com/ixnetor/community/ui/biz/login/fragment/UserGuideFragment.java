@@ -45,6 +45,7 @@ public class UserGuideFragment extends YzBaseFragment<FragmentUserGuideBinding,U
 	 * and a privacy consent dialog.
 	 */
 	private MediaPlayer mediaPlayer;
+	private boolean isPrepared;
 	private CustomDialog customDialog;
 	TextView tvLicense;
 	YzTextView tvProtocolTips;
@@ -166,7 +167,7 @@ public class UserGuideFragment extends YzBaseFragment<FragmentUserGuideBinding,U
 	private void continueVideo() {
 		// The player is null before the surface exists and after release, so there is nothing to
 		// resume then.
-		if (mediaPlayer != null){
+		if (mediaPlayer != null && isPrepared){
 			mediaPlayer.start();
 		}
 	}
@@ -183,6 +184,7 @@ public class UserGuideFragment extends YzBaseFragment<FragmentUserGuideBinding,U
 			mediaPlayer.release();
 			// Cleared so the next surfaceCreated builds a fresh player.
 			mediaPlayer = null;
+			isPrepared = false;
 		}
 	}
 
@@ -196,12 +198,16 @@ public class UserGuideFragment extends YzBaseFragment<FragmentUserGuideBinding,U
 			// locate the file inside the package.
 			AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd("video/login_bg.mp4");
 
-			mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			try {
+				mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+			} finally {
+				assetFileDescriptor.close();
+			}
 			mediaPlayer.setDisplay(binding.surfaceView.getHolder());
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
-
+					isPrepared = true;
 					mediaPlayer.start();
 				}
 			});
