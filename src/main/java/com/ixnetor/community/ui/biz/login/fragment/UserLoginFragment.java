@@ -176,7 +176,7 @@ public class UserLoginFragment extends YzBaseFragment<FragmentUserLoginBinding, 
         pwdSee.setSelected(!pwdSee.isSelected());
         titleBg.setSelected(!titleBg.isSelected());
         if (pwdSee.isSelected()) {
-            yzeditPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//明文
+            yzeditPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//明文
         } else {
             yzeditPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//密文
         }
