@@ -313,7 +313,7 @@ public class UserGuidePresenter extends UserGuideContract$Presenter {
     private String[] processIfBeenInvited(@NonNull String copied) {
         if (copied.startsWith("ixnetor://")) {
             String[] strings = copied.split("_");
-            if (strings.length > 2 && strings[1].equals("reg")) {
+            if (strings.length > 3 && strings[1].equals("reg")) {
                 String phone = strings[strings.length - 2];
                 String referrerId = strings[strings.length - 1];
                 return new String[]{phone, referrerId};
