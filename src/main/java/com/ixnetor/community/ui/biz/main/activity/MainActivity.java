@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
 
 	public static MainActivity instance;
 	private Disposable subscribe;
+	private Disposable layoutSubscribe;
 
 	public static void start(Context ctx, String action)
 	{
@@ -346,6 +347,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (layoutSubscribe != null) layoutSubscribe.dispose();
+		if (subscribe != null) subscribe.dispose();
 		instance = null;
 		EventBus.get().unregister(this);
 		//释放耳机插拔
@@ -432,7 +435,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
 				mWebviweActBinding.scrool.requestLayout();
 				mWebviweActBinding.webview.requestLayout();
 
-				ViewUtils.whenViewGlobalLayout(mWebviweActBinding.webview).subscribe(new Consumer<Object>()
+				if (layoutSubscribe != null) layoutSubscribe.dispose();
+				layoutSubscribe = ViewUtils.whenViewGlobalLayout(mWebviweActBinding.webview).subscribe(new Consumer<Object>()
 				{
 					@Override
 					public void accept(Object o) throws Exception
@@ -442,6 +446,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
 						// This auto-hides after the web view's show time. The handle is kept in a
 						// field so that an upward fling or a hide event can cancel it before
 						// hiding by hand.
+						if (subscribe != null) subscribe.dispose();
 						subscribe = ObservableWrapper.just(0).delay(mWebviweActBinding.webview.getShowTime(), TimeUnit.MILLISECONDS).compose(RxSchedulers.<Integer>io_main())
 								.subscribe(new Consumer<Integer>()
 								{
