@@ -14,6 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.ixnetor.common.base.IBitmapListener;
@@ -69,12 +70,13 @@ public class MainLeftMenuFragment extends YzBaseFragment<FragmentMainLeftMenuBin
     @BindView(R.id.tv_gold_count)
     YzTextView tvGoldCount;
     private RespSyncMe.UserEntity me;
+    private Unbinder unbinder;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Must run before loadData, because the load result writes straight into these bound
         // views.
-        ButterKnife.bind(this, binding.getRoot());
+        unbinder = ButterKnife.bind(this, binding.getRoot());
         // Paired with unregisterEventBus in onDestroyView.
         registerEventBus();
         presenter.loadData();
@@ -111,6 +113,10 @@ public class MainLeftMenuFragment extends YzBaseFragment<FragmentMainLeftMenuBin
     public void onDestroyView() {
         super.onDestroyView();
         unregisterEventBus();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void blurBitmap(String face) {
@@ -186,6 +192,9 @@ public class MainLeftMenuFragment extends YzBaseFragment<FragmentMainLeftMenuBin
                     getBaseActivity().finish();
                 } else {
 
+                    if (me == null) {
+                        break;
+                    }
                     ClipboardManager manager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copies the uid as plain text with no label.
                     manager.setPrimaryClip(ClipData.newPlainText(null, me.uid + ""));
