@@ -54,6 +54,7 @@ class MySubAdapter(context: Context,
         if (binding is ItemHotLiveAppointementRecyclerviewBinding) {
             val listEntiy = mData[position].mListEntiy
             if (listEntiy != null) {
+                binding.itemRoomkies.visibility = View.VISIBLE
                 binding.itemRoomkies.setListData(listEntiy, baseView)
             } else {
                 // A row with no list data is hidden instead of being filled.
@@ -88,6 +89,7 @@ class MySubAdapter(context: Context,
                     binding.liveItemLastTime.setText(DateUtils.formatDateTime("yyyy.MM.dd", item.lastLiveTime))
                 } else {
                     binding.lastTimeDesc.setText(R.string.have_not_live)
+                    binding.liveItemLastTime.text = ""
                 }
             }
             val realUrl = UiTool.getSrcPic(item.coverUrl)
