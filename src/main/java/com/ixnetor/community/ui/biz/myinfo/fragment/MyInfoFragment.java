@@ -279,6 +279,7 @@ public class MyInfoFragment extends YzBaseFragment<FragmentMyInfoLayoutBinding, 
 		// unchanged.
 		if (bean == null || bean.getFuncmodule() == null)
 			return;
+		mSignItem = null;
 		for (int x = 0; x < bean.getFuncmodule().size(); x++) {
 			UpdateConfigBean.FuncmoduleBean funcModule = bean.getFuncmodule().get(x);
 			String modulekey = funcModule.getModulekey();
@@ -347,8 +348,8 @@ public class MyInfoFragment extends YzBaseFragment<FragmentMyInfoLayoutBinding, 
 	public void requestDataV4Success(MyZoneHamePageDataEntity entity) {
 		binding.setVariable(33, entity.getData());
 		binding.executePendingBindings();
-		initData(entity.getData());
 		if (entity.getData() != null) {
+			initData(entity.getData());
 			// The cached current user's diamond count is updated so other screens reading the
 			// account see the new value.
 			AccountInfoUtils.getCurrentUser().diamond = entity.getData().getDiamond();
