@@ -53,9 +53,10 @@ public class OfficialVerifyFragment extends YzBaseFragment<FragmentOfficialVerif
     @Override
     public void onClick(View v) {
         // This is reached only when a load succeeded with an empty result, because listeners are
-        // attached only in getSetDataSuc. Both buttons then show the voice-live toast.
+        // attached only in getSetDataSuc. Each button then shows its own not-enabled toast.
         if (resultBean == null) {
-            ToastUtils.show(getString(R.string.have_not_turnon_voicelive));
+            ToastUtils.show(getString(v.getId() == R.id.video_live_btn
+                    ? R.string.have_not_turnon_videolive : R.string.have_not_turnon_voicelive));
             return;
         }
         switch (v.getId()) {
