@@ -117,6 +117,9 @@ public class SingleLiveSetFragment extends YzBaseFragment<FragmentSingleLiveSetL
         }
         // Save sends all five current values, changed or not.
         yzTitleBar.getRightView().setOnClickListener(v -> {
+            if (mIsSetting) {
+                return;
+            }
             mIsSetting = true;
             presenter.setSingleLiveConfig(audioSwitch, videoSwitch, audioPrice, videoPrice, defaultType);
             presenter.dialogDismiss();
@@ -335,6 +338,9 @@ public class SingleLiveSetFragment extends YzBaseFragment<FragmentSingleLiveSetL
     public boolean onBackPressed() {
         if (mIsSetChanged) {
             //设置内容有变化,才弹出保存提示框
+            if (mIsSetting) {
+                return true;
+            }
             showDilog();
             // Consumes the back press so the page stays open until the dialog is answered.
             return true;
