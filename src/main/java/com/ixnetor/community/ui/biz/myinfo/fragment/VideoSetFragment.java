@@ -97,7 +97,7 @@ public class VideoSetFragment extends YzBaseFragment<FragmentVideoSetLayoutBindi
                         .getString(R.string.per_minutes2));
             }
 
-            setPriceItem(true, mVideoPrice, videoLivePriceItem);
+            setPriceItem(mVideoSwitch == 1, mVideoPrice, videoLivePriceItem);
 
             yzTitleBar.getRightView().setOnClickListener(v -> {
                 mIsSetting = true;
