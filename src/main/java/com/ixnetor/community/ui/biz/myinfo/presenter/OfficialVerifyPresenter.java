@@ -45,6 +45,7 @@ public class OfficialVerifyPresenter extends OfficialVerifyContract$Presenter {
                         // An exception shows the generic get-data-fail string, not the exception
                         // message.
                         view.getSetDataFail(ResourceUtils.getString(R.string.get_data_fail));
+                        customDialog.dismiss();
                     }
 
                     @Override
