@@ -192,9 +192,18 @@ public class SingleLiveVerifyPresenter extends SingleLiveVerifyContract$Presente
         final String videoThumbnail = VideoUtils
                 .getVideoThumbnail(videPath);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videPath);
-        String duration = mmr
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration;
+        try {
+            mmr.setDataSource(videPath);
+            duration = mmr
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // METADATA_KEY_DURATION is in milliseconds, and the division rounds down to whole seconds.
         // An 800 ms clip gives 0 and is raised to 1, so at least 1 is sent.
         long videoDuration = Long.valueOf(duration) / 1000;
