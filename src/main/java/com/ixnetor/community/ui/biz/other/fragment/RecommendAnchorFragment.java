@@ -108,6 +108,7 @@ public class RecommendAnchorFragment extends YzBaseFragment<FragmentRecentmsgRec
             GetReconmmendAnchorList.AnchorEntity entity = mCardList.get(i);
             if (entity.getUid() == AccountInfoUtils.getCurrentUser().uid) {
                 mCardList.remove(entity);
+                i--;
             }
         }
     }
