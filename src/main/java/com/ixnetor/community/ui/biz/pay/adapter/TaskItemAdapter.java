@@ -151,7 +151,7 @@ public class TaskItemAdapter extends YzBaseAdapter<TaskEntity.ListBean.TasklistB
                 // the reward callbacks read tid and btn rather than taskdata.
                 pos=position;
                 setTid(taskdata.getTid());
-                setBtn(button);
+                setBtn(taskdata.getTid()<6?button:null);
                 // Tids below 6 are share tasks: fetch the content, share it, report the share,
                 // then claim. All other tasks claim the reward directly.
                 if(taskdata.getTid()<6){
@@ -172,7 +172,7 @@ public class TaskItemAdapter extends YzBaseAdapter<TaskEntity.ListBean.TasklistB
                         }
                     });
                 }else {
-                    HttpUtils.getSharePrize(taskdata.getTid()).subscribeUiHttpRequest(new GetSharePrizeSubscriber());
+                    HttpUtils.getSharePrize(taskdata.getTid()).subscribeUiHttpRequest(new GetSharePrizeSubscriber(taskdata.getTid(), button));
                 }
 
             }
@@ -264,7 +264,7 @@ public class TaskItemAdapter extends YzBaseAdapter<TaskEntity.ListBean.TasklistB
         public void onSuccess(BaseBean baseBean) {
             if (baseBean.httpRequestHasData()) {
                 // Uses the static tid, so the claim is for the last clicked task.
-                HttpUtils.getSharePrize(tid).subscribeUiHttpRequest(new GetSharePrizeSubscriber());
+                HttpUtils.getSharePrize(tid).subscribeUiHttpRequest(new GetSharePrizeSubscriber(tid, getBtn()));
             }
         }
 
@@ -285,14 +285,29 @@ public class TaskItemAdapter extends YzBaseAdapter<TaskEntity.ListBean.TasklistB
     }
 
     private class GetSharePrizeSubscriber extends RxCallbackSubscriber<AccountChangeBean> {
+        private final int taskTid;
+        private final Button taskBtn;
+
+        GetSharePrizeSubscriber(int taskTid, Button taskBtn) {
+            this.taskTid = taskTid;
+            this.taskBtn = taskBtn;
+        }
+
+        private void releaseBtn() {
+            if (getBtn() == taskBtn) {
+                setBtn(null);
+            }
+        }
 
         @Override
         public void onException(Throwable e) {
+            releaseBtn();
             YzToastUtils.showNetWorkError();
         }
 
         @Override
         public void onFailed(int errCode, String message) {
+            releaseBtn();
             switch (errCode) {
                 case -3:
                     ToastUtils.show("参数错误！");
@@ -325,16 +340,16 @@ public class TaskItemAdapter extends YzBaseAdapter<TaskEntity.ListBean.TasklistB
                 // pos is -1 only before any click. Tasks with a tid above 10 reload the whole
                 // outer list from the server. Share tasks (tid below 6) instead mark the stored
                 // button finished and clear it. Tids 6 to 10 change no button.
-                if(pos!=-1&&getTid()>10){
+                if(pos!=-1&&taskTid>10){
                     adapter.getList();
                 }else{
-                    if(getTid()<6){
-                        getBtn().setBackgroundResource(R.drawable.shape_finished_task);
-                        getBtn().setEnabled(false);
-                        getBtn().setTextColor(ContextCompat.getColor(context, R.color.gray5_color));
+                    if(taskTid<6){
+                        taskBtn.setBackgroundResource(R.drawable.shape_finished_task);
+                        taskBtn.setEnabled(false);
+                        taskBtn.setTextColor(ContextCompat.getColor(context, R.color.gray5_color));
                         notifyDataSetChanged();
                         yzShareManager.releaseReference();
-                        setBtn(null);
+                        releaseBtn();
                     }
                 }
                 // Balances are updated on every successful claim, whichever branch ran.
