@@ -148,13 +148,12 @@ public class MyIncomeFragment extends YzBaseFragment<FragmentMyIncomeBinding, Nu
     }
 
     /**
-     * Copies the withdraw value, not the HostManager.getWechat() name, as plain text with no
-     * label.
+     * Copies the HostManager.getWechat() name as plain text with no label.
      */
     @TargetApi(11)
     void copyWeichatPublicNum() {
         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(null, HostManager.getWithdraw());
+        ClipData clip = ClipData.newPlainText(null, HostManager.getWechat().getName());
         clipboard.setPrimaryClip(clip);
     }
 
@@ -238,10 +237,11 @@ public class MyIncomeFragment extends YzBaseFragment<FragmentMyIncomeBinding, Nu
     private void requestIdentityAuthState() {
         loadingDialog = CustomDialogUtils.showCommonLoadingDialog(getActivity());
         loadingDialog.show();
-        HttpUtils.requestCheckAuthState().subscribeUiHttpRequest(new AnchorIdentityAuthState());
+        manage.add(HttpUtils.requestCheckAuthState().subscribeUiHttpRequest(new AnchorIdentityAuthState()));
     }
 
     class AnchorIdentityAuthState extends HttpRxCallbackSubscriber<BaseBean> {
+        private final CustomDialog ownLoadingDialog = loadingDialog;
 
         @Override
         public void onSuccess(BaseBean data) {
@@ -256,11 +256,14 @@ public class MyIncomeFragment extends YzBaseFragment<FragmentMyIncomeBinding, Nu
 
         @Override
         public void onFailed(Throwable e) {
+            YzToastUtils.showNetWorkError();
         }
 
         @Override
         public void onComplete() {
-            dismissLoadingDialog();
+            if (loadingDialog == ownLoadingDialog) {
+                dismissLoadingDialog();
+            }
         }
     }
 
