@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.biz.photo.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -64,7 +66,20 @@ public class CropActivity extends Activity {
 			path = intent.getStringExtra("crop_image_path");
 			
 		}
-		imageCropView.setImageFilePath(path);
+		if (path != null) {
+			imageCropView.setImageFilePath(path);
+		} else if (uri != null) {
+			try {
+				InputStream is = getContentResolver().openInputStream(uri);
+				try {
+					imageCropView.setImageBitmap(BitmapFactory.decodeStream(is));
+				} finally {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		// The crop frame is fixed to a square.
 		imageCropView.setAspectRatio(1, 1);
 		findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
@@ -104,13 +119,18 @@ public class CropActivity extends Activity {
 		TinyCompressUtils.compressBitmapToFile(bitmap, fileName, new YzTinyCallback() {
 			@Override
 			public void finish(boolean isSuccess) {
-				// Either way the same path is returned. On failure the uncompressed JPEG is
-				// written there first.
+				// On failure the uncompressed JPEG is written to the same path first; if that
+				// write fails too, the result is cancelled.
 				if (isSuccess) {
 					LogUtils.debug("CropActivity", "compress finish");
 				} else {
 					LogUtils.e("Tiny compress fail!");
 					saveNoCompressPhoto(bitmap, fileName);
+					if (!new File(fileName).exists()) {
+						setResult(Activity.RESULT_CANCELED);
+						CropActivity.this.finish();
+						return;
+					}
 				}
 				Intent intent = new Intent();
 				intent.putExtra("crop_image_path", fileName);
@@ -122,17 +142,21 @@ public class CropActivity extends Activity {
 	
 	private void saveNoCompressPhoto(Bitmap bitmap, String path) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		// Full JPEG quality, written whole to path. IO errors are only printed.
+		// Full JPEG quality, written whole to path. On an IO error the error is printed and the file removed.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		//存在本地
 		try {
 			FileOutputStream fos = new FileOutputStream(path);
-			fos.write(baos.toByteArray());
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(baos.toByteArray());
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(path).delete();
 		}
 	}
 	
