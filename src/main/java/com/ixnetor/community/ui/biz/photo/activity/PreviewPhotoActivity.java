@@ -70,9 +70,9 @@ public class PreviewPhotoActivity extends BaseActivity<ActivityPhotoPreviewBindi
 				returnPhotos(153);
 				break;
 			case 3:
-				// The limit is checked before the toggle. At maxCount or more, a click here only
-				// shows maxTips.
-				if (previewPhotoBean.selectedPhotos.size() >= previewPhotoBean.maxCount) {
+				// The limit is checked before the toggle. At maxCount or more, a click that would
+				// select the photo only shows maxTips.
+				if (!mIvRight.isSelected() && previewPhotoBean.selectedPhotos.size() >= previewPhotoBean.maxCount) {
 					ToastUtils.show(previewPhotoBean.maxTips);
 					return;
 				}
