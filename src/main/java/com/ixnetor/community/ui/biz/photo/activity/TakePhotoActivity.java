@@ -60,7 +60,19 @@ public class TakePhotoActivity extends BaseActivity {
 		Intent intent = getIntent();
 		cropToSquare = intent.getBooleanExtra("crop_to_square", false);
 		minWidth = intent.getIntExtra("min_width", 0);
+		if (savedInstanceState != null && savedInstanceState.containsKey("pic_file_path")) {
+			picFilePath = savedInstanceState.getString("pic_file_path");
+			photoUri = savedInstanceState.getParcelable("photo_uri");
+			return;
+		}
 		startTakePhoto();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("pic_file_path", picFilePath);
+		outState.putParcelable("photo_uri", photoUri);
 	}
 
 	@Override
