@@ -1,6 +1,7 @@
 package com.ixnetor.community.ui.biz.ranklist.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -28,6 +29,7 @@ public class FamilyZoneAdapter extends BaseAdapter {
     private Context mContext;
     private int fillScreenHeight = 0;//填充满屏幕高度
     private int itemTotalHeight;
+    private SparseIntArray itemHeights = new SparseIntArray();
     private FillingEmptyView fillingEmptyView;
 
     public FamilyZoneAdapter(List<RespFamilyMemberWeekRankListBean.DataEntity> dataList, Context mContext) {
@@ -46,6 +48,7 @@ public class FamilyZoneAdapter extends BaseAdapter {
     public void changeData(List<RespFamilyMemberWeekRankListBean.DataEntity> list) {
         this.dataList = list;
         itemTotalHeight = 0;
+        itemHeights.clear();
         notifyDataSetChanged();
     }
 
@@ -89,9 +92,10 @@ public class FamilyZoneAdapter extends BaseAdapter {
                     }
                     ((FamilyZoneCharmRankListItem) convertView).initItemContent(data, position + 1);
                     // Row heights are only summed until the target is reached.
-                    if (itemTotalHeight < fillScreenHeight) {
+                    if (itemTotalHeight < fillScreenHeight && itemHeights.indexOfKey(position) < 0) {
                         convertView.measure(0, 0);
                         //计算高度
+                        itemHeights.put(position, convertView.getMeasuredHeight());
                         itemTotalHeight = itemTotalHeight + convertView.getMeasuredHeight();
                     }
                 } else {//填充页脚
