@@ -13,7 +13,7 @@ import com.ixnetor.community.ui.widget.rank_list.HeatRankItemView;
 import java.util.List;
 
 /**
- * Every position maps to type 1, so each row is a HeatRankItemView bound to the entry at the same
+ * Every position maps to type 1 (type 2 when isAnchor is set), so each row is a HeatRankItemView bound to the entry at the same
  * index.
  */
 public class HeatDegreeDialogAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -41,6 +41,7 @@ public class HeatDegreeDialogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 itemView = guirenRankTop3View;
                 break;
             case 1:
+            case 2:
                 itemView = new HeatRankItemView(context, baseView, isAnchor);
                 break;
         }
@@ -56,6 +57,7 @@ public class HeatDegreeDialogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
                 ((GuirenRankTop3View) holder.itemView).setData(dataList);
                 break;
             case 1:
+            case 2:
                 T bean = dataList.get(position);
                 ((HeatRankItemView) holder.itemView).setData(bean, position);
                 break;
@@ -71,7 +73,7 @@ public class HeatDegreeDialogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return isAnchor ? 2 : 1;
     }
 
     /**
@@ -81,8 +83,8 @@ public class HeatDegreeDialogAdapter<T> extends RecyclerView.Adapter<RecyclerVie
      * @param dataList
      */
     public void setData(boolean isAnchor, List<T> dataList) {
-        // isAnchor is passed to HeatRankItemView only when the view is created. Views that already
-        // exist and are only rebound keep the old value.
+        // isAnchor is passed to HeatRankItemView only when the view is created. The view type follows
+        // isAnchor, so rows are created again when it changes.
         this.isAnchor = isAnchor;
         this.dataList = dataList;
         notifyDataSetChanged();
