@@ -299,7 +299,7 @@ public class GuirenDialogFragment extends DialogFragment implements View.OnClick
                         if (currentPage == 1) {
                             guirenRankListAdapter.startNotifyDataSetChanged();
                         } else {
-                            guirenRankListAdapter.notifyItemRangeInserted(guirenRankListAdapter.getItemCount(), entity.ranklist.size());
+                            guirenRankListAdapter.notifyItemRangeInserted(guirenRankListAdapter.getItemCount() - entity.ranklist.size(), entity.ranklist.size());
                         }
                     } else {
                         dataList.clear();
@@ -398,6 +398,9 @@ public class GuirenDialogFragment extends DialogFragment implements View.OnClick
         super.onDestroy();
         if (mRxManage != null) {
             mRxManage.unsubscribe();
+        }
+        if (mSubscription != null && !mSubscription.isDisposed()) {
+            mSubscription.dispose();
         }
     }
 
