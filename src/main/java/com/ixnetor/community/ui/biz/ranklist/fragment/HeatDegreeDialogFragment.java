@@ -187,7 +187,11 @@ public class HeatDegreeDialogFragment extends DialogFragment {
         initAnchorItemData(view);
 
         //点空白处消失
-        RxView.clicks(view.findViewById(R.id.root_view)).subscribe(v -> dismiss());
+        RxView.clicks(view.findViewById(R.id.root_view)).subscribe(v -> {
+            if (mClick2Dismiss) {
+                dismiss();
+            }
+        });
 
         //规则说明
         RxView.clicks(tv_heat_instruction).subscribe(v -> GoWebHelper.getInstance()
@@ -200,6 +204,7 @@ public class HeatDegreeDialogFragment extends DialogFragment {
     private void initAnchorItemData(View view) {
         rl_cur_anchor_heat=view.findViewById(R.id.rl_cur_anchor_heat);
         ytv_heat_rank = (YzTextView) view.findViewById(R.id.ytv_heat_rank);
+        mRankRightMargin = ((ViewGroup.MarginLayoutParams) ytv_heat_rank.getLayoutParams()).rightMargin;
         yiv_heat_anchor_face = (YzImageView) view.findViewById(R.id.yiv_heat_anchor_face);
         rich_bg_with_icon = (RichBgWithIconView) view.findViewById(R.id.rich_bg_with_icon);
         ytv_heat_anchor_name = (YzTextView) view.findViewById(R.id.ytv_heat_anchor_name);
@@ -215,7 +220,7 @@ public class HeatDegreeDialogFragment extends DialogFragment {
             uid = data.getString("uid");
             mIsAnchor = data.getBoolean("isAnchor");
             mRoomResult = data.getParcelable("roomResult");
-            data.getBoolean(CLICK_2_DISMISS);
+            mClick2Dismiss = data.getBoolean(CLICK_2_DISMISS, true);
             // Left blank until the first response, when updateButtomAnchorView fills it in.
             ytv_heat_rank.setText("");
             ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(mRoomResult.face), yiv_heat_anchor_face, R.mipmap.default_place_holder_circle);
@@ -381,6 +386,8 @@ public class HeatDegreeDialogFragment extends DialogFragment {
 
     private List<RankListEntity> dataList = new ArrayList<>();
     private boolean mIsDialogHidden;
+    private boolean mClick2Dismiss = true;
+    private int mRankRightMargin;
 
     public interface LiveContentTopCallBack {
         void updateHeatResult(HeatRank result);
@@ -396,14 +403,14 @@ public class HeatDegreeDialogFragment extends DialogFragment {
         // A rank of 0 or less shows nothing. Ranks from 1 to 99 show as numbers, e.g. 42 shows
         // "42". Anything from 100 up shows "99+", with the right margin cut by 6dp for the wider
         // text.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ytv_heat_rank.getLayoutParams();
+        params.rightMargin = rank < 100 ? mRankRightMargin : mRankRightMargin - DensityUtil.dip2px(getActivity(),6);
+        ytv_heat_rank.setLayoutParams(params);
         if (rank <= 0) {
             ytv_heat_rank.setText("");
         } else if (rank < 100) {
             ytv_heat_rank.setText("" + rank);
         } else {
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ytv_heat_rank.getLayoutParams();
-            params.rightMargin-= DensityUtil.dip2px(getActivity(),6);
-            ytv_heat_rank.setLayoutParams(params);
             ytv_heat_rank.setText("99+");
         }
         setHotDiffValue(result);
