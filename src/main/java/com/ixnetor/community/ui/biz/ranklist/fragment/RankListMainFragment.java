@@ -117,11 +117,12 @@ public class RankListMainFragment extends YzBaseFragment<FragmentRanklistMainPag
             @Override
             public void onClick(View v) {
                 // Clears the shared RankListHelper selections. The next opening then starts on
-                // week-star tab 0 with no charm area name and charm area -1.
+                // week-star tab 0 with no area names and both area ids -1.
                 RankListHelper.getInstance().setWeekStarCurrentList(0);
                 RankListHelper.getInstance().setCharmListAreaName(null);
                 RankListHelper.getInstance().setRichListAreaName(null);
                 RankListHelper.getInstance().setCharmListAreaId(-1);
+                RankListHelper.getInstance().setRichListAreaId(-1);
                 finish();
             }
         });
