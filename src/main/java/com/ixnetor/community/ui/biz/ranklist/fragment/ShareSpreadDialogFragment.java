@@ -211,6 +211,7 @@ public class ShareSpreadDialogFragment extends BaseFragmentDialog<NullModel, Nul
 
         @Override
         public void onFailed(int code, String message) {
+            tk_refresh.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.LOAD_FAIL);
             // These two codes show the empty view instead of a toast. Every other code is toasted.
             if (code == -7002 || code == -7001) {
                 common_empty_view.setVisibility(View.VISIBLE);
