@@ -97,14 +97,15 @@ public class RankListPresenter extends RankListMainContract$Presenter {
     }
 
     public void getAreaRankList(int is_rich, int specifyGender, boolean isThisMouth) {
-        // For a month other than the current one, currentPage is advanced before the request, so
+        // For a month other than the current one, the page after currentPage is requested, so
         // each call asks for the next page. For the current month the same page is requested
         // again.
+        int page = currentPage;
         if (!isThisMouth) {
-            currentPage++;
+            page = currentPage + 1;
         }
         lastSubscription =
-                model.getAreaRankList(is_rich, datakey, currentPage, specifyGender, isThisMouth).subscribeUiHttpRequest(new LoadMoreCallback());
+                model.getAreaRankList(is_rich, datakey, page, specifyGender, isThisMouth).subscribeUiHttpRequest(new LoadMoreCallback());
     }
 
 
@@ -321,6 +322,8 @@ public class RankListPresenter extends RankListMainContract$Presenter {
                 if (CollectionsUtils.isEmpty(data.data) && familyDataList.size() == 0) {
                     view.cleanData();
                     view.showEmpty(true);
+                    view.loadMoreNoData();
+                } else if (CollectionsUtils.isEmpty(data.data)) {
                     view.loadMoreNoData();
                 } else {
                     if (!isCache) {
