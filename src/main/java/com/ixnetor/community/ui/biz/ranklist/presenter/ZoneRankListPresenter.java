@@ -58,6 +58,7 @@ public class ZoneRankListPresenter extends ZoneRankListContract$Presenter {
                         dataList.addAll(data.ranklist);
                         currentPage = 1;
                     }
+                    datakey = data.datakey;
 
                     view.notifyDataSetChanged();
                 }
