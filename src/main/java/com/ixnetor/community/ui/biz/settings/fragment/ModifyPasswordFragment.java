@@ -53,7 +53,8 @@ public class ModifyPasswordFragment extends YzBaseFragment<FragmentModifyPasswor
 			case R.id.iv_see_new_pwd: {
 				binding.ivSeeNewPwd.setSelected(!binding.ivSeeNewPwd.isSelected());
 				if (binding.ivSeeNewPwd.isSelected()) {
-					binding.edtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					binding.edtNewPassword.setInputType(
+							InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
 					binding.edtNewPassword.setInputType(
 							InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -67,7 +68,8 @@ public class ModifyPasswordFragment extends YzBaseFragment<FragmentModifyPasswor
 			case R.id.iv_see_old_pwd: {
 				binding.ivSeeOldPwd.setSelected(!binding.ivSeeOldPwd.isSelected());
 				if (binding.ivSeeOldPwd.isSelected()) {
-					binding.edtOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					binding.edtOldPassword.setInputType(
+							InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
 					binding.edtOldPassword.setInputType(
 							InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
