@@ -237,5 +237,6 @@ public class PrivacySettingFragment extends YzBaseFragment<FragmentPrivacySettin
 		}else{
 			AccountInfoUtils.getCurrentUser().showNearby = 1;
 		}
+		AccountInfoUtils.saveChange();
 	}
 }
