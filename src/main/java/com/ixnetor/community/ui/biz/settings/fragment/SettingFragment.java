@@ -206,6 +206,7 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 	@Override
 	public void hideClearCacheProgress() {
 		binding.progressClearCache.setVisibility(View.GONE);
+		showCacheSize();
 	}
 
 	/**
