@@ -12,10 +12,9 @@ public abstract class VideoLiveBaseFragment<T extends FragmentSingleLiveBaseLayo
 		SingleLiveContract$Model, P extends
 		SingleLiveContract$Presenter> extends SingleLiveBaseFragment<T, M, P> {
 	/**
-	 * The helper is static. The first instance to reach initView creates it with its own bars, and
-	 * every later instance of any subclass reuses it.
+	 * The helper belongs to each instance. It is created in initView with that instance's own bars.
 	 */
-	private static HomePageTitleBarNavigationBarHelper mTitleNavigationBarHelper;
+	private HomePageTitleBarNavigationBarHelper mTitleNavigationBarHelper;
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
@@ -47,7 +46,7 @@ public abstract class VideoLiveBaseFragment<T extends FragmentSingleLiveBaseLayo
 
 	@Override
 	public void showTitleNavigationBar() {
-		// The helper exists only after some instance has run initView, so this may be called
+		// The helper exists only after this instance has run initView, so this may be called
 		// before then.
 		if (null != mTitleNavigationBarHelper) {
 			mTitleNavigationBarHelper.show();
