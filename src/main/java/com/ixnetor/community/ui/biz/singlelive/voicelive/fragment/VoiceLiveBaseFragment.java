@@ -14,16 +14,14 @@ import com.ixnetor.community.ui.biz.singlelive.base.fragment.SingleLiveBaseFragm
  */
 public abstract class VoiceLiveBaseFragment<T extends FragmentSingleLiveBaseLayoutBinding, M extends SingleLiveContract$Model, P extends SingleLiveContract$Presenter> extends SingleLiveBaseFragment<T, M, P> {
     /**
-     * Static, so one helper serves every instance of every subclass. It keeps the bars of the
-     * first fragment whose initView ran.
+     * One helper per fragment instance. It keeps the bars of the view created by the latest
+     * initView.
      */
-    private static  HomePageTitleBarNavigationBarHelper mTitleNavigationBarHelper;
+    private HomePageTitleBarNavigationBarHelper mTitleNavigationBarHelper;
     @Override
     protected void initView(Bundle mSavedInstanceState) {
         super.initView(mSavedInstanceState);
-        if (mTitleNavigationBarHelper == null) {
-            mTitleNavigationBarHelper = new HomePageTitleBarNavigationBarHelper(mTopTitleBar, mBottomBar);
-        }
+        mTitleNavigationBarHelper = new HomePageTitleBarNavigationBarHelper(mTopTitleBar, mBottomBar);
     }
 
     @Override
