@@ -259,11 +259,11 @@ public class SplashPresenter extends SplashContract$Presenter {
                         MainActivity.start(getContext(), "com.ixnetor.community.enter_room", roomInfoEntity);
                         view.finish();
                         return true;
-                    // Unknown types open Main but still return false, so callers go on with their
-                    // own navigation.
+                    // Unknown types open Main and close the splash.
                     default:
                         MainActivity.start(getContext(), "com.ixnetor.community.ui.biz.main.activity.MainActivity.Main");
-                        return false;
+                        view.finish();
+                        return true;
                 }
             }
         } catch (Exception ex) {
