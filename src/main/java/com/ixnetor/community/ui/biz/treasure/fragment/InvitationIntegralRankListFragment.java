@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -32,6 +33,8 @@ public class InvitationIntegralRankListFragment extends YzBaseFragment<FragmentI
 
 
     private RecyclerView.LayoutManager rcvListLayoutManager;
+
+    private float rankNumTextSizePx;
 
     @Override
     protected int getLayoutId() {
@@ -68,6 +71,9 @@ public class InvitationIntegralRankListFragment extends YzBaseFragment<FragmentI
         YzTextView yztvName = (YzTextView) binding.viewIntegralItem.findViewById(R.id.yztv_name);
         android.widget.ImageView yzivZhaiLevel = (android.widget.ImageView) binding.viewIntegralItem.findViewById(R.id.yziv_zhai_level);
         YzTextView yztvRechargeNum = (YzTextView) binding.viewIntegralItem.findViewById(R.id.yztv_diamond_num);
+        if (rankNumTextSizePx == 0) {
+            rankNumTextSizePx = yztvRankNum.getTextSize();
+        }
         richBgView.setLevelIconByLevel(AccountInfoUtils.getCurrentUser().level);
         ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(AccountInfoUtils.getCurrentUser().face), yzivHead);
         yztvName.setText(AccountInfoUtils.getCurrentUser().nickname);
@@ -84,6 +90,7 @@ public class InvitationIntegralRankListFragment extends YzBaseFragment<FragmentI
         if (rankNum > 0){
             yztvRankNum.setText(rankNum+"");
             yztvRankNum.setFont(1);
+            yztvRankNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, rankNumTextSizePx);
         }else{
             yztvRankNum.setFont(-1);
             yztvRankNum.setText(R.string.no_rank);
