@@ -87,9 +87,11 @@ public class InviteIncomeBillFragment extends YzBaseFragment<FragmentTreasureInv
                     if (respInviteIncomeBillBean.getData() == null) {
                         return;
                     }
-                    // An empty result shows the empty view but leaves the previous rows in the
+                    // An empty result shows the empty view and clears the previous rows from the
                     // list.
                     if (respInviteIncomeBillBean.getData().size() == 0) {
+                        mBillList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mCommonEmptyView.setVisibility(View.VISIBLE);
                         return;
                     }
