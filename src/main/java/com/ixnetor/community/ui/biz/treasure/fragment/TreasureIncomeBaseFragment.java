@@ -99,7 +99,8 @@ public abstract class TreasureIncomeBaseFragment<B extends FragmentTreasureIncom
 			// successful refresh.
 			list.clear();
 			// Only the new page goes through removeDuplicate before it replaces the rows.
-			list.addAll(CollectionsUtils.removeDuplicate(respUserIncomeBean.getData()));
+			if (respUserIncomeBean.getData() != null)
+				list.addAll(CollectionsUtils.removeDuplicate(respUserIncomeBean.getData()));
 			mAdapter.notifyDataSetChanged();
 		} else {
 			respUserIncomeBean.toastDetail();
@@ -115,13 +116,14 @@ public abstract class TreasureIncomeBaseFragment<B extends FragmentTreasureIncom
 		// ends it as a failure. An empty page also finishes as no more data but still notifies the
 		// adapter.
 		if (respUserIncomeBean.httpRequestSuccess() && respUserIncomeBean.code == 1) {
-			if (respUserIncomeBean.getData().size() != 0) {
+			if (respUserIncomeBean.getData() != null && respUserIncomeBean.getData().size() != 0) {
 				mReshLayout.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.LOAD_SUCCESS);
 			} else {
 				mReshLayout.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.NO_MORE_DATA);
 			}
 			// Only the new page is passed to removeDuplicate, not the rows already in the list.
-			list.addAll(CollectionsUtils.removeDuplicate(respUserIncomeBean.getData()));
+			if (respUserIncomeBean.getData() != null)
+				list.addAll(CollectionsUtils.removeDuplicate(respUserIncomeBean.getData()));
 			mAdapter.notifyDataSetChanged();
 		} else if (respUserIncomeBean.code == -2) {
 			mReshLayout.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.NO_MORE_DATA);
