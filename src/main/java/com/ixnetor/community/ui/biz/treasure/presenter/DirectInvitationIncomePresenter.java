@@ -40,7 +40,9 @@ public class DirectInvitationIncomePresenter  extends DirectInvitationIncomeCont
             view.requestComplete();
             if (directInviteRankOneLevelBean.httpRequestHasData()) {
                 if (directInviteRankOneLevelBean.getData() == null||CollectionsUtils.isEmpty(directInviteRankOneLevelBean.getData().getResult())) {
-                    currentPage=directInviteRankOneLevelBean.getData().getPageIndex();
+                    if (directInviteRankOneLevelBean.getData() != null) {
+                        currentPage=directInviteRankOneLevelBean.getData().getPageIndex();
+                    }
                     return;
                 }
                 // The list is cleared only when rows arrived, so an empty response keeps what is
@@ -136,7 +138,7 @@ public class DirectInvitationIncomePresenter  extends DirectInvitationIncomeCont
 
         @Override
         public void onRequestAndCache(boolean fromCache, RespDirectInviteRankOneLevelBean directInviteRankOneLevelBean) {
-            if (directInviteRankOneLevelBean.httpRequestHasData()) {
+            if (directInviteRankOneLevelBean.httpRequestHasData() && directInviteRankOneLevelBean.getData() != null) {
                 // When rows arrive the page advances by one. An empty page ends the list but keeps
                 // the index, so the next load-more retries that page.
                 if (CollectionsUtils.isNotEmpty(directInviteRankOneLevelBean.getData().getResult())) {
@@ -148,7 +150,9 @@ public class DirectInvitationIncomePresenter  extends DirectInvitationIncomeCont
                 }
             }else if(directInviteRankOneLevelBean.httpRequestSuccess()){
                 view.noMoreData();
-                currentPage =directInviteRankOneLevelBean.getData().getPageIndex();
+                if (directInviteRankOneLevelBean.getData() != null) {
+                    currentPage =directInviteRankOneLevelBean.getData().getPageIndex();
+                }
             }
         }
 
