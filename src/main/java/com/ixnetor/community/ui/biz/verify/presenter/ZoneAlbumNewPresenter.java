@@ -225,6 +225,10 @@ public class ZoneAlbumNewPresenter extends ZoneEditAlbumNewContrat$Presenter {
             // A camera shot is replaced by a compressed copy in the temp directory. The result is
             // null when the file is missing or compression fails.
             mFilePath = fromCamera(new File(mFilePath));
+            if (mFilePath == null) {
+                view.upLoadPhotoFail(null);
+                return;
+            }
         }
         mCustomDialog = CustomDialogUtils.showCommonLoadingDialog(fragment.getActivity(), fragment.getResources().getString(R.string.loading_pic));
         mCustomDialog.show();
@@ -327,8 +331,17 @@ public class ZoneAlbumNewPresenter extends ZoneEditAlbumNewContrat$Presenter {
         // video.
         String localThumPicPath = VideoUtils.getVideoThumbnail(videoPath);
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(videoPath);
-        String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration;
+        try {
+            retr.setDataSource(videoPath);
+            duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // The duration metadata is in milliseconds and integer division truncates it to whole
         // seconds, so 65400 ms becomes 65 and anything under 1000 ms becomes 0. The next check
         // raises that 0 to 1, so the upload never sends a zero duration.
