@@ -242,6 +242,7 @@ public class ViewVideoVerify extends LinearLayout implements ZoneVideAdapter.Vie
             case R.id.img_video_play:
                 if (isFromMyZone) {
                     zoneVideoPopupWindow.showPopupWindow(0);
+                    return true;
                 }
                 break;
         }
