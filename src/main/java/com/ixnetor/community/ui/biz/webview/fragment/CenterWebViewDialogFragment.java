@@ -280,8 +280,10 @@ public class CenterWebViewDialogFragment extends BaseFragmentDialog<NullModel, N
             fragmentIntent.putInt("EXTRA_HAS_WHITE_BG", hasWhiteBg);
             fragmentIntent.putBoolean("extra_need_progress_bar", false);
 
-            WebViewFragment webViewFragment = (WebViewFragment) BaseFragment.getFragment(fragmentIntent);
-            getChildFragmentManager().beginTransaction().add(com.ixnetor.community.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
+            if (getChildFragmentManager().findFragmentById(com.ixnetor.community.R.id.fl_content) == null) {
+                WebViewFragment webViewFragment = (WebViewFragment) BaseFragment.getFragment(fragmentIntent);
+                getChildFragmentManager().beginTransaction().add(com.ixnetor.community.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
+            }
         }
         // Runs even without arguments. closeIcon and shadeClose are then 0: the close button shows
         // and the dialog is cancelable.
