@@ -160,7 +160,9 @@ public class WebViewDialogFragment extends BaseFragmentDialog<NullModel, NullPre
 
             fragmentIntent.putBoolean("extra_need_progress_bar", false);
             WebViewFragment webViewFragment = (WebViewFragment) BaseFragment.getFragment(fragmentIntent);
-            getChildFragmentManager().beginTransaction().add(com.ixnetor.community.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
+            if (getChildFragmentManager().findFragmentById(com.ixnetor.community.R.id.fl_content) == null) {
+                getChildFragmentManager().beginTransaction().add(com.ixnetor.community.R.id.fl_content, webViewFragment).commitAllowingStateLoss();
+            }
         }
 
     }
