@@ -179,11 +179,11 @@ public class YzWebView extends WebView
 		this.roomId = roomId;
 		this.openStyle = openStyle;
 		this.webViewRPC = new WebViewRPC(this, view, roomId);
+		this.isFromProvacy = isFromProvacy;
 		loadUrl(url);
 		if (jsToAndroidSupport) {
 			addJavascriptInterface(webViewRPC, "ixnetor");
 		}
-		this.isFromProvacy = isFromProvacy;
 		this.mAllowDownload = mAllowDownload;
 	}
 
@@ -494,9 +494,10 @@ public class YzWebView extends WebView
 			this.x = getScrollX();
 			this.y = getScrollY();
 			// 创建一个和当前画布相同大小的位图
-			Bitmap bitmap = Bitmap.createBitmap(x + vWidth, y + vHeight, Bitmap.Config.ARGB_8888);
+			Bitmap bitmap = Bitmap.createBitmap(vWidth, vHeight, Bitmap.Config.ARGB_8888);
 			// 创建一个和bitmap关联的临时画布
 			Canvas tempCanvas = new Canvas(bitmap);
+			tempCanvas.translate(-x, -y);
 			// 让临时画布画上之前的图形
 			super.draw(tempCanvas);
 			// 画四个圆角
@@ -505,7 +506,7 @@ public class YzWebView extends WebView
 			drawLeftDown(tempCanvas);
 			drawRightDown(tempCanvas);
 			// 把bitmap画到原始画布上
-			canvas.drawBitmap(bitmap, 0, 0, paint2);
+			canvas.drawBitmap(bitmap, x, y, paint2);
 			// 及时回收
 			bitmap.recycle();
 		} else {
