@@ -30,8 +30,8 @@ public class YbHongbaoNoticeAdapter extends BaseRecyclerAdapter<YbHongbaoNoticeM
 
     @Override
     public void onBindViewHolder(ViewHolder holder, YbHongbaoNoticeMessage value, int position) {
-        // An entry missing diamond or nickname is not bound, so a recycled view keeps whatever it
-        // showed before.
+        // An entry missing diamond or nickname gets its fields cleared, so a recycled view shows
+        // nothing from a previous entry.
         if (StringUtils.isNotEmpty(value.diamond) && StringUtils.isNotEmpty(value.nickname)) {
             YbHongbaoNoticeItemView itemView = (YbHongbaoNoticeItemView) holder.itemView;
             itemView.setYzMsgTime(DateUtils.formatDateTime(value.msgTime));
@@ -42,6 +42,11 @@ public class YbHongbaoNoticeAdapter extends BaseRecyclerAdapter<YbHongbaoNoticeM
             if (listener != null) {
                 itemView.setTipsOnClickListener(listener);
             }
+        } else {
+            YbHongbaoNoticeItemView itemView = (YbHongbaoNoticeItemView) holder.itemView;
+            itemView.setYzMsgTime("");
+            itemView.setDiamondNum("");
+            itemView.setRoomName("");
         }
 
     }
