@@ -32,8 +32,8 @@ public class YzGuanFangAdapter extends BaseRecyclerAdapter<YzGfMessage.PushInfoE
     // 0: 多行, 1: 单行, 2: 带图片, 3: 更新
     @Override
     public int getItemViewType(int position) {
-        // The entry's type is used directly as the view type. Only 0 to 3 map to a layout in
-        // onCreateView and onBindViewHolder.
+        // The entry's type is used directly as the view type. Only 0 to 3 are bound in
+        // onBindViewHolder; other values get an unbound single-line layout in onCreateView.
         return null == mData? 0:mData.get(position).type;
     }
 
@@ -45,6 +45,7 @@ public class YzGuanFangAdapter extends BaseRecyclerAdapter<YzGfMessage.PushInfoE
                 view = new IxneTorMsgMultiLineView(mContext);
                 break;
             case 1:
+            default:
                 view = new IxneTorMsgSingleLineView(mContext);
                 break;
             case 2:
@@ -94,6 +95,7 @@ public class YzGuanFangAdapter extends BaseRecyclerAdapter<YzGfMessage.PushInfoE
         params.setMargins(0, ResourceUtils.getDimensionPixelSize(R.dimen.margin_smaller), 0, 0);
 
         // Each item becomes one name/content row. An empty item list adds no rows.
+        view.mBottomMsgContentLayout.removeAllViews();
         for (int i = 0, size = value.getItems().size(); i < size; i++) {
             YzGfMessage.PushInfoEntity.ItemsEntity itemsEntity = value.getItems().get(i);
             IxneTorSysMsgItemView itemView = new IxneTorSysMsgItemView(mContext);
@@ -133,9 +135,11 @@ public class YzGuanFangAdapter extends BaseRecyclerAdapter<YzGfMessage.PushInfoE
         view.mTopMsgTime.setText(value.time);
         view.mTopMsgTitle.setText(value.title);
         view.mBottomMsgTitle.setText(value.content);
-        // Only the first item's content is shown. An empty list leaves the previous text in place.
+        // Only the first item's content is shown. An empty list clears the text.
         if(value.getItems().size() > 0) {
             view.mBottomMsgContent.setText(value.getItems().get(0).cont);
+        } else {
+            view.mBottomMsgContent.setText("");
         }
     }
 }
