@@ -665,6 +665,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		}
 		// Null or empty content hides the content line and clears its text.
 		if (data.getContent() != null && StringUtils.isNotEmpty(data.getContent())) {
+			itemView.mTopMsgContent.setVisibility(View.VISIBLE);
 			itemView.mTopMsgContent.setText(data.getContent());
 		} else {
 			itemView.mTopMsgContent.setText("");
@@ -704,14 +705,14 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 					}
 				}
 			}
-			if (StringUtils.isNotEmpty((generalContentItem.title))) {
+			if (generalContentItem != null && StringUtils.isNotEmpty((generalContentItem.title))) {
 				ixneTorSysMsgItemView.mItemTitle.setVisibility(View.VISIBLE);
 				ixneTorSysMsgItemView.mItemTitle.
 						setText(generalContentItem.title);
 			} else {
 				ixneTorSysMsgItemView.mItemTitle.setVisibility(View.GONE);
 			}
-			if (!StringUtils.isEmpty(
+			if (generalContentItem != null && generalContentItem.content != null && !StringUtils.isEmpty(
 					generalContentItem.content.color)) {
 				String color = "#" + ((NotifyMessage.GeneralContent) generalContentItem.content).color;
 				color = color.trim();
@@ -889,6 +890,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 				ll_gift_xiaoquan.setGravity(Gravity.CENTER_HORIZONTAL);
 				ll_gift_xiaoquan.requestLayout();
 			} else {
+				ll_single_live_xiaoquan.setVisibility(View.VISIBLE);
+				ll_gift_xiaoquan.setGravity(Gravity.START | Gravity.TOP);
 				soundLive_xiaoquan_content = addPlusChar(soundLive_xiaoquan_content);
 				SpannableString spContent = StringUtils.processColor(
 						soundLive_xiaoquan_content,
@@ -1469,7 +1472,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_content_tips.setText((CharSequence) data.getTips().content);
 
 
-		// Without a uid, this bind sets no listener on the remind button.
+		// Without a uid, the remind button is left with no listener.
 		if (data.getUid() != null) {
 			yztv_remind.setOnClickListener(v -> {
 				HttpUtils.requestTransferTips((String) data.getUid().content)
@@ -1484,6 +1487,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 							}
 						});
 			});
+		} else {
+			yztv_remind.setOnClickListener(null);
 		}
 
 	}
@@ -1620,7 +1625,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_date.setText(item.getDate());
 		yztv_content.setText(item.getContent());
 		// A non-empty link title hides the view-url label and makes the whole row open the link
-		// content as a web page. With an empty title neither is changed.
+		// content as a web page. With an empty title the label is not changed and the row gets no
+		// click listener.
 		if (StringUtils.isNotEmpty(item.getLink().title)) {
 			yztv_view_url.setVisibility(View.GONE);
 
@@ -1631,6 +1637,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 						false,
 						0);
 			});
+		} else {
+			holder.itemView.setOnClickListener(null);
 		}
 
 
