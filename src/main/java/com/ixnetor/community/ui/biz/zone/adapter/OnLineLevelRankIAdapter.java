@@ -154,6 +154,8 @@ public class OnLineLevelRankIAdapter extends RecyclerView.Adapter<OnLineLevelRan
             // placeholder.
             if (!StringUtils.isEmpty(face))
                 ImageLoaderHelper.getInstance().showFixImage(UiTool.getSrcPic(face), headerView, 200, 200, R.mipmap.icon_placeholder_face);
+            else
+                headerView.setImageResource(R.mipmap.icon_placeholder_face);
         }
 
         public void setName(int level, String name) {
