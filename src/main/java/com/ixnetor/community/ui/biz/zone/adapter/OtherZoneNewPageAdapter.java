@@ -218,12 +218,13 @@ public class OtherZoneNewPageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     ViewZoneGuardBeGuardedCircle mMeiliView = new ViewZoneGuardBeGuardedCircle(mBaseView.getContext(), true);
 
-                    // The charm guard's face goes into the charm header icon. With no guard, only
-                    // the separately built circle view is reset.
+                    // The charm guard's face goes into the charm header icon. With no guard, the
+                    // header icon and the separately built circle view are reset.
                     if (data.getGuardBean() != null) {
                         //判断个人信息此处要设置守护者的信息
                         ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(data.getGuardBean().getFace()), mViewZoneGuardBeGuarded, R.mipmap.default_place_holder_circle);
                     } else {
+                        mViewZoneGuardBeGuarded.setImageResource(R.mipmap.default_place_holder_circle);
                         mMeiliView.setHatVisiable(false);
                         mMeiliView.loadHeaderFace("");
                     }
@@ -280,6 +281,7 @@ public class OtherZoneNewPageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         } else {
                             iv_user_face.setImageResource(R.mipmap.default_place_holder_circle);
+                            mViewZoneGuardBeGuarded2.setImageResource(R.mipmap.default_place_holder_circle);
                         }
                         // 神秘人
                         if (data.getRichguardBean().getUid() < -10000) {
@@ -291,6 +293,7 @@ public class OtherZoneNewPageAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         iv_rich_level_crown.setImageResource(0);
                         iv_user_face.setImageResource(R.mipmap.default_place_holder_circle);
+                        mViewZoneGuardBeGuarded2.setImageResource(R.mipmap.default_place_holder_circle);
 
                     }
 
