@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager of video pages. Every instantiation builds a new NetVideoPlayView, and only the most
- * recent few are kept for pause and release.
+ * Pager of video pages. Every instantiation builds a new NetVideoPlayView, and the attached views
+ * plus the most recent few are kept for pause and release.
  */
 public class VideoViewPagerAdapter extends PagerAdapter {
     private List<RespVideoAudioEntity.VideosBean> videosBeanList;
     private List<VideoPlayView> videoPlayViews = new ArrayList<>();
     private BaseActivity mContext;
     /**
-     * Cap on how many created views pauseMediaPlay and releaseMediaPlay can reach.
+     * Cap on how many created views pauseMediaPlay and releaseMediaPlay can reach, beyond views still attached.
      */
     private int mCacheSize = 3;
     private boolean isVideoFromMyZone;
@@ -65,7 +65,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
      * 释放播放器
      */
     public void releaseMediaPlay() {
-        // Only the last mCacheSize views created are stopped. Views already dropped from the cache
+        // Only views still in the cache are stopped. Views already dropped from the cache
         // are not reached.
         for (VideoPlayView playView : videoPlayViews) {
             LogUtils.debug("-------------releaseMediaPlay-----------------");
@@ -89,11 +89,15 @@ public class VideoViewPagerAdapter extends PagerAdapter {
      * @param playView
      */
     private void cacheVideoPlayViews(VideoPlayView playView) {
-        // Appends the newest view and drops the oldest once over the cap. For example, creating a
-        // 4th view removes the 1st.
+        // Appends the newest view and drops the oldest detached views once over the cap. Views
+        // still attached to the pager are kept.
         videoPlayViews.add(videoPlayViews.size(), playView);
-        if (videoPlayViews.size() > mCacheSize) {
-            videoPlayViews.remove(0);
+        for (int i = 0; i < videoPlayViews.size() - 1 && videoPlayViews.size() > mCacheSize; ) {
+            if (((View) videoPlayViews.get(i)).getParent() == null) {
+                videoPlayViews.remove(i);
+            } else {
+                i++;
+            }
         }
     }
 }
