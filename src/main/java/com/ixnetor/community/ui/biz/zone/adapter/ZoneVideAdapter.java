@@ -79,6 +79,8 @@ public class ZoneVideAdapter extends BaseBindingAdapter {
                 }
                 return true;
             });
+        } else {
+            binding.getRoot().setOnLongClickListener(null);
         }
         Drawable drawableSize = ContextCompat.getDrawable(mContext, R.drawable.item_recyclerview_divider_zone_edit);
         // Recomputed on every bind, giving the same value as in onCreateViewHolder. Here the image
