@@ -166,9 +166,10 @@ public class MyNameFragment extends YzBaseFragment<FragmentMyNameBinding,
 	 */
 	@Override
 	public void requestRefreshFansBadgeListFail() {
-		// A failed refresh keeps the existing rows. Passing false sets the no-name text but leaves
-		// the empty view hidden.
+		// A failed refresh keeps the existing rows. The no-name tip is shown only when no rows
+		// are loaded.
 		setEmptyViewTips(false); // 接口失败 与没有称号一样 提示没有称号
+		mEmptyView.setVisibility(mMyNameAdapter.currentHasData() ? View.GONE : View.VISIBLE);
 		mRefreshLayout.finishRefreshing(false);
 		mRefreshLayout.setEnableLoadmore(mMyNameAdapter.currentHasData());
 	}
