@@ -109,9 +109,11 @@ public class MyZoneHonorNameDialogFragment extends DialogFragment implements Vie
 					
 					@Override
 					public void onException( Throwable e) {
-						// An exception only shows a toast, and the progress layout stays visible.
+						// An exception shows a toast and the no-name layout, and the progress layout hides.
 						super.onException(e);
 						YzToastUtils.showNetWorkError();
+						initContent(null);
+						mProgressLayout.setVisibility(View.GONE);
 					}
 				});
 	}
