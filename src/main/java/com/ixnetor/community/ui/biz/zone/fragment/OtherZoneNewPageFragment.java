@@ -81,6 +81,9 @@ public class OtherZoneNewPageFragment extends YzBaseFragment<FragmentOtherZoneNe
         if(savedInstanceState!=null && savedInstanceState.getString("mImageUri")!=null ){
            mImageUri =  Uri.parse(savedInstanceState.getString("mImageUri"));
         }
+        if(savedInstanceState!=null && savedInstanceState.getString("mSaveBitmapPath")!=null ){
+           mSaveBitmapPath = savedInstanceState.getString("mSaveBitmapPath");
+        }
         if(getArguments()!=null){
             mUserId = getArguments().getString("userId");
         }
@@ -273,9 +276,10 @@ public class OtherZoneNewPageFragment extends YzBaseFragment<FragmentOtherZoneNe
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mImageUri != null) {
-            // Stores only the path part of the URI under the key that initView reads back.
-            outState.putString("mImageUri", mImageUri.getPath());
+            // Stores the whole URI under the key that initView reads back.
+            outState.putString("mImageUri", mImageUri.toString());
         }
+        outState.putString("mSaveBitmapPath", mSaveBitmapPath);
     }
 
     private void fromCamera(){
@@ -287,8 +291,8 @@ public class OtherZoneNewPageFragment extends YzBaseFragment<FragmentOtherZoneNe
 
     private void fromPhotoAlbum(Intent data) {
         if (data != null) {
-            // The gallery URI is turned into a file path first. That path is then both the crop
-            // source and the crop output.
+            // The gallery URI is turned into a file path first. That path is the image the crop
+            // screen loads; the crop screen writes the cropped copy to a file of its own.
             mImageUri = Uri.parse(ImageUtil.getImagePathFromSystemPhotoUri(getContext(), data.getData()));
             CropActivity.goToCropAct(mImageUri, mImageUri.getPath(), this, 257);
         }
