@@ -295,6 +295,9 @@ public class ReportFragment extends YzBaseFragment<FragmentReportLayoutBinding, 
             String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
             int reqSizeZoom = mScreenWidth / 4;
             Bitmap bitmapSmall = ImageUtil.decodeBitmapFromFile(picturePath, mScreenWidth, mScreenHeight);
+            if (bitmapSmall == null) {
+                continue;
+            }
             // 存储拍照或在相册中裁剪后图片用于上传
             String dirPath = FileDirManager.getPublicDir(FileDirManager.PubDirType.PUB_DIR_TYPE_PIC_TEMP);
             String fileName = System.currentTimeMillis() + ".jpg";
