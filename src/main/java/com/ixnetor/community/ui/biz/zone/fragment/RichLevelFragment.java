@@ -107,7 +107,10 @@ public class RichLevelFragment extends YzBaseFragment<FragmentRichLevelBinding, 
                     if (richPrivilegesDialogFragment == null) {
                         richPrivilegesDialogFragment = RichPrivilegesDialogFragment.newInstance();
                     }
-                    richPrivilegesDialogFragment.show(((BaseActivity) getContext()).getSupportFragmentManager(), privileges);
+                    if (!richPrivilegesDialogFragment.isAdded()) {
+                        richPrivilegesDialogFragment.show(((BaseActivity) getContext()).getSupportFragmentManager(), privileges);
+                        ((BaseActivity) getContext()).getSupportFragmentManager().executePendingTransactions();
+                    }
                 }
             }
         });
