@@ -154,7 +154,7 @@ public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends Base
 						ZoneInfoEditItemFragment zoneInfoEditItemFragment = ZoneBaseFragment.this.mZoneInfoEditItemFragment;
 						if(zoneInfoEditItemFragment!=null){
 							CunstomScroolView scrollView = zoneInfoEditItemFragment.getScrollView();
-							int h = scrollView.getHeight();
+							int h = scrollView != null ? scrollView.getHeight() : 0;
 							int max = (int) (ScreenUtils.getScreenWidth(getContext())
 									- DensityUtil.dip2px(40.0f)
 									- ResourceUtils.getDimensionPixel(R.dimen.topbar_height));
@@ -178,7 +178,7 @@ public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends Base
 
 						let:
 						{
-							int count = recycle.getAdapter().getItemCount();
+							int count = (recycle != null && recycle.getAdapter() != null) ? recycle.getAdapter().getItemCount() : 0;
 							return ((recycle != null && recycle.getAdapter() != null && (count == 0)) ||
 									(layoutManager.findViewByPosition(position) != null && layoutManager
 											.findViewByPosition(position).getTop() == 0) && (position == 0));
@@ -649,7 +649,9 @@ public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends Base
 			// NumberFormatException, which the catch below absorbs.
 			if (extra.getBirth() != null) {
 				String[] split = extra.getBirth().split("-");
-				statItem.setConstellation(DateUtils.getConstellation(Integer.valueOf(split[1]), Integer.valueOf(split[2])));
+				if (split.length >= 3) {
+					statItem.setConstellation(DateUtils.getConstellation(Integer.valueOf(split[1]), Integer.valueOf(split[2])));
+				}
 			}
 
 			OtherZoneNewPageBean.ItemData heightItem = new OtherZoneNewPageBean.ItemData();
