@@ -95,7 +95,7 @@ public class ZoneInfoEditAlbumFragment extends YzBaseFragment<FragmentZoneInfoEd
 		});
 		zonePhotoAlbum.setAddPhotoBtnVisiable(View.GONE);
 		presenter.requestZoneData(mUserId); // 请求空间资料
-		presenter.requestVideoAndAudio(AccountInfoUtils.getCurrentUid()); // 请求视频和音频接口
+		presenter.requestVideoAndAudio(mUserId); // 请求视频和音频接口
 		zonePhotoAlbum.setmPhotoRvItemClickListener(this);
 		zonePhotoAlbum.setAddPhotoClickListener(this);
 
@@ -230,7 +230,8 @@ public class ZoneInfoEditAlbumFragment extends YzBaseFragment<FragmentZoneInfoEd
 	private void fromPhotoAlbum(Intent data) {// 从相册得得图片，选择后进行下一步操作，比如跳转页面进行剪切
 		if (data != null) {
 			// Stored in the field so onSaveInstanceState can keep it while the crop screen is
-			// open. The crop output path is the same as the picked image's path.
+			// open. The picked image's own path is the image the crop screen loads; the crop is
+			// saved to a new file there.
 			mImageUri = Uri.parse(ImageUtil.getImagePathFromSystemPhotoUri(getContext(), data.getData()));
 			CropActivity.goToCropAct(mImageUri, mImageUri.getPath(), this, 257);
 
