@@ -172,11 +172,13 @@ public class ZoneInfoEditAlbumNewFragment extends YzBaseFragment<FragmentZoneInf
                 mZoneInfoEditAlbumNewItemBean.getItemList().add(item);
             }
         }
-        // An empty result only shows the empty view; the adapter is not given data here.
+        // An empty result shows the empty view; the adapter, which ignores empty data in setData
+        // but may hold this emptied list, is refreshed.
         if (mZoneInfoEditAlbumNewItemBean!=null&&mZoneInfoEditAlbumNewItemBean.getItemList()!=null&&mZoneInfoEditAlbumNewItemBean.getItemList().size()>0){
             mNewAdapter.setData(mZoneInfoEditAlbumNewItemBean);
             mEmptyLayout.setVisibility(View.GONE);
         }else {
+            mNewAdapter.notifyDataSetChanged();
             mEmptyLayout.setVisibility(View.VISIBLE);
         }
     }
