@@ -93,10 +93,11 @@ public class ZoneInfoEditFragment extends
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Restores the capture URI saved in onSaveInstanceState before any result arrives for
-        // request code 10.
+        // Restores the capture URI and file path saved in onSaveInstanceState before any result
+        // arrives for request code 10.
         if (savedInstanceState != null && savedInstanceState.getString("mImageUri") != null) {
             mImageUri = Uri.parse(savedInstanceState.getString("mImageUri"));
+            mSaveBitmapPath = savedInstanceState.getString("mSaveBitmapPath", "");
         }
         // Registration is needed for onEvent to receive EditInfoEvent posts.
         EventBus.get().register(this);
@@ -518,10 +519,11 @@ public class ZoneInfoEditFragment extends
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mImageUri != null) {
-            // Only the URI path survives recreation. initView parses it back, so the camera result
-            // can still be matched to its file if the process was killed while the camera was
-            // open.
+            // The URI path and the saved file path survive recreation. initView restores them, so
+            // the camera result can still be matched to its file if the process was killed while
+            // the camera was open.
             outState.putString("mImageUri", mImageUri.getPath());
+            outState.putString("mSaveBitmapPath", mSaveBitmapPath);
         }
     }
 
