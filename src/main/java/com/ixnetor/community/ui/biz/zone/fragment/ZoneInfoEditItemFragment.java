@@ -432,6 +432,7 @@ public class ZoneInfoEditItemFragment extends YzBaseFragment<FragmentZoneInfoEdi
         } else {
             personalTv.setText(userInfo.getSign());
         }
+        personalTv.getViewTreeObserver().addOnPreDrawListener(mOnPreDrawListener);
     }
 
 
@@ -649,8 +650,8 @@ public class ZoneInfoEditItemFragment extends YzBaseFragment<FragmentZoneInfoEdi
     }
 
     /**
-     * Resolves the picked image to a file path and crops it onto that same path; the result
-     * returns as request 257.
+     * Resolves the picked image to a file path and hands it to the crop screen as the image to
+     * crop, which saves the crop to a new file; the result returns as request 257.
      */
     private void fromPhotoAlbum(Intent data) {
         if (data != null) {
