@@ -34,6 +34,7 @@ public class MyNamePresenter extends MyNameContract$Presenter {
                                 if (baseBean.httpRequestSuccess()) {
                                     if (baseBean != null && baseBean.getList() != null && baseBean.getList().size() > 0) {
                                         currentPage = 1;
+                                        currentSelected = null;
                                         view.requestRefreshMyNameListResult(baseBean);
 
                                         // If several entries have choice 1, the last one in the
