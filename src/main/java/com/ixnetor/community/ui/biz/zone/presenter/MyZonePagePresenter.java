@@ -124,6 +124,11 @@ public class MyZonePagePresenter extends MyZonePageContract$Presenter {
         // The duration metadata is in milliseconds, and integer division truncates it. For
         // example, 1500 ms becomes 1 and 999 ms becomes 0, which is why 0 is raised to 1 below.
         long recordTime = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000; //获取视频时长//毫秒-
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if(recordTime == 0){
             recordTime = 1;//为了避免视频秒拍一秒后变成0
         }
@@ -148,13 +153,11 @@ public class MyZonePagePresenter extends MyZonePageContract$Presenter {
                             videoProgress = progress.getCurrent();
                             videoTotalProgress = progress.getTotal();
                         }
-                        // The bar lags one event behind, because it shows the value stored by the
-                        // previous event. With events 10, 40 and 100 of 100, it shows 10, 10 and
-                        // 40. If current drops below the stored value, the bar is pinned at the
-                        // total.
+                        // The bar shows the current value of each event. If current drops below
+                        // the stored value, the bar is pinned at the total.
                         if (progress.getCurrent() >= videoProgress) {
-                            upLoadDialog.setCurrentProgress(videoProgress);
                             videoProgress = progress.getCurrent();
+                            upLoadDialog.setCurrentProgress(videoProgress);
                         } else {
                             upLoadDialog.setCurrentProgress(videoTotalProgress);//进度条满了。但是未上传完。
                         }
