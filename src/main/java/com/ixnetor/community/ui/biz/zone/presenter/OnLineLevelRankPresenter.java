@@ -12,10 +12,11 @@ import java.util.List;
 
 /**
  * Paged rank list, or the user's own rank, depending on isMyRank. mPage starts at 1 and advances
- * after every successful list response.
+ * after every successful response to the latest list request.
  */
 public class OnLineLevelRankPresenter extends OnLineLevelRankContract$OnLineLevelRankPresenter {
     private int mPage = 1;
+    private int mListRequestSeq = 0;
     private boolean isMyRank = false;
     /**
      * The uid is read once, when the presenter is constructed.
@@ -79,21 +80,30 @@ public class OnLineLevelRankPresenter extends OnLineLevelRankContract$OnLineLeve
     //获取等级和在线用户列表
     @Override
     public void getOnLineLevelAndRankList() {
-        model.requestOnLineLevelAndRankList(mUserID,mPage)
+        final int requestSeq = ++mListRequestSeq;
+        final int requestPage = mPage;
+        model.requestOnLineLevelAndRankList(mUserID,requestPage)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<OnLineLevelRankEntity>() {
                     @Override
                     public void onSuccess(OnLineLevelRankEntity onLineLevelRankEntity) {
+                        // A superseded response is dropped; a superseded load-more still ends
+                        // its footer.
+                        if (requestSeq != mListRequestSeq) {
+                            if (1 != requestPage)
+                                view.loadMoreSuc();
+                            return;
+                        }
                         if (onLineLevelRankEntity.httpRequestSuccess()) {
                             view.getOnLineLevelDataSuc(onLineLevelRankEntity);
                             // Page 1 never sends a load-more signal. On later pages, an empty
                             // ranklist means noMoreData, yet mPage is still incremented.
-                            if (1 != mPage)
+                            if (1 != requestPage)
                                 if (onLineLevelRankEntity.getRanklist().size() != 0) {
                                     view.loadMoreSuc();
                                 } else {
                                     view.noMoreData();
                                 }
-                            mPage++;
+                            mPage = requestPage + 1;
                         } else {
                             ToastUtils.show(onLineLevelRankEntity.getMsg());
                             // loadMoreFail is called for every failure, including failures on page
