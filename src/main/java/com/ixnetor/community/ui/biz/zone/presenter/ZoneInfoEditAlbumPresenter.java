@@ -356,11 +356,20 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
         upLoadDialog = UpLoadVideoDialog.newInstance(fragment.getContext(), ResourceUtils.getString(R.string.zone_video_is_uploading));
         String videoTumbalDir = VideoUtils.getVideoThumbnail(videoPath);
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(videoPath);
-        // The duration metadata is in milliseconds, and integer division truncates it to whole
-        // seconds. 2500 ms becomes 2, and 900 ms becomes 0, which the next check raises to 1 so
-        // the upload never gets a zero duration.
-        long duration = Long.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        long duration;
+        try {
+            retr.setDataSource(videoPath);
+            // The duration metadata is in milliseconds, and integer division truncates it to whole
+            // seconds. 2500 ms becomes 2, and 900 ms becomes 0, which the next check raises to 1 so
+            // the upload never gets a zero duration.
+            duration = Long.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (duration == 0) {
             duration = 1;
         }
@@ -397,13 +406,13 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
                             videoTotalProgress = respVideoUpLoadEntityProgress.getTotal();
                         }
 
-                        // The dialog always shows the previous callback's byte count and only then
-                        // stores the new one, so it trails by one step. With currents 100, 300,
-                        // 800 it shows 100, 100, 300. If the count ever falls below the stored
-                        // value, the total captured on the first callback is shown instead.
+                        // The dialog stores the current callback's byte count and then shows it.
+                        // With currents 100, 300, 800 it shows 100, 300, 800. If the count ever
+                        // falls below the stored value, the total captured on the first callback
+                        // is shown instead.
                         if (respVideoUpLoadEntityProgress.getCurrent() >= videoProgress) {
-                            upLoadDialog.setCurrentProgress(videoProgress);
                             videoProgress = respVideoUpLoadEntityProgress.getCurrent();
+                            upLoadDialog.setCurrentProgress(videoProgress);
                         } else {
                             upLoadDialog.setCurrentProgress(videoTotalProgress);
                         }
