@@ -624,6 +624,11 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 		// METADATA_KEY_DURATION is in milliseconds and integer division truncates, so an 800 ms
 		// clip gives 0 here.
 		long videoTimeSize = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+		try {
+			mmr.release();
+		} catch (Exception releaseException) {
+			releaseException.printStackTrace();
+		}
 		videoTimeSize = videoTimeSize == 0 ? 1 : videoTimeSize; //时长至少为1秒
 		LogUtils.debug("---------upLoadVideo--------- = " + videoTimeSize);
 		HttpUtils.upLoadZoneVideo(thumbPath, videoPath, videoTimeSize, 1)
