@@ -95,7 +95,8 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract$ZoneInfoEditPres
                 // arrives or the request fails.
                 if (uploadPhotoBeanProgress.getData() != null) {
                     if (uploadPhotoBeanProgress.getData().httpRequestSuccess()) {
-                        view.upLoadPhotoSuccess(uploadPhotoBeanProgress.getData());
+                        if (view != null)
+                            view.upLoadPhotoSuccess(uploadPhotoBeanProgress.getData());
                         // The temp file is deleted on success and on transport failure. A response
                         // the server rejects keeps it.
                         deleteTempFile(filePath);//删除缓存的上传图片
@@ -207,12 +208,14 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract$ZoneInfoEditPres
                         if (editInfoBean.httpRequestSuccess()) {
                             SharedPrefUtils.write("userIsChangeSex", true);
                             if (!isChangeSex) {
-                                view.setSexSuc(itemTextList.get(position));
+                                if (view != null)
+                                    view.setSexSuc(itemTextList.get(position));
                                 user.sex = sex;
                                 AccountInfoUtils.saveChange();
                                 EventBus.get().post(new EditInfoEvent(4));
                             } else {
-                                view.sexHasChanged();
+                                if (view != null)
+                                    view.sexHasChanged();
                             }
                         } else {
                             // Code -48 also sets the flag, so the next popup shows the
@@ -229,13 +232,15 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract$ZoneInfoEditPres
                         super.onException(e);
                         // An exception passes a null message, while onFailed passes the server's
                         // message.
-                        view.setSexFail(null);
+                        if (view != null)
+                            view.setSexFail(null);
                     }
 
                     @Override
                     public void onFailed(int retCode, String retMsg) {
                         super.onFailed(retCode, retMsg);
-                        view.setSexFail(retMsg);
+                        if (view != null)
+                            view.setSexFail(retMsg);
                     }
                 });
 
@@ -319,7 +324,8 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract$ZoneInfoEditPres
      * removes the temp file.
      */
     private void upLoadPhotoFail(CustomDialog dialog, String filePath) {
-        view.upLoadPhotoFail(ResourceUtils.getString(R.string.re_upload_pic));
+        if (view != null)
+            view.upLoadPhotoFail(ResourceUtils.getString(R.string.re_upload_pic));
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -373,7 +379,8 @@ public class ZoneInfoEditPresenter extends ZoneInfoEditContract$ZoneInfoEditPres
             @Override
             public void onSuccess(NickNameBean nickNameBean) {
                 if (nickNameBean.httpRequestSuccess()) {
-                    view.nicknamePriceSuc(nickNameBean.getPrice());
+                    if (view != null)
+                        view.nicknamePriceSuc(nickNameBean.getPrice());
                 } else {
                     ToastUtils.show(nickNameBean.getDetail());
                 }
