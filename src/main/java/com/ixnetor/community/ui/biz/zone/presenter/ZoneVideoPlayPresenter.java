@@ -32,6 +32,7 @@ public class ZoneVideoPlayPresenter extends ZoneVideoPlayContract$ZoneVideoPlayP
     private ZoneVideoPlayContract$View view;
     private FragmentActivity          activity;
     private UpLoadVideoDialog         customDialog;
+    private Disposable                downloadDisposable;
 
     public ZoneVideoPlayPresenter(FragmentActivity activity, ZoneVideoPlayContract$View view) {
         this.view = view;
@@ -63,6 +64,9 @@ public class ZoneVideoPlayPresenter extends ZoneVideoPlayContract$ZoneVideoPlayP
             customDialog.setOnBackClick(new UpLoadVideoDialog.OnBackClick() {
                 @Override
                 public void OnBackClick() {
+                    if (downloadDisposable != null) {
+                        downloadDisposable.dispose();
+                    }
                     baseView.finish();
                 }
             });
@@ -77,6 +81,9 @@ public class ZoneVideoPlayPresenter extends ZoneVideoPlayContract$ZoneVideoPlayP
                     FileUtil.downloadFile(noMediaVideoFile, HttpUrls.ALI_SERVER_ADDRESS + videoUrl, new FileUtil.FileDownloadListener() {
                         @Override
                         public void onProgressUpdate(long max, long current) {
+                            if (emitter.isDisposed()) {
+                                return;
+                            }
                             customDialog.setMaxProgress(max);
                             // Progress is clamped to max, e.g. max 1000 and current 1024 report
                             // 1000. This runs off the UI thread, hence the NotInUiThread setter.
@@ -106,7 +113,7 @@ public class ZoneVideoPlayPresenter extends ZoneVideoPlayContract$ZoneVideoPlayP
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-
+                    downloadDisposable = d;
                 }
 
                 @Override
