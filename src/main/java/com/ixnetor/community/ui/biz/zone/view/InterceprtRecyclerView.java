@@ -11,6 +11,9 @@ import com.ixnetor.common.util.LogUtils;
 
 public class InterceprtRecyclerView extends RecyclerView {
 
+    private int mDownX;
+    private int mDownY;
+
 
     public InterceprtRecyclerView(Context context) {
         super(context);
@@ -33,11 +36,13 @@ public class InterceprtRecyclerView extends RecyclerView {
         startY = (int) ev.getRawY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = startX;
+                mDownY = startY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                dx += startX;
+                dx += startX - mDownX;
                 dx = Math.abs(dx);
-                dy += startY;
+                dy += startY - mDownY;
                 dy = Math.abs(dy);
                 LogUtils.e("dx" + dx);
                 LogUtils.e("dy" + dy);
