@@ -30,6 +30,8 @@ public abstract class VideoPlayView extends RelativeLayout implements SurfaceHol
     protected boolean isVideoFromNet = false;
     //是否正在播放
     private boolean isPlaying = false;
+    //播放器是否已准备好
+    private boolean isPrepared = false;
     protected String mVideoUrl = "";
     protected String mVideoImageUrl = "";
 
@@ -69,9 +71,11 @@ public abstract class VideoPlayView extends RelativeLayout implements SurfaceHol
      */
     protected void initMediaPlayer(String videoUrl) {
         try {
+            isPrepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.prepare();
+            isPrepared = true;
             adjustSurfaceViewSize(mediaPlayer);
             mediaPlayer.setLooping(true);
         } catch (IOException e) {
@@ -99,6 +103,9 @@ public abstract class VideoPlayView extends RelativeLayout implements SurfaceHol
     }
 
     private void operate() {
+        if (!isPrepared) {
+            return;
+        }
         //取反刷新界面 并更新控制播放的按钮
         isPlaying = !isPlaying;
         videoImage.setVisibility(GONE);
@@ -137,7 +144,11 @@ public abstract class VideoPlayView extends RelativeLayout implements SurfaceHol
      */
     public void stopPlay() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
