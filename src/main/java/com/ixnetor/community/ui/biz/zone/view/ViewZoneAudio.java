@@ -216,6 +216,8 @@ public class ViewZoneAudio extends LinearLayout implements View.OnClickListener{
                     obtain.obj=tv;
                     // The full length shows at once. The first decrement comes one second later.
                     tv.setText(mAudioLength + "＂");
+                    mHandler.removeMessages(0);
+                    secondCount=mAudioLength;
                     mHandler.sendMessageDelayed(obtain,1000);
 
                     VoiceUtils.getInstance().playVoice(path, new VoiceUtils.PlayAudioListener() {
@@ -245,6 +247,7 @@ public class ViewZoneAudio extends LinearLayout implements View.OnClickListener{
 
         updateSecond(tv_second,mAudioLength);
         mHandler.removeMessages(0);
+        secondCount=mAudioLength;
         VoiceUtils.getInstance().stopPlayVoice();
         isAudioEnd = true ;
         if (animationDrawable!=null){
