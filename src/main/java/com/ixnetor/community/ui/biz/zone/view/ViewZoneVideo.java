@@ -120,6 +120,8 @@ public class ViewZoneVideo extends LinearLayout implements ZoneVideAdapter.ViewI
             }
             if (CollectionsUtils.isEmpty(videoList)) {
                 setVisibility(View.GONE);
+            } else {
+                setVisibility(View.VISIBLE);
             }
 
         }
