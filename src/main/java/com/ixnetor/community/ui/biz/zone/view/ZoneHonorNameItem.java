@@ -40,6 +40,7 @@ public class ZoneHonorNameItem extends LinearLayout{
         // is empty, the layout's own text stays.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FilterNearByItem);
         String content = typedArray.getString(0);
+        typedArray.recycle();
         
         if (!StringUtils.isEmpty(content)){
             yzTextView.setText(content);
