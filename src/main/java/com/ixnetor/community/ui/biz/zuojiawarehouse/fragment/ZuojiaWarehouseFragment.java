@@ -183,6 +183,20 @@ public class ZuojiaWarehouseFragment extends YzBaseFragment<FragmentZuojiaWareho
     @Override
     public void loadMoreVehicleDataResult(RespZuojiaWarehouse respZuojiaWarehouse) {
         // A null or empty page leaves the rows unchanged, but the footer still reports success.
+        // Beans whose exptime is -1 are dropped, as on refresh.
+        if (respZuojiaWarehouse != null && respZuojiaWarehouse.list != null) {
+            try {
+                List<RespZuojiaWarehouse.ZuojiaBean> expBeans = new ArrayList<>();
+                for (RespZuojiaWarehouse.ZuojiaBean bean : respZuojiaWarehouse.list) {
+                    if (bean.exptime == -1) {
+                        expBeans.add(bean);
+                    }
+                }
+                respZuojiaWarehouse.list.removeAll(expBeans);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         warehouseAdapter.setDataByLoadMore(respZuojiaWarehouse);
         mEmptyView.setVisibility(View.GONE);
         mRefreshLayout.finishLoadmore(YzFooterView.LOAD_MORE_FLAG.LOAD_SUCCESS);
