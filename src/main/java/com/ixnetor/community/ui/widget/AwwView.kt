@@ -51,12 +51,12 @@ class AwwView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
 
     fun setData(bean: AWWBean?) {
         awwBean = bean
-        val backGroundByte = Base64.decode(bean?.background, Base64.NO_WRAP or Base64.URL_SAFE)
+        val backGroundByte = bean?.background?.let { Base64.decode(it, Base64.NO_WRAP or Base64.URL_SAFE) }
         // decodeByteArray yields null for bytes that are not an image, and drawSomething then
         // skips that layer.
-        backGroundBitmap = BitmapFactory.decodeByteArray(backGroundByte, 0, backGroundByte.size)
-        val byte = Base64.decode(bean?.cover, Base64.NO_WRAP or Base64.URL_SAFE)
-        coverBitmap = BitmapFactory.decodeByteArray(byte, 0, byte.size)
+        backGroundBitmap = backGroundByte?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val byte = bean?.cover?.let { Base64.decode(it, Base64.NO_WRAP or Base64.URL_SAFE) }
+        coverBitmap = byte?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         // Posting defers the rectangles until after layout, when measuredWidth and measuredHeight
         // are set.
         post {
