@@ -168,10 +168,10 @@ public class CenterEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The hit test runs even when the icon is hidden, so a tap there while unfocused still
-        // clears the text. The event always continues to super.
+        // A tap on the icon area clears the text only while the field is focused. The event
+        // always continues to super.
         if (pointOnBitmap(event.getX(), event.getY())) {
-            if (display_clear_btn && isEnabled() && isFocusable()) {
+            if (display_clear_btn && isFocus && isEnabled() && isFocusable()) {
                 setText("");
             }
         }
