@@ -92,6 +92,7 @@ public class CircleProgressView extends View {
 				break;
 			}
 		}
+		a.recycle();
 
 		circlePaint = new Paint();
 		circlePaint.setAntiAlias(true);
@@ -204,6 +205,7 @@ public class CircleProgressView extends View {
 
 	public void setCircleLineStrokeWidth(int mCircleLineStrokeWidth) {
 		this.mCircleLineStrokeWidth = mCircleLineStrokeWidth;
+		circlePaint.setStrokeWidth(mCircleLineStrokeWidth);
 	}
 
 	 /**
@@ -238,7 +240,7 @@ public class CircleProgressView extends View {
 				percent = 100;
 			}
 			if(isAnim){
-				int oldPercent = (int) (((float)mProgress / (float)this.mMaxProgress) * 100);
+				float oldPercent = mProgress;
 				 ValueAnimator animator = ValueAnimator.ofFloat(oldPercent,percent);
 				 animator.addUpdateListener(new AnimatorUpdateListener() {
 					 @Override
