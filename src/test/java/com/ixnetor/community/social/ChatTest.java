@@ -399,6 +399,19 @@ public class ChatTest extends Phone.Users {
     }
 
     @Test
+    public void redPacketAmountLongerThanANumberGoesBack() throws Exception {
+        me.diamond = "20";
+        openChat();
+        phone.chatMenu(18);
+        phone.click("btn_common_redpackets");
+        phone.type("edt_chengzuan_count", "5");
+        // an amount pasted in with far more digits than any amount has
+        phone.type("edt_chengzuan_count", "55555555555");
+        assertEquals("数量只能在1-10000之间", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", phone.text("edt_chengzuan_count"));
+    }
+
+    @Test
     public void customerService() throws Exception {
         assertTrue(phone.social.serviceSays(me, "您好，有什么可以帮您？"));
         phone.device.run(500);
