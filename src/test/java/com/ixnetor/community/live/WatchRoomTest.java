@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,22 @@ public class WatchRoomTest extends Live.OnDevice {
                 (android.support.v7.widget.RecyclerView) device.await("anchor_recyclerview", 3000);
         device.tap(offered.getChildAt(0));
         device.awaitText(device.app.getString(R.string.miren_id_str) + other.uid, 5000);
+    }
+
+    @Test
+    public void followAndLeaveAfterWatchingAWhile() {
+        Store.Account me = Live.user(device, "小明");
+        Store.Account anchor = Live.user(device, "一号主播");
+        LiveEndpoints.Room room = live.openRoom(anchor);
+        Live.enterRoom(device, me, anchor);
+        // three minutes in the room without following: leaving asks to follow first
+        device.passTime(java.time.Duration.ofMinutes(3));
+        device.back();
+        assertTrue(device.shows(device.app.getString(R.string.tips_sure_exit_and_care)));
+        device.clickText(device.app.getString(R.string.care_exit));
+        device.run(1000);
+        assertTrue(me.follows.contains(anchor.uid));
+        assertFalse(room.viewers.contains(me.uid));
     }
 
     @Test
