@@ -162,6 +162,19 @@ public class LoginTest {
         assertEquals(me.uid, AccountInfoUtils.getLongUid());
     }
 
+    @Test
+    public void registerWithPastedLongerNumber() {
+        String phone = "13800000003";
+        guide();
+        device.click("btn_register");
+        // a number pasted with one digit too many is cut to its first 11
+        device.type("edt_phone_number", phone + "5");
+        assertEquals(phone, device.text("edt_phone_number"));
+        device.click("tv_getsmscode");
+        device.run(1000);
+        assertNotNull("the server sent an SMS code", store.smsCode(phone));
+    }
+
     /** The first column of the picture that shows this colour, or -1. */
     private static int column(Bitmap picture, int color) {
         for (int x = 0; x < picture.getWidth(); x++) {
