@@ -216,4 +216,21 @@ public class LoginTest {
         device.click("btn_login");
         device.await("zhaixin_btn", 8000);
     }
+
+    @Test
+    public void resetPasswordOfAnotherNumber() {
+        Store.Account me = store.register("13800000001", PASSWORD, "小明", 1);
+        Store.Account other = store.register("13800000002", PASSWORD, "小红", 0);
+        guide();
+        device.click("tv_protocol_tips");
+        device.click("btn_login");
+        device.type("et_account", me.phone);
+        device.click("yztv_forget_pwd");
+        device.await("edt_phone_number", 3000);
+        // the number brought over from the login is replaced by the other account's
+        device.type("edt_phone_number", other.phone);
+        device.click("btn_get_sms_code");
+        device.run(1000);
+        assertNotNull("the server sent an SMS code", store.smsCode(other.phone));
+    }
 }
