@@ -46,6 +46,24 @@ public class HonoursTest extends Phone.Users {
         assertEquals("Lv.20", ((android.widget.TextView) phone.inRow("小刚", "current_level_tv")).getText().toString());
     }
 
+    /** A privilege tapped twice in quick succession: its dialog opens once over my level. */
+    @Test
+    public void privilegeTappedTwiceQuickly() throws Exception {
+        phone.click("layout_my_info");
+        phone.clickText("我的等级");
+        phone.device.awaitText("专属座驾", 10000);
+        View row = phone.device.findText("专属座驾");
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        row.performClick();
+        phone.device.run(500);
+        assertTrue(phone.shows("可以驾驶专属座驾进场"));
+        assertEquals(1, ((android.support.v4.app.FragmentActivity) phone.device.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof com.ixnetor.community.ui.biz.zone.fragment.RichPrivilegesDialogFragment).count());
+    }
+
     /** A special name of mine (titleid, title, priority 1 wealth / 2 charm). */
     private void name(int titleid, String title, int priority) {
         com.google.gson.JsonObject name = new com.google.gson.JsonObject();
