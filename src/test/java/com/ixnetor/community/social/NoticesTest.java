@@ -34,6 +34,19 @@ public class NoticesTest extends Phone.Users {
         assertTrue(phone.shows("周末活动开始了"));
     }
 
+    /** An official message of a kind this version has no layout for (a newer server's) leaves the list open. */
+    @Test
+    public void officialMessagesWithOneOfAnUnknownKind() throws Exception {
+        push(2031, "{\"msgid\":\"gf1\",\"pushInfo\":{\"type\":1,\"title\":\"系统公告\",\"content\":\"周末活动开始了\"}}");
+        push(2031, "{\"msgid\":\"gf2\",\"pushInfo\":{\"type\":4,\"title\":\"系统公告\",\"content\":\"新版本的消息\"}}");
+        phone.click("find_btn");
+        phone.device.run(500);
+        phone.clickText("系统公告");
+        phone.device.run(1000);
+        assertEquals("YzGuanFangFragment", phone.topFragment());
+        assertTrue(phone.shows("周末活动开始了"));
+    }
+
     @Test
     public void olderOfficialMessagesLoadedAboveLeaveEachRowItsOwnMessage() throws Exception {
         // the page shows the last 20 of 21 messages; only the second opens a page
