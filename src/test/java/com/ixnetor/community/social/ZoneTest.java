@@ -58,6 +58,15 @@ public class ZoneTest extends Phone.Users {
         assertEquals("OtherZonePageFragment", phone.topFragment());
     }
 
+    /** Someone who never set a birthday: their page still lists their data (its 星座 row among them). */
+    @Test
+    public void someonesPageWithoutBirthday() throws Exception {
+        other.birth = "";
+        openTheirPage();
+        assertEquals("OtherZonePageFragment", phone.topFragment());
+        assertTrue(phone.shows(phone.string(R.string.zone_constellation)));
+    }
+
     /** Someone's page: its 魅力 box opens their charm list. */
     @Test
     public void someonesCharmList() throws Exception {
