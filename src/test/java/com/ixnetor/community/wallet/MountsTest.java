@@ -63,6 +63,23 @@ public class MountsTest {
         assertNull(purse.mount);
     }
 
+    /** My garage pulled up for its next page: an expired mount there is not listed either. */
+    @Test
+    public void myMountsNextPageLeavesExpiredOnesOut() {
+        WalletEndpoints.Purse purse = phone.wallet.purse(phone.me.uid);
+        purse.mounts.put("7", new Object[]{"跑车", 0L});
+        purse.mounts.put("8", new Object[]{"过期的马车", System.currentTimeMillis() - 1000});
+        phone.login().myPage();
+        phone.click("rl_head_bg");
+        phone.click("ll_zone_motoring");
+        phone.awaitPage(ZuojiaWarehouseFragment.class);
+        phone.awaitText("跑车");
+        View list = phone.device.find("re_fresh_layout");
+        phone.device.swipe(list, 0, -200 * list.getResources().getDisplayMetrics().density); // past the footer
+        phone.device.run(1000);
+        assertEquals(false, phone.shows("过期的马车"));
+    }
+
     @Test
     public void mountStore() {
         phone.login();
