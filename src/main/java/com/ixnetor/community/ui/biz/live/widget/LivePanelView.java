@@ -308,7 +308,9 @@ public class LivePanelView extends BaseCustomView implements View.OnClickListene
                 .award(award)
                 .giftNum(pushSendGift.num)
                 .build();
-        giftAnimationHelper2.show(userGiftBean);
+        if (giftAnimationHelper2 != null) {
+            giftAnimationHelper2.show(userGiftBean);
+        }
     }
 
     @Override
