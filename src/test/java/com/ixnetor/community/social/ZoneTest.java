@@ -329,6 +329,29 @@ public class ZoneTest extends Phone.Users {
         assertNull(phone.device.find("ly_show_audio"));
     }
 
+    /** A recording whose press the system takes away (a cancel, not a release) ends as a release does. */
+    @Test
+    public void myVoiceIntroductionRecordingCancelledBySystem() throws Exception {
+        phone.grantAll();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent open = new Intent(phone.device.app, MainActivity.class).setAction("otherFragment")
+                .putExtra("extra_fragment_intent", new FragmentIntent(ZoneInfoEditItemFragment.class));
+        phone.device.app.startActivity(open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        phone.device.run(1000);
+        phone.device.tapOnScreen(phone.waitFor("ly_taped_click_area"));
+        View record = phone.waitFor("iv_sound_recording_operation");
+        long down = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        phone.device.run(3000);
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        phone.device.run(300);
+        phone.click("tv_sound_recording_finish");
+        phone.device.run(1500);
+        List<JsonObject> voices = phone.social.voices(me);
+        assertEquals(1, voices.size());
+        assertEquals(3, voices.get(0).get("mediaSize").getAsInt());
+    }
+
     @Test
     public void someonesPageKeepsFollowFriendAndBlackOnReopening() throws Exception {
         Phone.befriend(me, other);
