@@ -34,6 +34,27 @@ public class RoomChatTest extends Live.OpenRoom {
     }
 
     @Test
+    public void chatInTheNextRoomAfterBarrageMode() {
+        Store.Account next = Live.user(device, "二号主播");
+        live.openRoom(next);
+        Live.enterRoom(device, me, anchor);
+        // the barrage panel is left open (its bar closes, as the keyboard never shows)
+        device.click("img_chat");
+        device.click("iv_toggle");
+        device.run(3000);
+
+        // in the next room a chat message takes the chat's length, not the barrage's
+        Live.swipeUp(device, Live.view(device, com.ixnetor.community.ui.widget.RoomVerticalViewPager.class));
+        device.awaitText(device.app.getString(R.string.miren_id_str) + next.uid, 5000);
+        device.run(1000);
+        String text = "今天的直播真好看主播唱歌也很好听我们明天还会再来";
+        device.click("img_chat");
+        device.type("edt_content", text);
+        device.click("iv_send");
+        device.awaitText(text, 3000);
+    }
+
+    @Test
     public void firstRechargeOffer() {
         Live.enterRoom(device, me, anchor);
         // a viewer who never paid sees the 首充 icon, as big as the chat button; a tap on it opens the offer's page
