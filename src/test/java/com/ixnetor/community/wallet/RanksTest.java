@@ -88,4 +88,40 @@ public class RanksTest {
         phone.awaitText("广州主播");
         assertFalse(phone.shows("成都主播"));
     }
+
+    @Test
+    public void wealthAreaForgottenAfterLeavingTheRanks() {
+        Store.Account anchor = user("13800000002", "广州主播", "广东 广州");
+        Store.Account fanA = user("13800000004", "阿富", "广东 广州");
+        Store.Account fanB = user("13800000005", "阿贵", "四川 成都");
+        phone.wallet.gift(fanA.uid, anchor.uid, 1, 100);
+        phone.wallet.gift(fanB.uid, anchor.uid, 1, 50);
+
+        phone.allow(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION).login();
+        phone.click("icon_rank");
+        phone.awaitPage(RankListMainFragment.class);
+        // wealth in one area: only the giver from there
+        phone.clickText("财富榜");
+        phone.awaitText("阿贵");
+        phone.click("ytv_area");
+        phone.clickText("广东");
+        phone.click("ytv_confirm");
+        phone.device.run(1000);
+        phone.awaitText("阿富");
+        assertFalse(phone.shows("阿贵"));
+
+        // left with the page's back arrow and opened again: the wealth rank is nationwide once more,
+        // also when the user comes back to it from the charm rank
+        phone.click("yziv_back");
+        phone.click("icon_rank");
+        phone.awaitPage(RankListMainFragment.class);
+        phone.clickText("财富榜");
+        phone.awaitText("阿贵");
+        phone.clickText("魅力榜");
+        phone.clickText("财富榜");
+        phone.device.run(2000);
+        phone.awaitText("全国");
+        phone.awaitText("阿富");
+        assertTrue(phone.shows("阿贵"));
+    }
 }
