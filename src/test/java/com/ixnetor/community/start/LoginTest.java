@@ -162,6 +162,19 @@ public class LoginTest {
         assertEquals(me.uid, AccountInfoUtils.getLongUid());
     }
 
+    @Test
+    public void registerWithPastedLongerNumber() {
+        String phone = "13800000003";
+        guide();
+        device.click("btn_register");
+        // a number pasted with one digit too many is cut to its first 11
+        device.type("edt_phone_number", phone + "5");
+        assertEquals(phone, device.text("edt_phone_number"));
+        device.click("tv_getsmscode");
+        device.run(1000);
+        assertNotNull("the server sent an SMS code", store.smsCode(phone));
+    }
+
     /** The first column of the picture that shows this colour, or -1. */
     private static int column(Bitmap picture, int color) {
         for (int x = 0; x < picture.getWidth(); x++) {
@@ -202,5 +215,22 @@ public class LoginTest {
         device.type("et_password", "new456");
         device.click("btn_login");
         device.await("zhaixin_btn", 8000);
+    }
+
+    @Test
+    public void resetPasswordOfAnotherNumber() {
+        Store.Account me = store.register("13800000001", PASSWORD, "小明", 1);
+        Store.Account other = store.register("13800000002", PASSWORD, "小红", 0);
+        guide();
+        device.click("tv_protocol_tips");
+        device.click("btn_login");
+        device.type("et_account", me.phone);
+        device.click("yztv_forget_pwd");
+        device.await("edt_phone_number", 3000);
+        // the number brought over from the login is replaced by the other account's
+        device.type("edt_phone_number", other.phone);
+        device.click("btn_get_sms_code");
+        device.run(1000);
+        assertNotNull("the server sent an SMS code", store.smsCode(other.phone));
     }
 }
