@@ -133,19 +133,8 @@ public class ZuojiaWarehouseFragment extends YzBaseFragment<FragmentZuojiaWareho
             respZuojiaWarehouse.toastDetail();
         } else {
 
-            // Drops beans whose exptime is -1. If filtering throws, the error is logged and the
-            // unfiltered list is shown.
-            try {
-                List<RespZuojiaWarehouse.ZuojiaBean> expBeans = new ArrayList<>();
-                for (RespZuojiaWarehouse.ZuojiaBean bean : respZuojiaWarehouse.list) {
-                    if (bean.exptime == -1) {
-                        expBeans.add(bean);
-                    }
-                }
-                respZuojiaWarehouse.list.removeAll(expBeans);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // Drops beans whose exptime is -1; if filtering throws, the unfiltered list is shown.
+            removeExpired(respZuojiaWarehouse.list);
             // setData does not notify, so the notify must follow it.
             warehouseAdapter.setData(respZuojiaWarehouse.list);
             warehouseAdapter.notifyDataSetChanged();
@@ -180,22 +169,26 @@ public class ZuojiaWarehouseFragment extends YzBaseFragment<FragmentZuojiaWareho
         mRefreshLayout.setEnableLoadmore(warehouseAdapter.currentHasData());
     }
 
+    private void removeExpired(List<RespZuojiaWarehouse.ZuojiaBean> list) {
+        try {
+            List<RespZuojiaWarehouse.ZuojiaBean> expBeans = new ArrayList<>();
+            for (RespZuojiaWarehouse.ZuojiaBean bean : list) {
+                if (bean.exptime == -1) {
+                    expBeans.add(bean);
+                }
+            }
+            list.removeAll(expBeans);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void loadMoreVehicleDataResult(RespZuojiaWarehouse respZuojiaWarehouse) {
         // A null or empty page leaves the rows unchanged, but the footer still reports success.
         // Beans whose exptime is -1 are dropped, as on refresh.
         if (respZuojiaWarehouse != null && respZuojiaWarehouse.list != null) {
-            try {
-                List<RespZuojiaWarehouse.ZuojiaBean> expBeans = new ArrayList<>();
-                for (RespZuojiaWarehouse.ZuojiaBean bean : respZuojiaWarehouse.list) {
-                    if (bean.exptime == -1) {
-                        expBeans.add(bean);
-                    }
-                }
-                respZuojiaWarehouse.list.removeAll(expBeans);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            removeExpired(respZuojiaWarehouse.list);
         }
         warehouseAdapter.setDataByLoadMore(respZuojiaWarehouse);
         mEmptyView.setVisibility(View.GONE);
