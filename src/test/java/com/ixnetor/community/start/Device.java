@@ -958,9 +958,12 @@ public class Device {
 
     /** Drags a finger across the view, from its middle by dx, dy pixels. */
     public void swipe(View view, float dx, float dy) {
+        swipe(view, view.getWidth() / 2f, view.getHeight() / 2f, dx, dy);
+    }
+
+    /** Drags a finger across the view, from x, y by dx, dy pixels. */
+    public void swipe(View view, float x, float y, float dx, float dy) {
         long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 5; step++) {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x + dx * step / 5, y + dy * step / 5, 0));

@@ -187,10 +187,14 @@ public class LoginTest {
         return -1;
     }
 
-    /** A finger drags the slider until the piece's left edge is at x px of the puzzle. */
+    /**
+     * A finger takes the slider's thumb where it is and drags it until the piece's left edge is at
+     * x px of the puzzle (a touch near the thumb but off it would carry that offset into the drag).
+     */
     private void slide(SeekBar slider, View puzzle, int x) {
         float track = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
-        device.swipe(slider, slider.getPaddingLeft() + track * x / puzzle.getWidth() - slider.getWidth() / 2f, 0);
+        float thumb = slider.getPaddingLeft() + track * slider.getProgress() / slider.getMax();
+        device.swipe(slider, thumb, slider.getHeight() / 2f, slider.getPaddingLeft() + track * x / puzzle.getWidth() - thumb, 0);
     }
 
     @Test
