@@ -50,8 +50,28 @@ public class VideoUtils
 		return "";
 	}
 
+	/**
+	 * The video's length in milliseconds, as its duration metadata gives it. The retriever is
+	 * released whether or not the read succeeds.
+	 */
 	public static long getVideoTimeLength(String videolocalUri)
 	{
-		return 0;
+		MediaMetadataRetriever media = new MediaMetadataRetriever();
+		try
+		{
+			media.setDataSource(videolocalUri);
+			return Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+		}
+		finally
+		{
+			try
+			{
+				media.release();
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 }

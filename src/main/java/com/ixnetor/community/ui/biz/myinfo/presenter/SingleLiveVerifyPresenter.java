@@ -2,7 +2,6 @@ package com.ixnetor.community.ui.biz.myinfo.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.iceteck.silicompressorr.SiliCompressor;
@@ -191,22 +190,9 @@ public class SingleLiveVerifyPresenter extends SingleLiveVerifyContract$Presente
                         ResourceUtils.getString(R.string.zone_video_is_uploading));
         final String videoThumbnail = VideoUtils
                 .getVideoThumbnail(videPath);
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        String duration;
-        try {
-            mmr.setDataSource(videPath);
-            duration = mmr
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        } finally {
-            try {
-                mmr.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         // METADATA_KEY_DURATION is in milliseconds, and the division rounds down to whole seconds.
         // An 800 ms clip gives 0 and is raised to 1, so at least 1 is sent.
-        long videoDuration = Long.valueOf(duration) / 1000;
+        long videoDuration = VideoUtils.getVideoTimeLength(videPath) / 1000;
         if (videoDuration == 0l) {
             videoDuration = 1l;
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -330,22 +329,10 @@ public class ZoneAlbumNewPresenter extends ZoneEditAlbumNewContrat$Presenter {
         // The thumbnail is produced from the local file before upload and sent along with the
         // video.
         String localThumPicPath = VideoUtils.getVideoThumbnail(videoPath);
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        String duration;
-        try {
-            retr.setDataSource(videoPath);
-            duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        } finally {
-            try {
-                retr.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         // The duration metadata is in milliseconds and integer division truncates it to whole
         // seconds, so 65400 ms becomes 65 and anything under 1000 ms becomes 0. The next check
         // raises that 0 to 1, so the upload never sends a zero duration.
-        long videoDuration = (Long.valueOf(duration)) / 1000;
+        long videoDuration = VideoUtils.getVideoTimeLength(videoPath) / 1000;
         if (videoDuration == 0) {
             videoDuration = 1;
         }

@@ -2,7 +2,6 @@ package com.ixnetor.community.ui.biz.zone.presenter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -119,16 +118,9 @@ public class MyZonePagePresenter extends MyZonePageContract$Presenter {
         // total size is known.
         upLoadDialog = UpLoadVideoDialog.newInstance(fragment.getContext(), ResourceUtils.getString(R.string.zone_video_is_uploading));
         String videoThumbnail = VideoUtils.getVideoThumbnail(videoPath);
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoPath);
         // The duration metadata is in milliseconds, and integer division truncates it. For
         // example, 1500 ms becomes 1 and 999 ms becomes 0, which is why 0 is raised to 1 below.
-        long recordTime = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000; //获取视频时长//毫秒-
-        try {
-            mmr.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        long recordTime = VideoUtils.getVideoTimeLength(videoPath) / 1000; //获取视频时长//毫秒-
         if(recordTime == 0){
             recordTime = 1;//为了避免视频秒拍一秒后变成0
         }

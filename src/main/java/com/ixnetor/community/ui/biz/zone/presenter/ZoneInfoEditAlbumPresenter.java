@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -355,21 +354,10 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
     public void upLoadVideo(final BaseFragment fragment, final String videoPath, boolean isRefreshMediaStore, final boolean renameVideo) {
         upLoadDialog = UpLoadVideoDialog.newInstance(fragment.getContext(), ResourceUtils.getString(R.string.zone_video_is_uploading));
         String videoTumbalDir = VideoUtils.getVideoThumbnail(videoPath);
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        long duration;
-        try {
-            retr.setDataSource(videoPath);
-            // The duration metadata is in milliseconds, and integer division truncates it to whole
-            // seconds. 2500 ms becomes 2, and 900 ms becomes 0, which the next check raises to 1 so
-            // the upload never gets a zero duration.
-            duration = Long.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
-        } finally {
-            try {
-                retr.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        // The duration metadata is in milliseconds, and integer division truncates it to whole
+        // seconds. 2500 ms becomes 2, and 900 ms becomes 0, which the next check raises to 1 so
+        // the upload never gets a zero duration.
+        long duration = VideoUtils.getVideoTimeLength(videoPath) / 1000;
         if (duration == 0) {
             duration = 1;
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -619,16 +618,9 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 	public void upLoadVideo(BaseFragment fragment, String videoPath, boolean isRefreshMediaSor, boolean renameFile) {
 		upLoadDialog = UpLoadVideoDialog.newInstance(fragment.getContext(), ResourceUtils.getString(R.string.zone_video_is_uploading));
 		String thumbPath = VideoUtils.getVideoThumbnail(videoPath);
-		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-		mmr.setDataSource(videoPath);
 		// METADATA_KEY_DURATION is in milliseconds and integer division truncates, so an 800 ms
 		// clip gives 0 here.
-		long videoTimeSize = Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
-		try {
-			mmr.release();
-		} catch (Exception releaseException) {
-			releaseException.printStackTrace();
-		}
+		long videoTimeSize = VideoUtils.getVideoTimeLength(videoPath) / 1000;
 		videoTimeSize = videoTimeSize == 0 ? 1 : videoTimeSize; //时长至少为1秒
 		LogUtils.debug("---------upLoadVideo--------- = " + videoTimeSize);
 		HttpUtils.upLoadZoneVideo(thumbPath, videoPath, videoTimeSize, 1)
