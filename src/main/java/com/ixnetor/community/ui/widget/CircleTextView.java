@@ -29,10 +29,11 @@ public class CircleTextView extends LinearLayout {
 
 	private void initView(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleTextView);
-		// -1 marks "not set". -1 is also opaque white, so a white background in XML is treated as
-		// unset.
+		// -1 marks "not set" for the text size; the background colour is applied only when set in XML.
+		boolean hasBackColor = a.hasValue(0);
 		int backColor = a.getColor(0, -1);
 		int tixetSize = a.getDimensionPixelSize(1, -1);
+		a.recycle();
 		View root = LayoutInflater.from(getContext()).inflate(R.layout.view_circle_textview, this, true);
 		yzTextView = (YzTextView) root.findViewById(R.id.circle_text_view);
 		TextPaint paint = yzTextView.getPaint();
@@ -45,7 +46,7 @@ public class CircleTextView extends LinearLayout {
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) yzTextView.getLayoutParams();
 		// Square box 1.7 times the text size, truncated, e.g. 20px text gives 34px.
 		lp.width = lp.height = (int) (textSize * 1.7);
-		if (backColor != -1) {
+		if (hasBackColor) {
 			setBackColor(backColor);
 		}
 	}

@@ -122,7 +122,7 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
 		shadowDx = array.getFloat(1, -1);
 		shadowDy = array.getFloat(2, -1);
 		shadowRadius = array.getFloat(3, -1);
-		setContextTextShadow();
+		setContextTextShadow(array.hasValue(0));
 		array.recycle();
 	}
 
@@ -187,10 +187,10 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
 		animatorSet.start();
 	}
 	
-	private void setContextTextShadow() {
-		// -1 means the attribute is unset, and all four values are needed. An opaque white color
-		// also equals -1, so it counts as unset.
-		if (shadowColor != -1 && shadowDx != -1 && shadowDy!= -1 && shadowRadius != -1) {
+	private void setContextTextShadow(boolean hasShadowColor) {
+		// -1 means the attribute is unset, and all four values are needed. The color counts as set
+		// whenever the XML gives one, opaque white included.
+		if (hasShadowColor && shadowDx != -1 && shadowDy!= -1 && shadowRadius != -1) {
 			tv_content.setShadowLayer(shadowRadius, shadowDx, shadowDy, (shadowColor));
 		}
 	}
