@@ -34,8 +34,10 @@ public class CommonDecoratorView extends RelativeLayout {
 		tvTextLeft.setTextColor(color);
 		tvTextCenter.setTextColor(color);
 		tvTextRight.setTextColor(color);
-		typedArray.getDrawable(0);
-		typedArray.getDrawable(1);
+		if (typedArray.hasValue(0))
+			ivDecoratorLeft.setImageDrawable(typedArray.getDrawable(0));
+		if (typedArray.hasValue(1))
+			ivDecoratorRight.setImageDrawable(typedArray.getDrawable(1));
 		typedArray.recycle();
 	}
 
