@@ -55,7 +55,7 @@ public class CommonListItem extends RelativeLayout {
 				break;
 			case 6:
 				int color2 = typedArray.getColor(index, getResources().getColor(R.color.black));
-				tvLeftText.setTextColor(color2);
+				tvRightText.setTextColor(color2);
 				break;
 			case 2:
 				// The fallback 14 is raw pixels, not sp, because getDimensionPixelSize returns px.
@@ -64,7 +64,7 @@ public class CommonListItem extends RelativeLayout {
 				break;
 			case 7:
 				int size2 = typedArray.getDimensionPixelSize(index, 14);
-				tvLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size2);
+				tvRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size2);
 				break;
 			case 4:
 				// GONE rather than INVISIBLE, so a hidden arrow takes no space.
