@@ -56,7 +56,7 @@ public class CommonListItemView extends RelativeLayout {
 				break;
 			case 6:
 				int color2 = typedArray.getColor(index, getResources().getColor(R.color.black));
-				tvLeftText.setTextColor(color2);
+				tvRightText.setTextColor(color2);
 				break;
 			case 2:
 				// The fallback 14 is raw pixels, not sp.
@@ -65,7 +65,7 @@ public class CommonListItemView extends RelativeLayout {
 				break;
 			case 7:
 				int size2 = typedArray.getDimensionPixelSize(index, 14);
-				tvLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size2);
+				tvRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size2);
 				break;
 			case 4:
 				// GONE removes the arrow from layout entirely instead of leaving a blank gap.
