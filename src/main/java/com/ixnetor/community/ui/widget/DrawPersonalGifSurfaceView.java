@@ -139,6 +139,7 @@ public class DrawPersonalGifSurfaceView extends SurfaceView implements SurfaceHo
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.e(TAG, "surfaceDestroyed");
 		if (mDrawThread != null) {
+			mDrawThread.mRunning = false;
 			mDrawThread = null;
 		}
 
@@ -158,6 +159,9 @@ public class DrawPersonalGifSurfaceView extends SurfaceView implements SurfaceHo
 		if (mBitmap == null) {
 			return;
 		}
+		// Cleared before drawing, so the loop stops locking the canvas until a touch, reset or
+		// surfaceCreated sets the flag again, including while this draw is in progress.
+		isNeedDraw = false;
 		for (List<Integer> next : mDiyGiftModelList) {// 以每个点为中心画图片
 			if (next != null) {
 				// Subtracting half the width and height centres the image on the point.
@@ -165,9 +169,6 @@ public class DrawPersonalGifSurfaceView extends SurfaceView implements SurfaceHo
 				Log.e(TAG,"luobo 个性礼物 绘制(绘制)x: " +next.get(X_ZERO)  + ", y: " + next.get(Y_ONE));
 			}
 		}
-		// After a complete draw the loop stops locking the canvas until a touch, reset or
-		// surfaceCreated sets the flag again.
-		isNeedDraw = false;
 	}
 
 	@Override
@@ -374,7 +375,9 @@ public class DrawPersonalGifSurfaceView extends SurfaceView implements SurfaceHo
 		if(mPersonalGif.getList()!=null) {
 			if(mDiyGiftModelList!=null&&mDiyGiftModelList.size()>0) {
 				//复制(1)
-				mPersonalGif.getList().addAll(mDiyGiftModelList);
+				for (List<Integer> point : mDiyGiftModelList) {
+					mPersonalGif.getList().add(new ArrayList<Integer>(point));
+				}
 				LogUtils.debug("luobo 个性礼物 发送出去的个性礼物（转化前）："+mPersonalGif.getList()+", 转之前的高度："+getHeight());
 				for(List<Integer> model:mPersonalGif.getList()) {
 					// The result is truncated. For example, 541 / 1.08 gives 500.
@@ -442,10 +445,11 @@ public class DrawPersonalGifSurfaceView extends SurfaceView implements SurfaceHo
 	 * Polls every 50 ms and locks the canvas only while isNeedDraw is set.
 	 */
 	public class DrawThread implements Runnable {
+		private volatile boolean mRunning = true;
 
 		@Override
 		public void run() {
-			while (true) {
+			while (mRunning) {
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException e) {
