@@ -105,6 +105,25 @@ public class FriendsTest extends Phone.Users {
     }
 
     @Test
+    public void friendRequestsShownRightAfterADelete() throws Exception {
+        phone.login(me);
+        phone.social.apply(friend, me, 0, "你好");
+        phone.social.apply(other, me, 101, "一起玩吧");
+        phone.social.apply(phone.user("13800000004", "小华"), me, 0, "交个朋友");
+        phone.device.run(1000);
+        phone.click("find_btn");
+        phone.clickText(phone.string(R.string.friend_application));
+        phone.device.run(1000);
+        phone.clickInRow("你好", "tv_del");
+        phone.device.run(1000);
+        assertFalse(phone.shows("你好"));
+        // the rows left are bound again to the row views the list already had
+        assertTrue(phone.inRow("一起玩吧", "yztv_friend_apply_gift_details").isShown());
+        assertEquals("玫瑰 x1", ((android.widget.TextView) phone.inRow("一起玩吧", "yztv_friend_apply_gift_details")).getText().toString());
+        assertEquals(phone.string(R.string.agree), ((android.widget.TextView) phone.inRow("交个朋友", "ytv_friend_apply_agree")).getText().toString());
+    }
+
+    @Test
     public void invitePhoneContactsBySms() throws Exception {
         PhoneBook book = Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         book.add(1, "小刚哥", "138 0000 0003");

@@ -47,6 +47,7 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
     private View v_long_line;
     private int fid;
     private YzTextView friendApplyGiftDetails;
+    private CharSequence defaultAgreeText;
 
     public FriendApplyListItemView(Context context) {
         super(context);
@@ -68,6 +69,7 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
         ytvAdded = (YzTextView) findViewById(R.id.ytv_friend_apply_added);
         v_long_line = findViewById(R.id.v_long_line);
         ytvAgree = (YzTextView) findViewById(R.id.ytv_friend_apply_agree);
+        defaultAgreeText = ytvAgree.getText();
         rich_bg_with_icon = (YzImageView) findViewById(R.id.rich_bg_with_icon);
         setOnClickListener(this);
         // Does nothing until setData has stored a non-null item. The Friend record is built at tap
@@ -127,7 +129,9 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
         }
 
         // With gift info present and state 1, the agree button shows the gift-agree text.
+        ytvAgree.setText(defaultAgreeText);
         if (StringUtils.isNotEmpty(data.giftinfo)){
+            friendApplyGiftDetails.setVisibility(VISIBLE);
             friendApplyGiftDetails.setText(data.giftinfo);
             if (data.state == 1){
                 ytvAgree.setText(ResourceUtils.getString(R.string.gift_agree));
@@ -180,11 +184,12 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
     }
 
     /**
-     * One subscriber per agree tap. It keeps the Friend built at tap time, while addFriendSuccess
-     * reads position and fid when the response arrives.
+     * One subscriber per agree tap. It keeps the Friend, position and fid taken at tap time.
      */
     class AddFriendSubscriber extends RxCallbackSubscriber<BaseBean> {
         private FriendApplication friendApplication;
+        private final int tapPosition = position;
+        private final int tapFid = fid;
 
         public AddFriendSubscriber(FriendApplication friendApplication) {
             this.friendApplication = friendApplication;
@@ -205,7 +210,9 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
                     // The stored application is updated before the listener is told, so the list
                     // owner sees the new state.
                     updateFriendApplyTable();
-                    addFriendSuccess();
+                    if (onAddFriendsListener != null) {
+                        onAddFriendsListener.onAddFriendSucess(tapPosition, tapFid);
+                    }
                     return;
                 }
             }
