@@ -95,10 +95,12 @@ public class GiftCountdownView extends View {
         canvas.clipPath(clipPath);
         // The sweep is the remaining fraction of 360 degrees, starting at 12 o'clock; a fraction
         // of 0.25 gives 90 degrees.
-        if (endAngle >= 0) endAngle = currentAngle * 360;//倒计时 角度绘制更新
+        if (countDownState) endAngle = currentAngle * 360;//倒计时 角度绘制更新
         canvas.drawArc(centerW - dis, centerH - dis, centerW + dis, centerH + dis, startAngle, endAngle, true, paint);
         // Text size is a sixth of the height with integer division, so 120 px gives 20.
         paintStr.setTextSize(h / 6);//字体大小
+        Paint.FontMetrics fontMetrics = paintStr.getFontMetrics();
+        descentY = (Math.abs(fontMetrics.ascent) - fontMetrics.descent) / 2;
         int widthPaintText = (int) paintStr.measureText(textDesc);
         float y = getHeight() / 2 + descentY;
         canvas.drawText(textDesc, centerW - widthPaintText / 2, y, paintStr);
