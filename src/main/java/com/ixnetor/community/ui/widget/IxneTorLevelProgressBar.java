@@ -79,6 +79,9 @@ public class IxneTorLevelProgressBar extends View {
         mTotalValue=totalValue==0?currentValue:totalValue;
         // Each call starts a fresh 2 s animation from 0 up to currentValue. Every frame stores the
         // value and redraws.
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         mValueAnimator = ValueAnimator.ofFloat(0, currentValue);
         mValueAnimator.setDuration(2000);
         mValueAnimator.addUpdateListener(animation -> {
@@ -146,9 +149,9 @@ public class IxneTorLevelProgressBar extends View {
         if(mCurrenValue>mTotalValue){
             mCurrenValue=mTotalValue;
         }
-        // Example: current 50, total 200 and mMaxLength 276 give 69, which is shifted by the inset
-        // to end at 93.
-        float currentLength = (mCurrenValue / mTotalValue) * mMaxLength;
+        // Example: current 50, total 200 and a track from 24 to 276 give 63, which is shifted by
+        // the inset to end at 87.
+        float currentLength = (mCurrenValue / mTotalValue) * (mMaxLength - mLengthOffset);
         // At zero nothing is drawn, so no round-cap dot appears.
         if(currentLength==0)return;
 
