@@ -155,6 +155,7 @@ public class LevelProgressView extends LinearLayout {
 	// 显示增加数值，3秒后恢复升级提示
 	public void postRightVisibily(String num_str){
 		// The restore runs after 3 s on the shared application handler. clearHandler cancels it.
+		YzApplication.commonHandler.removeCallbacks(mRunnable);
 		YzApplication.commonHandler.postDelayed(mRunnable,3*1000);
 		tv_num.setVisibility(View.VISIBLE);
 		tv_num.setText("＋"+num_str);
