@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
@@ -96,19 +97,21 @@ public class LinkTextView extends GifSpanTextView implements View.OnLongClickLis
 		Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(content);
 		List<String> list = new LinkedList<String>();
-		String html = content;
+		StringBuilder html = new StringBuilder();
+		int last = 0;
 		while (matcher.find()) {
-			// 处理相同网址
-			if (!list.contains(matcher.group())) {
-				html = html.replace(matcher.group(), "<a href=\""
-						+ matcher.group() + "\">" + matcher.group() + "</a>");
-			}
+			// 按匹配位置处理网址
+			html.append(TextUtils.htmlEncode(content.substring(last, matcher.start())));
+			String url = TextUtils.htmlEncode(matcher.group());
+			html.append("<a href=\"").append(url).append("\">").append(url).append("</a>");
+			last = matcher.end();
 			// 记录网址
 			list.add(matcher.group());
 		}
+		html.append(TextUtils.htmlEncode(content.substring(last)));
 		// The view's text is set to the HTML so it is parsed into URLSpans, which are read back
 		// below.
-		view.setText(Html.fromHtml(html));
+		view.setText(Html.fromHtml(html.toString()));
 		// 重新解析html
 		CharSequence text = view.getText();
 		if (text instanceof Spannable) {
@@ -137,6 +140,7 @@ public class LinkTextView extends GifSpanTextView implements View.OnLongClickLis
 		switch(event.getAction() & MotionEvent.ACTION_MASK) {
 			// The flag is reset only after super has handled the up event, so a span click fired
 			// during that event still sees the long press.
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				longClickTriggered = false;
 				break;
