@@ -93,6 +93,17 @@ public class LiveSportIntegralPkView extends LinearLayout {
         this.onCountDownTimer = onCountDownTimer;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (countDownGoneSubscription != null) {
+            countDownGoneSubscription.dispose();
+        }
+    }
+
     public void setLiveSportPkEntity(LiveSportPkEntity liveSportPkEntity) {
         this.liveSportPkEntity = liveSportPkEntity;
         setText();
@@ -188,6 +199,10 @@ public class LiveSportIntegralPkView extends LinearLayout {
     private void setTextPkFinish() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+
+        if (countDownGoneSubscription != null) {
+            countDownGoneSubscription.dispose();
         }
 
         countDownGoneSubscription = ObservableWrapper.just("").delay(5, TimeUnit.SECONDS).compose(RxSchedulers.<String>io_main()).subscribe(new Consumer<String>() {
