@@ -58,6 +58,7 @@ public class MyGradientStrokeByJoinRoomView extends RelativeLayout {
                 R.styleable.MyGradientStrokeView_imageview1_inner_stroke_drawable, 0);
         mInnerDrawableBgSrc = typedArray.getResourceId(
                 R.styleable.MyGradientStrokeView_imageview1_inner_bg_drawable, 0);
+        typedArray.recycle();
         init();
     }
 
@@ -132,7 +133,7 @@ public class MyGradientStrokeByJoinRoomView extends RelativeLayout {
         this.mInnerDrawableBgSrc = innerBg;
         this.mInnerDrawableSrc = inner;
         this.mOuterDrawableSrc = outer ;
-        invalidate();
+        requestLayout();
 
     }
 
@@ -163,7 +164,7 @@ public class MyGradientStrokeByJoinRoomView extends RelativeLayout {
         // foreResId is stored as the outer drawable and strokeDrawable as the inner one.
         this.mOuterDrawableSrc = foreResId;
         this.mInnerDrawableSrc = strokeDrawable;
-        invalidate();
+        requestLayout();
     }
     Bitmap bitmap;
     @Override
