@@ -43,6 +43,7 @@ public class MyGradientStrokeView extends RelativeLayout {
         mGradientStrokeWidth = array.getDimensionPixelOffset(0, 1);
         mInnerDrawableSrc = array.getResourceId(2, 0);
         mOuterDrawableSrc = array.getResourceId(3, 0);
+        array.recycle();
 
         init();
     }
