@@ -102,6 +102,7 @@ public class RKRankLevelBigView extends RelativeLayout {
      */
     private int oneAnimMaxTime = 3;// 单次动画最大执行时间
     private Disposable subscribe;
+    private Disposable gradeSubscribe;
     private onDissmissListener mOnDissmissListener;
     private YzImageView mLevelProtect;
 
@@ -150,6 +151,9 @@ public class RKRankLevelBigView extends RelativeLayout {
         // Animations in this class load from mContext, which only start sets; the constructors
         // leave it null. So start must run before any other step.
         mContext = context;
+        if (gradeSubscribe != null && !gradeSubscribe.isDisposed()) {
+            gradeSubscribe.dispose();
+        }
         // The protect mark is cleared first because only the single-stage path can set it again; a
         // grade change never shows it.
         mLevelProtect.setVisibility(GONE);
@@ -195,7 +199,7 @@ public class RKRankLevelBigView extends RelativeLayout {
         setPkLevelName(oldGrade, oldStar);
         setKingLevel(oldGrade, oldStar);
         // 延时后播放消失动画，然后显示新段位
-        ObservableWrapper.timer(2000L, TimeUnit.MILLISECONDS)
+        gradeSubscribe = ObservableWrapper.timer(2000L, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.<Long>io_main())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -536,7 +540,7 @@ public class RKRankLevelBigView extends RelativeLayout {
 
         // For an upgrade, the slot just past the filled ones is lit and animated in. When every
         // slot is already filled, there is no such slot.
-        if (riseOrDemotion == PK_RANK_LEVEL_UPGRADE && (newStar) < starList.size() && newStar != starList.size()) {//升级。显示下一个星星
+        if (riseOrDemotion == PK_RANK_LEVEL_UPGRADE && newStar >= 0 && (newStar) < starList.size() && newStar != starList.size()) {//升级。显示下一个星星
             animImageView = starList.get(newStar);
             animImageView.setImageResource(starPic);
         }
