@@ -200,6 +200,13 @@ public class RKRankLevelSmallView extends RelativeLayout {
                     setViewVisible(rlStart4, View.GONE);
                     setViewVisible(rlStart5, View.GONE);
                     setClassPiagam(R.mipmap.icon_pk_rank_king_small);
+                } else {
+                    setViewVisible(rlStart1, View.GONE);
+                    setViewVisible(rlStart2, View.GONE);
+                    setViewVisible(rlStart3, View.GONE);
+                    setViewVisible(rlStart4, View.GONE);
+                    setViewVisible(rlStart5, View.GONE);
+                    setClassPiagam(0);
                 }
                 break;
         }
