@@ -18,6 +18,7 @@ public class RecordTipsView extends LinearLayout {
 
     public RecordTipsView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public RecordTipsView(Context context, @Nullable AttributeSet attrs) {
@@ -27,11 +28,12 @@ public class RecordTipsView extends LinearLayout {
 
     public RecordTipsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
-     * Inflates the layout and binds tv and iv, which the setters below rely on. It runs only from
-     * the two-argument constructor.
+     * Inflates the layout and binds tv and iv, which the setters below rely on. It runs from
+     * every constructor.
      */
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_record_tips_layout, this, true);
@@ -45,7 +47,7 @@ public class RecordTipsView extends LinearLayout {
             int attr = typedArray.getIndex(i);
             switch (attr) {
                 case R.styleable.RecordTipsView_android_orientation:
-                    setOrientation(typedArray.getInt(R.styleable.RecordTipsView_android_orientation, HORIZONTAL) == 1 ? HORIZONTAL: VERTICAL);
+                    setOrientation(typedArray.getInt(R.styleable.RecordTipsView_android_orientation, HORIZONTAL) == 1 ? VERTICAL: HORIZONTAL);
                     break;
                 case R.styleable.RecordTipsView_image_src:
                     int imageId = typedArray.getResourceId(R.styleable.RecordTipsView_image_src, 0);
