@@ -48,6 +48,7 @@ public class RedDotView extends RelativeLayout {
     public RedDotView(Context context) {
         super(context);
         init(context);
+        addView(redDot, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public RedDotView(Context context, AttributeSet attrs) {
@@ -109,7 +110,7 @@ public class RedDotView extends RelativeLayout {
 
     public void setContentView(View contentView) {
         this.contentView = contentView;
-        addView(contentView);
+        addView(contentView, 0);
     }
 
     public void setRedCount(int count) {
@@ -167,13 +168,11 @@ public class RedDotView extends RelativeLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are repositioned only when this view's bounds change. Coordinates start at 0,0
+        // Children are repositioned on every layout pass. Coordinates start at 0,0
         // because child positions are relative to this view.
-        if (changed) {
-            calculatePos(0, 0);
-            contentView.layout(contentLeft, contentTop, contentLeft + contentView.getMeasuredWidth(), contentTop + contentView.getMeasuredHeight());
-            redDot.layout(redDotLeft, redDotTop, redDotLeft + redDot.getMeasuredWidth(), redDotTop + redDot.getMeasuredHeight());
-        }
+        calculatePos(0, 0);
+        contentView.layout(contentLeft, contentTop, contentLeft + contentView.getMeasuredWidth(), contentTop + contentView.getMeasuredHeight());
+        redDot.layout(redDotLeft, redDotTop, redDotLeft + redDot.getMeasuredWidth(), redDotTop + redDot.getMeasuredHeight());
     }
 
     @Override
