@@ -145,7 +145,7 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
 	}
 
 	public void setBroadcastTextShadow(float shadowDx, float shadowDy, float shadowRadius) {
-		tv_content.setShadowLayer(shadowDx, shadowDy, shadowRadius, Color.BLACK);
+		tv_content.setShadowLayer(shadowRadius, shadowDx, shadowDy, Color.BLACK);
 	}
 
 	private void startAnimation(int priority) {
