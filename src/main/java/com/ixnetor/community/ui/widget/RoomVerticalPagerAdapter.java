@@ -110,6 +110,7 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
                 ImageView bg = (ImageView) showingView.getChildAt(0);
                 bg.setVisibility(View.GONE);
                 showingView.addView(mLivePanelView);
+                mLastCachePosition = 0;
             }
             LogUtils.debug("chenhj, VerticalViewPager -> notifyDataSetChanged mScrollAbility -> " + mScrollAbility);
             // Because getItemPosition returns POSITION_NONE, this makes the pager destroy and
@@ -143,7 +144,7 @@ public class RoomVerticalPagerAdapter extends PagerAdapter implements ViewPager.
             ImageView bg = (ImageView) v.getChildAt(0);
             setDefaultImage(bg);
             if(v.getChildCount() > 1){
-                v.removeViewAt(1);
+                v.removeViews(1, v.getChildCount() - 1);
             }
         }
         mPreOneBitmap = null;
