@@ -62,19 +62,24 @@ public class RoundCornerImageView extends ImageView {
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setFilterBitmap(true);
-        // A BitmapDrawable must already be set when the view is constructed. The bitmap is
+        // The bitmap is taken from a BitmapDrawable set when the view is constructed, if any. It is
         // captured once, so later image changes do not alter what is drawn.
-        bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
+        if (getDrawable() instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
 
-        // Provisional size, which onSizeChanged replaces with the view size.
-        bitmapWidth = bitmap.getWidth();
-        bitmapHeight = bitmap.getHeight();
+            // Provisional size, which onSizeChanged replaces with the view size.
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
+        }
 
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (bitmap == null) {
+            return;
+        }
         makeRealBitmap(canvas, getBitmapWidth(), bitmapHeight);
     }
 
