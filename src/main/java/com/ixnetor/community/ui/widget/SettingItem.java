@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,8 +60,9 @@ public class SettingItem extends FrameLayout {
 			String leftText = ta.getString(3);
 			String rightText = ta.getString(4);
 
-			// setTextSize(float) takes scaled pixels, so the default 15 becomes 15sp.
-			int leftTextSize = (int) ta.getDimension(6, 15);
+			// The size is read in pixels and the default is 15sp.
+			float leftTextSize = ta.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15,
+					context.getResources().getDisplayMetrics()));
 			int right_text_color = ta.getColor(5, 0xff000000);
 			if (!isNeedBottomLine) {
 				view_bottom_line.setVisibility(View.GONE);
@@ -77,7 +79,7 @@ public class SettingItem extends FrameLayout {
 			tv_item_left_text.setText(leftText);
 			tv_item_right_text.setText(rightText);
 
-			tv_item_left_text.setTextSize(leftTextSize);
+			tv_item_left_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 			tv_item_right_text.setTextColor(right_text_color);
 
 			// The switch replaces whatever layout_right_content held, so it becomes the view
