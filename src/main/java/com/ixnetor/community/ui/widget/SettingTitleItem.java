@@ -36,7 +36,7 @@ public class SettingTitleItem extends FrameLayout {
 			// Index 2 is the title. A missing title sets null, which clears the text.
 			String title_text = ta.getString(2);
 			boolean is_show_top_line = ta.getBoolean(0, true);
-			boolean is_show_bottom_line = ta.getBoolean(0, true);
+			boolean is_show_bottom_line = ta.getBoolean(1, true);
 
 			tv_setting_title_text.setText(title_text);
 
