@@ -44,7 +44,7 @@ public class SexStarAgeView extends LinearLayout {
         float textSize = typedArray.getDimensionPixelSize(8, DensityUtil.sp2px(context,9));
         int ageTextColor = typedArray.getInt(2, Color.WHITE);
         int consteTextColor = typedArray.getInt(7, Color.WHITE);
-        int sexDrawable = typedArray.getResourceId(0, -1);
+        int sexDrawable = typedArray.getInt(0, -1);
 
         boolean showHotDeep = typedArray.getBoolean(3, false);
         boolean showBelongBar = typedArray.getBoolean(4, false);
