@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.ixnetor.community.R;
 
@@ -62,7 +63,7 @@ public class ShaderTextView extends YzTextView {
         }
         // This fixes the text size to the 16sp dimension, replacing any size set before.
         // resetState uses 15sp instead.
-        mPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_big_16sp));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.size_big_16sp));
     }
 
     public void resetState(int startColor, int endColor) {
