@@ -57,6 +57,11 @@ public class ShowPersonalGifView extends RelativeLayout {
 
     private PersonalGifBean mReceivePersonalGif;
 
+    /**
+     * Bean whose points were last rescaled to the screen width.
+     */
+    private PersonalGifBean mScaledPersonalGif;
+
     private Bitmap mBitmap;
     private Paint mPaint;
     private Canvas mCanvas;
@@ -277,11 +282,14 @@ public class ShowPersonalGifView extends RelativeLayout {
                     // point (100, 50) becomes (300, 150).
                     float scale = (float) (ScreenUtils.getScreenWidth(getContext()) * 1.0 / giftGif.getSize().get(0));
                     screenRatio = scale;
-                    // The points are overwritten, not copied. Running this again on the same bean
-                    // scales the already scaled values again.
-                    for (int i = 0; i < giftGif.getList().size(); i++) {
-                        giftGif.getList().get(i).set(0, (int) (giftGif.getList().get(i).get(0) * scale));
-                        giftGif.getList().get(i).set(1, (int) (giftGif.getList().get(i).get(1) * scale));
+                    // The points are overwritten, not copied, so a bean whose points were already
+                    // scaled is not scaled again.
+                    if (giftGif != mScaledPersonalGif) {
+                        for (int i = 0; i < giftGif.getList().size(); i++) {
+                            giftGif.getList().get(i).set(0, (int) (giftGif.getList().get(i).get(0) * scale));
+                            giftGif.getList().get(i).set(1, (int) (giftGif.getList().get(i).get(1) * scale));
+                        }
+                        mScaledPersonalGif = giftGif;
                     }
                     List<Integer> size = giftGif.getSize();
                     // Example: size [360, 480] on a 1080 px screen gives a height of 1440.
