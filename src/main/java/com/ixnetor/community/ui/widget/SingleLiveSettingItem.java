@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -46,7 +47,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
      */
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SingleLiveSettingItem);
-        int count=a.length();
+        int count=a.getIndexCount();
         for (int i=0;i<count;i++){
             int index=a.getIndex(i);
             switch (index){
@@ -64,7 +65,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
                     // A dimension of 0 means none was given, and the layout's size is kept.
                     float leftSize=a.getDimension(index,0);
                     if (0 != leftSize){
-                        mLeftText.setTextSize(leftSize);
+                        mLeftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftSize);
                     }
                     break;
                 case 4:
@@ -86,7 +87,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
                 case 7:
                     float rightSize=a.getDimension(index,0);
                     if (0 != rightSize){
-                        mRightText.setTextSize(rightSize);
+                        mRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightSize);
                     }
                     break;
                 case 8:
@@ -110,6 +111,7 @@ public class SingleLiveSettingItem extends RelativeLayout {
                     }
             }
         }
+        a.recycle();
     }
 
     public void setSwitchOperator(SwitchOperator switchOperator) {
