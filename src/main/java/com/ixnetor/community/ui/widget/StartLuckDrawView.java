@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,7 +69,8 @@ public class StartLuckDrawView extends FrameLayout {
         Rect rect = new Rect();
         String str = tvPrice.getText().toString().trim();
         Paint paint = tvPrice.getPaint();
-        paint.setTextSize(textSize);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
+                getResources().getDisplayMetrics()));
         paint.getTextBounds(str, 0, str.length(), rect);
         LogUtils.i("TextViewLength：" + "rect.width():" + rect.width() + "  textSize:" + textSize
                 + "  width:" + viewWitdh);
