@@ -91,7 +91,7 @@ public class TabArrowIndicatorView extends RelativeLayout implements View.OnClic
 	}
 
 	private void initView(Context context) {
-		String[] textResArray = textArr.toString().split("-");
+		String[] textResArray = textArr == null ? new String[0] : textArr.toString().split("-");
 		// With fewer than two labels no tabs are built and mLinearLayout stays null, which
 		// addRedDotView checks for.
 		if (textResArray != null && textResArray.length > 1) {
@@ -99,9 +99,9 @@ public class TabArrowIndicatorView extends RelativeLayout implements View.OnClic
 			mLinearLayout.setId(R.id.tabArrowIndicatorView_llcontainer);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 			params.gravity = Gravity.CENTER_VERTICAL;
-			// Every tab gets the intrinsic width of the selected-tab background, so that
+			// When a selected-tab background is set, every tab gets its intrinsic width, so that
 			// background fits exactly one tab.
-			int width = getContext().getResources().getDrawable(textContentBg).getIntrinsicWidth();
+			int width = textContentBg != 0 ? getContext().getResources().getDrawable(textContentBg).getIntrinsicWidth() : LinearLayout.LayoutParams.WRAP_CONTENT;
 			for (int i = 0; i < textResArray.length; i++) {
 				TextView text = new TextView(getContext());
 				// The "福利" tab starts hidden and is remembered so onClick can leave it alone while
