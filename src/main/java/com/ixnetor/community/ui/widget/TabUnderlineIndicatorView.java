@@ -152,6 +152,8 @@ public class TabUnderlineIndicatorView extends RelativeLayout implements View.On
 				removeAllViews();
 				mLinearLayout.removeAllViews();
 				textViewList.clear();
+				ivIndicator.clearAnimation();
+				startX = 0;
 			}
 
 			for (int i = 0; i < textResArray.length; i++) {
@@ -190,16 +192,21 @@ public class TabUnderlineIndicatorView extends RelativeLayout implements View.On
 			addView(mLinearLayout, textParam);
 			addView(ivIndicator, arrowParam);
 			// After layout, the indicator is as wide as one tab, for example a 1080 px row with 4
-			// children gives 270 px. A hidden "福利" tab still counts as a child here. FIT_XY
+			// visible children gives 270 px. A hidden "福利" tab is not counted here. FIT_XY
 			// stretches the image to that width.
 			if (isEquallyDivide && mLinearLayout.getChildCount() > 0) {
 				getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
 						int mLlContainerWidth = mLinearLayout.getMeasuredWidth();
-						int childCount = mLinearLayout.getChildCount();
+						int childCount = 0;
+						for (int j = 0; j < mLinearLayout.getChildCount(); j++) {
+							if (mLinearLayout.getChildAt(j).getVisibility() != View.GONE) {
+								childCount++;
+							}
+						}
 
-						arrowParam.width = mLlContainerWidth / childCount;
+						arrowParam.width = mLlContainerWidth / Math.max(childCount, 1);
 						ivIndicator.setScaleType(ImageView.ScaleType.FIT_XY);
 						ivIndicator.setLayoutParams(arrowParam);
 
@@ -209,19 +216,21 @@ public class TabUnderlineIndicatorView extends RelativeLayout implements View.On
 					}
 				});
 			}
-			ViewTreeObserver vto = selectedTextView.getViewTreeObserver();
-			// Before the first draw, the indicator is moved under the selected tab through
-			// translationX. Returning false skips that frame so it is drawn again with the new
-			// position.
-			vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-				@Override
-				public boolean onPreDraw() {
-					selectedTextView.getViewTreeObserver().removeOnPreDrawListener(this);
-					startOffset = selectedTextView.getLeft();
-					ivIndicator.setTranslationX(startOffset);
-					return false;
-				}
-			});
+			if (selectedTextView != null) {
+				ViewTreeObserver vto = selectedTextView.getViewTreeObserver();
+				// Before the first draw, the indicator is moved under the selected tab through
+				// translationX. Returning false skips that frame so it is drawn again with the new
+				// position.
+				vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+					@Override
+					public boolean onPreDraw() {
+						selectedTextView.getViewTreeObserver().removeOnPreDrawListener(this);
+						startOffset = selectedTextView.getLeft();
+						ivIndicator.setTranslationX(startOffset);
+						return false;
+					}
+				});
+			}
 
 		}
 	}
