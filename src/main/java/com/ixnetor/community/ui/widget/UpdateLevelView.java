@@ -65,10 +65,13 @@ public class UpdateLevelView extends LinearLayout {
 
 	public void setLevelBarProgress(final double lastExp, final double newExp, final double currentLevelExp) {
 		// This waits for layout so that levelBarLayout.getWidth() is no longer zero. Each call
-		// adds another bar view.
+		// replaces the previous bar view.
 		ViewUtils.whenViewGlobalLayout(levelBarLayout).subscribe(new Consumer<Object>() {
 			@Override
 			public void accept(Object o) throws Exception {
+				if (mUpdateLevelGreenBar != null) {
+					levelBarLayout.removeView(mUpdateLevelGreenBar);
+				}
 				mUpdateLevelGreenBar = new YzImageView(getContext());
 				mUpdateLevelGreenBar.setBackgroundResource(R.drawable.shape_level_rank_orange_bar);
 				// 当前经验除以总经验
