@@ -29,6 +29,7 @@ public class UrlImageSpan extends ImageSpan {
 
     private String mUrl;
     private Drawable mHolderDrawable;
+    private Drawable mLoadedDrawable;
     private TextView mTextView;
     private boolean picShowed;
 
@@ -54,8 +55,8 @@ public class UrlImageSpan extends ImageSpan {
 
     @Override
     public Drawable getDrawable() {
-        // picShowed is set only after a successful swap, so every call before then starts another
-        // Glide request.
+        // picShowed is set once the loaded image is in place, so every call before then starts
+        // another Glide request.
         if (!picShowed) {
             final BitmapTypeRequest<String> request = Glide.with(YzApplication.context).load(mUrl).asBitmap();
             request.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -79,6 +80,7 @@ public class UrlImageSpan extends ImageSpan {
                             mDrawableHeight = drawable.getIntrinsicHeight();
                         }
                         drawable.setBounds(0, 0, mDrawableWidth, mDrawableHeight);
+                        mLoadedDrawable = drawable;
                         // Swap the loaded bitmap into ImageSpan and drop the cached drawable reference
                         Field mDrawable = ImageSpan.class.getDeclaredField("mDrawable");
                         mDrawable.setAccessible(true);
@@ -97,6 +99,8 @@ public class UrlImageSpan extends ImageSpan {
 
                     } catch (NoSuchFieldException e) {
                         e.printStackTrace();
+                        picShowed = true;
+                        mTextView.setText(mTextView.getText());
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
@@ -104,9 +108,9 @@ public class UrlImageSpan extends ImageSpan {
                 }
             });
         }
-        // This is the holder drawable until the reflective swap succeeds. Bounds are forced only
-        // once both dimensions are known.
-        Drawable drawable = super.getDrawable();
+        // This is the holder drawable until the image has loaded. Bounds are forced only once both
+        // dimensions are known.
+        Drawable drawable = mLoadedDrawable != null ? mLoadedDrawable : super.getDrawable();
         if (mDrawableWidth != 0 && mDrawableHeight != 0) {
             drawable.setBounds(0, 0, mDrawableWidth, mDrawableHeight);
         }
