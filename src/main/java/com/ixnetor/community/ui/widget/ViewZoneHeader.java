@@ -370,8 +370,10 @@ public class ViewZoneHeader extends RelativeLayout implements View.OnClickListen
                     fans.indexOf(ResourceUtils.getString(R.string.zone_wan)),
                     fans.indexOf(ResourceUtils.getString(R.string.zone_wan)) + 1,
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            fens_num.setText(spannableString);
+        } else {
+            fens_num.setText(fans);
         }
-        fens_num.setText(fans);
         String care = UnitUtils.myriad(dataEntity.getMyfollow(), true);
         if (care.contains(ResourceUtils.getString(R.string.zone_wan))) {
             SpannableString spannableString = new SpannableString(care);
@@ -380,8 +382,10 @@ public class ViewZoneHeader extends RelativeLayout implements View.OnClickListen
                     care.indexOf(ResourceUtils.getString(R.string.zone_wan)),
                     care.indexOf(ResourceUtils.getString(R.string.zone_wan)) + 1,
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            care_num.setText(spannableString);
+        } else {
+            care_num.setText(care);
         }
-        care_num.setText(care);
     }
 
     private void showVertifyLayout(ZoneDataEntity.ChatAccompanyVo chatAccompanyVo, boolean b) {
