@@ -57,9 +57,12 @@ public class ViewZonePhotoAlbum extends LinearLayout{
 	    if(photoDataUrl == null){
 	        return ;
 	    }
-        // A null list is ignored. Only an empty list changes visibility here: the grid is shown
-        // and the note hidden.
+        // A null list is ignored. An empty list hides the grid and shows the note; otherwise the
+        // grid is shown and the note hidden.
         if (photoDataUrl.size() == 0) {
+            mZonePhotoRv.setVisibility(GONE);
+            mNoPhotoNote.setVisibility(VISIBLE);
+        } else {
             setPhotoRecycleViewVisiable(true);
         }
 	    // The caller's list is copied into mPhotoUrl, so later changes to it are not seen.
