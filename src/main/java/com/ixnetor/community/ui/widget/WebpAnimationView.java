@@ -58,8 +58,8 @@ public class WebpAnimationView extends SimpleDraweeView {
 
 
     /**
-     * An empty path reports onError here as soon as it is set. start(String, int) then reports it
-     * again in start(int).
+     * An empty path reports onError here as soon as it is set. start(String, int) reports it only
+     * once, in start(int).
      */
     public void setGiftResourcePath(String path) {
         this.giftResourcePath = path;
@@ -104,7 +104,7 @@ public class WebpAnimationView extends SimpleDraweeView {
     }
 
     public void start(String giftResourcePath, int replayCount) {
-        setGiftResourcePath(giftResourcePath);
+        this.giftResourcePath = giftResourcePath;
         start(replayCount);
     }
 
@@ -138,15 +138,14 @@ public class WebpAnimationView extends SimpleDraweeView {
                         // onRePlay or onComplete.
                         if (null != anim && anim instanceof AnimatedDrawable2) {
                             anim.start();
-                            // With -1 no draw listener is set and animatedDrawable2 is not
-                            // updated, so isRunning() and stop() act on the earlier drawable, if
-                            // any.
-                            if (replayCount == -1) {
-                                return;
-                            }
                             AnimatedDrawable2 animatedDrawable = (AnimatedDrawable2) anim;
                             animatedDrawable2 = animatedDrawable;
                             setTag(animatedDrawable2);
+                            // With -1 no draw listener is set, but animatedDrawable2 is still
+                            // updated so isRunning() and stop() act on this drawable.
+                            if (replayCount == -1) {
+                                return;
+                            }
                             animatedDrawable.setDrawListener(new AnimatedDrawable2.DrawListener() {
                                 // Highest frame number drawn in the current pass.
                                 int cFrameNum = 0;
@@ -202,7 +201,7 @@ public class WebpAnimationView extends SimpleDraweeView {
     }
 
     /**
-     * Runs both on a normal finish and on stop(). onComplete fires only after a counted drawable
+     * Runs both on a normal finish and on stop(). onComplete fires only after a drawable
      * was stored. The view hides only when isNeedToGone is set, which is true by default.
      */
     private void cancel() {
