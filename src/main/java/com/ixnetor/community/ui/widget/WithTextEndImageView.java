@@ -57,13 +57,13 @@ public class WithTextEndImageView extends ImageView {
         paint.setDither(true);
         paint.setFilterBitmap(true);
         paint.setColor(Color.WHITE);
-        // Requires a BitmapDrawable to be set before construction ends. With no drawable or
-        // another drawable type, this line throws.
-        bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
-        bitmapWidth = bitmap.getWidth();
-        bitmapHeight = bitmap.getHeight();
-        // Descent is taken at the paint's default text size, and onDraw's later size change does
-        // not update it.
+        // Reads the bitmap size only when a BitmapDrawable is set before construction ends.
+        if (getDrawable() instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
+        }
+        // Descent is taken at the paint's default text size; onDraw updates it after the size change.
         descent = paint.getFontMetrics().descent;
     }
 
@@ -71,6 +71,7 @@ public class WithTextEndImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         // Text fills the height less topMargin: a 40 px tall view gives 39 px text.
         paint.setTextSize(bitmapHeight - topMargin);
+        descent = paint.getFontMetrics().descent;
         int length = (int) paint.measureText(msg);
         // The text ends 3dp before the right edge, and its baseline is raised by the descent.
         canvas.drawText(msg, bitmapWidth - length - dp2px(3, getResources()), bitmapHeight - descent, paint);
