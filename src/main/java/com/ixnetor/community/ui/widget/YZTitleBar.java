@@ -125,6 +125,14 @@ public class YZTitleBar extends FrameLayout {
 
     public void setIsBackIcon(boolean isBack) {
         this.isBackIcon = isBack;
+        if (leftView != null)
+            llLeft.removeView(leftView);
+        if (!isBackIcon)
+            leftView = getTopItemView(leftIcon, leftText, leftTextSize, leftTextColor);
+        else
+            leftView = getTopItemView(leftIcon == -1 ? getDefaultResByTheme(titleTheme, RES_TYPE_BACK_ICON) : leftIcon, null, -1, -1);
+        addViewInLayout(llLeft, leftView, 0);
+        setLeftViewClick();
     }
 
     private void parserAttrs(AttributeSet attrs, Context context) {
@@ -146,9 +154,9 @@ public class YZTitleBar extends FrameLayout {
 
         isBackIcon = ta.getBoolean(2, false);
         isBottomLineVisible = ta.getBoolean(1, true);
-        // White is the default and also the value initView treats as "keep the shape_toolbar
-        // drawable".
-        backgroundColor = ta.getColor(0, Color.WHITE);
+        // White is the default for the white and default themes, and also the value initView
+        // treats as "keep the shape_toolbar drawable".
+        backgroundColor = ta.getColor(0, titleTheme == TITLE_THEME_WHITE || titleTheme == TITLE_THEME_DEFAULT ? Color.WHITE : defaultBackgroundColor);
 
         subLeftIcon = ta.getResourceId(13, -1);
         subLeftText = ta.getString(14);
@@ -161,7 +169,7 @@ public class YZTitleBar extends FrameLayout {
         // exists even when the title text is omitted. setTitleVisible relies on that.
         if (titleText == null)
             titleText = "";
-        titleTextSize = ta.getDimension(25, DensityUtil.sp2px(getContext(), 14));
+        titleTextSize = ta.getDimension(25, DensityUtil.sp2px(getContext(), 16));
         titleTextColor = ta.getColor(23, defaultTextColor);
 
         rightTextSize = ta.getDimension(11, -1);
@@ -262,7 +270,7 @@ public class YZTitleBar extends FrameLayout {
         addViewInLayout(llLeft, subLeftView, 1);
         addViewInLayout(llRight, subRightView, 0);
         addViewInLayout(llRight, rightView, 1);
-        addViewInLayout(llCenter, titleView, 0, 16);
+        addViewInLayout(llCenter, titleView, 0);
 
         // In back-icon mode CLICK_ID_LEFT is never reported. The host must be a BaseActivity, or
         // the cast throws when the fallback runs.
@@ -292,7 +300,7 @@ public class YZTitleBar extends FrameLayout {
     /**
      * The setters below share one pattern. If the current view is the matching type, it is updated
      * in place. Otherwise it is rebuilt from all stored fields and inserted back at the same slot
-     * index. The rebuilt view gets no click listener and no 16sp title size.
+     * index. Only the left setters and setRightIcon give the rebuilt view a click listener.
      */
     public void setTitleText(String text) {
         this.titleText = text;
@@ -349,6 +357,7 @@ public class YZTitleBar extends FrameLayout {
                 llLeft.removeView(leftView);
             leftView = getTopItemView(leftIcon, leftText, leftTextSize, leftTextColor);
             addViewInLayout(llLeft, leftView, 0);
+            setLeftViewClick();
         }
     }
 
@@ -375,6 +384,7 @@ public class YZTitleBar extends FrameLayout {
                 llLeft.removeView(leftView);
             leftView = getTopItemView(this.leftIcon, leftText, leftTextSize, leftTextColor);
             addViewInLayout(llLeft, leftView, 0);
+            setLeftViewClick();
         }
     }
 
@@ -413,6 +423,7 @@ public class YZTitleBar extends FrameLayout {
                 llRight.removeView(rightView);
             rightView = getTopItemView(this.rightIcon, rightText, rightTextSize, rightTextColor);
             addViewInLayout(llRight, rightView, 1);
+            setViewOnClick(CLICK_ID_RIGHT, rightView);
         }
     }
 
@@ -596,8 +607,8 @@ public class YZTitleBar extends FrameLayout {
             // no sub-right view exists, llRight has 0 children, so the right view's index 1
             // becomes 0.
             childPosition = Math.min(childPosition, linearLayout.getChildCount());
-            // The int overload of setTextSize takes sp. The title is added with 16, so its size
-            // becomes 16sp, replacing the px size getTopItemView applied from titleTextSize.
+            // The int overload of setTextSize takes sp. No caller passes a positive size, so the
+            // px size getTopItemView applied is kept.
             if (textSize > 0 && view instanceof TextView) {
                 ((TextView) view).setTextSize(textSize);
             }
@@ -616,6 +627,16 @@ public class YZTitleBar extends FrameLayout {
         if (view != null) {
             view.setOnClickListener(new OnClickListener(clickId));
         }
+    }
+
+    private void setLeftViewClick() {
+        if (isBackIcon && leftView != null)
+            leftView.setOnClickListener((v) -> {
+                if (!OnBackClick()) {
+                    ((BaseActivity) getContext()).finishFragment();
+                }
+            });
+        else setViewOnClick(CLICK_ID_LEFT, leftView);
     }
 
     /**
