@@ -211,6 +211,20 @@ public class ZoneTest extends Phone.Users {
         assertEquals(full, phone.text("personal_des"));
     }
 
+    /** A character typed into the middle of a full signature is refused: the signature stays as it was */
+    @Test
+    public void typingIntoAFullSignature() throws Exception {
+        openMyPage();
+        View info = (View) phone.device.findText(phone.string(R.string.zone_info_title)).getParent().getParent(); // the 资料 tab's list
+        phone.device.swipe(info, 0, -info.getHeight() / 2f);
+        phone.clickText(phone.string(R.string.personal_des_content_is_empty));
+        String full = "爱唱歌也爱跳舞的小明爱唱歌也爱跳舞的小明爱唱歌也爱跳舞的小明"; // 30 characters: the limit
+        phone.type("et_edit_personal_des", full);
+        ((android.widget.EditText) phone.device.find("et_edit_personal_des")).getText().insert(5, "呀");
+        phone.device.run(100);
+        assertEquals(full, phone.text("et_edit_personal_des"));
+    }
+
     @Test
     public void myFans() throws Exception {
         other.follows.add(me.uid);

@@ -16,6 +16,9 @@ public class YzLengthLimitEditText extends CenterEditText {
     /*记录改变之前的长度*/
     private int mBeforeChangeLength = 0;
 
+    /*记录改变之前的文本*/
+    private String mBeforeChangeText = "";
+
     /**
      * 最大可输入文本长度
      */
@@ -37,9 +40,10 @@ public class YzLengthLimitEditText extends CenterEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The length before each edit is recorded so an over-limit edit can be cut back to
-                // it.
+                // The text and its length before each edit are recorded so an over-limit edit can
+                // be reverted to it.
                 mBeforeChangeLength = StringUtils.getStringLength(s.toString());
+                mBeforeChangeText = s.toString();
 
 
             }
@@ -67,9 +71,9 @@ public class YzLengthLimitEditText extends CenterEditText {
 
                 if (StringUtils.getStringLength(s.toString()) > mMax_text_length) {
 
-                    // The text is cut back to the pre-edit length and the cursor is moved to the
+                    // The text is reverted to the pre-edit text and the cursor is moved to the
                     // end. This setText call re-enters this watcher.
-                    String limitSubString = StringUtils.getLimitSubString(s.toString(), mBeforeChangeLength);
+                    String limitSubString = mBeforeChangeText;
                     //显示先前文本
                     setText(limitSubString);
                     //移动光标到最后
