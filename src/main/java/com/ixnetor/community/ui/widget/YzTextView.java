@@ -101,7 +101,7 @@ public class YzTextView  extends TextView{
         // The caller's SpannableString gets the spans added in place, so its existing spans are
         // kept.
         if(text instanceof SpannableString){
-            if(font==FONT_GEORGIAMINI||font==FONT_PK_SCORE){
+            if((font==FONT_GEORGIAMINI||font==FONT_PK_SCORE) && YzTextViewHelper.getInstance().isHasNum(text.toString())){
                 setFontFaceStyle(newfontFace,text.toString(),(SpannableString)text);
                 return;
             }
@@ -109,7 +109,7 @@ public class YzTextView  extends TextView{
 
         if (font == FONT_GEORGIAMINI || font==FONT_PK_SCORE) {
 
-            if(StringUtils.isNotEmpty(text.toString())) {
+            if(text != null && StringUtils.isNotEmpty(text.toString())) {
                 // Text with no number skips restyling and is set as is.
                 if (YzTextViewHelper.getInstance().isHasNum(text.toString())) {
 
