@@ -49,9 +49,11 @@ public class FamilyGroupMemberDialog extends CustomDialog {
 
     /**
      * The field is static, so all instances share it. Each initView replaces it, and dismiss sets
-     * it to null.
+     * it to null when it still holds that dialog's handler.
      */
     private static CountdownTimeHandler handler;
+
+    private CountdownTimeHandler countdownHandler;
 
     /**
      * Every message schedules the next one 3000 ms later and then redraws the countdown. The cycle
@@ -102,7 +104,8 @@ public class FamilyGroupMemberDialog extends CustomDialog {
             dismiss();
         });
         // The first tick fires immediately and later ones follow every 3 s.
-        handler = new CountdownTimeHandler(Looper.getMainLooper(), this);
+        countdownHandler = new CountdownTimeHandler(Looper.getMainLooper(), this);
+        handler = countdownHandler;
         handler.sendEmptyMessage(1);
     }
 
@@ -119,8 +122,12 @@ public class FamilyGroupMemberDialog extends CustomDialog {
     public void dismiss() {
         super.dismiss();
         // Stops pending ticks so no redraw reaches a dismissed dialog.
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        if (handler == countdownHandler) {
+            handler = null;
+        }
     }
 
     private void setTimeCountdownString() {
