@@ -3,6 +3,7 @@ package com.ixnetor.community.ui.widget.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -18,6 +19,8 @@ import com.ixnetor.community.R;
  */
 
 public class WrapContentBtnLoadingDialog extends ButtonLoadingDialog {
+
+    private Drawable originalDrawable;
 
     public WrapContentBtnLoadingDialog(Context context) {
         super(context);
@@ -57,6 +60,7 @@ public class WrapContentBtnLoadingDialog extends ButtonLoadingDialog {
         if (orighinalView instanceof TextView) {
             ((TextView) orighinalView).setText("");
         } else if (orighinalView instanceof ImageView) {
+            originalDrawable = ((ImageView) orighinalView).getDrawable();
             ((ImageView) orighinalView).setImageResource(0);
         }
 
@@ -85,5 +89,8 @@ public class WrapContentBtnLoadingDialog extends ButtonLoadingDialog {
             ((ViewGroup) parent).removeView(orighinalView);
         }
         group.addView(orighinalView, viewChildIndex);
+        if (orighinalView instanceof ImageView) {
+            ((ImageView) orighinalView).setImageDrawable(originalDrawable);
+        }
     }
 }
