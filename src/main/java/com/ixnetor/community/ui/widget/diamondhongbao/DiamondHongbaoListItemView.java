@@ -66,11 +66,11 @@ public class DiamondHongbaoListItemView extends FrameLayout implements View.OnCl
     }
 
     /**
-     * A null title returns early and leaves the row's views as they were.
+     * A null title is shown as an empty room line.
      */
     private void setGlobalType(int diamondCount, String nickname) {
         if (nickname == null) {
-            return;
+            nickname = "";
         }
         ytv_from_which_room.setVisibility(VISIBLE);
         tv_diamond_count.setText(DIAMOND_TEXT.replace(REPLACE_DIAMOND_TEXT, String.valueOf(diamondCount)));
