@@ -91,11 +91,19 @@ public class IndicateCornerRectView extends View
 	}
 
 	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh)
+	{
+		super.onSizeChanged(w, h, oldw, oldh);
+		mBGLinearGradient = null;
+		mColorLinearGradient = null;
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
-		// Both gradients are built once from the width at the first draw and are reused on every
-		// later frame.
+		// Both gradients are built from the width at the first draw after a size change and are
+		// reused on every later frame.
 		if(mBGLinearGradient == null) {
 			// Solid over the first 10% and faded out by 90%. At a width of 200px: solid for
 			// 0–20px, fading over 20–180px.
