@@ -41,9 +41,9 @@ public class GridViewPager<T> extends ViewPager {
 
     public GridViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.columnCount, android.R.attr.rowCount});
-        columns = a.getInt(0, columns);
-        rows = a.getInt(1, rows);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.rowCount, android.R.attr.columnCount});
+        columns = a.getInt(1, columns);
+        rows = a.getInt(0, rows);
         a.recycle();
     }
 
