@@ -1,6 +1,7 @@
 package com.ixnetor.community.ui.widget.pay;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ public class MyDiamondListItemView extends LinearLayout {
     private TextView tvDiamondPrice;
     private View vRecommend;
     private View v_dash_line;
+    private ColorStateList giveMoreDefaultColors;
 
     public MyDiamondListItemView(Context context) {
         super(context);
@@ -34,6 +36,7 @@ public class MyDiamondListItemView extends LinearLayout {
         View inflate = View.inflate(getContext(), R.layout.view_buy_diamond_list, this);
         tvDiamondNum = (TextView) inflate.findViewById(R.id.tv_buy_diamond_num);
         tvGiveMore = (TextView) inflate.findViewById(R.id.tv_buy_diamond_give_more);
+        giveMoreDefaultColors = tvGiveMore.getTextColors();
         tvDiamondPrice = (TextView) inflate.findViewById(R.id.tv_buy_diamond_price);
         vRecommend = inflate.findViewById(R.id.v_buy_diamond_recommend);
         v_dash_line = inflate.findViewById(R.id.v_dash_line);
@@ -63,6 +66,7 @@ public class MyDiamondListItemView extends LinearLayout {
                 tvGiveMore.setVisibility(INVISIBLE);
             } else {
                 tvGiveMore.setVisibility(VISIBLE);
+                tvGiveMore.setTextColor(giveMoreDefaultColors);
                 tvGiveMore.setText("送" + diamondItemBean.coinnum + "银币");
             }
         } else {
