@@ -133,6 +133,8 @@ public class ListPopupWindow implements View.OnClickListener {
      */
     public void show() {
         if (adapter != null) {
+            if (rootView != null)
+                rootView.removeAllViews();
             rootView = new LinearLayout(context);
             rootView.setOrientation(LinearLayout.VERTICAL);
             
@@ -194,6 +196,8 @@ public class ListPopupWindow implements View.OnClickListener {
      */
     public void showAbove(View v, int offPostionY) {
         if (adapter != null) {
+            if (rootView != null)
+                rootView.removeAllViews();
             
             rootView = new LinearLayout(context);
             rootView.setOrientation(LinearLayout.VERTICAL);
