@@ -150,8 +150,8 @@ public class CrownView extends RelativeLayout {
         super.onLayout(changed, left, top, right, bottom);
         //获得皇冠图片的当前大小，和原图片大小的比例
         Bitmap srcBitmap = BitmapFactory.decodeResource(getResources(),mCrownSrcId);
-        float widthScaleRatio = (float)mCrownIv.getWidth() / (float)srcBitmap.getWidth();
-        float heightScaleRatio = (float)mCrownIv.getHeight() / (float)srcBitmap.getHeight();
+        float widthScaleRatio = srcBitmap == null ? 1f : (float)mCrownIv.getWidth() / (float)srcBitmap.getWidth();
+        float heightScaleRatio = srcBitmap == null ? 1f : (float)mCrownIv.getHeight() / (float)srcBitmap.getHeight();
         // This takes the smaller of the two axis ratios. For a 200x150 crown view and a 100x100
         // bitmap, the width ratio is 2 and the height ratio is 1.5, so ratio is 1.5.
         float ratio = widthScaleRatio > heightScaleRatio ? heightScaleRatio : widthScaleRatio;
