@@ -144,9 +144,11 @@ public class FamilyListTopView extends BaseCommonItemView{
         if (top1Data.familytype == 2) {
             //公会图标 开放
             yziv_rank1_family_flag.setImageResource(R.mipmap.icon_open_type_family_flag);
+            yziv_rank1_family_flag.setVisibility(View.VISIBLE);
         }else if (top1Data.familytype == 1) {
             //公会图标 助威
             yziv_rank1_family_flag.setImageResource(R.mipmap.icon_support_family_flag);
+            yziv_rank1_family_flag.setVisibility(View.VISIBLE);
         }
 
         tv_FamilyBossName.setText( getContext().getString(R.string.family_leader) + StringUtils.getLimitSubString(top1Data.nickname , 12));
