@@ -75,6 +75,18 @@ public class ZoneTest extends Phone.Users {
         assertEquals("GuirenDialogFragment", phone.topFragment());
     }
 
+    /** Someone's page: its 魅力 box's list heads its top giver with the 贵人 title. */
+    @Test
+    public void someonesCharmListTitlesItsTopGiver() throws Exception {
+        Store.Account fan = phone.user("13800000002", "大哥");
+        fan.diamond = "1000";
+        phone.device.server.part(WalletEndpoints.class).gift(fan.uid, other.uid, 0, 300);
+        openTheirPage();
+        phone.device.tapOnScreen(phone.waitFor("meili_continar"));
+        phone.device.awaitText("大哥", 3000);
+        assertTrue(phone.shows(phone.string(R.string.rank_guiren)));
+    }
+
     /** Someone's page: its 守护 box, when they hid their guard, opens no page but says so. */
     @Test
     public void someonesHiddenGuard() throws Exception {

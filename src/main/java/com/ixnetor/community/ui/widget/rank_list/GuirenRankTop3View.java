@@ -261,7 +261,7 @@ public class GuirenRankTop3View extends BaseCommonItemView {
 		gradient_tv.setVisibility(View.GONE);
 		gradient_tv.setTextContent(data.lev + "");
 		topKB.setText(data.score + "");
-		StringUtils.isNotEmpty(view_top_title.getText().toString());
+		view_top_title.setVisibility(StringUtils.isNotEmpty(view_top_title.getText().toString()) ? VISIBLE : View.GONE);
 		// Level 0 gets no icon; the transparent drawable clears any icon left from an earlier
 		// entry.
 		if (data.level == 0) {
