@@ -122,8 +122,10 @@ public class Rank4AfterView extends BaseCommonItemView {
 			BusinessHelper.getInstance().goOtherZone(baseView, "" + rankData.uid);
 		}
 
-        // The hosting page is closed after navigating to the profile.
-        baseView.finish();
+        // The hosting page, when set, is closed after navigating to the profile.
+        if (null != baseView) {
+            baseView.finish();
+        }
 	}
 
 	@Override
