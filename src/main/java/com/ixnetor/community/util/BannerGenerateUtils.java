@@ -62,7 +62,7 @@ public class BannerGenerateUtils {
 					// Cleared before refilling so that repeated callbacks replace the banners
 					// instead of appending to them.
 					mData.clear();
-					mData.addAll(filterDataByTime(bannerHotData.getData()));
+					mData.addAll(filterDataByTime(bannerHotData != null ? bannerHotData.getData() : null));
 					// When no banner is currently active, no view is handed to the listener.
 					if (mData == null || mData.size() == 0) {
 						return;
