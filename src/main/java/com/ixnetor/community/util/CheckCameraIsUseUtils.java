@@ -14,6 +14,11 @@ public class CheckCameraIsUseUtils {
 		Camera mCamera = null;
 		try {
 			mCamera = Camera.open();
+			// open() gives null when there is no back-facing camera; a front one may still serve.
+			if (mCamera == null && Camera.getNumberOfCameras() > 0) {
+				mCamera = Camera.open(0);
+			}
+			canUse = mCamera != null;
 		} catch (Exception e) {
 			canUse = false;
 		}
