@@ -69,8 +69,8 @@ public class CustomDialogUtils {
     public static Drawable progressBg;
     /**
      * Holds the subscription of the most recent invite countdown only. Opening a second invite
-     * dialog replaces the reference, and dismissing any invite dialog disposes whichever
-     * subscription was stored last.
+     * dialog replaces the reference; each invite dialog disposes its own subscription when
+     * dismissed.
      */
     private static Disposable sDisposable;
 
@@ -140,13 +140,12 @@ public class CustomDialogUtils {
             if (titleText != null)
                 ((YzTextView) dialog.findViewById(R.id.yztv_title)).setText(titleText);
 
-            TextView tvOneBtn = null;
+            TextView tvOneBtn = ((YzTextView) dialog.findViewById(R.id.yztv_first_btn));
             if (firstBtnName != null) {
-                tvOneBtn = ((YzTextView) dialog.findViewById(R.id.yztv_first_btn));
                 tvOneBtn.setText(firstBtnName);
             }
             // -1 keeps the layout colour. A colour other than -1 is applied to the first button
-            // even when firstBtnName is null, in which case tvOneBtn was never looked up.
+            // even when firstBtnName is null.
             if (firstBtnTextColor != -1) {
                 tvOneBtn.setTextColor(firstBtnTextColor);
             }
@@ -1304,7 +1303,7 @@ public class CustomDialogUtils {
                         if (exchangeCount.equals("1")) {
                             img_min.setEnabled(false);
                         }
-                        if (exchangeCount.equals(max + "")) {
+                        if (Integer.parseInt(exchangeCount) >= max) {
                             img_add.setEnabled(false);
                             img_max.setEnabled(false);
                         }
@@ -1793,7 +1792,7 @@ public class CustomDialogUtils {
                 // because only the value 10 makes countDownSeconds - time equal zero. Later ticks
                 // keep showing 0s without firing again. onLeftClick must therefore be non-null: it
                 // is bound to the button unchecked and called by the timer.
-                sDisposable = ObservableWrapper.interval(1l, TimeUnit.SECONDS)
+                final Disposable disposable = ObservableWrapper.interval(1l, TimeUnit.SECONDS)
                         .compose(RxSchedulers.io_main())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -1806,6 +1805,7 @@ public class CustomDialogUtils {
                                 }
                             }
                         });
+                sDisposable = disposable;
 
                 // The interval keeps emitting until disposed, even after the automatic reject at
                 // zero. Dismissing the dialog is what stops it, so the dialog must actually be
@@ -1813,8 +1813,8 @@ public class CustomDialogUtils {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (null != sDisposable) {
-                            sDisposable.dispose();
+                        if (null != disposable) {
+                            disposable.dispose();
                         }
                     }
                 });
