@@ -46,6 +46,7 @@ public class InviteSystemHelper {
         if (mSubscribe != null) {
             mSubscribe.dispose();
         }
+        mUserInviteBean = null;
         if (isCouldShowDialog(userInviteBean)) {
             mCustomDialog = CustomDialogUtils.showInviteUserDialog(context.getBaseActivity(),
                     userInviteBean.getRoomInfo()
