@@ -19,10 +19,10 @@ public class ItemBeComeLongerUtils {
     }
 
     public void performAnimate(View target, final int start, final int end, final AnimationEndListener listener) {
-        // Runs from 100 down to 1, so the fraction goes from 1.00 to 0.01 and the width moves from
-        // end toward start. With start 50 and end 250, the value 50 gives 150, and the last value
-        // 1 gives 52, so the width never reaches start exactly.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(100, 1);
+        // Runs from 100 down to 0, so the fraction goes from 1.00 to 0.00 and the width moves from
+        // end to start. With start 50 and end 250, the value 50 gives 150, and the last value
+        // 0 gives 50, so the width ends at start.
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(100, 0);
         // Read before any update rewrites the width. This is the width before the animation, and
         // it is handed to the listener at the end.
         final int max = target.getLayoutParams().width;
