@@ -176,9 +176,9 @@ public class LevelManagerUtils {
             } else {
                 colorEntity = "#" + colorEntity;
             }
-            // White on a white background is swapped for black. The comparison is case-sensitive,
-            // so only lowercase ffffff matches.
-            if (isBgWhite && "#ffffff".equals(colorEntity)) {
+            // White on a white background is swapped for black. The comparison ignores case,
+            // so both ffffff and FFFFFF match.
+            if (isBgWhite && "#ffffff".equalsIgnoreCase(colorEntity)) {
                 colorEntity = "#000000";
             }
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, and
