@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 public class OkHttpUtils {
 
-    private static OkHttpClient client;
+    private static volatile OkHttpClient client;
 
     /**
      * Both clients use the same "api_cache" directory capped at 20 * 1024 * 1024 = 20,971,520
