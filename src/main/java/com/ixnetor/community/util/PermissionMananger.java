@@ -159,7 +159,7 @@ public class PermissionMananger {
         }
         String permissionMessage = generatePermissionMessage(permissions);
         if (permissionMessage == null) {
-            // Only this path hands back the subscription; the banner path below returns null.
+            // Both paths hand back the subscription.
             return rxPermissions
                     .request(permissions)
                     .subscribe(granted -> {
@@ -175,7 +175,7 @@ public class PermissionMananger {
             utils.gravityFrameLayout(Gravity.TOP);
             utils.maxLines(10);
             utils.show();
-            rxPermissions
+            return rxPermissions
                     .request(permissions)
                     .subscribe(granted -> {
                         if (listener != null) {
@@ -184,7 +184,6 @@ public class PermissionMananger {
                         utils.getSnackbar().dismiss();
                     });
         }
-        return null;
     }
 
     /**
@@ -281,8 +280,8 @@ public class PermissionMananger {
     }
 
     /**
-     * Only the camera permission is requested here, and a denial shows the camera-and-storage
-     * dialog.
+     * The camera and read storage permissions are requested here, and a denial shows the
+     * camera-and-storage dialog.
      */
     public Disposable requestCameraAndExternalStorage(final PermissionGrantedListener listener, BaseView baseView) {
 
@@ -297,7 +296,7 @@ public class PermissionMananger {
                 PermissionGrantedDialog.newInstances(baseView, ResourceUtils.getString(R.string.permission_camera_and_read_externalstorage)).show();
             }
 
-        }, baseView, Manifest.permission.CAMERA);
+        }, baseView, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
 
