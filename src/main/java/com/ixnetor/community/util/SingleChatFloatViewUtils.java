@@ -77,11 +77,12 @@ public class SingleChatFloatViewUtils {
         // A timer left by an earlier window is stopped and reset on the main thread before the new
         // window's timer replaces it.
         if (myChronometer != null) {
+            final TimeChronometer oldChronometer = myChronometer;
             ObservableWrapper.create(new ObservableOnSubscribe<Object>() {
                 @Override
                 public void subscribe(ObservableEmitter<Object> e) {
-                    myChronometer.stop();
-                    myChronometer.setBase(SystemClock.elapsedRealtime());
+                    oldChronometer.stop();
+                    oldChronometer.setBase(SystemClock.elapsedRealtime());
                 }
             }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
 
@@ -157,11 +158,12 @@ public class SingleChatFloatViewUtils {
 
     public void createVideoFloatView(Context context, final String from, final String type, final long base, boolean isCalling) {
         if (myChronometer != null) {
+            final TimeChronometer oldChronometer = myChronometer;
             ObservableWrapper.create(new ObservableOnSubscribe<Object>() {
                 @Override
                 public void subscribe(ObservableEmitter<Object> e) {
-                    myChronometer.stop();
-                    myChronometer.setBase(SystemClock.elapsedRealtime());
+                    oldChronometer.stop();
+                    oldChronometer.setBase(SystemClock.elapsedRealtime());
                 }
             }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
 
@@ -213,7 +215,7 @@ public class SingleChatFloatViewUtils {
                         if (Math.abs(event.getRawX() - x) < 10 && Math.abs(event.getRawY() - y - 25) < 10) {
                             // The last argument is true when the video view is hidden, which tells
                             // the call screen that the call has switched to voice.
-                            reBackCallFragment(from, type, true, myChronometer == null ? base : myChronometer.getBase(), emCallSurfaceView.getVisibility() != View.VISIBLE);
+                            reBackCallFragment(from, type, true, myChronometer == null ? base : myChronometer.getBase(), emCallSurfaceView != null && emCallSurfaceView.getVisibility() != View.VISIBLE);
                             WindowManagerUtil.removeView();
                         } else {
                             int moveX1 = (int) (x_ - mTouchStartX);
