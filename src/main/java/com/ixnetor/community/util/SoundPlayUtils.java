@@ -17,6 +17,7 @@ public class SoundPlayUtils {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(context, res);
         LogUtils.i("开始播放");
