@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Turns raw NV21 camera frames into rotated JPEG files on a shared pool of 10 worker threads.
@@ -28,6 +29,7 @@ import java.util.concurrent.Executors;
 public class VideoDataCutPicUtils {
 
 	private static VideoDataCutPicUtils instance;
+	private static final AtomicInteger fileSeq = new AtomicInteger();
 	/** 定义固定长度的线程 */
 	ExecutorService fixedThreadPool = Executors.newFixedThreadPool(10);
 
@@ -97,9 +99,9 @@ public class VideoDataCutPicUtils {
 		if (!dir.exists())
 			dir.mkdir();
 
-		// Names have one-second resolution, so two frames saved in the same second share a name
-		// and the later write replaces the earlier file.
-		final String filename = DIR + "/IMG_" + new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".jpg";
+		// Names have one-second resolution, so a running sequence number keeps frames saved in
+		// the same second apart.
+		final String filename = DIR + "/IMG_" + new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + "_" + fileSeq.incrementAndGet() + ".jpg";
 
 		TinyCompressUtils.compressBitmapToFile(bmp, filename, new YzTinyCallback() {
 
@@ -136,9 +138,16 @@ public class VideoDataCutPicUtils {
 			fileOutputStream = new FileOutputStream(picPath);
 			fileOutputStream.write(baos.toByteArray());
 			fileOutputStream.flush();
-			fileOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
