@@ -113,8 +113,11 @@ public class VoiceUtils {
 			});
 			mediaPlayer.start();
 		} catch (Exception e) {
-			// Any failure is swallowed and the listener is never called.
+			// Any failure is logged and reported to the listener as the end of playback.
 			e.printStackTrace();
+			if(listener!=null){
+				listener.isPlayEnd(true, iv_img);
+			}
 		}
 
 	}
@@ -131,6 +134,7 @@ public class VoiceUtils {
 
 	public void playSeekVoice(int position){
 		try {
+			mediaPlayer.reset();
 			mediaPlayer.setDataSource(Voice_file);
 			mediaPlayer.prepare();
 			mediaPlayer.seekTo(position);
@@ -142,7 +146,10 @@ public class VoiceUtils {
 			});
 			mediaPlayer.start();
 		}catch (Exception e){
-			System.out.println();
+			e.printStackTrace();
+			if(listener!=null){
+				listener.isPlayEnd(true, iv_img);
+			}
 		}
 
 	}
