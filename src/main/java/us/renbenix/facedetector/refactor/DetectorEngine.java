@@ -36,6 +36,12 @@ public class DetectorEngine {
         if (facepp == null) {
             facepp = new Facepp();
         }
+        if (landmarks == null) {
+            landmarks = new float[212];
+        }
+        if (faceRect == null) {
+            faceRect = new RectF();
+        }
 
         // Front camera, deviceAngle 90, sensorAngle 270 gives (540 - 360) % 360 = 180. Back
         // camera, deviceAngle 0, sensorAngle 90 gives 180. Must match
