@@ -73,15 +73,17 @@ public class FaceDetector {
             @Override
             public void finish(final DetectResult result, final int code) {
                 //通知处理一些先注册的监听者
-                if (callback != null) {
+                IFaceDetectorCallback preCallback = callback;
+                if (preCallback != null) {
                     // Runs on the command thread, before the result is posted to the main thread.
-                    callback.onPreFaceDetectFinish(result, code);
+                    preCallback.onPreFaceDetectFinish(result, code);
                 }
                 //利用handler在主线程处理检测结果
-                if (mainHandler != null) {
+                Handler handler = mainHandler;
+                if (handler != null) {
                     // stop() sets mainHandler to null, so results that finish afterwards are not
                     // posted.
-                    mainHandler.post(new Runnable() {
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
                             // callback is read again when the Runnable runs, so calling
@@ -116,7 +118,7 @@ public class FaceDetector {
         }
         mainHandler = null;
         // If the thread is waiting in take(), it still takes and fires the command queued above.
-        // It exits once it next checks running.
+        // It exits after firing it.
         running.set(false);
     }
 
@@ -176,6 +178,9 @@ public class FaceDetector {
                 }
                 // Commands run one at a time on this thread, in queue order.
                 command.fire();
+                if (command instanceof DetectFaceCommand) {
+                    break;
+                }
             }
         }
     }
