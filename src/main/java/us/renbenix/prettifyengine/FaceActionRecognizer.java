@@ -114,7 +114,9 @@ public class FaceActionRecognizer {
 
         }
 
-        detectEyebrowRaise();
+        if ((actionFlags & ACTION_RAISE_EYEBROW) != 0 && isActionCooldownPassed("RAISE_EYEBROW")) {
+            detectEyebrowRaise();
+        }
     }
 
 
@@ -168,13 +170,13 @@ public class FaceActionRecognizer {
 
             float[] data2 = history.get(i + 1);
 
-            leftBrow = new float[]{data1[86], data1[87]};
+            leftBrow = new float[]{data2[86], data2[87]};
             rightBrow = new float[]{data2[88], data2[89]};
 
-            leftEye = new float[]{data1[70], data1[71]};
-            rightEye = new float[]{data1[72], data1[73]};
+            leftEye = new float[]{data2[70], data2[71]};
+            rightEye = new float[]{data2[72], data2[73]};
 
-            noseCenter = new float[]{data1[144], data1[145]};
+            noseCenter = new float[]{data2[144], data2[145]};
 
             float dleftEyeChin = (float) Math.sqrt(Math.pow(leftEye[0] - noseCenter[0], 2) + Math.pow(leftEye[1] - noseCenter[1], 2));
             float drightEyeChin = (float) Math.sqrt(Math.pow(rightEye[0] - noseCenter[0], 2) + Math.pow(rightEye[1] - noseCenter[1], 2));
@@ -183,9 +185,9 @@ public class FaceActionRecognizer {
             float distToEyesLeft2 = dleftEyeChin / dEye;
             float distToEyesRight2 = drightEyeChin / dEye;
 
-            leftChin = new float[]{data1[80], data1[81]};
-            rightChin = new float[]{data1[78], data1[79]};
-            midChin = new float[]{data1[150], data1[151]};
+            leftChin = new float[]{data2[80], data2[81]};
+            rightChin = new float[]{data2[78], data2[79]};
+            midChin = new float[]{data2[150], data2[151]};
 
             dChinLeft = (float) Math.sqrt(Math.pow(midChin[0] - leftChin[0], 2) + Math.pow(midChin[1] - leftChin[1], 2));
             dChinRight = (float) Math.sqrt(Math.pow(midChin[0] - rightChin[0], 2) + Math.pow(midChin[1] - rightChin[1], 2));
