@@ -62,7 +62,7 @@ public class PrettifyEngineFacade {
     public void applyStickerConfig() {
         // Reapplies the last sticker set loaded by loadStickers(). After clearStickers(), or
         // before any load, nothing beyond the engine check happens.
-        if (engine == null) engine = new PGSkinPrettifyEngine();
+        ensureEngine();
         if (skNative != null) {
             stickerController.applySticker(skNative);
             if (skNative.itemList != null) {
