@@ -339,7 +339,7 @@ public class PrettifyEngineFacade {
      */
     public void registerStickerActions(List<SkNative.MaterialInfo> list) {
         for (SkNative.MaterialInfo material : list) {
-            if (material.control != null && !TextUtils.isEmpty(material.control.action)) {
+            if (material != null && material.control != null && !TextUtils.isEmpty(material.control.action)) {
                 FaceActionRecognizer.getInstance().addAction(material.control.action);
             }
         }

@@ -34,7 +34,7 @@ public class SkNative {
         SkNative skNative = new Gson().fromJson(json, SkNative.class);
         if (skNative.itemList != null) {
             for (MaterialInfo item : skNative.itemList) {
-                if (item.stickerPath != null) {
+                if (item != null && item.stickerPath != null) {
                     item.stickerPath = skPath + File.separator + item.stickerPath;
                 }
             }

@@ -6,6 +6,7 @@ import android.os.ConditionVariable;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -237,7 +238,7 @@ public class StickerController {
         for (StickerFaceInfo face : faces) {
             face.stickerLayerInfo = new LinkedHashMap<>();
             if (itemList == null) {
-                return;
+                continue;
             }
 
             int layerIndex = 0;
@@ -345,7 +346,7 @@ public class StickerController {
         }
 
         /**
-         * Builds one map per item, at the item's index. pngKey carries item.encrypt, items of type
+         * Builds one map per non-null item, in list order. pngKey carries item.encrypt, items of type
          * "B" get type "back", and the action flag and playCount are added only for a non-empty
          * control action.
          */
@@ -354,8 +355,12 @@ public class StickerController {
             List<SkNative.MaterialInfo> items = sticker.itemList;
             if (items != null) {
                 configs = new HashMap[items.size()];
+                int count = 0;
                 for (int i = 0; i < items.size(); ++i) {
                     SkNative.MaterialInfo item = items.get(i);
+                    if (item == null) {
+                        continue;
+                    }
                     String stickerFileName = item.stickerPath;
                     String encrypt = item.encrypt;
 
@@ -371,8 +376,9 @@ public class StickerController {
                         config.put("isNeedActionSticker", "1");
                         config.put("playCount", String.valueOf(item.control.times));
                     }
-                    configs[i] = config;
+                    configs[count++] = config;
                 }
+                configs = Arrays.copyOf(configs, count);
             } else {
                 configs = null;
             }
