@@ -62,7 +62,7 @@ public class PrettifyEngineFacade {
     public void applyStickerConfig() {
         // Reapplies the last sticker set loaded by loadStickers(). After clearStickers(), or
         // before any load, nothing beyond the engine check happens.
-        if (engine == null) engine = new PGSkinPrettifyEngine();
+        ensureEngine();
         if (skNative != null) {
             stickerController.applySticker(skNative);
             if (skNative.itemList != null) {
@@ -339,7 +339,7 @@ public class PrettifyEngineFacade {
      */
     public void registerStickerActions(List<SkNative.MaterialInfo> list) {
         for (SkNative.MaterialInfo material : list) {
-            if (material.control != null && !TextUtils.isEmpty(material.control.action)) {
+            if (material != null && material.control != null && !TextUtils.isEmpty(material.control.action)) {
                 FaceActionRecognizer.getInstance().addAction(material.control.action);
             }
         }

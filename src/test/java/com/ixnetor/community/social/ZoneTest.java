@@ -75,6 +75,18 @@ public class ZoneTest extends Phone.Users {
         assertEquals("GuirenDialogFragment", phone.topFragment());
     }
 
+    /** Someone's page: its 魅力 box's list heads its top giver with the 贵人 title. */
+    @Test
+    public void someonesCharmListTitlesItsTopGiver() throws Exception {
+        Store.Account fan = phone.user("13800000002", "大哥");
+        fan.diamond = "1000";
+        phone.device.server.part(WalletEndpoints.class).gift(fan.uid, other.uid, 0, 300);
+        openTheirPage();
+        phone.device.tapOnScreen(phone.waitFor("meili_continar"));
+        phone.device.awaitText("大哥", 3000);
+        assertTrue(phone.shows(phone.string(R.string.rank_guiren)));
+    }
+
     /** Someone's page: its 守护 box, when they hid their guard, opens no page but says so. */
     @Test
     public void someonesHiddenGuard() throws Exception {
@@ -209,6 +221,20 @@ public class ZoneTest extends Phone.Users {
         assertEquals(full, phone.social.info(me).get("sign").getAsString());
         assertEquals("MyZonePageFragment", phone.topFragment());
         assertEquals(full, phone.text("personal_des"));
+    }
+
+    /** A character typed into the middle of a full signature is refused: the signature stays as it was */
+    @Test
+    public void typingIntoAFullSignature() throws Exception {
+        openMyPage();
+        View info = (View) phone.device.findText(phone.string(R.string.zone_info_title)).getParent().getParent(); // the 资料 tab's list
+        phone.device.swipe(info, 0, -info.getHeight() / 2f);
+        phone.clickText(phone.string(R.string.personal_des_content_is_empty));
+        String full = "爱唱歌也爱跳舞的小明爱唱歌也爱跳舞的小明爱唱歌也爱跳舞的小明"; // 30 characters: the limit
+        phone.type("et_edit_personal_des", full);
+        ((android.widget.EditText) phone.device.find("et_edit_personal_des")).getText().insert(5, "呀");
+        phone.device.run(100);
+        assertEquals(full, phone.text("et_edit_personal_des"));
     }
 
     @Test
