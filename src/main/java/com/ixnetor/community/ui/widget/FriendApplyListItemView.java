@@ -171,9 +171,9 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
     }
 
     /**
-     * Reports this view's current position and fid, so the list owner can update the matching row.
+     * Reports the tapped row's position and fid, so the list owner can update the matching row.
      */
-    public void addFriendSuccess() {
+    public void addFriendSuccess(int position, int fid) {
         if (onAddFriendsListener != null) {
             onAddFriendsListener.onAddFriendSucess(position, fid);
         }
@@ -210,9 +210,7 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
                     // The stored application is updated before the listener is told, so the list
                     // owner sees the new state.
                     updateFriendApplyTable();
-                    if (onAddFriendsListener != null) {
-                        onAddFriendsListener.onAddFriendSucess(tapPosition, tapFid);
-                    }
+                    addFriendSuccess(tapPosition, tapFid);
                     return;
                 }
             }
