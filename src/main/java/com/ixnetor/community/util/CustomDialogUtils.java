@@ -67,12 +67,6 @@ public class CustomDialogUtils {
      * dialog overwrites it.
      */
     public static Drawable progressBg;
-    /**
-     * Holds the subscription of the most recent invite countdown only. Opening a second invite
-     * dialog replaces the reference; each invite dialog disposes its own subscription when
-     * dismissed.
-     */
-    private static Disposable sDisposable;
 
     public static void setIsJump(boolean isJump) {
 
@@ -1805,7 +1799,6 @@ public class CustomDialogUtils {
                                 }
                             }
                         });
-                sDisposable = disposable;
 
                 // The interval keeps emitting until disposed, even after the automatic reject at
                 // zero. Dismissing the dialog is what stops it, so the dialog must actually be

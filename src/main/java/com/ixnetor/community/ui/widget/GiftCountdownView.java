@@ -60,12 +60,6 @@ public class GiftCountdownView extends View {
         paintStr.setColor(Color.WHITE);
         paintStr.setTypeface(Typeface.DEFAULT_BOLD); // 设置字体变粗
         paintStr.setAntiAlias(true);
-        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        float top = fontMetrics.ascent;//为基线到字体上边框的距离
-        float bottom = fontMetrics.descent;//为基线到字体下边框的距离
-        // Offset added to the vertical centre so the text sits centred on its baseline; for
-        // example, ascent -10 and descent 3 give 3.5.
-        descentY = (Math.abs(top) - bottom) / 2;
     }
 
     @Override
@@ -100,6 +94,8 @@ public class GiftCountdownView extends View {
         // Text size is a sixth of the height with integer division, so 120 px gives 20.
         paintStr.setTextSize(h / 6);//字体大小
         Paint.FontMetrics fontMetrics = paintStr.getFontMetrics();
+        // Offset added to the vertical centre so the text sits centred on its baseline; for
+        // example, ascent -10 and descent 3 give 3.5.
         descentY = (Math.abs(fontMetrics.ascent) - fontMetrics.descent) / 2;
         int widthPaintText = (int) paintStr.measureText(textDesc);
         float y = getHeight() / 2 + descentY;

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.ixnetor.community.ui.widget.gifspantextview.GifSpanTextView;
 
-import java.util.LinkedList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,7 +94,6 @@ public class LinkTextView extends GifSpanTextView implements View.OnLongClickLis
 		String regex = "((http|ftp|https)://)(([a-zA-Z\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
 		Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(content);
-		List<String> list = new LinkedList<String>();
 		StringBuilder html = new StringBuilder();
 		int last = 0;
 		while (matcher.find()) {
@@ -105,8 +102,6 @@ public class LinkTextView extends GifSpanTextView implements View.OnLongClickLis
 			String url = TextUtils.htmlEncode(matcher.group());
 			html.append("<a href=\"").append(url).append("\">").append(url).append("</a>");
 			last = matcher.end();
-			// 记录网址
-			list.add(matcher.group());
 		}
 		html.append(TextUtils.htmlEncode(content.substring(last)));
 		// The view's text is set to the HTML so it is parsed into URLSpans, which are read back

@@ -63,14 +63,13 @@ public class WithTextEndImageView extends ImageView {
             bitmapWidth = bitmap.getWidth();
             bitmapHeight = bitmap.getHeight();
         }
-        // Descent is taken at the paint's default text size; onDraw updates it after the size change.
-        descent = paint.getFontMetrics().descent;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         // Text fills the height less topMargin: a 40 px tall view gives 39 px text.
         paint.setTextSize(bitmapHeight - topMargin);
+        // Descent is taken at the text size just set.
         descent = paint.getFontMetrics().descent;
         int length = (int) paint.measureText(msg);
         // The text ends 3dp before the right edge, and its baseline is raised by the descent.

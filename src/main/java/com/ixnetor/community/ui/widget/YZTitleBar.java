@@ -598,20 +598,11 @@ public class YZTitleBar extends FrameLayout {
     }
 
     private void addViewInLayout(LinearLayout linearLayout, View view, int childPosition) {
-        addViewInLayout(linearLayout, view, childPosition, -1);
-    }
-
-    private void addViewInLayout(LinearLayout linearLayout, View view, int childPosition, int textSize) {
         if (view != null) {
             // Clamping keeps addView from throwing when an earlier slot is empty. For example, if
             // no sub-right view exists, llRight has 0 children, so the right view's index 1
             // becomes 0.
             childPosition = Math.min(childPosition, linearLayout.getChildCount());
-            // The int overload of setTextSize takes sp. No caller passes a positive size, so the
-            // px size getTopItemView applied is kept.
-            if (textSize > 0 && view instanceof TextView) {
-                ((TextView) view).setTextSize(textSize);
-            }
             linearLayout.addView(view, childPosition);
             // This is always true after addView. The cast holds because getTopItemView gave the
             // view LinearLayout params. The gravity change is picked up on the next layout pass,

@@ -13,9 +13,6 @@ import com.ixnetor.community.R;
  * Length is measured with StringUtils.getStringLength. A limit of 0 or below means no limit.
  */
 public class YzLengthLimitEditText extends CenterEditText {
-    /*记录改变之前的长度*/
-    private int mBeforeChangeLength = 0;
-
     /*记录改变之前的文本*/
     private String mBeforeChangeText = "";
 
@@ -40,9 +37,7 @@ public class YzLengthLimitEditText extends CenterEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The text and its length before each edit are recorded so an over-limit edit can
-                // be reverted to it.
-                mBeforeChangeLength = StringUtils.getStringLength(s.toString());
+                // The text before each edit is recorded so an over-limit edit can be reverted to it.
                 mBeforeChangeText = s.toString();
 
 
