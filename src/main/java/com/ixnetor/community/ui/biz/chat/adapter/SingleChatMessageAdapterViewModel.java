@@ -71,7 +71,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
         activity = fragment.getBaseActivity();
         // Registers for end-of-play callbacks so queued unread voice messages can play one after
         // another.
-        VoiceMessageHelper.getInstance(((FragmentSingleChatBinding) fragment.binding).mainLayout.lvMessageRecord).setVoiceMessagePlayEndListener(this);
+        VoiceMessageHelper.getInstance(fragment.binding.mainLayout.lvMessageRecord).setVoiceMessagePlayEndListener(this);
     }
 
     public String MineFace() {
@@ -291,7 +291,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
         setVoiceMessgeToRead(message, position);
         addVoiceMessage(position, message);
         LogUtils.i("voiceClick：" + message.toString());
-        VoiceMessageHelper.getInstance(((FragmentSingleChatBinding) fragment.binding).mainLayout.lvMessageRecord).playVoiceMessage(message);
+        VoiceMessageHelper.getInstance(fragment.binding.mainLayout.lvMessageRecord).playVoiceMessage(message);
         fragment.voiceClcik(true);
 
     }
@@ -373,7 +373,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
                 return;
             }
             LogUtils.i("playVoiceEnd:" + message.toString());
-            VoiceMessageHelper.getInstance(((FragmentSingleChatBinding) fragment.binding).mainLayout.lvMessageRecord).playVoiceMessage(message);
+            VoiceMessageHelper.getInstance(fragment.binding.mainLayout.lvMessageRecord).playVoiceMessage(message);
             setVoiceMessgeToRead(message, position);
             // The head is removed only after it starts playing. The next end-of-play callback then
             // takes the following message, and an empty queue reports playback as finished.

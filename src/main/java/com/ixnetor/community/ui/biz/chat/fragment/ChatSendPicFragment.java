@@ -223,7 +223,7 @@ public class ChatSendPicFragment extends YzBaseFragment<FragmentChatSendPicBindi
             if (resultCode == 152) {
                 //点击发送后，获取 选择的photo
                 final List<PhotoEntity> selectedPhotos = extras.getParcelableArrayList("SELECTED_PHOTOS");
-                ((FragmentChatSendPicBinding) binding).recyclerView.postDelayed(new Runnable() {
+                binding.recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         postPhotos(selectedPhotos);

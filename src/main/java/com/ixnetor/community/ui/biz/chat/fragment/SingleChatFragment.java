@@ -283,7 +283,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		// read.
 		presenter.setIsDelet(deletFriend);
 		presenter.sendMessageToread();
-		yzTitleBar = (YZTitleBar) ((FragmentSingleChatBinding) binding).headLayout.getRoot().findViewById(R.id.yzTitleBar);
+		yzTitleBar = (YZTitleBar) binding.headLayout.getRoot().findViewById(R.id.yzTitleBar);
 		if (isOfficialUid()) {
 			((TextView) yzTitleBar.getRightView()).setText(getString(R.string.help_and_feedback));
 			((TextView) yzTitleBar.getTitleView()).setText(R.string.my_service);
@@ -308,26 +308,26 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			nickname = friend.nickname;
 			sex = friend.sex;
 		}
-		((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.setItemAnimator(null);
+		binding.mainLayout.lvMessageRecord.setItemAnimator(null);
 	}
 	protected YZTitleBar yzTitleBar;
 	private void initPanelViewpager() {
 		initFragmentList();
-		((FragmentSingleChatBinding) binding).bottomLayout.layoutPanel.viewPager
+		binding.bottomLayout.layoutPanel.viewPager
 				.setAdapter(new ExpressionFragmentAdapter(getChildFragmentManager(), list_fragmet));
-		((FragmentSingleChatBinding) binding).bottomLayout.layoutPanel.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		binding.bottomLayout.layoutPanel.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				// Page order comes from initFragmentList: page 0 is the expression page and page 1
 				// is the emoji page.
 				switch (position) {
 					case 0:
-						((FragmentSingleChatBinding) binding).btnExpression.setSelected(true);
-						((FragmentSingleChatBinding) binding).tvEmoj.setSelected(false);
+						binding.btnExpression.setSelected(true);
+						binding.tvEmoj.setSelected(false);
 						break;
 					case 1:
-						((FragmentSingleChatBinding) binding).btnExpression.setSelected(false);
-						((FragmentSingleChatBinding) binding).tvEmoj.setSelected(true);
+						binding.btnExpression.setSelected(false);
+						binding.tvEmoj.setSelected(true);
 						break;
 				}
 			}
@@ -374,7 +374,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	}
 	private void initBinding() {
 		Friend friend = FriendManager.getInstance().getFriendByUid(mUserID);
-		mAdapter = new SingleChatMessageAdapter(this, friend, ((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord);
+		mAdapter = new SingleChatMessageAdapter(this, friend, binding.mainLayout.lvMessageRecord);
 		headerAndFooterWrapper = new HeaderAndFooterWrapper(mAdapter);
 		// With reverse layout, position 0 is the bottom row, so scrolling to 0 shows the newest
 		// message.
@@ -388,14 +388,14 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		frameAnim_recall = (AnimationDrawable) ResourceUtils.getDrawable(R.drawable.anim_recall_bottom);
 		extendMenuItemClickListener = new ModudleTypeClickListener(this);
 		registerExtendMenuItem();
-		((FragmentSingleChatBinding) binding).extendMenu.init();
+		binding.extendMenu.init();
 		initRecordBtn();
 	}
 	private void initRecordBtn() {
 		// 录音
-		((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.initEaseREcorder(mUserID);
+		binding.EaseVoiceRecorderView.initEaseREcorder(mUserID);
 		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-		((FragmentSingleChatBinding) binding).iconRecallAudio.setOnTouchListener(new View.OnTouchListener() {
+		binding.iconRecallAudio.setOnTouchListener(new View.OnTouchListener() {
 
 			// Set only on ACTION_DOWN. Move and up events reuse the value from the last accepted
 			// down.
@@ -465,11 +465,11 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			int currentPosition = 0;
 			switch (view.getId()) {
 				case R.id.btn_expression:
-					((FragmentSingleChatBinding) binding).bottomLayout.layoutPanel.viewPager.setCurrentItem(0);
+					binding.bottomLayout.layoutPanel.viewPager.setCurrentItem(0);
 					currentPosition = 1;
 					break;
 				case R.id.tv_emoj:
-					((FragmentSingleChatBinding) binding).bottomLayout.layoutPanel.viewPager.setCurrentItem(1);
+					binding.bottomLayout.layoutPanel.viewPager.setCurrentItem(1);
 					currentPosition = 1;
 					break;
 			}
@@ -499,7 +499,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		// Toggles on isRecordVoice: the first call shows the record button, the next call hides it
 		// and detaches the animation listener.
 		if (!isRecordVoice) {
-			((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.setRecordAudioAnimationListener(this);
+			binding.EaseVoiceRecorderView.setRecordAudioAnimationListener(this);
 			if (KeyboardUtil.isKeybordShowing()) {
 				ofHideSoftInput.set(true);
 			}
@@ -507,22 +507,22 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			moreModelVisible(View.GONE);
 			initRecordBtn();
 			setRecallBtn(true);
-			((FragmentSingleChatBinding) binding).bottomLayout.recallAnimationBottom.setImageDrawable(frameAnim_recall);
+			binding.bottomLayout.recallAnimationBottom.setImageDrawable(frameAnim_recall);
 			ofRecallIconVisible.set(View.VISIBLE);
 			ofRecallTXTVisible.set(View.VISIBLE);
 		} else {
-			((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.setRecordAudioAnimationListener(null);
+			binding.EaseVoiceRecorderView.setRecordAudioAnimationListener(null);
 			setRecallBtn(false);
 		}
 	}
 	private Runnable delayKeyBoardShowRunnable = new Runnable() {
 		@Override
 		public void run() {
-			KeyboardUtil.showKeyboard(((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.etInput);
+			KeyboardUtil.showKeyboard(binding.bottomLayout.layoutInput.etInput);
 		}
 	};
 	public void showkeyboard() {
-		((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.setRecordAudioAnimationListener(null);
+		binding.EaseVoiceRecorderView.setRecordAudioAnimationListener(null);
 		setRecallBtn(false);
 		// Showing the keyboard is posted 10 ms later, after the record button is hidden.
 		// onDestroyView removes this runnable.
@@ -555,7 +555,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		// Jumps to the newest row so the placeholder voice message added in state 3 is on screen.
 		mLayoutManager.scrollToPositionWithOffset(0, 0);
 
-		((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.onPressToSpeakBtnTouch(v, event, new EaseVoiceRecorderView.EaseVoiceRecorderCallback() {
+		binding.EaseVoiceRecorderView.onPressToSpeakBtnTouch(v, event, new EaseVoiceRecorderView.EaseVoiceRecorderCallback() {
 			@Override
 			public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength) {// 视觉上松手，录制完成
 				LogUtils.debug("voice onVoiceRecordComplete -> " + isOnPause);
@@ -568,11 +568,11 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				// getChildAt(0) is the first laid-out row, which with reverse layout is the bottom
 				// row holding the placeholder. Its child at index 2 is the target of the fly-in
 				// animation.
-				recordAnimation(((FragmentSingleChatBinding) binding).bottomLayout.recallTime,
-						((ViewGroup) ((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.getLayoutManager().getChildAt(0))
+				recordAnimation(binding.bottomLayout.recallTime,
+						((ViewGroup) binding.mainLayout.lvMessageRecord.getLayoutManager().getChildAt(0))
 								.getChildAt(2), voiceFilePath, voiceTimeLength);
 			}
-		}, width, height, ((FragmentSingleChatBinding) binding).rlRecallTvTips);
+		}, width, height, binding.rlRecallTvTips);
 
 	}
 	/**
@@ -580,29 +580,29 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	 */
 	public void recordBtnUp_event() {
 		ofRecallCancleVisible.set(View.GONE);
-		((FragmentSingleChatBinding) binding).recallTvTips.setTextColor(getResources().getColor(R.color.red));
-		((FragmentSingleChatBinding) binding).recallTvTips.setImageTips(R.mipmap.icon_finger_red);
-		((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.setVisibility(View.VISIBLE);
+		binding.recallTvTips.setTextColor(getResources().getColor(R.color.red));
+		binding.recallTvTips.setImageTips(R.mipmap.icon_finger_red);
+		binding.mainLayout.lvMessageRecord.setVisibility(View.VISIBLE);
 
 		frameAnim_recall.stop();
-		((FragmentSingleChatBinding) binding).iconRecallAudio.setImageResource(R.mipmap.icon_record_oringe);
+		binding.iconRecallAudio.setImageResource(R.mipmap.icon_record_oringe);
 		ofRecallIconVisible.set(View.VISIBLE);
 		ofRecallTXTVisible.set(View.VISIBLE);
 		// A recording stopped at the time limit shows the 60-second label for 1 s.
 		// delayOneSecondRunnable hides it again and clears the flag.
 		if (isTooLongRecord) {
-			((FragmentSingleChatBinding) binding).bottomLayout.tvSixtySecond.setTextColor(ResourceUtils.getColor(R.color.black));
+			binding.bottomLayout.tvSixtySecond.setTextColor(ResourceUtils.getColor(R.color.black));
 			ofRecallAudioDetialVisible.set(View.GONE);
 			YzApplication.commonHandler.postDelayed(delayOneSecondRunnable, 1000);
 		}
 		// Runs in every case, so the detail view ends up INVISIBLE even after the GONE above.
 		ofRecallAudioDetialVisible.set(View.INVISIBLE);
-		resetChronometerTime(((FragmentSingleChatBinding) binding).bottomLayout.recallTime);
+		resetChronometerTime(binding.bottomLayout.recallTime);
 	}
 	private Runnable delayOneSecondRunnable = new Runnable() {
 		@Override
 		public void run() {
-			((FragmentSingleChatBinding) binding).bottomLayout.tvSixtySecond.setTextColor(ResourceUtils.getColor(R.color.transparent));
+			binding.bottomLayout.tvSixtySecond.setTextColor(ResourceUtils.getColor(R.color.transparent));
 			isTooLongRecord = false;
 		}
 	};
@@ -624,8 +624,8 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				ofRecallTXTVisible.set(View.GONE);
 				ofRecallCancleVisible.set(View.GONE);
 				frameAnim_recall.start();
-				((FragmentSingleChatBinding) binding).recallTvTips.setImageTips(R.mipmap.icon_finger_red);
-				((FragmentSingleChatBinding) binding).recallTvTips.setTextTips(getResources().getString(R.string.cancle_Send_tips));
+				binding.recallTvTips.setImageTips(R.mipmap.icon_finger_red);
+				binding.recallTvTips.setTextTips(getResources().getString(R.string.cancle_Send_tips));
 				break;
 			case 1:
 				ofRecallIconVisible.set(View.GONE);
@@ -635,53 +635,53 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				recordBtnUp_event();
 				break;
 			case 3:
-				setChronometerTime(((FragmentSingleChatBinding) binding).bottomLayout.recallTime);
+				setChronometerTime(binding.bottomLayout.recallTime);
 
 				// Placeholder message with an empty path and zero length. addVoiceMessage only
 				// adds it when it is not marked real.
 				message_voice = SingleMessageBuildHelper.buildVoiceMessage(mUserID, "", System.currentTimeMillis(), 0, "");
 				// 添加一条假语音消息到Adapter
 				addVoiceMessage(message_voice);
-				((FragmentSingleChatBinding) binding).bottomLayout.recallTime.setOnChronometerTickListener(chronometer -> {
+				binding.bottomLayout.recallTime.setOnChronometerTickListener(chronometer -> {
 					// Seconds since the chronometer base was set in setChronometerTime. Example:
 					// 60,400 ms elapsed gives 60, which stops the recording.
 					long time = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
 					if (time >= 60) {
 						isTooLongRecord = true;
-						((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.tooLongStopRecord();
+						binding.EaseVoiceRecorderView.tooLongStopRecord();
 						ofRecallCancleVisible.set(View.GONE);
 					}
 				});
 				break;
 			case 4:
 				ofRecallCancleVisible.set(View.VISIBLE);
-				((FragmentSingleChatBinding) binding).iconRecallAudio.setImageResource(R.mipmap.icon_record_red);
+				binding.iconRecallAudio.setImageResource(R.mipmap.icon_record_red);
 				ofRecallFingeWhiteVisible.set(View.GONE);
 				ofRecallFingeRedVisible.set(View.VISIBLE);
 				ofRecallShortVisible.set(View.GONE);
-				((FragmentSingleChatBinding) binding).recallTvTips.setTextColor(ResourceUtils.getColor(R.color.red));
-				((FragmentSingleChatBinding) binding).recallTvTips.setImageTips(R.mipmap.icon_finger_red);
+				binding.recallTvTips.setTextColor(ResourceUtils.getColor(R.color.red));
+				binding.recallTvTips.setImageTips(R.mipmap.icon_finger_red);
 				break;
 			case 5:
 
 				ofRecallCancleVisible.set(View.VISIBLE);
-				((FragmentSingleChatBinding) binding).iconRecallAudio.setImageResource(R.mipmap.icon_record_oringe);
+				binding.iconRecallAudio.setImageResource(R.mipmap.icon_record_oringe);
 				ofRecallFingeWhiteVisible.set(View.VISIBLE);
 				ofRecallFingeRedVisible.set(View.GONE);
 				ofRecallShortVisible.set(View.GONE);
-				((FragmentSingleChatBinding) binding).recallTvTips.setTextColor(ResourceUtils.getColor(R.color.red));
-				((FragmentSingleChatBinding) binding).recallTvTips.setImageTips(R.mipmap.icon_finger_red);
+				binding.recallTvTips.setTextColor(ResourceUtils.getColor(R.color.red));
+				binding.recallTvTips.setImageTips(R.mipmap.icon_finger_red);
 				break;
 			case 6:
 				delectVoiceMessage(message_voice);
 
 				ofRecallCancleVisible.set(View.VISIBLE);
-				((FragmentSingleChatBinding) binding).recallTvTips.setTextColor(ResourceUtils.getColor(R.color.white));
-				((FragmentSingleChatBinding) binding).recallTvTips.setTextTips(ResourceUtils.getString(R.string.record_too_short));
+				binding.recallTvTips.setTextColor(ResourceUtils.getColor(R.color.white));
+				binding.recallTvTips.setTextTips(ResourceUtils.getString(R.string.record_too_short));
 				ofRecallShortVisible.set(View.VISIBLE);
 				ofRecallFingeWhiteVisible.set(View.GONE);
 				ofRecallFingeRedVisible.set(View.GONE);
-				((FragmentSingleChatBinding) binding).recallTvTips.setImageTips(R.mipmap.icon_say_too_short);
+				binding.recallTvTips.setImageTips(R.mipmap.icon_say_too_short);
 				// 1.5 秒后，提示消失
 				YzApplication.commonHandler.postDelayed(tipsOfRecordTooShortRunnable, 1500);
 				YzApplication.commonHandler.postDelayed(delayNotifyMessageRunnable, 1000);
@@ -693,15 +693,15 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				delectVoiceMessage(message_voice);
 
 				ToastUtils.show(ResourceUtils.getString(R.string.record_fail));
-				resetChronometerTime(((FragmentSingleChatBinding) binding).bottomLayout.recallTime);
+				resetChronometerTime(binding.bottomLayout.recallTime);
 				ofRecallAudioVisible.set(View.GONE);
 				ofRecallIconVisible.set(View.VISIBLE);
 				break;
 			case 10:
 				ofRecallCancleVisible.set(View.GONE);
-				((FragmentSingleChatBinding) binding).recallTvTips.setTextColor(ResourceUtils.getColor(R.color.red));
-				((FragmentSingleChatBinding) binding).recallTvTips.setImageTips(R.mipmap.icon_finger_red);
-				((FragmentSingleChatBinding) binding).iconRecallAudio.setImageResource(R.mipmap.icon_record_oringe);
+				binding.recallTvTips.setTextColor(ResourceUtils.getColor(R.color.red));
+				binding.recallTvTips.setImageTips(R.mipmap.icon_finger_red);
+				binding.iconRecallAudio.setImageResource(R.mipmap.icon_record_oringe);
 				break;
 			case 11:
 				delectVoiceMessage(message_voice);
@@ -715,13 +715,13 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			ofRecallFingeWhiteVisible.set(View.VISIBLE);
 			ofRecallFingeRedVisible.set(View.GONE);
 			ofRecallShortVisible.set(View.GONE);
-			((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.setTipsDismiss(true);
+			binding.EaseVoiceRecorderView.setTipsDismiss(true);
 		}
 	};
 	private Runnable setRecordBtnEnableRunnable = new Runnable() {
 		@Override
 		public void run() {
-			((FragmentSingleChatBinding) binding).iconRecallAudio.setEnabled(true);
+			binding.iconRecallAudio.setEnabled(true);
 		}
 	};
 	public void addVoiceMessage(SingleVoiceMessage message_voice) {
@@ -778,7 +778,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 
 												view_end.setVisibility(View.INVISIBLE);// 隐藏view
 												view_end.getLayoutParams().width = width;// 还原view宽度
-												((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.setAnimationEnd(true);// 解锁
+												binding.EaseVoiceRecorderView.setAnimationEnd(true);// 解锁
 											}
 										}, 100);
 									}
@@ -820,34 +820,34 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			@Override
 			public void onSuccess(RespUserConfig userConfig) {
 				CallHelper.getInstance().setVideoRate(userConfig.videoRate);
-				((FragmentSingleChatBinding) binding).extendMenu.clearItemModels();
+				binding.extendMenu.clearItemModels();
 				if (userConfig.mediaControl.showMedia == 1) {
 					// The string, drawable and id arrays are read with the same index, so each set
 					// must have equal lengths.
 					for (int i = 0; i < SingleChatConstants.itemStrings.length; i++) {
-						((FragmentSingleChatBinding) binding).extendMenu
+						binding.extendMenu
 								.registerMenuItem(SingleChatConstants.itemStrings[i], SingleChatConstants.itemdrawables[i],
 										SingleChatConstants.itemIds[i], extendMenuItemClickListener);
 					}
 				} else {
 
 					for (int i = 0; i < SingleChatConstants.itemStrings_close.length; i++) {
-						((FragmentSingleChatBinding) binding).extendMenu
+						binding.extendMenu
 								.registerMenuItem(SingleChatConstants.itemStrings_close[i], SingleChatConstants.itemdrawables_close[i],
 										SingleChatConstants.itemIds_close[i], extendMenuItemClickListener);
 					}
 				}
-				((FragmentSingleChatBinding) binding).extendMenu.init();
+				binding.extendMenu.init();
 			}
 			@Override
 			public void onFail() {
-				((FragmentSingleChatBinding) binding).extendMenu.clearItemModels();
+				binding.extendMenu.clearItemModels();
 				for (int i = 0; i < SingleChatConstants.itemStrings_close.length; i++) {
-					((FragmentSingleChatBinding) binding).extendMenu
+					binding.extendMenu
 							.registerMenuItem(SingleChatConstants.itemStrings_close[i], SingleChatConstants.itemdrawables_close[i],
 									SingleChatConstants.itemIds_close[i], extendMenuItemClickListener);
 				}
-				((FragmentSingleChatBinding) binding).extendMenu.init();
+				binding.extendMenu.init();
 				ToastUtils.show(ResourceUtils.getString(R.string.net_not_connected));
 			}
 		});
@@ -948,9 +948,9 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		ExtendUtilKt.onEvent(new TCAgent(), "message_chat_more");
 		// Menu items are registered lazily when the menu is empty, for example after the config
 		// request failed before any items were added.
-		if (((FragmentSingleChatBinding) binding).extendMenu.getItemSize() == 0) {
+		if (binding.extendMenu.getItemSize() == 0) {
 			registerExtendMenuItem();
-			((FragmentSingleChatBinding) binding).extendMenu.init();
+			binding.extendMenu.init();
 		}
 		if (KeyboardUtil.isKeybordShowing()) {
 			ofHideSoftInput.set(true);
@@ -981,7 +981,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		// A second tap closes the panel, unless the keyboard is showing. In that case the keyboard
 		// is hidden and the panel stays open.
 		if (showPanel && !KeyboardUtil.isKeybordShowing()) {
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.ivFaceNormal.setSelected(false);
+			binding.bottomLayout.layoutInput.ivFaceNormal.setSelected(false);
 			pannelVisible(View.GONE);
 			showPanel = false;
 			ofHideSoftInput.set(false);
@@ -991,7 +991,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			// 显示表情等主键的panel
 			pannelVisible(View.VISIBLE);
 			ofOnMessageRecycleViewPreDrawListener.set(new OnMessageRecycleViewPreDrawListener());
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutPanel.viewPager.setCurrentItem(0);
+			binding.bottomLayout.layoutPanel.viewPager.setCurrentItem(0);
 			showPanel = true;
 		}
 	}
@@ -1029,8 +1029,8 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		// setText triggers this method again, and on that pass the text is within the limit.
 		if (StringUtils.getStringLength(s.toString()) > MAX_TEXT_SIZE) {
 			String inFrom = StringUtils.getLimitSubString(s.toString(), MAX_TEXT_SIZE);
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.etInput.setText(inFrom);
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.etInput.setSelection(inFrom.length());
+			binding.bottomLayout.layoutInput.etInput.setText(inFrom);
+			binding.bottomLayout.layoutInput.etInput.setSelection(inFrom.length());
 		}
 		// Empty text hides send, shows the other buttons and disables input actions.
 		if (s.toString().equals("")) {
@@ -1052,7 +1052,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			default:
 				// Any scroll that is not idle hides the keyboard if it is showing.
 				if (isKeyboardShowing) {
-					KeyboardUtil.hideKeyboard(((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.etInput);
+					KeyboardUtil.hideKeyboard(binding.bottomLayout.layoutInput.etInput);
 				}
 				break;
 		}
@@ -1061,7 +1061,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	public void onMessageRecylerViewScroll(int dx, int dy) {
 	}
 	private void loadMoreMessageWhenScrollToTop() {
-		RecyclerView.LayoutManager layoutManager = ((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = binding.mainLayout.lvMessageRecord.getLayoutManager();
 		if (layoutManager instanceof LinearLayoutManager) {
 			int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 			int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
@@ -1153,7 +1153,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			headerAndFooterWrapper.notifyItemRemoved(removePosition);
 			// The list got shorter, so check whether more history should load.
 			loadMoreMessageWhenScrollToTop();
-			((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.requestLayout();
+			binding.mainLayout.lvMessageRecord.requestLayout();
 		} else {
 			ToastUtils.show(errorMessage);
 			LogUtils.debug(errorMessage);
@@ -1219,8 +1219,8 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 
 		// Notifications are only sent while the list is idle. A message added during a scroll
 		// shows up with the next refresh.
-		if (((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {// 空闲
-			if (isSlideToBottom(((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord)) {// 如果是滚动到底部
+		if (binding.mainLayout.lvMessageRecord.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {// 空闲
+			if (isSlideToBottom(binding.mainLayout.lvMessageRecord)) {// 如果是滚动到底部
 				headerAndFooterWrapper.notifyDataSetChanged();
 			} else {
 				if (adapterNeedNotify) {
@@ -1333,7 +1333,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		}
 	}
 	private void scrollMessageToPosition(int position) {
-		((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord.scrollToPosition(position);
+		binding.mainLayout.lvMessageRecord.scrollToPosition(position);
 	}
 	/***
 	 * 发送礼物
@@ -1602,21 +1602,21 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	public void pannelVisible(int visiable) {
 		// Only VISIBLE and GONE are handled. Any other value leaves the panel as it is.
 		if (visiable == View.VISIBLE) {
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.ivFaceNormal.setSelected(true);
-			((FragmentSingleChatBinding) binding).btnExpression.setSelected(true);
+			binding.bottomLayout.layoutInput.ivFaceNormal.setSelected(true);
+			binding.btnExpression.setSelected(true);
 			ofPanelVisible.set(View.VISIBLE);
 		} else if (visiable == View.GONE) {
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.ivFaceNormal.setSelected(false);
-			((FragmentSingleChatBinding) binding).btnExpression.setSelected(false);
+			binding.bottomLayout.layoutInput.ivFaceNormal.setSelected(false);
+			binding.btnExpression.setSelected(false);
 			ofPanelVisible.set(View.GONE);
 		}
 	}
 	public void moreModelVisible(int visible) {
 		if (visible == View.VISIBLE) {
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.btnMore.setSelected(true);
+			binding.bottomLayout.layoutInput.btnMore.setSelected(true);
 			ofModeMoreVisible.set(View.VISIBLE);
 		} else if (visible == View.GONE) {
-			((FragmentSingleChatBinding) binding).bottomLayout.layoutInput.btnMore.setSelected(false);
+			binding.bottomLayout.layoutInput.btnMore.setSelected(false);
 			ofModeMoreVisible.set(View.GONE);
 		}
 	}
@@ -1688,7 +1688,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		DeletFriendListUtils.getInstance().setFriendDeletListListener(presenter);
 		// 中断录音，主要是语音按钮的状态还原
 		initRecordBtn();
-		((FragmentSingleChatBinding) binding).EaseVoiceRecorderView.discardRecording();
+		binding.EaseVoiceRecorderView.discardRecording();
 		recordBtnUp_event();
 
 		isVideoCall = false;
@@ -1758,7 +1758,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	public void onDestroy() {
 		super.onDestroy();
 		MessageRecevieUtil.getInstance().setMessageListener(null);
-		VoiceMessageHelper.getInstance(((FragmentSingleChatBinding) binding).mainLayout.lvMessageRecord).destroy();
+		VoiceMessageHelper.getInstance(binding.mainLayout.lvMessageRecord).destroy();
 		DeletFriendListUtils.getInstance().setFriendDeletListListener(null);
 		SingleMessageSender.getInstance().setMessageSendResultListener(null); // 消息发送返回监听
 		// 更新会话列表的最后一条消息
