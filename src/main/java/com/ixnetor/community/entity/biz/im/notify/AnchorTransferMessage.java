@@ -73,7 +73,7 @@ public class AnchorTransferMessage extends NotifyMessage {
 		familyBossTitle = new Item<>(getName(noticeEntity.getSubmap(),FAMILY_BOSS_TITLE),getContent(noticeEntity.getSubmap(),FAMILY_BOSS_TITLE));
 
 		/** 解析颜色*/
-		payDiamond = new Item<>(((YzNewNotifyMessage.PushInfoItemsEntity)noticeEntity.getSubmap().get(PAY_DIAMOND)).getCont(), new ColorfulSplitItem(ColorUtils.parseColor (((YzNewNotifyMessage.PushInfoItemsEntity)noticeEntity.getSubmap().get(PAY_DIAMOND)).getColor()),""));
+		payDiamond = new Item<>(noticeEntity.getSubmap().get(PAY_DIAMOND).getCont(), new ColorfulSplitItem(ColorUtils.parseColor (noticeEntity.getSubmap().get(PAY_DIAMOND).getColor()),""));
 		transferTips = new Item<>(getName(noticeEntity.getSubmap(),TRANSFER_TIPS),getContent(noticeEntity.getSubmap(),TRANSFER_TIPS));
 		// The transfer explanation is read from the OTHER key.
 		transferExplain = new Item<>(getName(noticeEntity.getSubmap(),TRANSFER_EXPLAIN),getContent(noticeEntity.getSubmap(),TRANSFER_EXPLAIN));

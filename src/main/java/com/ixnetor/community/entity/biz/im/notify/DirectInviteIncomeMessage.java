@@ -39,7 +39,7 @@ public class DirectInviteIncomeMessage extends NotifyMessage {
         // The invite text goes in as the item's first value. Its colour sits in a
         // ColorfulSplitItem with empty text.
         iviteInfo=new Item<ColorfulSplitItem>(getContent(info.getSubmap(), INVITE_INFO_KEY), 
-                new ColorfulSplitItem(ColorUtils.parseColor(((YzNewNotifyMessage.PushInfoItemsEntity) info.getSubmap().get(INVITE_INFO_KEY)).getColor()),
+                new ColorfulSplitItem(ColorUtils.parseColor(info.getSubmap().get(INVITE_INFO_KEY).getColor()),
                         ""));
         diamond=new Item<String>(getName(info.getSubmap(), DIAMOND_NUM_KEY), getContent(info.getSubmap(), DIAMOND_NUM_KEY));
         incomeRmb=new Item<String>(getName(info.getSubmap(), RMB_INCOME_KEY), getContent(info.getSubmap(), RMB_INCOME_KEY));

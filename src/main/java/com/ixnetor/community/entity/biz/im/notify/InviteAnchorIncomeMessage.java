@@ -48,7 +48,7 @@ public class InviteAnchorIncomeMessage extends NotifyMessage {
         title=info.getTitle();
         
         // The colour is checked with "#" prepended. If that check fails, FF6600 is used instead.
-        int colorTemp=ColorUtils.isColor("#"+((YzNewNotifyMessage.PushInfoItemsEntity) info.getSubmap().get(INVITE_INFO_KEY)).getColor()) ? ColorUtils.parseColor(((YzNewNotifyMessage.PushInfoItemsEntity) info.getSubmap().get(INVITE_INFO_KEY)).getColor()) : ColorUtils.parseColor("FF6600");
+        int colorTemp=ColorUtils.isColor("#"+info.getSubmap().get(INVITE_INFO_KEY).getColor()) ? ColorUtils.parseColor(info.getSubmap().get(INVITE_INFO_KEY).getColor()) : ColorUtils.parseColor("FF6600");
         // The invite text is the item's first value, and the colour is carried in a
         // ColorfulSplitItem with empty text.
         inviteInfo = new Item<ColorfulSplitItem>(

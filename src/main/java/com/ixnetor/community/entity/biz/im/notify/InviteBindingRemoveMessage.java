@@ -22,7 +22,7 @@ public class InviteBindingRemoveMessage extends NotifyMessage {
         title = info.getTitle();
 
         // The UNBINDINFO entry must be present, or reading its colour fails.
-        String s = ((YzNewNotifyMessage.PushInfoItemsEntity) info.getSubmap().get(UNBINDINFO)).getColor();
+        String s = info.getSubmap().get(UNBINDINFO).getColor();
         // Validation is done with "#" prepended. A value that fails is replaced by #FF6600 before
         // parsing.
         if (!ColorUtils.isColor("#" + s)) {

@@ -30,7 +30,7 @@ public class InviteRegisterYaboMessage extends NotifyMessage {
         // The bind text is the item's first value, with the colour in a ColorfulSplitItem holding
         // empty text.
         inviteInfo = new Item<>(getContent(info.getSubmap(), INVITE_INFO_KEY),
-                new ColorfulSplitItem(ColorUtils.parseColor(((YzNewNotifyMessage.PushInfoItemsEntity) info.getSubmap().get(INVITE_INFO_KEY)).getColor()), ""));
+                new ColorfulSplitItem(ColorUtils.parseColor(info.getSubmap().get(INVITE_INFO_KEY).getColor()), ""));
         tips = new Item<>(getName(info.getSubmap(), TIPS_KEY), getContent(info.getSubmap(), TIPS_KEY));
         nickName = new Item<>(getName(info.getSubmap(), NICKNAME_KEY), getContent(info.getSubmap(), NICKNAME_KEY));
         point = new Item<>(getName(info.getSubmap(), POINT_KEY), getContent(info.getSubmap(), POINT_KEY));

@@ -315,7 +315,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		// items hold an Integer level that picks the icon.
 		if (data.getReached() != null) {
 			tv_current_rich_title.setText(data.getReached().title);
-			LevelManagerUtils.getInstance().updateLevelUiIcon((Integer) data.getReached().content, iv_current_rich);
+			LevelManagerUtils.getInstance().updateLevelUiIcon(data.getReached().content, iv_current_rich);
 
 		}
 		if (data.getPrivilege() != null) {
@@ -326,14 +326,14 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			tv_next_level_target_title.setText(data.getNextTarget().title);
 			// The target content is an IconEntity. Its num is shown as text, and its icon is a
 			// drawable resource placed left of it.
-			tv_next_level_target.setText(((NotifyMessage.IconEntity) data.getNextTarget().content).num + "");
-			tv_next_level_target.setCompoundDrawablesWithIntrinsicBounds(((NotifyMessage.IconEntity) data.getNextTarget().content).icon,
+			tv_next_level_target.setText(data.getNextTarget().content.num + "");
+			tv_next_level_target.setCompoundDrawablesWithIntrinsicBounds(data.getNextTarget().content.icon,
 					0, 0, 0);
 
 		}
 		if (data.getRichNextLevel() != null) {
 			tv_next_level_rich_title.setText(data.getRichNextLevel().title);
-			LevelManagerUtils.getInstance().updateLevelUiIcon((Integer) data.getRichNextLevel().content, iv_next_level_rich);
+			LevelManagerUtils.getInstance().updateLevelUiIcon(data.getRichNextLevel().content, iv_next_level_rich);
 		}
 		if (data.getPrivilegeRichNextLevel() != null) {
 			tv_next_level_privilege_title.setText(data.getPrivilegeRichNextLevel().title);
@@ -396,17 +396,17 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		tv_deal_order.setText((CharSequence) data.getDealOrder().content);
 
 		tv_recharge_diamond_title.setText(data.getRechargeDiamond().title);
-		tv_recharge_diamond.setText(((NotifyMessage.IconEntity) data.getRechargeDiamond().content).num + "");
-		tv_recharge_diamond.setCompoundDrawablesWithIntrinsicBounds(((NotifyMessage.IconEntity) data.getRechargeDiamond().content).icon,
+		tv_recharge_diamond.setText(data.getRechargeDiamond().content.num + "");
+		tv_recharge_diamond.setCompoundDrawablesWithIntrinsicBounds(data.getRechargeDiamond().content.icon,
 				0, 0, 0);
 
 		// The free-of-charge row is shown only for a positive count, and zero or less hides it.
 		// The other recharge fields are read without null checks.
-		if (((NotifyMessage.IconEntity) data.getFreeOfCharge().content).num > 0) {
+		if (data.getFreeOfCharge().content.num > 0) {
 			rl_free_of_charge.setVisibility(View.VISIBLE);
 			tv_free_of_charge_title.setText(data.getFreeOfCharge().title);
-			tv_free_of_charge.setText(((NotifyMessage.IconEntity) data.getFreeOfCharge().content).num + "");
-			tv_free_of_charge.setCompoundDrawablesWithIntrinsicBounds(((NotifyMessage.IconEntity) data.getFreeOfCharge().content).icon,
+			tv_free_of_charge.setText(data.getFreeOfCharge().content.num + "");
+			tv_free_of_charge.setCompoundDrawablesWithIntrinsicBounds(data.getFreeOfCharge().content.icon,
 					0, 0, 0);
 		} else {
 			rl_free_of_charge.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			// The count gets a '+' prefix before the number check, so isNumber must accept a
 			// leading '+'. Integer.parseInt does. "5" becomes "+5" and then 5, which shows the
 			// row. "0" becomes "+0" and then 0, which hides it. A non-number also hides it.
-			String diamondNumStr = addPlusChar((String) data.getObtainDiamondNum().content);
+			String diamondNumStr = addPlusChar(data.getObtainDiamondNum().content);
 			if (StringUtils.isNumber(diamondNumStr)) {
 				int diamondNum = Integer.parseInt(diamondNumStr);
 				if (diamondNum > 0) {
@@ -617,12 +617,12 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		setItemView(tv_rank_title, tv_rank, data.getRank());
 		// The colour arrives without '#', so "ff6600" becomes "#ff6600". It is applied only if
 		// ColorUtils accepts it, and otherwise the text keeps its current colour.
-		String color = "#" + ((NotifyMessage.GeneralContent) data.getChange().content).color;
+		String color = "#" + data.getChange().content.color;
 		color = color.trim();
 		if (ColorUtils.isColor(color)) {
 			tv_changed.setTextColor(ColorUtils.parseColor(color));
 		}
-		tv_changed.setText(((NotifyMessage.GeneralContent) data.getChange().content).content);
+		tv_changed.setText(data.getChange().content.content);
 
 		setItemView(tv_value_title, tv_value, data.getValue());
 		tv_tips.setText(data.getColorfulString());
@@ -700,8 +700,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 						content.content = content.content.replace(
 								ResourceUtils.getString(R.string.zhai_bi),
 								ResourceUtils.getString(R.string.yin_bi));
-						ixneTorSysMsgItemView.mItemContent.setText(((NotifyMessage.GeneralContent)
-								generalContentItem.content).content);
+						ixneTorSysMsgItemView.mItemContent.setText(
+								generalContentItem.content.content);
 					}
 				}
 			}
@@ -714,7 +714,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			}
 			if (generalContentItem != null && generalContentItem.content != null && !StringUtils.isEmpty(
 					generalContentItem.content.color)) {
-				String color = "#" + ((NotifyMessage.GeneralContent) generalContentItem.content).color;
+				String color = "#" + generalContentItem.content.color;
 				color = color.trim();
 				if (ColorUtils.isColor(color)) {
 					ixneTorSysMsgItemView.mItemContent.setTextColor(ColorUtils.parseColor(color));
@@ -882,7 +882,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			yztv_soundLive_xiaoquan_title.setVisibility(View.VISIBLE);
 			yztv_soundLive_xiaoquan_content.setVisibility(View.VISIBLE);
 			String soundLive_xiaoquan_title = item.getSoundLiveXiaoquan().title;
-			String soundLive_xiaoquan_content = (String) item.getSoundLiveXiaoquan().content;
+			String soundLive_xiaoquan_content = item.getSoundLiveXiaoquan().content;
 			// A zero single-live count, either "0" or "+0", hides its block and centres the gift
 			// block horizontally. Any other value gets a '+' prefix and is coloured.
 			if (StringUtils.equals("0", soundLive_xiaoquan_content) || StringUtils.equals("+0", soundLive_xiaoquan_content)) {
@@ -910,7 +910,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			yztv_gift_xiaoquan_title.setVisibility(View.VISIBLE);
 			yztv_gift_xiaoquan_content.setVisibility(View.VISIBLE);
 			String gift_xiaoquan_title = item.getGiftXiaoquan().title;
-			String gift_xiaoquan_content = (String) item.getGiftXiaoquan().content;
+			String gift_xiaoquan_content = item.getGiftXiaoquan().content;
 			gift_xiaoquan_content = addPlusChar(gift_xiaoquan_content);
 			SpannableString spContent = StringUtils.processColor(gift_xiaoquan_content,
 					gift_xiaoquan_content,
@@ -947,7 +947,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		ixnetor_msg_time.setText(item.getMsgTime());
 		if (item.getInvitationDescribe() != null) {
 			yztv_invitation_describe.setVisibility(View.VISIBLE);
-			yztv_invitation_describe.setText((String) item.getInvitationDescribe().content);
+			yztv_invitation_describe.setText(item.getInvitationDescribe().content);
 		} else {
 			yztv_invitation_describe.setVisibility(View.INVISIBLE);
 		}
@@ -968,7 +968,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			FragmentIntent intent = new FragmentIntent(OtherZonePageFragment.class);
 			intent.getArguments().putString(
 					"user_id",
-					"" + (String) item.getSkipZone().content
+					"" + item.getSkipZone().content
 			);
 			baseView.startFragment(intent);
 		});
@@ -1050,7 +1050,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		ixnetor_msg_time.setText(item.getMsgTime());
 		NotifyMessage.Item markContent = item.getMarkContent();
 		if (item.getContent() != null) {
-			String oldContent = (String) item.getContent();
+			String oldContent = item.getContent();
 			// {VEHICLE} in the content is replaced by the mark's title, and that title is then
 			// coloured with the mark's colour. Without a mark item the text is shown unchanged and
 			// uncoloured.
@@ -1192,17 +1192,17 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_date.setText(data.getDate());
 		yztv_content.setText(data.getContent());
 		item_view_nickname.setTitleText(data.getNickName().title);
-		item_view_nickname.setContentText((String) data.getNickName().content);
+		item_view_nickname.setContentText(data.getNickName().content);
 		item_view_yahao.setTitleText(data.getUid().title);
-		item_view_yahao.setContentText((String) data.getUid().content);
-		item_view_apply_date.setContentText((String) data.getApplyDate().content);
+		item_view_yahao.setContentText(data.getUid().content);
+		item_view_apply_date.setContentText(data.getApplyDate().content);
 
 
 		yztv_reject_apply.setOnClickListener(v -> {
 			// A quit request is answered with -2 to reject and 2 to agree, on the same call that
 			// answers join requests with -1 and 1.
 			HttpUtils.requestProcessApplication(
-					(String) data.getUid().content,
+					data.getUid().content,
 					-2,
 					data.getApplyId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
@@ -1217,7 +1217,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 					});
 		});
 		yztv_agree_apply.setOnClickListener(v -> {
-			HttpUtils.requestProcessApplication((String) data.getUid().content,
+			HttpUtils.requestProcessApplication(data.getUid().content,
 					2,
 					data.getApplyId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
@@ -1233,7 +1233,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		});
 		// A tap elsewhere on the row opens the applicant's zone, using the uid content.
 		holder.itemView.setOnClickListener(v -> {
-			EnterZoneHelper.getInstances().goOtherZone(baseView, "" + (String) data.getUid().content);
+			EnterZoneHelper.getInstances().goOtherZone(baseView, "" + data.getUid().content);
 		});
 
 	}
@@ -1267,15 +1267,15 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_date.setText(data.getDate());
 		yztv_content.setText(data.getContent());
 		item_view_nickname.setTitleText(data.getNickName().title);
-		item_view_nickname.setContentText((String) data.getNickName().content);
+		item_view_nickname.setContentText(data.getNickName().content);
 		item_view_yahao.setTitleText(data.getUid().title);
-		item_view_yahao.setContentText((String) data.getUid().content);
+		item_view_yahao.setContentText(data.getUid().content);
 
 		yztv_reject_apply.setOnClickListener(v -> {
 			// A join request is answered with -1 to reject and 1 to agree, while quit requests use
 			// -2 and 2.
 			HttpUtils.requestProcessApplication(
-					(String) data.getUid().content,
+					data.getUid().content,
 					-1,
 					data.getApplyId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
@@ -1290,7 +1290,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 					});
 		});
 		yztv_agree_apply.setOnClickListener(v -> {
-			HttpUtils.requestProcessApplication((String) data.getUid().content,
+			HttpUtils.requestProcessApplication(data.getUid().content,
 					1,
 					data.getApplyId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
@@ -1305,7 +1305,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 					});
 		});
 		holder.itemView.setOnClickListener(v -> {
-			EnterZoneHelper.getInstances().goOtherZone(baseView, "" + (String) data.getUid().content);
+			EnterZoneHelper.getInstances().goOtherZone(baseView, "" + data.getUid().content);
 		});
 
 	}
@@ -1369,13 +1369,13 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			SpannableUtils.setForegroundColor(
 					span,
 					familyPosition,
-					familyPosition + StringUtils.getStrLength((String) data.getDiamond().content),
-					((NotifyMessage.ColorfulSplitItem) data.getPayDiamond().content).color);
+					familyPosition + StringUtils.getStrLength(data.getDiamond().content),
+					data.getPayDiamond().content.color);
 			SpannableUtils.setForegroundColor(
 					span,
 					bossPosition,
-					bossPosition + StringUtils.getStrLength((String) data.getFamilyBoss().content),
-					((NotifyMessage.ColorfulSplitItem) data.getPayDiamond().content).color);
+					bossPosition + StringUtils.getStrLength(data.getFamilyBoss().content),
+					data.getPayDiamond().content.color);
 		}
 		yztv_pay_diamond.setText(span);
 
@@ -1383,16 +1383,16 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		// the bonds and tax titles sit directly against their content, with no space. For example,
 		// tips "T", bonds "B:" and "1", and an empty tax give "T\n\nB:1\n\n".
 		String finalTransferTips = "";
-		if (StringUtils.isNotEmpty((String) data.getTransferTips().content)) {
-			finalTransferTips = (String) data.getTransferTips().content + "\n\n";
+		if (StringUtils.isNotEmpty(data.getTransferTips().content)) {
+			finalTransferTips = data.getTransferTips().content + "\n\n";
 		}
-		if (StringUtils.isNotEmpty((String) data.getBonds().content)) {
+		if (StringUtils.isNotEmpty(data.getBonds().content)) {
 			finalTransferTips = finalTransferTips + "" +
-					data.getBonds().title + (String) data.getBonds().content + "\n\n";
+					data.getBonds().title + data.getBonds().content + "\n\n";
 		}
 
-		if (StringUtils.isNotEmpty((String) data.getTax().content)) {
-			finalTransferTips = finalTransferTips + data.getTax().title + (String) data.getTax().content;
+		if (StringUtils.isNotEmpty(data.getTax().content)) {
+			finalTransferTips = finalTransferTips + data.getTax().title + data.getTax().content;
 		}
 		yztv_transfer_tips.setText(finalTransferTips);
 		yztv_transfer_explain.setText((CharSequence) data.getTransferExplain().content);
@@ -1401,7 +1401,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_reject_apply.setOnClickListener(v -> {
 			// The transfer is answered for the familyId carried in the message, with -1 to reject
 			// and 1 to agree.
-			HttpUtils.requestFamilyTransferProcess((String) data.getFamilyId().content,
+			HttpUtils.requestFamilyTransferProcess(data.getFamilyId().content,
 					-1,
 					data.getApplyId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
@@ -1416,7 +1416,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 					});
 		});
 		yztv_agree_apply.setOnClickListener(v -> {
-			HttpUtils.requestFamilyTransferProcess((String) data.getFamilyId().content,
+			HttpUtils.requestFamilyTransferProcess(data.getFamilyId().content,
 					1,
 					data.getApplyId())
 					.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
@@ -1461,13 +1461,13 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_title.setText(data.getTitle());
 		yztv_date.setText(data.getDate());
 		item_view_by_diamond_num.setTitleText(data.getPay().title);
-		item_view_by_diamond_num.setContentText((String) data.getPay().content);
+		item_view_by_diamond_num.setContentText(data.getPay().content);
 
 		item_view_anchor_name.setTitleText(data.getInvitationAnchor().title);
-		item_view_anchor_name.setContentText((String) data.getInvitationAnchor().content);
+		item_view_anchor_name.setContentText(data.getInvitationAnchor().content);
 
 		item_view_former_family.setTitleText(data.getFormerFamily().title);
-		item_view_former_family.setContentText((String) data.getFormerFamily().content);
+		item_view_former_family.setContentText(data.getFormerFamily().content);
 
 		yztv_content_tips.setText((CharSequence) data.getTips().content);
 
@@ -1475,7 +1475,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		// Without a uid, the remind button is left with no listener.
 		if (data.getUid() != null) {
 			yztv_remind.setOnClickListener(v -> {
-				HttpUtils.requestTransferTips((String) data.getUid().content)
+				HttpUtils.requestTransferTips(data.getUid().content)
 						.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 							@Override
 							public void onSuccess(BaseBean baseBean) {
@@ -1524,31 +1524,31 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		yztv_title.setText(data.getTitle());
 		yztv_date.setText(data.getDate());
 		item_view_nickname.setTitleText(data.getNickName().title);
-		item_view_nickname.setContentText((String) data.getNickName().content);
+		item_view_nickname.setContentText(data.getNickName().content);
 
 		item_view_uid.setTitleText(data.getUid().title);
-		item_view_uid.setContentText((String) data.getUid().content);
+		item_view_uid.setContentText(data.getUid().content);
 
 		item_view_jion_family.setTitleText(data.getFamily().title);
-		item_view_jion_family.setContentText((String) data.getFamily().content);
+		item_view_jion_family.setContentText(data.getFamily().content);
 
 		item_view_family_boss.setTitleText(data.getFamilyBoss().title);
-		item_view_family_boss.setContentText((String) data.getFamilyBoss().content);
+		item_view_family_boss.setContentText(data.getFamilyBoss().content);
 
 		item_view_diamond_num.setTitleText(data.getTransferDiamond().title);
-		item_view_diamond_num.setContentText((String) data.getTransferDiamond().content);
+		item_view_diamond_num.setContentText(data.getTransferDiamond().content);
 
 		// This is built the same way as the transfer tips, but with a space between each title and
 		// its content. For example, "A", "B:" with "1" and "C:" with "2" give "A\n\nB: 1\n\nC: 2".
 		String incomePopup = "";
-		if (StringUtils.isNotEmpty((String) data.getIncomeExplain().content)) {
-			incomePopup = incomePopup + (String) data.getIncomeExplain().content + "\n\n";
+		if (StringUtils.isNotEmpty(data.getIncomeExplain().content)) {
+			incomePopup = incomePopup + data.getIncomeExplain().content + "\n\n";
 		}
-		if (StringUtils.isNotEmpty((String) data.getBonds().content)) {
-			incomePopup = incomePopup + data.getBonds().title + " " + (String) data.getBonds().content + "\n\n";
+		if (StringUtils.isNotEmpty(data.getBonds().content)) {
+			incomePopup = incomePopup + data.getBonds().title + " " + data.getBonds().content + "\n\n";
 		}
-		if (StringUtils.isNotEmpty((String) data.getTax().content)) {
-			incomePopup = incomePopup + data.getTax().title + " " + (String) data.getTax().content;
+		if (StringUtils.isNotEmpty(data.getTax().content)) {
+			incomePopup = incomePopup + data.getTax().title + " " + data.getTax().content;
 		}
 		yztv_explain_income.setText(incomePopup);
 		yztv_tips.setText((CharSequence) data.getTips().content);
@@ -1578,7 +1578,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		ixnetor_msg_time.setText(DateUtils.formatDateTime(item.getTime()));
 		yztv_date.setText(item.getDate());
 		yztv_content.setText(item.getContent());
-		yztv_result_explain.setText(item.getResultExplain().title + " " + (String) item.getResultExplain().content);
+		yztv_result_explain.setText(item.getResultExplain().title + " " + item.getResultExplain().content);
 		yztv_again_fill_in.setText(item.getUrl().title);
 
 		// Tapping the row opens the url item's content as a web page. The fill-in label shows only
@@ -1589,7 +1589,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 					View v) {
 				GoWebHelper.getInstance().goWebShare(
 						baseView,
-						(String) item.getUrl().content,
+						item.getUrl().content,
 						true,
 						false,
 						0);
@@ -1632,7 +1632,7 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 
 			holder.itemView.setOnClickListener(v -> {
 				GoWebHelper.getInstance().goWebShare(
-						baseView, (String) item.getLink().content,
+						baseView, item.getLink().content,
 						true,
 						false,
 						0);
@@ -1684,13 +1684,13 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			SpannableUtils.setForegroundColor(
 					span,
 					start1,
-					start1 + StringUtils.getStrLength((String) data.getNickName().content),
-					((NotifyMessage.ColorfulSplitItem) data.getIviteInfo().content).color);
+					start1 + StringUtils.getStrLength(data.getNickName().content),
+					data.getIviteInfo().content.color);
 			SpannableUtils.setForegroundColor(
 					span,
 					start2,
-					start2 + StringUtils.getStrLength((String) data.getIncomeRmb().content),
-					((NotifyMessage.ColorfulSplitItem) data.getIviteInfo().content).color);
+					start2 + StringUtils.getStrLength(data.getIncomeRmb().content),
+					data.getIviteInfo().content.color);
 		}
 		yztv_content.setText(span);
 		yztv_diamond_title.setText(data.getAddDiamond().title);
@@ -1737,8 +1737,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			SpannableUtils.setForegroundColor(
 					span,
 					start1,
-					start1 + StringUtils.getStrLength((String) data.getOwnGainXiaoJuan().content),
-					((NotifyMessage.ColorfulSplitItem) data.getInviteInfo().content).color);
+					start1 + StringUtils.getStrLength(data.getOwnGainXiaoJuan().content),
+					data.getInviteInfo().content.color);
 		}
 		yztv_content.setText(span);
 		yztv_diamond_num.setText((CharSequence) data.getGainDiamond().content);
@@ -1786,13 +1786,13 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			SpannableUtils.setForegroundColor(
 					span,
 					start1,
-					start1 + StringUtils.getStrLength((String) data.getNickName().content),
-					((NotifyMessage.ColorfulSplitItem) data.getInviteInfo().content).color);
+					start1 + StringUtils.getStrLength(data.getNickName().content),
+					data.getInviteInfo().content.color);
 			SpannableUtils.setForegroundColor(
 					span,
 					start2,
-					start2 + StringUtils.getStrLength((String) data.getPoint().content),
-					((NotifyMessage.ColorfulSplitItem) data.getInviteInfo().content).color);
+					start2 + StringUtils.getStrLength(data.getPoint().content),
+					data.getInviteInfo().content.color);
 		}
 		yztv_content.setText(span);
 		yztv_tips.setText((CharSequence) data.getTips().content);
@@ -1831,8 +1831,8 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 			SpannableUtils.setForegroundColor(
 					span,
 					start1,
-					start1 + StringUtils.getStrLength((String) data.getNickName().content),
-					((NotifyMessage.ColorfulSplitItem) data.getUnBindInfo().content).color);
+					start1 + StringUtils.getStrLength(data.getNickName().content),
+					data.getUnBindInfo().content.color);
 		}
 		yztv_content.setText(span);
 	}

@@ -118,7 +118,7 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
     public class YbHongBaoOnItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
         @Override
         public void onItemClick(View view, int position) {
-            YbHongbaoNoticeMessage message = (YbHongbaoNoticeMessage) adapter.getItem(position);
+            YbHongbaoNoticeMessage message = adapter.getItem(position);
             // Key "-1000" enters the room with -1 instead of 0, then marks new-user push messages
             // as clicked.
             if (message.key.equals("-1000")) {
@@ -130,7 +130,7 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
                 // scanned from the top, are marked.
                 int i = 1;
                 for (int j = 0; j < adapter.getItemCount(); j++) {
-                    YbHongbaoNoticeMessage msg = (YbHongbaoNoticeMessage) adapter.getItem(j);
+                    YbHongbaoNoticeMessage msg = adapter.getItem(j);
                     if (msg.isNewUserHongbaoPushMsg()) {
                         if (i > 3) {
                             break;

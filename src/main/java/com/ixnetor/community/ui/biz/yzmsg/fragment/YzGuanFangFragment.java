@@ -110,7 +110,7 @@ public class YzGuanFangFragment extends BaseYzSystemMessageFragment<FragmentYzSy
     private class OnGuanfanItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
         @Override
         public void onItemClick(View view, int position) {
-            YzGfMessage.PushInfoEntity data = (YzGfMessage.PushInfoEntity) mAdapter.getItem(position);
+            YzGfMessage.PushInfoEntity data = mAdapter.getItem(position);
             // 上报推送服务到达率
             PushReachStaticsHelper.getInstance().pushReachStatics(data.pushid, 2);
             // Entries with an empty url only report reach and open nothing.
