@@ -116,19 +116,19 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
                     Boolean tag = (Boolean) contentBinding.btnRoom.getTag();
                     break;
                 case R.id.zhaixin_btn:// 首页
-                    ((MainPresenter) presenter).switchTab(0);
+                    presenter.switchTab(0);
                     contentBinding.broadcastViewWrapper.setVisibility(View.GONE);
                     break;
                 case R.id.care_about_btn:// 关注 (视频秀场直播)
-                    ((MainPresenter) presenter).switchTab(1);
+                    presenter.switchTab(1);
                     contentBinding.broadcastViewWrapper.setVisibility(View.GONE);
                     break;
                 case R.id.layout_my_info:// 我的
-                    ((MainPresenter) presenter).switchTab(4);
+                    presenter.switchTab(4);
                     contentBinding.broadcastViewWrapper.setVisibility(View.GONE);
                     break;
                 case R.id.find_btn:// 消息
-                    ((MainPresenter) presenter).switchTab(3);
+                    presenter.switchTab(3);
                     contentBinding.broadcastViewWrapper.setVisibility(View.GONE);
                     break;
                 default:
@@ -384,7 +384,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
     
     @Subscribe
     public void onEvent(GoHotLive goHotLive) {
-        ((MainPresenter) presenter).switchTab(0);
+        presenter.switchTab(0);
     }
     
     
@@ -430,48 +430,48 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
     
     private void changeIconZone() {
         contentBinding.btnRoom.setTag(false);
-        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(((MainPresenter) presenter).zoneSelBitmap);
-        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).chatDefBitmap);
-        contentBinding.btnRoom.setImageBitmap(((MainPresenter) presenter).liveDefBitmap);
-        contentBinding.findBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).soundLiveDefBitmap);
-        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).singleLiveDefBitmap);
+        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(presenter.zoneSelBitmap);
+        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(presenter.chatDefBitmap);
+        contentBinding.btnRoom.setImageBitmap(presenter.liveDefBitmap);
+        contentBinding.findBtn.getItemIcon().setImageBitmap(presenter.soundLiveDefBitmap);
+        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(presenter.singleLiveDefBitmap);
         
     }
     
     private void changeIconLive() {
         contentBinding.btnRoom.setTag(true);
-        contentBinding.btnRoom.setImageBitmap(((MainPresenter) presenter).liveSelBitmap);
-        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).chatDefBitmap);
-        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(((MainPresenter) presenter).zoneDefBitmap);
-        contentBinding.findBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).soundLiveDefBitmap);
-        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).singleLiveDefBitmap);
+        contentBinding.btnRoom.setImageBitmap(presenter.liveSelBitmap);
+        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(presenter.chatDefBitmap);
+        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(presenter.zoneDefBitmap);
+        contentBinding.findBtn.getItemIcon().setImageBitmap(presenter.soundLiveDefBitmap);
+        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(presenter.singleLiveDefBitmap);
     }
     
     private void changeIconChat() {
         contentBinding.btnRoom.setTag(false);
-        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).chatSelBitmap);
-        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(((MainPresenter) presenter).zoneDefBitmap);
-        contentBinding.btnRoom.setImageBitmap(((MainPresenter) presenter).liveDefBitmap);
-        contentBinding.findBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).soundLiveDefBitmap);
-        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).singleLiveDefBitmap);
+        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(presenter.chatSelBitmap);
+        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(presenter.zoneDefBitmap);
+        contentBinding.btnRoom.setImageBitmap(presenter.liveDefBitmap);
+        contentBinding.findBtn.getItemIcon().setImageBitmap(presenter.soundLiveDefBitmap);
+        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(presenter.singleLiveDefBitmap);
     }
     
     private void changeIconVoiceLive() {
         contentBinding.btnRoom.setTag(false);
-        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).chatDefBitmap);
-        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(((MainPresenter) presenter).zoneDefBitmap);
-        contentBinding.btnRoom.setImageBitmap(((MainPresenter) presenter).liveDefBitmap);
-        contentBinding.findBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).soundLiveDefBitmap);
-        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).singleLiveDefBitmap);
+        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(presenter.chatDefBitmap);
+        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(presenter.zoneDefBitmap);
+        contentBinding.btnRoom.setImageBitmap(presenter.liveDefBitmap);
+        contentBinding.findBtn.getItemIcon().setImageBitmap(presenter.soundLiveDefBitmap);
+        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(presenter.singleLiveDefBitmap);
     }
     
     private void changeIconVideoLive() {
         contentBinding.btnRoom.setTag(false);
-        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).chatDefBitmap);
-        contentBinding.findBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).soundLiveDefBitmap);
-        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(((MainPresenter) presenter).singleLiveDefBitmap);
-        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(((MainPresenter) presenter).zoneDefBitmap);
-        contentBinding.btnRoom.setImageBitmap(((MainPresenter) presenter).liveDefBitmap);
+        contentBinding.zhaixinBtn.getItemIcon().setImageBitmap(presenter.chatDefBitmap);
+        contentBinding.findBtn.getItemIcon().setImageBitmap(presenter.soundLiveDefBitmap);
+        contentBinding.careAboutBtn.getItemIcon().setImageBitmap(presenter.singleLiveDefBitmap);
+        contentBinding.layoutMyInfo.getItemIcon().setImageBitmap(presenter.zoneDefBitmap);
+        contentBinding.btnRoom.setImageBitmap(presenter.liveDefBitmap);
     }
     
     /**
@@ -484,12 +484,12 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
         contentBinding.layoutMyInfo.getItemIcon().setImageResource(R.mipmap.icon_mine_1);
         contentBinding.findBtn.getItemIcon().setImageResource(R.mipmap.icon_find_01);
         contentBinding.careAboutBtn.getItemIcon().setImageResource(R.mipmap.icon_video_1);
-        ((MainPresenter) presenter).verifyBottomChangeIcon(); //检查后台是否更换了底部图标
+        presenter.verifyBottomChangeIcon(); //检查后台是否更换了底部图标
         boolean isPlaySound = SettingManager.getInstance().isHomePageMenuPressSound();
         switch (index) {
             case 0://首页
                 ExtendUtilKt.onEvent(new TCAgent(), "navigationbar_home");
-                if (((MainPresenter) presenter).isAllBtnIconBitmapGet()) {
+                if (presenter.isAllBtnIconBitmapGet()) {
                     changeIconVideoLive();
                 } else {
                     // isFromOtherSkip is cleared only in this branch. A tab-0 switch coming from
@@ -513,7 +513,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
 
             case 1://关注
                 ExtendUtilKt.onEvent(new TCAgent(), "navigationbar_follow");
-                if (((MainPresenter) presenter).isAllBtnIconBitmapGet()) {
+                if (presenter.isAllBtnIconBitmapGet()) {
                     changeIconVoiceLive();
                 } else {
                     if (isPlaySound) {
@@ -530,7 +530,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
                 break;
             case 4://我的
                 ExtendUtilKt.onEvent(new TCAgent(), "navigationbar_me");
-                if (((MainPresenter) presenter).isAllBtnIconBitmapGet()) {
+                if (presenter.isAllBtnIconBitmapGet()) {
                     changeIconZone();
                 } else {
                     if (isPlaySound) {
@@ -547,7 +547,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
                 break;
             
             case 2: //房间页面入口
-                if (((MainPresenter) presenter).isAllBtnIconBitmapGet()) {
+                if (presenter.isAllBtnIconBitmapGet()) {
                     changeIconLive();
                 } else {
                     // Sound for index 2 plays only when isFirstClick is already true, so the first
@@ -564,7 +564,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
                 break;
             case 3://消息
                 ExtendUtilKt.onEvent(new TCAgent(), "navigationbar_message");
-                if (((MainPresenter) presenter).isAllBtnIconBitmapGet()) {
+                if (presenter.isAllBtnIconBitmapGet()) {
                     changeIconChat();
                 } else {
                     if (isPlaySound) {
