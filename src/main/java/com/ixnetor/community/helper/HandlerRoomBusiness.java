@@ -125,7 +125,7 @@ public class HandlerRoomBusiness {
      */
     public static void pushPkSomeoneAcceptYou(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushPkSomeoneAcceptYou tagObj = (PushPkSomeoneAcceptYou) JsonUtils.getBean(PushPkSomeoneAcceptYou.class, msg.getJson());
+            PushPkSomeoneAcceptYou tagObj = JsonUtils.getBean(PushPkSomeoneAcceptYou.class, msg.getJson());
             // With no observer registered for the room, the parsed message is discarded.
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
@@ -144,7 +144,7 @@ public class HandlerRoomBusiness {
      */
     public static void pushExtendPunishTime(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushPkExtendPunishTime tagObj = (PushPkExtendPunishTime) JsonUtils.getBean(PushPkExtendPunishTime.class, msg.getJson());
+            PushPkExtendPunishTime tagObj = JsonUtils.getBean(PushPkExtendPunishTime.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.pkExtendPunishTime(observer, tagObj);
@@ -158,7 +158,7 @@ public class HandlerRoomBusiness {
 
     public static void pushPkSomeoneSupportGift(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushPkSomeoneSupportGift tagObj = (PushPkSomeoneSupportGift) JsonUtils.getBean(PushPkSomeoneSupportGift.class, msg.getJson());
+            PushPkSomeoneSupportGift tagObj = JsonUtils.getBean(PushPkSomeoneSupportGift.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.pkSomeoneSupportGift(observer, tagObj);
@@ -172,7 +172,7 @@ public class HandlerRoomBusiness {
 
     public static void pushPkSomeoneRefuseYou(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushPkSomeoneRefuseYou tagObj = (PushPkSomeoneRefuseYou) JsonUtils.getBean(PushPkSomeoneRefuseYou.class, msg.getJson());
+            PushPkSomeoneRefuseYou tagObj = JsonUtils.getBean(PushPkSomeoneRefuseYou.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.pkSomeoneRefuseYou(observer, tagObj);
@@ -204,7 +204,7 @@ public class HandlerRoomBusiness {
      */
     public static void pushPkSomeoneInviteYouPk(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushPkSomeoneInviteYou tagObj = (PushPkSomeoneInviteYou) JsonUtils.getBean(PushPkSomeoneInviteYou.class, msg.getJson());
+            PushPkSomeoneInviteYou tagObj = JsonUtils.getBean(PushPkSomeoneInviteYou.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.pkSomeoneInviteYouPk(observer, tagObj);
@@ -241,7 +241,7 @@ public class HandlerRoomBusiness {
      */
     public static void pushSendGift(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushSendGift tagObj = (PushSendGift) JsonUtils.getBean(PushSendGift.class, msg.getJson());
+            PushSendGift tagObj = JsonUtils.getBean(PushSendGift.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.viewerSendGift(tagObj);
@@ -254,7 +254,7 @@ public class HandlerRoomBusiness {
 
     public static void pushBeManager(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            BaseRoomResponse root = (BaseRoomResponse) JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
+            BaseRoomResponse root = JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
             // Only this handler stamps the room id onto the response before handing it over, so
             // this observer receives the room id along with the response.
             root.setFromRoomId(msg.getExtend1());
@@ -270,7 +270,7 @@ public class HandlerRoomBusiness {
 
     public static void pushCancelBeManager(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            BaseRoomResponse root = (BaseRoomResponse) JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
+            BaseRoomResponse root = JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.youCanceledBeManager(root);
@@ -283,7 +283,7 @@ public class HandlerRoomBusiness {
 
     public static void liveStateChange(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            LiveStateChange root = (LiveStateChange) JsonUtils.getBean(LiveStateChange.class, msg.getJson());
+            LiveStateChange root = JsonUtils.getBean(LiveStateChange.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.liveStateChange(root);
@@ -299,7 +299,7 @@ public class HandlerRoomBusiness {
      */
     public static void pkAnchorLiveStateChange(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            LiveStateChange root = (LiveStateChange) JsonUtils.getBean(LiveStateChange.class, msg.getJson());
+            LiveStateChange root = JsonUtils.getBean(LiveStateChange.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.pkAnchorLiveStateChange(root);
@@ -312,7 +312,7 @@ public class HandlerRoomBusiness {
 
     public static void pushSomeoneBeGag(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushSomeoneBeGag root = (PushSomeoneBeGag) JsonUtils.getBean(PushSomeoneBeGag.class, msg.getJson());
+            PushSomeoneBeGag root = JsonUtils.getBean(PushSomeoneBeGag.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.YouBeGag(root);
@@ -325,7 +325,7 @@ public class HandlerRoomBusiness {
 
     public static void warningAnchor(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            BaseRoomResponse root = (BaseRoomResponse) JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
+            BaseRoomResponse root = JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.warningAnchor(root);
@@ -338,7 +338,7 @@ public class HandlerRoomBusiness {
 
     public static void RecommendLiveStateChange(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushRecommendStateChange pushRecommendStateChange = (PushRecommendStateChange) JsonUtils.getBean(PushRecommendStateChange.class, msg.getJson());
+            PushRecommendStateChange pushRecommendStateChange = JsonUtils.getBean(PushRecommendStateChange.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.recommendLiveStateChange(pushRecommendStateChange);
@@ -351,7 +351,7 @@ public class HandlerRoomBusiness {
 
     public static void pushEndLive(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            EndLive endLive = (EndLive) JsonUtils.getBean(EndLive.class, msg.getJson());
+            EndLive endLive = JsonUtils.getBean(EndLive.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.endLive(endLive);
@@ -364,7 +364,7 @@ public class HandlerRoomBusiness {
 
     public static void pushKickYouOut(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            BaseRoomResponse root = (BaseRoomResponse) JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
+            BaseRoomResponse root = JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.kickYouOut(root);
@@ -430,7 +430,7 @@ public class HandlerRoomBusiness {
     public static void like(com.ixnetor.community.socket.YzMessage msg) {
         try {
             LogUtils.debug("liked-->>" + msg.getJson());
-            PushLike root = (PushLike) JsonUtils.getBean(PushLike.class, msg.getJson());
+            PushLike root = JsonUtils.getBean(PushLike.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.like(root);
@@ -443,7 +443,7 @@ public class HandlerRoomBusiness {
 
     public static void someOneExitRoom(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushSomeOneExitRoom root = (PushSomeOneExitRoom) JsonUtils.getBean(PushSomeOneExitRoom.class, msg.getJson());
+            PushSomeOneExitRoom root = JsonUtils.getBean(PushSomeOneExitRoom.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.someoneExitRoom(root);
@@ -457,7 +457,7 @@ public class HandlerRoomBusiness {
     public static void pushSomeoneEnterRoom(com.ixnetor.community.socket.YzMessage msg) {
         try {
             LogUtils.debug("sam pushSomeoneEnterRoom json:" + msg.getJson());
-            PushSomeoneEnterRoom root = (PushSomeoneEnterRoom) JsonUtils.getBean(PushSomeoneEnterRoom.class, msg.getJson());
+            PushSomeoneEnterRoom root = JsonUtils.getBean(PushSomeoneEnterRoom.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.someOneEnterRoom(observer, root);
@@ -471,7 +471,7 @@ public class HandlerRoomBusiness {
 
     public static void pushGiftChange(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushGiftChange root = (PushGiftChange) JsonUtils.getBean(PushGiftChange.class, msg.getJson());
+            PushGiftChange root = JsonUtils.getBean(PushGiftChange.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 // Heat is updated before the gift change is delivered, and only when the gift push
@@ -504,7 +504,7 @@ public class HandlerRoomBusiness {
 
     public static void pushHongbaoAvailable(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            PushHongbaoAvailable root = (PushHongbaoAvailable) JsonUtils.getBean(PushHongbaoAvailable.class, msg.getJson());
+            PushHongbaoAvailable root = JsonUtils.getBean(PushHongbaoAvailable.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             // The push may name a room with no observer; it then goes to whichever observer the
             // map yields first. A HashMap keeps no registration order, so with several rooms
@@ -529,7 +529,7 @@ public class HandlerRoomBusiness {
 
     public static void pushHeatPower(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            BaseRoomResponse root = (BaseRoomResponse) JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
+            BaseRoomResponse root = JsonUtils.getBean(BaseRoomResponse.class, msg.getJson());
             RoomImObserver observer = imObservers.get(msg.getExtend1());
             if (observer != null) {
                 observer.heatPowerBroadcast(root);
@@ -547,7 +547,7 @@ public class HandlerRoomBusiness {
     public static void pushLiveSport(com.ixnetor.community.socket.YzMessage msg) {
         LogUtils.debug("kim ----> pushLiveSport来了");
         try {
-            LiveSportSocketBean tagObj = (LiveSportSocketBean) JsonUtils.getBean(LiveSportSocketBean.class, msg.getJson());
+            LiveSportSocketBean tagObj = JsonUtils.getBean(LiveSportSocketBean.class, msg.getJson());
             LogUtils.debug("kim ----> pushLiveSport来了:" + tagObj.toString());
             EventBus.get().post(new LiveSportBroadcastEnvent(tagObj));
         } catch (Exception e) {
@@ -559,7 +559,7 @@ public class HandlerRoomBusiness {
 
     public static void pushLiveSportWebUrl(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            LiveSportWebUrlSocketBean tagObj = (LiveSportWebUrlSocketBean) JsonUtils.getBean(LiveSportWebUrlSocketBean.class, msg.getJson());
+            LiveSportWebUrlSocketBean tagObj = JsonUtils.getBean(LiveSportWebUrlSocketBean.class, msg.getJson());
             LogUtils.debug("kim ----> pushLiveSport网页url修改来了:" + tagObj.toString());
             imObservers.get(msg.getExtend1()).pushLiveSportWebUrl(tagObj);
         } catch (Exception e) {
@@ -571,7 +571,7 @@ public class HandlerRoomBusiness {
 
     public static void pushGuardChange(com.ixnetor.community.socket.YzMessage msg) {
         try {
-            RoomUser roomUser = (RoomUser) JsonUtils.getBean(RoomUser.class, msg.getJson());
+            RoomUser roomUser = JsonUtils.getBean(RoomUser.class, msg.getJson());
             imObservers.get(msg.getExtend1()).pushGuardChange(roomUser);
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,7 +50,7 @@ public class EndLiveAnchorAdapter extends BaseRecyclerAdapter<RoomEntity> {
 		mNickNameTv.setText(entity.getNickname());
 		entity.obj = mFaceIv;
 		ImageLoaderHelper.getInstance().showMiddleImage(UiTool.getSrcPic(entity.getFace()), mFaceIv);
-		int width =(int)(( mRecyclerView.getWidth()- DensityUtil.dip2px(3)) / 2);
+		int width =( mRecyclerView.getWidth()- DensityUtil.dip2px(3)) / 2;
 		ImageLoaderHelper.getInstance().showFixImage(UiTool.getSrcPic(entity.getFace()),mFaceIv,width,width,-1);
 		((AnimationDrawable)mLiveStatus.getBackground()).start();
 		// The entity rides on the item view so that the shared listener can find it.
@@ -64,8 +64,8 @@ public class EndLiveAnchorAdapter extends BaseRecyclerAdapter<RoomEntity> {
 		super.onViewHolderCreated(holder, position);
 		// This needs the RecyclerView laid out. Before layout the width is 0, which gives a
 		// negative height.
-		holder.itemView.getLayoutParams().height = (int)(( mRecyclerView.getWidth()- DensityUtil.dip2px(3)) / 2);
-		LogUtils.debug("mRecyclerView.getWidth()/2 = " + (int)(mRecyclerView.getWidth()/2));
+		holder.itemView.getLayoutParams().height = ( mRecyclerView.getWidth()- DensityUtil.dip2px(3)) / 2;
+		LogUtils.debug("mRecyclerView.getWidth()/2 = " + (mRecyclerView.getWidth()/2));
 	}
 
 	@Override

@@ -213,7 +213,7 @@ public abstract class BaseLiveFragment extends YzBaseFragment<FragmentLiveBaseBi
         model = instanceModel(roomId, liveType);
         model.setJoinType(joinType, subType);
         presenter = instancePresent();
-        ((BaseLivePresentImpl) presenter).setMV(model, view);
+        presenter.setMV(model, view);
     }
 
     @Override
@@ -221,7 +221,7 @@ public abstract class BaseLiveFragment extends YzBaseFragment<FragmentLiveBaseBi
         // Back is always consumed here. Leaving the room goes through the presenter's close(true)
         // instead of the default pop.
         if (presenter != null) {
-            ((BaseLivePresentImpl) presenter).close(true);
+            presenter.close(true);
         }
         return true;
     }

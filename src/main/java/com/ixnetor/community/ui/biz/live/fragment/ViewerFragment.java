@@ -109,10 +109,10 @@ public class ViewerFragment extends BaseLiveFragment {
 
 		closeView.setOnClickListener(closeV -> {
 			ExtendUtilKt.onEvent(new TCAgent(),"room_close");
-			((BaseLivePresentImpl) presenter).close(view.getLiveContentTopView().isNeedCareAnchor());
+			presenter.close(view.getLiveContentTopView().isNeedCareAnchor());
 		});
-		((FragmentLiveBaseBinding) binding).liveRoot.addView(vp);
-		((FragmentLiveBaseBinding) binding).liveRoot.addView(closeView);
+		binding.liveRoot.addView(vp);
+		binding.liveRoot.addView(closeView);
 		mViewerViewImpl.setCloseView(closeView);
 		// When sliding is allowed, the avatars of the previous and next anchors are preloaded.
 		// Otherwise paging is switched off.
@@ -173,7 +173,7 @@ public class ViewerFragment extends BaseLiveFragment {
 	private void handleNewIntent(Bundle intent) {
 		joinType = intent.getInt("JOIN_TYPE");
 		subType = intent.getInt("EXTRA_SUB_TYPE");
-		if (model != null) ((BaseLiveContract$BaseLiveModel) model).setJoinType(joinType, subType);
+		if (model != null) model.setJoinType(joinType, subType);
 		// The room to compare against comes from the model, not from the original extras.
 		mRoomEntity = mViewerViewModelImpl.getRoomEntity();
 

@@ -292,7 +292,7 @@ public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelI
 		if (!mIsReconnected) {
 			mIsReconnected = true;
 			// Posted to the UI thread because this streamer callback is not assumed to run on it.
-			view.getBaseActivity().runOnUiThread(() -> ((AnchorContract$AnchorView) view).setTimeStampLogoVisibility(View.VISIBLE));
+			view.getBaseActivity().runOnUiThread(() -> view.setTimeStampLogoVisibility(View.VISIBLE));
 			Disposable disposable = HttpUtils.requestLiveSuccess(getRoomId(), respCreateRoom.livingtype, respCreateRoom.vdoid).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespStreamingStarted>() {
 				@Override
 				public void onSuccess(RespStreamingStarted respStreamingStarted) {
@@ -524,7 +524,7 @@ public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelI
 		// The popup closes before the request, so leaving while matching does not wait on the
 		// network.
 		view.getLiveContentBottomView().dismissMatchingPopView();//优先取消view,PK匹配情况下退出
-		((AnchorModelImpl) model).requestCancelMatching(pkType).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
+		model.requestCancelMatching(pkType).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 			@Override
 			public void onSuccess(BaseBean respBasePK) {
 				// The state returns to -1 only when the server confirms the cancel.
@@ -776,7 +776,7 @@ public class AnchorPresentImpl extends AnchorContract$AnchorPresent<AnchorModelI
 		this.matchId = matchId;
 		setExtendPunishTime(0);
 		clearPkOnceMore();
-		((AnchorModelImpl) model).pkStart(pkId, matchId).autoRetryHttpUi(3, 2000, new HttpRxCallbackSubscriber<RespStartPk>() {
+		model.pkStart(pkId, matchId).autoRetryHttpUi(3, 2000, new HttpRxCallbackSubscriber<RespStartPk>() {
 			@Override
 			public void onSuccess(RespStartPk start) {
 				AgoraEngineHelper.log("pkStart接口请求结果:" + start.toString());

@@ -378,7 +378,7 @@ public abstract class BaseLivePresentImpl<M extends BaseLiveContract$BaseLiveMod
 			data.face = room.face;
 			data.liked = room.liked;
 		}
-		data.loadingbitmap = ((M) model).getLoadingBitmap();
+		data.loadingbitmap = model.getLoadingBitmap();
 		endLiveRealActs(data, true);
 
 	}

@@ -194,7 +194,7 @@ public abstract class BaseLiveViewImpl<T extends BaseLiveContract$BaseLivePresen
 	 */
 	public void addPkView(UiPkBean pkBean) {
 		if (pkBean.getPktype() == 5) {
-			final ViewGroup rootLayout = ((FragmentLiveBaseBinding) baseLiveFragment.binding).liveRoot;
+			final ViewGroup rootLayout = baseLiveFragment.binding.liveRoot;
 			PkNoScreenView pkNoScreenView = getPkNoScreenView();
 
 			if (pkNoScreenView == null) {
@@ -231,7 +231,7 @@ public abstract class BaseLiveViewImpl<T extends BaseLiveContract$BaseLivePresen
 			});
 
 		} else {
-			final ViewGroup rl_videopkbox = ((FragmentLiveBaseBinding) baseLiveFragment.binding).rlDisplayViewContainer;
+			final ViewGroup rl_videopkbox = baseLiveFragment.binding.rlDisplayViewContainer;
 			PkView pkView = getPkView();
 			// Unlike the no-screen branch, an existing PkView is not given the new bean here.
 			// switchToPkView updates it instead.

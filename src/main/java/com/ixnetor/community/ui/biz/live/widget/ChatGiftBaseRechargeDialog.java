@@ -892,11 +892,11 @@ public abstract class ChatGiftBaseRechargeDialog extends Dialog implements View.
         if (pos != mCurCategoryIndex) {
             TextView tab = (TextView) ll_category.getChildAt(mCurCategoryIndex).findViewById(R.id.tv_category_name);
             tab.setAlpha(unClickTabAlpha);
-            GiftTabBean oldBean = (GiftTabBean) hotData_room.getTab().get(mCurCategoryIndex);
+            GiftTabBean oldBean = hotData_room.getTab().get(mCurCategoryIndex);
             tab.setBackgroundResource(0);
             TextView tab1 = (TextView) ll_category.getChildAt(pos).findViewById(R.id.tv_category_name);
             tab1.setAlpha(clickTabAlpha);
-            GiftTabBean newBean = (GiftTabBean) hotData_room.getTab().get(pos);
+            GiftTabBean newBean = hotData_room.getTab().get(pos);
             tab1.setBackgroundResource(R.drawable.shape_gray_btn_round_rect_gradient);
             mCurCategoryIndex = pos;
             setGiftDescribe("");

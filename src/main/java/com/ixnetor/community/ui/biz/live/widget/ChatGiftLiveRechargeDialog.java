@@ -595,7 +595,7 @@ public class ChatGiftLiveRechargeDialog extends ChatGiftBaseRechargeDialog {
         }
 
         for (int i = 0; i < lastTabLastList.size(); i++) {
-            giftBean = (ResourceGiftBean) lastTabLastList.get(i);
+            giftBean = lastTabLastList.get(i);
             int realGiftId = giftBean.gid;
             if (giftBean.proptype == 2) {
                 realGiftId = giftBean.propid;
@@ -1010,7 +1010,7 @@ public class ChatGiftLiveRechargeDialog extends ChatGiftBaseRechargeDialog {
         LogUtils.debug("yaoshi ---->,getLocationOnScreen:"+position[0]+","+position[1]+"index"+i);
 
         if (i > 2) {
-            View imageView = (View) fl_gift_num_icon_container2.findViewById(R.id.tv_click_send_gift_num2);
+            View imageView = fl_gift_num_icon_container2.findViewById(R.id.tv_click_send_gift_num2);
             // Posted so the tip view is measured before its margins are computed from its height.
             view.post(new Runnable() {
                 @Override
@@ -1034,7 +1034,7 @@ public class ChatGiftLiveRechargeDialog extends ChatGiftBaseRechargeDialog {
                 }
             });
         } else {
-            View imageView = (View) fl_gift_num_icon_container.findViewById(R.id.tv_click_send_gift_num);
+            View imageView = fl_gift_num_icon_container.findViewById(R.id.tv_click_send_gift_num);
              view.post(new Runnable() {
                 @Override
                 public void run() {

@@ -374,7 +374,7 @@ public class ChatGiftRechargeDialog extends Dialog
     private void notifySetDataChangeGridView(BaseResourceBean resourceBean) {
 
         if (vpChat != null) {
-            ViewGroup viewPager = (ViewGroup) vpChat.getViewPager();
+            ViewGroup viewPager = vpChat.getViewPager();
             int childCount = viewPager.getChildCount();
             int adapterCount;
             for (int i = 0; i < childCount; i++) {

@@ -43,7 +43,7 @@ public class SimpleCircleProgressBar extends View {
 
 	private void init(){
         progressWidth = getResources().getDimensionPixelSize(R.dimen.progress_width);
-        shadowWidth = (int) (progressWidth * 1);
+        shadowWidth = progressWidth * 1;
         paint = new Paint();
 
 		int size = getResources().getDimensionPixelSize(R.dimen.progress_act_width);

@@ -141,7 +141,7 @@ public class HotLiveFragment extends LiveListPageItemBaseFragment<FragmentLiveli
     @Override
     protected void onRefreshData() {
         if (presenter != null) {
-            ((HotLivePresenter) presenter).refreshData();
+            presenter.refreshData();
         }
     }
 
@@ -189,12 +189,12 @@ public class HotLiveFragment extends LiveListPageItemBaseFragment<FragmentLiveli
         checkHasRookieItemWithoutHeader(result);
         // The adapter is reattached only when the last grid mode differs from 2. Otherwise a plain
         // data refresh is enough. The mode is then recorded as 2.
-        if (((HotLivePresenter) presenter).lastGridMode != 2) {
+        if (presenter.lastGridMode != 2) {
             mRecyclerView.setAdapter(mLiveAdapter);
         } else {
             mLiveAdapter.notifyDataSetChanged();
         }
-        ((HotLivePresenter) presenter).lastGridMode = 2;
+        presenter.lastGridMode = 2;
         reSetSequence(mRoomList);
     }
 
@@ -254,7 +254,7 @@ public class HotLiveFragment extends LiveListPageItemBaseFragment<FragmentLiveli
 
     @Override
     public void onPageClick(AutoScrollViewPager pager, int position) {
-        presenter.onPageClick((BannerHotData.BannerData) mLiveAdapter.getMBannerData().get(position), this);
+        presenter.onPageClick(mLiveAdapter.getMBannerData().get(position), this);
     }
 
     @Override
@@ -300,9 +300,9 @@ public class HotLiveFragment extends LiveListPageItemBaseFragment<FragmentLiveli
                 RoomEntity roomEntity = new RoomEntity();
                 // Only the first trailer entry is marked to draw the section title.
                 if (i == 0) {
-                    ((ListEntiy) bean.getList().get(i)).setNeedTitle(true);
+                    bean.getList().get(i).setNeedTitle(true);
                 }
-                roomEntity.mListEntiy = (ListEntiy) bean.getList().get(i);
+                roomEntity.mListEntiy = bean.getList().get(i);
                 // Trailer rows take the full row width and use item type 500.
                 roomEntity.spanSize = 2;
                 roomEntity.itemType = 500;

@@ -131,7 +131,7 @@ public class HotLivePresenter extends HotLiveContract$Presenter {
      * whole refresh.
      */
     private void dosomethingAfterRequestSuccess() {
-        ObservableWrapper.zip(HotDataUpdateHelper.getInstance().updateHotDataByType3(BannerHotData.class, null, HotDataUpdateHelper.HotDataType.BANNER_DATA, false).asObservable(), ((HotLiveContract$Model) model).requestHomePageHouseByType(true, "" + AccountInfoUtils.getCurrentCityCode(), 1, 1000, getType(), 0, mDataKey).asObservable(),
+        ObservableWrapper.zip(HotDataUpdateHelper.getInstance().updateHotDataByType3(BannerHotData.class, null, HotDataUpdateHelper.HotDataType.BANNER_DATA, false).asObservable(), model.requestHomePageHouseByType(true, "" + AccountInfoUtils.getCurrentCityCode(), 1, 1000, getType(), 0, mDataKey).asObservable(),
 
                 HttpUtils.getAnchorTrailer().onErrorReturn(new Function<Throwable, AnchorTrailerBean>() {
                     @Override
@@ -221,7 +221,7 @@ public class HotLivePresenter extends HotLiveContract$Presenter {
      */
     @Override
     public void loadMoreData() {
-        ((HotLiveContract$Model) model).requestHomePageHouseByType(true, "" + AccountInfoUtils.getCurrentCityCode(), mPageInex + 1, 100, getType(), 0, mDataKey).subscribeUiHttpRequest(new RxCallbackSubscriber<HomePageRoomDataBean>() {
+        model.requestHomePageHouseByType(true, "" + AccountInfoUtils.getCurrentCityCode(), mPageInex + 1, 100, getType(), 0, mDataKey).subscribeUiHttpRequest(new RxCallbackSubscriber<HomePageRoomDataBean>() {
             @Override
             public void onSuccess(HomePageRoomDataBean homePageRoomDataBean) {
                 if (homePageRoomDataBean.httpRequestSuccess()) {

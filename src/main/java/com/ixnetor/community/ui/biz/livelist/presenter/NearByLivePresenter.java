@@ -22,7 +22,7 @@ public class NearByLivePresenter extends NearByLiveContract$Presenter implements
 
     @Override
     public void refreshData() {
-        ((NearByLiveContract$Model) model).requestNearyByLive(true, mSex, 100, AccountInfoUtils.getCurrentUid(), "" + AccountInfoUtils.getCurrentCityCode(), 1, AccountInfoUtils.getLocationStr(), mDataKey).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<HomePageRoomDataBean>() {
+        model.requestNearyByLive(true, mSex, 100, AccountInfoUtils.getCurrentUid(), "" + AccountInfoUtils.getCurrentCityCode(), 1, AccountInfoUtils.getLocationStr(), mDataKey).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<HomePageRoomDataBean>() {
             @Override
             public void onRequestAndCache(boolean isFromCache, HomePageRoomDataBean homePageRoomDataBean) {
                 // A cached result is ignored when isNetBeforeCache() reports that the network
@@ -51,7 +51,7 @@ public class NearByLivePresenter extends NearByLiveContract$Presenter implements
 
     @Override
     public void loadMoreData() {
-        ((NearByLiveContract$Model) model).requestNearyByLive(true, mSex, 100, AccountInfoUtils.getCurrentUid(), "" + AccountInfoUtils.getCurrentCityCode(), mPageInex + 1, AccountInfoUtils.getLocationStr(), mDataKey).subscribeUiHttpRequest(new RxCallbackSubscriber<HomePageRoomDataBean>() {
+        model.requestNearyByLive(true, mSex, 100, AccountInfoUtils.getCurrentUid(), "" + AccountInfoUtils.getCurrentCityCode(), mPageInex + 1, AccountInfoUtils.getLocationStr(), mDataKey).subscribeUiHttpRequest(new RxCallbackSubscriber<HomePageRoomDataBean>() {
             @Override
             public void onSuccess(HomePageRoomDataBean homePageRoomDataBean) {
                 view.onLoadMoreSuccess(homePageRoomDataBean);

@@ -71,7 +71,7 @@ public class StartBroadcastLiveView extends RelativeLayout {
 
   private void initView() {
     LayoutInflater.from(context).inflate(R.layout.view_start_broadcast_live_share, this, true);
-    root_view = (View) findViewById(R.id.root_view);
+    root_view = findViewById(R.id.root_view);
     iconRadioView = (ShareIconRadioView) findViewById(R.id.share_icon_view);
     beauty_filter_settings = (BeautyFilterSettingsPopupView) findViewById(R.id.beauty_filter_settings);
     startBroadcastLive = (YzTextView) findViewById(R.id.yztv_start_broadcast_live);
