@@ -70,7 +70,7 @@ public class OtherFamilyGroupMemberListFragment extends BaseFamilyGroupMemberFra
         FamilyConfigHelper.getInstance().getConfig(new FamilyConfigHelper.ConfigCallBack() {
             @Override
             public void onSuccess(RespFamilyConfig model) {
-                ((OtherFamilyGroupMemberAdapter) familyGroupMangerAdapter).updateInviteJoinButton(model.trans);
+                familyGroupMangerAdapter.updateInviteJoinButton(model.trans);
                 if (model.trans == false) {
                     binding.tvManagerTips.setVisibility(View.GONE);
                 }

@@ -56,9 +56,9 @@ public class AlbumPreviewActivity extends BaseActivity<FragmentAlbumPreviewBindi
         binding.setFragment(this);
         // The title bar's right view is the select toggle. Its selected state follows isChecked()
         // of the page being shown.
-        mIvRight = (ImageView) ((FragmentAlbumPreviewBinding)binding).yzTitleBar.getRightView();
+        mIvRight = (ImageView) binding.yzTitleBar.getRightView();
         setCurrenPositiontState(mAlbumPreviewEntity.getImages().size(),currentPosition);
-        mViewPager = ((FragmentAlbumPreviewBinding)binding).viewPager;
+        mViewPager = binding.viewPager;
         mAdapter = new AlbumPreviewAdapter(getContext(),mAlbumPreviewEntity.getImages(), new AlbumPreviewAdapter.onPhotoClicklistener() {
             @Override
             public void onClick(AlbumPhotoEntity entity) {
@@ -89,11 +89,11 @@ public class AlbumPreviewActivity extends BaseActivity<FragmentAlbumPreviewBindi
         // label. updateView returns early in this case, so the label is not replaced by the send
         // text.
         if (mShowImages.get(0).getMimeType() == 2) {
-            ((FragmentAlbumPreviewBinding)binding).yzTitleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
-            ((FragmentAlbumPreviewBinding)binding).tvSending.setText(getString(R.string.confirm));
-            ((FragmentAlbumPreviewBinding)binding).yzTitleBar.getTitleView().setVisibility(View.GONE);
-            ((FragmentAlbumPreviewBinding)binding).yzTitleBar.setLineViewVisibility(View.GONE);
-            ((FragmentAlbumPreviewBinding)binding).bottomView.setBackgroundColor(getResColor(R.color.transparent_45));
+            binding.yzTitleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.tvSending.setText(getString(R.string.confirm));
+            binding.yzTitleBar.getTitleView().setVisibility(View.GONE);
+            binding.yzTitleBar.setLineViewVisibility(View.GONE);
+            binding.bottomView.setBackgroundColor(getResColor(R.color.transparent_45));
         }
     }
 
@@ -118,12 +118,12 @@ public class AlbumPreviewActivity extends BaseActivity<FragmentAlbumPreviewBindi
         viewMode = mode;
         switch (viewMode){
             case MODE_FULL_SCREEN:
-                startTranslateAnimation(((FragmentAlbumPreviewBinding)binding).yzTitleBar, R.anim.translate_up, View.GONE);
-                startTranslateAnimation(((FragmentAlbumPreviewBinding)binding).bottomView, R.anim.translate_down, View.GONE);
+                startTranslateAnimation(binding.yzTitleBar, R.anim.translate_up, View.GONE);
+                startTranslateAnimation(binding.bottomView, R.anim.translate_down, View.GONE);
                 break;
             case MODE_HAS_TITLE:
-                startTranslateAnimation(((FragmentAlbumPreviewBinding)binding).yzTitleBar, R.anim.translate_down_current, View.VISIBLE);
-                startTranslateAnimation(((FragmentAlbumPreviewBinding)binding).bottomView, R.anim.translate_up_current, View.VISIBLE);
+                startTranslateAnimation(binding.yzTitleBar, R.anim.translate_down_current, View.VISIBLE);
+                startTranslateAnimation(binding.bottomView, R.anim.translate_up_current, View.VISIBLE);
                 break;
         }
     }
@@ -236,11 +236,11 @@ public class AlbumPreviewActivity extends BaseActivity<FragmentAlbumPreviewBindi
             return ;
         }
         boolean mSelectImages = mAlbumPreviewEntity.getSelectImages().isEmpty();
-        ((FragmentAlbumPreviewBinding)binding).tvSending.setEnabled(!mSelectImages);// 没有已选中的
+        binding.tvSending.setEnabled(!mSelectImages);// 没有已选中的
         if (mSelectImages) {
-            ((FragmentAlbumPreviewBinding)binding).tvSending.setText(getResources().getString(R.string.send));
+            binding.tvSending.setText(getResources().getString(R.string.send));
         } else {
-            ((FragmentAlbumPreviewBinding)binding).tvSending
+            binding.tvSending
                     .setText("(" + mAlbumPreviewEntity.getSelectImages().size() + ")" + getResources()
                             .getString(R.string.send));
         }

@@ -70,9 +70,9 @@ public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding
     protected void initView(Bundle savedInstanceState) {
         binding.setFragment(this);
 
-        mRecyclerView = ((FragmentAlbumSelectBinding) binding).recyclePicture;
+        mRecyclerView = binding.recyclePicture;
         mRecyclerView.setHasFixedSize(true);
-        ((FragmentAlbumSelectBinding) binding).tvSending.setTextColor(ResourceUtils.getColor(R.color.gray));
+        binding.tvSending.setTextColor(ResourceUtils.getColor(R.color.gray));
         // 4 columns with 2dp spacing converted to pixels, applied to the outer edges as well.
         int spanCount = 4;
 
@@ -80,7 +80,7 @@ public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding
         boolean includeEdge = true;
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, DensityUtil.dipToPx(getContext(), spacing), includeEdge));
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
-        mListView = ((FragmentAlbumSelectBinding) binding).listView;
+        mListView = binding.listView;
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -88,15 +88,15 @@ public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding
                 mPosition = position;
                 mAdapter.bindImagesData(new ArrayList<>(mLocalAlbumFolder.get(position).getImages()),presenter.isFromZone);
                 mListViewVisible.set(View.INVISIBLE);
-                ((FragmentAlbumSelectBinding) binding).yzTitleBar.getLeftView().setVisibility(View.VISIBLE);
+                binding.yzTitleBar.getLeftView().setVisibility(View.VISIBLE);
                 setTitle(mPosition);
             }
         });
         // From zone, the bottom bar is hidden and the right title button becomes confirm, which
         // sends (see onTitleBarClick case 3).
         if(presenter.isFromZone){
-            ((FragmentAlbumSelectBinding)binding).bottomView.setVisibility(View.GONE);
-            TextView rightView = (TextView) ((FragmentAlbumSelectBinding)binding).yzTitleBar.getRightView();
+            binding.bottomView.setVisibility(View.GONE);
+            TextView rightView = (TextView) binding.yzTitleBar.getRightView();
             rightView.setText(getString(R.string.confirm));
         }
     }
@@ -185,11 +185,11 @@ public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding
                                 mSelectImages.clear();
                                 mSelectImages.addAll(images);
                                 if(mSelectImages.size()>0){
-                                    ((FragmentAlbumSelectBinding) binding).tvSending.setTextColor(ResourceUtils.getColor(R.color.orange_text_color));
+                                    binding.tvSending.setTextColor(ResourceUtils.getColor(R.color.orange_text_color));
                                 }else{
-                                    ((FragmentAlbumSelectBinding) binding).tvSending.setTextColor(ResourceUtils.getColor(R.color.gray));
+                                    binding.tvSending.setTextColor(ResourceUtils.getColor(R.color.gray));
                                 }
-                                ((FragmentAlbumSelectBinding) binding).tvSending.setText(images.size() > 0 ?
+                                binding.tvSending.setText(images.size() > 0 ?
                                         "(" + images.size()+ ")" + getResources().getString(R.string.send) : getResources().getString(R.string.send));
                             }
                         });
@@ -216,10 +216,10 @@ public class AlbumSelectActivity extends BaseActivity<FragmentAlbumSelectBinding
                 if (presenter.isFromZone) {
                     finish();
                 } else {
-                    ((FragmentAlbumSelectBinding) binding).tvSending.setText("发送");
+                    binding.tvSending.setText("发送");
                     mSelectImages.clear();
                     mListViewVisible.set(View.VISIBLE);
-                    ((FragmentAlbumSelectBinding) binding).yzTitleBar.getLeftView().setVisibility(View.INVISIBLE);
+                    binding.yzTitleBar.getLeftView().setVisibility(View.INVISIBLE);
                 }
                 break;
             case 3:

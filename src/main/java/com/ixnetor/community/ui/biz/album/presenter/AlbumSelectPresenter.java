@@ -49,11 +49,11 @@ public class AlbumSelectPresenter extends AlbumSelectContract$Presenter {
      * sent, so the view keeps its previous state.
      */
     public void loadAllAlbums(final int type, final boolean isGif) {
-        ((AlbumSelectContract$Model) model).getAllAlbums(view.getBaseActivity(), type, isGif).compose(RxSchedulers.<List<LocalAlbumFolderEntity>>main_main())
+        model.getAllAlbums(view.getBaseActivity(), type, isGif).compose(RxSchedulers.<List<LocalAlbumFolderEntity>>main_main())
                 .subscribe(new RxSubscriber<List<LocalAlbumFolderEntity>>(manage) {
                     @Override
                     public void onNext(List<LocalAlbumFolderEntity> entityList) {
-                        ((AlbumSelectContract$View) view).onLoadAllAlbumsResult(true, entityList);
+                        view.onLoadAllAlbumsResult(true, entityList);
                     }
 
                     @Override

@@ -157,7 +157,7 @@ public class MyFamilyGroupMemberListFragment extends BaseFamilyGroupMemberFragme
 
 	@Override
 	public void clickApplyBasicSalary(FamilyGroupMember member) {
-		((MyFamilyGroupMemberPresenter) presenter).applyBasicSalary(member);
+		presenter.applyBasicSalary(member);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class MyFamilyGroupMemberListFragment extends BaseFamilyGroupMemberFragme
 		}
 		String string = sb.toString();
 		LogUtils.i("删除的成员 Param：" + string);
-		showLoading(((MyFamilyGroupMemberModel) model).requestRemoveFamilyGroupMember(string).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespRemoveFamilyGroupMember>() {
+		showLoading(model.requestRemoveFamilyGroupMember(string).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespRemoveFamilyGroupMember>() {
 			@Override
 			public void onSuccess(RespRemoveFamilyGroupMember resp) {
 				if (resp.httpRequestSuccess()) {

@@ -63,7 +63,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
 
             }
         };
-        ((FamilyZoneContract$Model) model).getFamilyZone(id, true).subscribeUiHttpRequest(callback);
+        model.getFamilyZone(id, true).subscribeUiHttpRequest(callback);
     }
 
 
@@ -116,7 +116,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                                 YzToastUtils.showNetWorkError();
                             }
                         };
-                        ((FamilyZoneContract$Model) model).requestDismissFamily().subscribeUiHttpRequest(callback);
+                        model.requestDismissFamily().subscribeUiHttpRequest(callback);
                     }
                 }), DialogID.DISSOLVE_FAMILY_DIALOG);
     }
@@ -151,7 +151,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                                 YzToastUtils.showNetWorkError();
                             }
                         };
-                        ((FamilyZoneContract$Model) model).requestCancelQuitFamilyApply(familyid).subscribeUiHttpRequest(subscriber);
+                        model.requestCancelQuitFamilyApply(familyid).subscribeUiHttpRequest(subscriber);
                     }
                 }), DialogID.CANCEL_QUIT_FAMILY_APPLY);
     }
@@ -180,7 +180,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                 YzToastUtils.showNetWorkError();
             }
         };
-        ((FamilyZoneContract$Model) model).requestJoinFamily(familyid).subscribeUiHttpRequest(callback);
+        model.requestJoinFamily(familyid).subscribeUiHttpRequest(callback);
     }
 
 
@@ -211,7 +211,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                 }
             }
         };
-        ((FamilyZoneContract$Model) model).getApplyQuitFamily(familyid).subscribeUiHttpRequest(callback);
+        model.getApplyQuitFamily(familyid).subscribeUiHttpRequest(callback);
     }
 
     /**
@@ -245,7 +245,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
 
         // The subscription returned by subscribeUiHttpRequest is passed to showLoading, and the
         // loader is hidden again in onComplete.
-        view.showLoading(((FamilyZoneContract$Model) model).getForceQuitFamily().subscribeUiHttpRequest(callback));
+        view.showLoading(model.getForceQuitFamily().subscribeUiHttpRequest(callback));
     }
 
     /**
@@ -285,7 +285,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                 YzToastUtils.showNetWorkError();
             }
         };
-        ((FamilyZoneContract$Model) model).getFamilyMemberWeekRankList(fid, type, currentPage).subscribeUiHttpRequest(subscriber);
+        model.getFamilyMemberWeekRankList(fid, type, currentPage).subscribeUiHttpRequest(subscriber);
     }
 
     /**
@@ -313,7 +313,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                 YzToastUtils.showNetWorkError();
             }
         };
-        ((FamilyZoneContract$Model) model).getFamilyMemberWeekRankList(fid, type, currentPage).subscribeUiHttpRequest(subscriber);
+        model.getFamilyMemberWeekRankList(fid, type, currentPage).subscribeUiHttpRequest(subscriber);
     }
 
 
@@ -333,7 +333,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
                 YzToastUtils.showNetWorkError();
             }
         };
-        ((FamilyZoneContract$Model) model).requestUpdateFamilyZoneNotice(notice).subscribeUiHttpRequest(subscriber);
+        model.requestUpdateFamilyZoneNotice(notice).subscribeUiHttpRequest(subscriber);
     }
 
     /**
@@ -391,7 +391,7 @@ public class FamilyZonePresenter extends FamilyZoneContract$Presenter {
             }
 
         };
-        ((FamilyZoneContract$Model) model).requestEditUploadPhotoFamilyZoneLogo(new String[]{urlPath}).subscribeUiHttpRequest(subscriber);
+        model.requestEditUploadPhotoFamilyZoneLogo(new String[]{urlPath}).subscribeUiHttpRequest(subscriber);
     }
 
     /**

@@ -66,7 +66,7 @@ public class WeekStarRankFragment extends RankListBaseFragment<FragmentRankListB
 
     @Override
     public void showEmpty(boolean isEmpty) {
-        ((FragmentRankListBaseBinding) binding).layoutEmpty.ytvEmptyTips.setText(getString(R.string.week_star_list_empty_tips));
+        binding.layoutEmpty.ytvEmptyTips.setText(getString(R.string.week_star_list_empty_tips));
         // The week-star empty tip is set on every call, before the empty view is shown or hidden.
         setEmptyVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }

@@ -27,7 +27,7 @@ public class ZoneCharmRankFragment extends YzBaseFragment<FragmentZoneRankCharmB
         fragment.setZoneRank(true);
         showFragment(fragment, R.id.rl_container);
 
-        ((FragmentZoneRankCharmBinding) binding).yzTitleBar.setOnTitlebarClickListener((View view, int position) -> {
+        binding.yzTitleBar.setOnTitlebarClickListener((View view, int position) -> {
             // Title bar position 3 opens the charm list introduction page through goWebShare.
             if (position == 3) {
                 String goUrl = HttpUrls.URL_CHARM_LIST_INTRODUCE;

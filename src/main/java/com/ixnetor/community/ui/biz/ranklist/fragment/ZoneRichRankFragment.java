@@ -27,7 +27,7 @@ public class ZoneRichRankFragment extends YzBaseFragment<FragmentZoneRankRichBin
         fragment.setZoneRank(true);
         showFragment(fragment, R.id.rl_container);
 
-        ((FragmentZoneRankRichBinding) binding).yzTitleBar.setOnTitlebarClickListener((View view, int position) -> {
+        binding.yzTitleBar.setOnTitlebarClickListener((View view, int position) -> {
             // Title bar position 3 opens the rich list introduction page through goWebShare.
             if (position == 3) {
                 String goUrl = HttpUrls.URL_RICH_LIST_INTRODUCE;

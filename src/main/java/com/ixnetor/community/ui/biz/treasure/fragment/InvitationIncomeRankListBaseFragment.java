@@ -181,7 +181,7 @@ public abstract class InvitationIncomeRankListBaseFragment<K extends InviteIncom
 
     @Override
     public void onItemClick(View view, int position) {
-        IncomeUser incomeUser = (IncomeUser) rankListAdapter.getItem(position);
+        IncomeUser incomeUser = rankListAdapter.getItem(position);
         BusinessHelper.getInstance().goZonePage(this,incomeUser.uid+"");
     }
 

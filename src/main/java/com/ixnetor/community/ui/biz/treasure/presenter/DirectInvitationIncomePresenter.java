@@ -28,7 +28,7 @@ public class DirectInvitationIncomePresenter  extends DirectInvitationIncomeCont
         // The previous request is disposed first, so its late callbacks cannot overwrite this
         // list.
         unsubscribeLastRequest();
-        lastSubscription  = ((DirectInvitationIncomeContract$Model) model).requestOneLevelRankList(rankType, currentPage, request_cache)
+        lastSubscription  = model.requestOneLevelRankList(rankType, currentPage, request_cache)
                 .subscribeUiHttpRequest(new OneLevelRankListDataCallback());
     }
 
@@ -85,7 +85,7 @@ public class DirectInvitationIncomePresenter  extends DirectInvitationIncomeCont
 
     public void requestSecondLevelRankListData(int from, int friendUid, boolean request_cache) {
         unsubscribeLastRequest();
-        lastSubscription = ((DirectInvitationIncomeContract$Model) model).requestSecondLevelRankList(from, friendUid, request_cache)
+        lastSubscription = model.requestSecondLevelRankList(from, friendUid, request_cache)
                 .subscribeUiHttpRequest(new SecondLevelRankListDataCallback());
     }
 
@@ -122,7 +122,7 @@ public class DirectInvitationIncomePresenter  extends DirectInvitationIncomeCont
      */
     public void requestOneLevelRankListLoadMoreData(int rankType, boolean easy) {
         unsubscribeLastRequest();
-        lastSubscription = ((DirectInvitationIncomeContract$Model) model).requestOneLevelRankList(rankType, currentPage, easy)
+        lastSubscription = model.requestOneLevelRankList(rankType, currentPage, easy)
                 .subscribeUiHttpRequest(new OneLevelRankListLoadMoreData());
     }
 

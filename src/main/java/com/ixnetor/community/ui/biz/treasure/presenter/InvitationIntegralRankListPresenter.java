@@ -49,7 +49,7 @@ public class InvitationIntegralRankListPresenter extends InvitationIntegralRankL
         // A position with no item is ignored. Otherwise the row's uid opens that user's zone page.
         mAdapter.setOnItemClickListener((v, position) -> {
             if (mAdapter.getItem(position) != null) {
-                BusinessHelper.getInstance().goZonePage(view, String.valueOf(((RespInvitationIntegralRank.RankListBean) mAdapter.getItem(position)).uid));
+                BusinessHelper.getInstance().goZonePage(view, String.valueOf(mAdapter.getItem(position).uid));
             }
         });
         view.getListRecyclerView().setAdapter(mAdapter);
@@ -100,7 +100,7 @@ public class InvitationIntegralRankListPresenter extends InvitationIntegralRankL
         protected ObservableWrapper<RespInvitationIntegralRank> getObserver(int pageIndex) {
             // mCurrentType is read when the request is built, so clickTab must set it before
             // initData reloads.
-            return ((InvitationIntegralRankListContract$Model) model).requestInvitationIntegralRank(
+            return model.requestInvitationIntegralRank(
                     mCurrentType, pageIndex, 30
             );
         }

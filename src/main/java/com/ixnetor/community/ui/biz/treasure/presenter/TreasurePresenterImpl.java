@@ -43,7 +43,7 @@ public class TreasurePresenterImpl extends TreasureHomePageContract$TreasurePres
     }
 
     public void getTreasureInfo() {
-        ((TreasureHomePageContract$Model) model).getTreasurePageInfo().subscribeUiHttpRequest(new RxCallbackSubscriber<RespTreasurePageBean>() {
+        model.getTreasurePageInfo().subscribeUiHttpRequest(new RxCallbackSubscriber<RespTreasurePageBean>() {
             @Override
             public void onSuccess(RespTreasurePageBean respTreasurePageBean) {
                 // A response that arrives but reports failure is toasted. It is not passed to the

@@ -22,7 +22,7 @@ public class TreasureUserDailyIncomePresenterImpl extends TreasureUserDailyIncom
 
     public void refreshIncomeData(int type) {
 
-        ((TreasureUserDailyIncomeContract$Model) model).getUserIncomeInfo(type, 1).compose(RxSchedulers.io_main()).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<RespUserIncomeBean>() {
+        model.getUserIncomeInfo(type, 1).compose(RxSchedulers.io_main()).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<RespUserIncomeBean>() {
             @Override
             public void onRequestAndCache(boolean isRequest, RespUserIncomeBean respUserIncomeBean) {
                 // Results with isRequest false are always shown. With isRequest true they are
@@ -50,7 +50,7 @@ public class TreasureUserDailyIncomePresenterImpl extends TreasureUserDailyIncom
 
     public void loadMoreIncomeData(int type) {
 
-        ((TreasureUserDailyIncomeContract$Model) model).getUserIncomeInfo(type, mCurrentIndex+1 ).subscribeUiHttpRequest(new RxCallbackSubscriber<RespUserIncomeBean>() {
+        model.getUserIncomeInfo(type, mCurrentIndex+1 ).subscribeUiHttpRequest(new RxCallbackSubscriber<RespUserIncomeBean>() {
             @Override
             public void onSuccess(RespUserIncomeBean respUserIncomeBean) {
                 if (respUserIncomeBean.httpRequestSuccess()) {

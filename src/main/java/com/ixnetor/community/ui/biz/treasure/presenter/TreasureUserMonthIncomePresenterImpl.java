@@ -21,7 +21,7 @@ public class TreasureUserMonthIncomePresenterImpl extends TreasureUserMonthIncom
 
     public void refreshIncomeData(int type) {
 
-        ((TreasureUserMonthIncomeContract$Model) model).getUserIncomeInfo(type, 1).compose(RxSchedulers.io_main()).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<RespUserIncomeBean>() {
+        model.getUserIncomeInfo(type, 1).compose(RxSchedulers.io_main()).subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<RespUserIncomeBean>() {
             @Override
             public void onRequestAndCache(boolean isRequest, RespUserIncomeBean respUserIncomeBean) {
                 // Results with isRequest false are always shown. With isRequest true they are
@@ -48,7 +48,7 @@ public class TreasureUserMonthIncomePresenterImpl extends TreasureUserMonthIncom
 
     public void loadMoreIncomeData(int type) {
 
-        ((TreasureUserMonthIncomeContract$Model) model).getUserIncomeInfo(type, mCurrentIndex + 1).subscribeUiHttpRequest(new RxCallbackSubscriber<RespUserIncomeBean>() {
+        model.getUserIncomeInfo(type, mCurrentIndex + 1).subscribeUiHttpRequest(new RxCallbackSubscriber<RespUserIncomeBean>() {
             @Override
             public void onSuccess(RespUserIncomeBean respUserIncomeBean) {
                 if (respUserIncomeBean.httpRequestSuccess()) {

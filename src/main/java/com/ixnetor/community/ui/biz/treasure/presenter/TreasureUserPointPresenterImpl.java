@@ -19,7 +19,7 @@ public class TreasureUserPointPresenterImpl extends TreasureUserPointContract$Pr
     private int mCurrentIndex = 1;
 
     public void refreshIncomeData(int size) {
-        ((TreasureUserPointContract$Model) model).getUserPointInfo(1)
+        model.getUserPointInfo(1)
                 .compose(RxSchedulers.io_main())
                 .subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<RespUserIncomeBean>() {
                     @Override
@@ -52,7 +52,7 @@ public class TreasureUserPointPresenterImpl extends TreasureUserPointContract$Pr
      * Requests page mCurrentIndex + 1. The index moves only when that page comes back non-empty.
      */
     public void loadMoreIncomeData(int size) {
-        ((TreasureUserPointContract$Model) model).getUserPointInfo(mCurrentIndex + 1)
+        model.getUserPointInfo(mCurrentIndex + 1)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<RespUserIncomeBean>() {
                     @Override
                     public void onSuccess(RespUserIncomeBean pointBean) {

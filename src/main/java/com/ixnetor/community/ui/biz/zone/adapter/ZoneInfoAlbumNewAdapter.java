@@ -170,7 +170,7 @@ public class ZoneInfoAlbumNewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
                 case 3:  //照片墙标题
                     YzTextView tvTitle = (YzTextView) itemView.findViewById(R.id.left_text);
-                    View tvLine = (View) itemView.findViewById(R.id.separate);
+                    View tvLine = itemView.findViewById(R.id.separate);
                     // The separator is hidden when the list starts with the photo title. Otherwise
                     // videos come first, and the line divides them from the photos.
                     Item secItem = mZoneInfoEditAlbumNewItemBean.getItemList().get(0);
@@ -185,7 +185,7 @@ public class ZoneInfoAlbumNewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 case 4:  //视频标题
                     YzTextView tvTitle2 = (YzTextView) itemView.findViewById(R.id.left_text);
-                    View tvLine2 = (View) itemView.findViewById(R.id.separate);
+                    View tvLine2 = itemView.findViewById(R.id.separate);
                     // The video title never shows a separator.
                     tvLine2.setVisibility(View.GONE);
                     tvTitle2.setText(ResourceUtils.getString(R.string.zone_video_title));

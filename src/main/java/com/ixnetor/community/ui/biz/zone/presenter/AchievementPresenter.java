@@ -16,7 +16,7 @@ public class AchievementPresenter extends AchievementContract$Presenter {
      * presenter's other requests.
      */
     public void requestAchievement(int type) {
-        manage.add(((AchievementContract$Model) model).requestAchievement(type).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<AchievementListBean>() {
+        manage.add(model.requestAchievement(type).subscribeUiHttpRequest(new HttpRxCallbackSubscriber<AchievementListBean>() {
 
             @Override
             public void onSuccess(AchievementListBean achievementListBean) {

@@ -26,7 +26,7 @@ public class MyNamePresenter extends MyNameContract$Presenter {
      * empty reply keeps the old index.
      */
     public void requestRefreshMyNameList() {
-        manage.add(((MyNameContract$Model) model).requestRefreshMyNameList(1, 50)
+        manage.add(model.requestRefreshMyNameList(1, 50)
                         .subscribeUiHttpRequest(new RxCallbackSubscriber<MyNameListBean>() {
 
                             @Override
@@ -68,7 +68,7 @@ public class MyNamePresenter extends MyNameContract$Presenter {
     }
 
     public void requestLoadMoreMyNameList() {
-        manage.add(((MyNameContract$Model) model).requestLoadMoreMyNameList(currentPage + 1, 50)
+        manage.add(model.requestLoadMoreMyNameList(currentPage + 1, 50)
                         .subscribeUiHttpRequest(new RxCallbackSubscriber<MyNameListBean>() {
 
                             @Override
@@ -115,7 +115,7 @@ public class MyNamePresenter extends MyNameContract$Presenter {
      */
     public void requestRefreshSelectMyName(int badgeId, final int choice, final MyNameListBean.ListEntity myNameEntity) {
         view.showLoading();
-        manage.add(((MyNameContract$Model) model).requestRefreshSelectMyName(badgeId, choice)
+        manage.add(model.requestRefreshSelectMyName(badgeId, choice)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<BaseBean>() {
 
                     @Override

@@ -113,7 +113,7 @@ public class OtherZonePagePresenter extends
             // The menu closes before the action runs, so any dialog or new page opens with the
             // menu already gone.
             listPopupWindow.dismiss();
-            BaseView baseView = ((OtherZonePageContract$View) this.view).getBaseView();
+            BaseView baseView = this.view.getBaseView();
             switch (entity.getClickTab()) {
                 case "blackClickTab"://拉黑操作
                     // Blocking first asks for confirmation. Confirming closes the dialog and then
@@ -136,7 +136,7 @@ public class OtherZonePagePresenter extends
                     FragmentIntent intent = new FragmentIntent(ReportFragment.class);
                     intent.putString("title", fragment.getString(R.string.report) + " " + nickName);
                     intent.putString("user_id", item_uid);
-                    ((OtherZonePageContract$View) this.view).startFragment(intent);
+                    this.view.startFragment(intent);
                     break;
             }
         });
@@ -146,7 +146,7 @@ public class OtherZonePagePresenter extends
         listPopupWindow.setDimbackground(false);
         SystemTool.applyDim(this.view.getBaseActivity(), 0.3f);
         listPopupWindow.setOnDismissListener(() -> {
-            SystemTool.clearDim(((OtherZonePageContract$View) view).getBaseActivity());
+            SystemTool.clearDim(view.getBaseActivity());
         });
         listPopupWindow.show();
     }
@@ -155,7 +155,7 @@ public class OtherZonePagePresenter extends
     * 拉黑操作
     * */
     final void blackOperattion(String item_uid) {
-        ((OtherZonePageContract$Model) model).blackOperattion(item_uid, true)
+        model.blackOperattion(item_uid, true)
                 .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespCancelDefriend>() {
                             @Override
                             public void onSuccess(RespCancelDefriend data) {
@@ -185,7 +185,7 @@ public class OtherZonePagePresenter extends
      * 取消拉黑
      */
     private void cancelBlackOperattion(String item_uid) {
-        ((OtherZonePageContract$Model) model).blackOperattion(item_uid, false)
+        model.blackOperattion(item_uid, false)
                 .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespCancelDefriend>() {
                             @Override
                             public void onSuccess(RespCancelDefriend data) {
@@ -279,7 +279,7 @@ public class OtherZonePagePresenter extends
         // The loading indicator is shown before the request, and every outcome hides it. On
         // success a SubEvnet is posted so other screens can refresh.
         view.showLoading();
-        ((OtherZonePageContract$Model) model).addSubscribe(emotionId, preference)
+        model.addSubscribe(emotionId, preference)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean data) {
@@ -310,7 +310,7 @@ public class OtherZonePagePresenter extends
     public void removeSubscribe(String emotionId, String preference) {
         // Mirrors addSubscribe, with the same loading, event and error handling.
         view.showLoading();
-        ((OtherZonePageContract$Model) model).removeSubscribe(emotionId, preference)
+        model.removeSubscribe(emotionId, preference)
                 .subscribeUiHttpRequest(new RxCallbackSubscriber<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean data) {

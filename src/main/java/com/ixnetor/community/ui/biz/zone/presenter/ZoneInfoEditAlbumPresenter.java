@@ -191,7 +191,7 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
                 }
-            }, ((ZoneInfoEditAlbumContract$View) view).getBaseActivity());
+            }, view.getBaseActivity());
         };
 
         OnClickListener videoListener = v -> {
@@ -208,7 +208,7 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
                         ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
                     }
                 }
-            }, ((ZoneInfoEditAlbumContract$View) view).getBaseActivity());
+            }, view.getBaseActivity());
 
         };
 
@@ -233,11 +233,11 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
                 }
-            }, ((ZoneInfoEditAlbumContract$View) view).getBaseActivity());
+            }, view.getBaseActivity());
 
         };
 
-        OnClickListener cancelListener = v -> ((ZoneInfoEditAlbumContract$View) view).cancelDialog(DialogID.EDIT_PHOTO_AND_VIDEO);
+        OnClickListener cancelListener = v -> view.cancelDialog(DialogID.EDIT_PHOTO_AND_VIDEO);
 
         mCustomDialog = CustomDialogUtils.showEditPhotoOrVideoDialog(
                 fragment.getActivity(), fragment.getString(R.string.take_photo), fragment.getString(R.string.edit_video),
@@ -252,7 +252,7 @@ public class ZoneInfoEditAlbumPresenter extends ZoneInfoEditAlbumContract$ZoneIn
      */
     public void requestZoneData(String userId) {
         LogUtils.e("进来了一次");
-        ((ZoneInfoEditAlbumContract$Model) model).requestData(userId)
+        model.requestData(userId)
                 .subscribeUiHttpRequest(new RxNetCacheCallbackSubscriber<MyZoneHamePageDataEntity>() {
                     @Override
                     public void onRequestAndCache(boolean isCache, MyZoneHamePageDataEntity myZoneHamePageDataEntity) {

@@ -416,7 +416,7 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 	 */
 	public void deleteVoice(int voiceId) {
 		// The subscription is registered in manage together with the audio upload one.
-		manage.add(((ZoneInfoEditItemContract$Model) model).zoneDeleteVoice(voiceId + "")
+		manage.add(model.zoneDeleteVoice(voiceId + "")
 				.subscribeUiHttpRequest(new HttpRxCallbackSubscriber<BaseBean>() {
 					@Override
 					public void onSuccess(BaseBean bean) {
@@ -456,7 +456,7 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 						} else {
 							ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
 						}
-					}, ((ZoneInfoEditItemContract$View) this.view).getBaseActivity());
+					}, this.view.getBaseActivity());
 		};
 		//相册
 		View.OnClickListener mOnClickListener2 = view -> {
@@ -475,7 +475,7 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 						ToastUtils.show(ResourceUtils.getString(R.string.accept_permission_before_use_function));
 					}
 				}
-			}, ((ZoneInfoEditItemContract$View) this.view).getBaseActivity());
+			}, this.view.getBaseActivity());
 		};
 		mCustomDialog = CustomDialogUtils.showEditPhotoDialog(fragment.getActivity(), fragment.getString(R.string.up_load_photo),
 				fragment.getString(R.string.take_photo), fragment.getString(R.string.choose_photo), mOnClickListener1,
@@ -485,7 +485,7 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 	public void upLoadAudio(BaseFragment fragment, String audioPath, int audioCount) {
 		upLoadDialog = UpLoadVideoDialog.newInstance(fragment.getContext(), ResourceUtils.getString(R.string.audio_uploading));
 		fragment.showDialog(upLoadDialog, DialogID.ZONE_AUDIO_UPLOADING);
-		Disposable disposable = ((ZoneInfoEditItemContract$Model) model).upLoadAudio(audioPath, audioCount)
+		Disposable disposable = model.upLoadAudio(audioPath, audioCount)
 				.compose(RxSchedulers.io_main())
 				.subscribeProgress(new RxProgressSubscriber<BaseBean>() {
 					@Override
@@ -522,7 +522,7 @@ public class ZoneInfoEditItemPresenter extends ZoneInfoEditItemContract$ZoneInfo
 
 	public void requestZoneData(String uid) {
 		LogUtils.e("进来了一次");
-		((ZoneInfoEditItemContract$Model) model).requestDataV4(uid)
+		model.requestDataV4(uid)
 				.subscribeUiHttpRequest(new RxCallbackSubscriber<MyZoneHamePageDataEntity>() {
 					@Override
 					public void onFailed(int code, String msg) {
