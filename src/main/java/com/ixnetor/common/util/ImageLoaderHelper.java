@@ -605,7 +605,7 @@ public class ImageLoaderHelper {
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) mAlterImageView;
             simpleDraweeView.setController(draweeController);
             if (placeHolderId != -1) {
-                GenericDraweeHierarchy generic = (GenericDraweeHierarchy) simpleDraweeView.getHierarchy();
+                GenericDraweeHierarchy generic = simpleDraweeView.getHierarchy();
                 generic.setPlaceholderImage(placeHolderId);
             }
         }

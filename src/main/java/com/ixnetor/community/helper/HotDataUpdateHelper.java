@@ -351,7 +351,7 @@ public class HotDataUpdateHelper {
         String key = getDataKeyByType(type);
         String json = SharedPrefUtils.readString(key);
         if (StringUtils.isNotEmpty(json)) {
-            T bean = (T) JsonUtils.getBean(c, json);
+            T bean = JsonUtils.getBean(c, json);
             return bean;
         }
         return null;

@@ -274,10 +274,10 @@ public class ResourceListUpdateHelper {
                 newestMotoringData = (RespMotoringList) newListBean;
                 for (int i = 0; i < newestMotoringData.getResourceList().size(); i++) {
                     // 当前用户自己的座驾优先下载
-                    if (AccountInfoUtils.getCurrentAccount() != null && AccountInfoUtils.getCurrentAccount().getUser() != null && ((ResourceMotoringBean) newestMotoringData.getResourceList().get(i)).mid == AccountInfoUtils.getCurrentAccount().getUser().mid) {
+                    if (AccountInfoUtils.getCurrentAccount() != null && AccountInfoUtils.getCurrentAccount().getUser() != null && newestMotoringData.getResourceList().get(i).mid == AccountInfoUtils.getCurrentAccount().getUser().mid) {
                         ResourceDownloadCenterManager.getInstance().checkGiftListUpdate(10000, newestMotoringData.getResourceList().get(i));
                     } else {
-                        ResourceDownloadCenterManager.getInstance().checkGiftListUpdate(((ResourceMotoringBean) newestMotoringData.getResourceList().get(i)).priority, newestMotoringData.getResourceList().get(i));
+                        ResourceDownloadCenterManager.getInstance().checkGiftListUpdate(newestMotoringData.getResourceList().get(i).priority, newestMotoringData.getResourceList().get(i));
                     }
                 }
             default:

@@ -698,7 +698,7 @@ public class CustomDialogUtils {
 
                 // This cast runs before the null check below. A null background casts fine, but a
                 // background of any other drawable type throws.
-                AnimationDrawable animationDrawable = (AnimationDrawable) ((View) dialog.findViewById(R.id.dot_progress)).getBackground();
+                AnimationDrawable animationDrawable = (AnimationDrawable) dialog.findViewById(R.id.dot_progress).getBackground();
 
 
                 if (progressBg != null) {

@@ -124,7 +124,7 @@ public abstract class BaseSingleTableDAO<T> extends BaseDAO {
      */
     public synchronized int insert(T item) {
         // Collapses the row id to 1 or 0. It is 0 only when the base insert returns -1.
-        return ((int) insert(this.getTableName(), this.getContentValues(item)) == -1) ? 0 : 1;
+        return (insert(this.getTableName(), this.getContentValues(item)) == -1) ? 0 : 1;
     }
 
     /**

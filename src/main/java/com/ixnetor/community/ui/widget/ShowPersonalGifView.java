@@ -261,7 +261,7 @@ public class ShowPersonalGifView extends RelativeLayout {
         }
         LogUtils.debug(TAG + " ShowPersonalGifView bitmap 压缩前:" + bitmap.getByteCount() / 1024 + "KB, " + "宽度为: " + bitmap.getWidth() + "高度为: " + bitmap.getHeight());
         int cutWidth = (int) ((DrawPersonalGifSurfaceView.PICTURE_DEFAULT_HEIGHT * 1.0) / ((1.0 * bitmap.getHeight()) / bitmap.getWidth())); // 按照设置的高度 设置 宽度
-        int cutHeight = (int) DrawPersonalGifSurfaceView.PICTURE_DEFAULT_HEIGHT;
+        int cutHeight = DrawPersonalGifSurfaceView.PICTURE_DEFAULT_HEIGHT;
         mBitmap = Bitmap.createScaledBitmap(bitmap, cutWidth, cutHeight, true);
         LogUtils.debug(TAG + " ShowPersonalGifView bitmap 压缩后:" + mBitmap.getByteCount() / 1024 + "KB, " + "宽度为: " + mBitmap.getWidth() + "高度为: " + mBitmap.getHeight());
         toStarAnim(giftGif);

@@ -136,7 +136,7 @@ public class HongBaoDetailActivity extends
         // Inflated with no parent, so the root's layout params from XML are not applied.
         View   headerView =  LayoutInflater.from(this).inflate(R.layout.view_red_packets_detail_top,null);
         face = (FaceImageView) headerView.findViewById(R.id.face);
-        animatLayoutView = (View) headerView.findViewById(R.id.ll_animat_layout);
+        animatLayoutView = headerView.findViewById(R.id.ll_animat_layout);
         tv_summary = (TextView) headerView.findViewById(R.id.tv_summary);
         tv_msg = (TextView) headerView.findViewById(R.id.tv_msg);
         tv_type = (TextView) headerView.findViewById(R.id.tv_type);

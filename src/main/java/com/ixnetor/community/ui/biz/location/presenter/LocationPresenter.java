@@ -48,7 +48,7 @@ public class LocationPresenter extends LocationContract$Presenter {
 			
 			@Override
 			public void onNext(List<CityEntity> cityEntities) {
-				((LocationContract$View) view).loadDataResult(cityEntities);
+				view.loadDataResult(cityEntities);
 			}
 		});
 	}
