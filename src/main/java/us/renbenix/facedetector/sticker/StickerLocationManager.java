@@ -73,9 +73,9 @@ public class StickerLocationManager {
 			//计算左右眼坐标中心点和嘴巴坐标的中心点（双眼中点为整数除法）
 			float lrDistanceX = (faceInfo.leftEyeXDistanceX + faceInfo.rightEyeXDistanceX) / 2;
 			float lrDistanceY = (faceInfo.leftEyeXDistanceY + faceInfo.rightEyeXDistanceY) / 2;
-			// The cast makes this a float division, so halves are kept.
-			faceInfo.eyeAndMouthCenterX = (float) (lrDistanceX + faceInfo.mouthCenterDistanceX) / 2;
-			faceInfo.eyeAndMouthCenterY = (float) (lrDistanceY + faceInfo.mouthCenterDistanceY) / 2;
+			// The sums are floats, so halves are kept.
+			faceInfo.eyeAndMouthCenterX = (lrDistanceX + faceInfo.mouthCenterDistanceX) / 2;
+			faceInfo.eyeAndMouthCenterY = (lrDistanceY + faceInfo.mouthCenterDistanceY) / 2;
 			//计算两眼之间的距离
 			float distanceX = faceInfo.leftEyeXDistanceX - faceInfo.rightEyeXDistanceX;
 			float distanceY = faceInfo.leftEyeXDistanceY - faceInfo.rightEyeXDistanceY;
