@@ -118,7 +118,7 @@ public class WheelView extends View {
         View view = viewAdapter.getItem(index, convert, null);
         if (view == null) return null;
         // as a parent gives its children: a TextView that changes its text asks for its layout params
-        if (view.getLayoutParams() == null) view.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+        if (view.getLayoutParams() == null) view.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         if (slot < recycled.size()) recycled.set(slot, view); else recycled.add(view);
         view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

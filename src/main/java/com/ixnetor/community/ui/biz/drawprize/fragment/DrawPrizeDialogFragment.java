@@ -127,8 +127,8 @@ public class DrawPrizeDialogFragment extends DialogFragment implements View.OnCl
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            dialog.getWindow().setLayout(-1, -1);
+            // The dialog window fills the screen in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

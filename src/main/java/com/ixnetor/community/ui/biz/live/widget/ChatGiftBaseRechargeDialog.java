@@ -202,7 +202,7 @@ public abstract class ChatGiftBaseRechargeDialog extends Dialog implements View.
             attributes.width = screenWidth;
             attributes.gravity = Gravity.BOTTOM;
             window.setBackgroundDrawable(new ColorDrawable(0)); //去除默认镀黑
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // Runs only once: the listener removes itself after recording the content bounds.
         // Returning false cancels that one frame's draw.

@@ -2,6 +2,7 @@ package com.ixnetor.community.ui.biz.zone.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,16 +77,16 @@ public class OnLineLevelRankIAdapter extends RecyclerView.Adapter<OnLineLevelRan
         }
         // The font shrinks as the rank gets more digits. Below 100 both views use the big size,
         // 100 to 999 uses the 4-digit size, and 1000 or more uses the 5-digit size. For example,
-        // rank 1234 gets Rank_list_num_font_big_over_5_digit. Unit 0 is
+        // rank 1234 gets Rank_list_num_font_big_over_5_digit. The unit is
         // TypedValue.COMPLEX_UNIT_PX, so the pixel value from getDimension is applied without
         // scaling again.
         if (data.getRankId() < 100) {
-            holder.mTopThreeView.setTextSize(0, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big));
-            holder.mRankCount.setTextSize(0, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big));
+            holder.mTopThreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big));
+            holder.mRankCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big));
         } else if (data.getRankId() >= 100 && data.getRankId() < 1000) {
-            holder.mRankCount.setTextSize(0, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big_over_4_digit));
+            holder.mRankCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big_over_4_digit));
         } else {
-            holder.mRankCount.setTextSize(0, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big_over_5_digit));
+            holder.mRankCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.Rank_list_num_font_big_over_5_digit));
         }
         holder.itemView.setOnClickListener($ -> {
             // Both uids are turned into strings before comparing, so the check holds whatever

@@ -115,8 +115,8 @@ public class BasePkDialog<T extends ViewDataBinding> extends CustomDialog<T> {
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // 4 is the back key code; handled like back, returning true so the event is consumed.
-        if(keyCode == 4){
+        // The back key finishes, returning true so the event is consumed.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
             finish();
             return true;
         }
