@@ -30,6 +30,7 @@ import com.ixnetor.community.ui.biz.chat.presenter.ChooseZhaiYouPresenter;
 import com.ixnetor.community.ui.biz.live.adapter.TextWatcherAdapter;
 import com.ixnetor.community.ui.widget.BladeView;
 import com.ixnetor.community.ui.widget.ChooseZhaiyouDialog;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.util.ChangeToPinYinUtils;
 
 import java.io.Serializable;
@@ -261,8 +262,8 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
     }
 
     public void onTitlebarClick(int type) {
-        // Only type 0 closes the screen. Other types are ignored.
-        if (type == 0) {
+        // Only the left button closes the screen. Other types are ignored.
+        if (type == YZTitleBar.CLICK_ID_LEFT) {
             ChooseZhaiYouActivity.this.finish();
         }
     }

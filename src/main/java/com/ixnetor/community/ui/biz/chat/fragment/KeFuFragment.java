@@ -280,7 +280,7 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 
     public void onTitlebarClick(int clickViewId) {
         switch (clickViewId) {
-            case 0:
+            case YZTitleBar.CLICK_ID_LEFT:
                 // Mirrors onBackPressed. Open input UI is closed first, and the fragment finishes
                 // only when neither the keyboard nor the panel is showing.
                 if (KeyboardUtil.isKeybordShowing() || ofPannelVisible.get() == View.VISIBLE) {
@@ -291,7 +291,7 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
                     finish();
                 }
                 break;
-            case 3:
+            case YZTitleBar.CLICK_ID_RIGHT:
                 if (YzBusinessUtils.isOfficialUid(mUserID)) {
                     GoWebHelper.getInstance().goWebShare(KeFuFragment.this, HttpUrls.URL_HELP, true, true, 0);
                 } else {

@@ -858,7 +858,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	 */
 	public void onTitlebarClick(int index) {
 		switch (index) {
-			case 0: // 返回
+			case YZTitleBar.CLICK_ID_LEFT: // 返回
 
 				// Back first closes the keyboard and panel. The screen only closes when both are
 				// already hidden.
@@ -870,7 +870,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 					finish();
 				}
 				break;
-			case 3: // 右侧按钮
+			case YZTitleBar.CLICK_ID_RIGHT: // 右侧按钮
 				if (YzBusinessUtils.isOfficialUid(mUserID)) {
 					GoWebHelper.getInstance().goWebShare(this, HttpUrls.URL_HELP, true, true, 0);
 				} else {

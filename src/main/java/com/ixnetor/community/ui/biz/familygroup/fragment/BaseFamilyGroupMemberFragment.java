@@ -158,12 +158,12 @@ public abstract class BaseFamilyGroupMemberFragment<T extends BaseFamilyGroupMem
 
     @Override
     public void onTitlebarClick(View clickView, int id) {
-        // Id 0 closes the page and id 3 is the right view; other ids are ignored.
+        // The left button closes the page and the right one goes to clickRightView; other ids are ignored.
         switch (id) {
-            case 0:
+            case YZTitleBar.CLICK_ID_LEFT:
                 this.finish();
                 break;
-            case 3:
+            case YZTitleBar.CLICK_ID_RIGHT:
                 clickRightView();
                 break;
         }

@@ -19,6 +19,7 @@ import com.ixnetor.community.ui.biz.familygroup.constract.FamilyGroupListContrac
 import com.ixnetor.community.ui.biz.familygroup.model.FamilyGroupListModel;
 import com.ixnetor.community.ui.biz.familygroup.presenter.FamilyGroupListPresenter;
 import com.ixnetor.community.ui.widget.CommonEmptyView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 
 import java.util.List;
 
@@ -92,13 +93,13 @@ public class FamilyGroupListFragment extends YzBaseFragment<FragmentFamilyGroupL
         };
         // The first load passes true and the delayed reload passes false. Both ask for 20.
         controller.initData(true, 20);
-        // Id 0 closes the page and id 3 opens search. Other ids do nothing.
+        // The left button closes the page and the right one opens search. Other ids do nothing.
         binding.titleBar.setOnTitlebarClickListener((v1, viewId) -> {
             switch (viewId) {
-                case 0:
+                case YZTitleBar.CLICK_ID_LEFT:
                     finish();
                     break;
-                case 3:
+                case YZTitleBar.CLICK_ID_RIGHT:
                     SearchFamilyGroupFragment.start(this);
                     break;
             }

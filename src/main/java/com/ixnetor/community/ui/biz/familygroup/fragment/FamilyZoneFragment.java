@@ -290,8 +290,7 @@ public class FamilyZoneFragment extends YzBaseFragment<FragmentFamliyZoneBinding
 		tileBar.setOnTitlebarClickListener(new YZTitleBar.OnTitlebarClickListener() {
 			@Override
 			public void onTitlebarClick(View view, int viewID) {
-				// 3: right button of the title bar
-				if (viewID == 3) {
+				if (viewID == YZTitleBar.CLICK_ID_RIGHT) {
 					if (entity == null) {
 						return;
 					}

@@ -64,8 +64,8 @@ public class ZhaixinFragment extends YzBaseFragment<FragmentZhaiXinBinding, Zhai
         binding.titleBar.setOnTitlebarClickListener(new YZTitleBar.OnTitlebarClickListener() {
             @Override
             public void onTitlebarClick(View v, int actionId) {
-                // Title bar action 3 opens ZhaiyouFragment. Other action ids are ignored.
-                if (actionId == 3) {
+                // The title bar's right button opens ZhaiyouFragment. Other action ids are ignored.
+                if (actionId == YZTitleBar.CLICK_ID_RIGHT) {
                     startFragment(ZhaiyouFragment.class);
                 }
             }

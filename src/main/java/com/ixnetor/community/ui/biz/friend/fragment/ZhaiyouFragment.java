@@ -35,6 +35,7 @@ import com.ixnetor.community.ui.biz.friend.model.ZhaiyouModel;
 import com.ixnetor.community.ui.biz.friend.presenter.ZhaiyouPresenter;
 import com.ixnetor.community.ui.biz.main.fragment.MainFragment;
 import com.ixnetor.community.ui.widget.BadgeView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.ui.widget.popupwindow.RemarkPopupWindow;
 import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.ExtendUtilKt;
@@ -95,13 +96,13 @@ public class ZhaiyouFragment extends YzBaseFragment<FragmentZhaiyouBinding,Zhaiy
         // Pans the window instead of resizing it when the keyboard opens.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding.titleBar.setOnTitlebarClickListener((titlebar, position) -> {
-            // Position 0 closes this screen. Position 3 opens friend search in mode 4097. Other
-            // positions are ignored.
+            // The left button closes this screen. The right button opens friend search in mode 4097.
+            // Other positions are ignored.
             switch (position) {
-                case 0:
+                case YZTitleBar.CLICK_ID_LEFT:
                     finish();
                     break;
-                case 3:
+                case YZTitleBar.CLICK_ID_RIGHT:
                     ExtendUtilKt.onEvent(new TCAgent(), "friend_search");
                     FragmentIntent intent = new FragmentIntent(SearchFriendFragment.class);
                     intent.putInt("searchFriendType", 4097);

@@ -20,6 +20,7 @@ import com.ixnetor.community.databinding.ActivityHongBaoDetailBinding;
 import com.ixnetor.community.entity.im.room.HongbaoDetail.HongbaoInfo;
 import com.ixnetor.community.entity.im.room.HongbaoDetail.HongbaoInfo.MemberEntity;
 import com.ixnetor.community.ui.widget.FaceImageView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.util.UiTool;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class HongBaoDetailActivity extends
      * Only where == 0 closes the screen.
      */
     public void onTitlebarClick(int where) {
-        if (where == 0) {
+        if (where == YZTitleBar.CLICK_ID_LEFT) {
             finish();
         }
     }

@@ -14,6 +14,7 @@ import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentGivingHongbaoBinding;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 
 import java.io.Serializable;
 
@@ -109,7 +110,7 @@ public class GivingHongBaoFragment extends YzBaseFragment<FragmentGivingHongbaoB
     }
 
     public void onTitlebarClick(int position) {
-        if (position == 0) {
+        if (position == YZTitleBar.CLICK_ID_LEFT) {
             finish();
         }
     }

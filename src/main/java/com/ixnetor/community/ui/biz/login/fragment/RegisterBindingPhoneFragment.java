@@ -122,7 +122,7 @@ public class RegisterBindingPhoneFragment
     @Override
     public void onTitlebarClick(View v, int pos) {
         //监听右标题的点击
-        if (pos == 3) {
+        if (pos == YZTitleBar.CLICK_ID_RIGHT) {
             goMainFragment();
         }
     }

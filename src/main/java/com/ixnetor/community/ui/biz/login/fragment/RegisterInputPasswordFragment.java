@@ -223,9 +223,9 @@ public class RegisterInputPasswordFragment extends
     private YZTitleBar.OnTitlebarClickListener onTitlebarClickListener = new YZTitleBar.OnTitlebarClickListener() {
         @Override
         public void onTitlebarClick(View titlebar, int pos) {
-            // Only position 3 acts. The typed text is stored in registerBean.pwd and also passed
+            // Only the right button acts. The typed text is stored in registerBean.pwd and also passed
             // as the code argument.
-            if (pos == 3) {
+            if (pos == YZTitleBar.CLICK_ID_RIGHT) {
                 String smsCode = etSmsCode.getText().toString();
                 registerBean.pwd = smsCode;
                 presenter.register(registerBean, smsCode);

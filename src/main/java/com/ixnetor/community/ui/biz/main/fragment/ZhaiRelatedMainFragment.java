@@ -18,6 +18,7 @@ import com.ixnetor.community.ui.biz.main.model.ZhaiRelatedMainModel;
 import com.ixnetor.community.ui.biz.main.presenter.ZhaiRelatedMainPresenter;
 import com.ixnetor.community.ui.biz.ranklist.fragment.RankListMainFragment;
 import com.ixnetor.community.ui.widget.TabArrowIndicatorView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 import com.ixnetor.community.ui.widget.ZhaiRelatedTitleBar;
 
 import java.util.ArrayList;
@@ -85,14 +86,14 @@ public class ZhaiRelatedMainFragment extends YzBaseFragment<FragmentZhaiRelatedM
 				mFragments, mTitles));
 		binding.vpZhaiRelated.setCanScroll(true);
 		binding.tabIndicatorRelated.setupWithViewPager(binding.vpZhaiRelated);
-		// Title bar position 0 opens the rank list and position 3 opens friend search. All other
-		// positions are ignored.
+		// The title bar's left button opens the rank list and its right button opens friend search.
+		// All other positions are ignored.
 		binding.titleBar.setOnTitlebarClickListener((view, position) -> {
 			switch (position) {
-				case 0:
+				case YZTitleBar.CLICK_ID_LEFT:
 					startFragment(RankListMainFragment.class);
 					break;
-				case 3:
+				case YZTitleBar.CLICK_ID_RIGHT:
 					FragmentIntent intent = new FragmentIntent(SearchFriendFragment.class);
 					// Uses the same search type as onClick, so both entry points open the same
 					// search.

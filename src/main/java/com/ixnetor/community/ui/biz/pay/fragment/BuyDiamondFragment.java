@@ -84,8 +84,8 @@ public class BuyDiamondFragment extends YzBaseFragment<FragmentBuyDiamondBinding
         yz_title_bar = binding.yzTitleBar;
         binding.imgService.setOnClickListener(this);
         yz_title_bar.setOnTitlebarClickListener((view, action) -> {
-                    // 3: right button, opens the recharge record page
-                    if (action == 3) {
+                    // The right button opens the recharge record page
+                    if (action == YZTitleBar.CLICK_ID_RIGHT) {
                         GoWebHelper.getInstance().goWebShare(this, HttpUrls.URL_RECHARGE_RECORD, true, false, 0);
                     }
                 }

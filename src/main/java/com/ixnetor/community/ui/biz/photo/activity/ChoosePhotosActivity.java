@@ -21,6 +21,7 @@ import com.ixnetor.community.ui.biz.photo.contract.ChoosePhotosContract$View;
 import com.ixnetor.community.ui.biz.photo.model.ChoosePhotosModel;
 import com.ixnetor.community.ui.biz.photo.presenter.ChoosePhotosPresenter;
 import com.ixnetor.community.ui.widget.PhotoItemView;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +63,13 @@ public class ChoosePhotosActivity extends BaseActivity<ActivityChoosePhotosBindi
 	
 	@SuppressWarnings ("unused")
 	public void onTitlebarClick(int eventType) {
-		// Event 3 closes the screen and event 0 toggles the album list. Other event types are
-		// ignored.
+		// The right button closes the screen and the left one toggles the album list. Other event
+		// types are ignored.
 		switch (eventType) {
-			case 3:
+			case YZTitleBar.CLICK_ID_RIGHT:
 				finish();
 				break;
-			case 0:
+			case YZTitleBar.CLICK_ID_LEFT:
 				toggleAlbum();
 				break;
 		}

@@ -13,6 +13,7 @@ import com.ixnetor.community.helper.GoWebHelper;
 import com.ixnetor.community.net.HttpUrls;
 import com.ixnetor.community.ui.biz.ranklist.model.RankListModel;
 import com.ixnetor.community.ui.biz.ranklist.presenter.RankListPresenter;
+import com.ixnetor.community.ui.widget.YZTitleBar;
 
 /**
  * Hosts a charm rank list for the zone inside rl_container.
@@ -28,8 +29,8 @@ public class ZoneCharmRankFragment extends YzBaseFragment<FragmentZoneRankCharmB
         showFragment(fragment, R.id.rl_container);
 
         binding.yzTitleBar.setOnTitlebarClickListener((View view, int position) -> {
-            // Title bar position 3 opens the charm list introduction page through goWebShare.
-            if (position == 3) {
+            // The title bar's right button opens the charm list introduction page through goWebShare.
+            if (position == YZTitleBar.CLICK_ID_RIGHT) {
                 String goUrl = HttpUrls.URL_CHARM_LIST_INTRODUCE;
                 GoWebHelper.getInstance().goWebShare(this, goUrl, true, false, 0);
             }

@@ -88,7 +88,7 @@ public class ModifyPasswordFragment extends YzBaseFragment<FragmentModifyPasswor
 		String newPassword2;
 		switch (index){
 			// 标题栏右侧提交按钮
-			case 3:
+			case YZTitleBar.CLICK_ID_RIGHT:
 				oldPassword = binding.edtOldPassword.getText().toString();
 				newPassword = binding.edtNewPassword.getText().toString();
 				newPassword2 = binding.edtNewPassword2.getText().toString();

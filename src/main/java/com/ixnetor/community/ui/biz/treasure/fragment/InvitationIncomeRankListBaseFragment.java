@@ -198,10 +198,10 @@ public abstract class InvitationIncomeRankListBaseFragment<K extends InviteIncom
     @Override
     public void onTitlebarClick(View view, int action) {
         switch (action) {
-            case 0:
+            case YZTitleBar.CLICK_ID_LEFT:
                 finish();
                 break;
-            case 3:
+            case YZTitleBar.CLICK_ID_RIGHT:
                 GoWebHelper.getInstance().goWebShare(this, HttpUrls.URL_SHARE_STYLE_SPECIFICATION, true, true, 0);
                 break;
         }

@@ -117,11 +117,11 @@ public class MyInvitationQRCodeFragment extends
 					@Override
 					public void onTitlebarClick(View view, int position) {
 						switch (position) {
-						case 0:
+						case YZTitleBar.CLICK_ID_LEFT:
 							finish();
 							break;
 
-						case 3:
+						case YZTitleBar.CLICK_ID_RIGHT:
 							// No save menu after a failed generation or config fetch.
 							if (canSave == false) {
 								return;

@@ -35,14 +35,14 @@ public class RankListInvitationIncomeMainFragment
 				.setOnTitlebarClickListener(new YZTitleBar.OnTitlebarClickListener() {
 					@Override
 					public void onTitlebarClick(View view, int position) {
-						// Position 0 closes this page and position 3 opens the integral rank list;
+						// The left button closes this page and the right one opens the integral rank list;
 						// other positions do nothing.
 						switch (position) {
-						case 0:
+						case YZTitleBar.CLICK_ID_LEFT:
 							finish();
 							break;
 
-						case 3:
+						case YZTitleBar.CLICK_ID_RIGHT:
 							startFragment(InvitationIntegralRankListFragment.class);
 							break;
 						default:

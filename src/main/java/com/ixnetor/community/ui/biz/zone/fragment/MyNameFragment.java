@@ -110,7 +110,7 @@ public class MyNameFragment extends YzBaseFragment<FragmentMyNameBinding,
 			@Override
 			public void onTitlebarClick(View v, int id) {
 				// 3: 标题栏右侧按钮
-				if(id == 3){
+				if(id == YZTitleBar.CLICK_ID_RIGHT){
 					MyNameFragment.this.showDialog(CustomDialogUtils.showMyNameIssueDialog(MyNameFragment.this), DialogID.MY_NAME_DIALOG);
 				}
 			}
