@@ -6,6 +6,7 @@ import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.db.manager.RecentChatManager;
 import com.ixnetor.community.entity.biz.Friend;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.im.msgpush.AddFriendOrAcceptRequestBean;
 import com.ixnetor.community.entity.im.msgpush.PushGiftNewsBean;
 
@@ -18,7 +19,7 @@ public class FriendPush {
         // The raw json is stored with the recent-chat entry next to the parsed content.
         AddFriendOrAcceptRequestBean bean = JsonUtils.getBean(AddFriendOrAcceptRequestBean.class, json);
         RecentChatManager.getInstance()
-                .addOrUpdate(10, null,
+                .addOrUpdate(RecentChat.FRIEND_APPLICATION, null,
                         time, bean.content, json,
                         true, true, null);
         // Sound and vibration follow separate settings, so either, both or neither may fire.
@@ -45,7 +46,7 @@ public class FriendPush {
         // Same recent-chat entry as a friend request, but without sound or vibration.
         PushGiftNewsBean bean = JsonUtils.getBean(PushGiftNewsBean.class, josn);
         RecentChatManager.getInstance()
-                .addOrUpdate(18, null,
+                .addOrUpdate(RecentChat.GIFT, null,
                         time, bean.content, josn,
                         true, true, null);
     }

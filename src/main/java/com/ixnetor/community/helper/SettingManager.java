@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.YzApplication;
+import com.ixnetor.community.entity.biz.RecentChat;
 
 /**
  * Singleton over the "Setting" preferences file. The getters return fields loaded by initConfig,
@@ -34,8 +35,8 @@ public class SettingManager {
     }
 
     public boolean isYbHongbaoNoDisturb(int mid) {
-        // True only for mid 16, and only when the flag is set.
-        return mid == 16 && ybHongbaoNoDisturb;
+        // True only for mid YA_BO_HONGBAO_NOTICE, and only when the flag is set.
+        return mid == RecentChat.YA_BO_HONGBAO_NOTICE && ybHongbaoNoDisturb;
     }
     public boolean isYbHongbaoNoDisturb() {
         return ybHongbaoNoDisturb;

@@ -299,7 +299,7 @@ public class SingleChatMessageManager {
 					// Official-account messages share one recent-chat entry found by chat type,
 					// not by sender.
 					if (YzBusinessUtils.isOfficialUid(singleMessage.fromUid)) {
-						chat = RecentChatManager.getInstance().getRecentByChatType(21);
+						chat = RecentChatManager.getInstance().getRecentByChatType(RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE);
 					} else {
 						chat = RecentChatManager.getInstance().getRecentByTargetId(
 								singleMessage.fromUid);

@@ -128,12 +128,12 @@ public class RecentNotificationManager extends BaseNotificationManager {
     private RecentNotificationManager() {
         // Keys must equal RecentChat.chatType values. SparseArray keeps keys sorted, so the order
         // of these puts does not matter.
-        mOperationMap.put(0, RecentNotificationOperation.SINGLE_CHAT);
-        mOperationMap.put(14, RecentNotificationOperation.SYSTEM_YZ_GF);
-        mOperationMap.put(15, RecentNotificationOperation.SYSTEM_CHAT_WTTH);
-        mOperationMap.put(20, RecentNotificationOperation.SYSTEM_YZ_NOTIFY);
-        mOperationMap.put(16, RecentNotificationOperation.YB_HONGBAO_NOTICE);
-        mOperationMap.put(21, RecentNotificationOperation.YZ_CUSTOMER_CHAT);
+        mOperationMap.put(RecentChat.SINGLE_CHAT, RecentNotificationOperation.SINGLE_CHAT);
+        mOperationMap.put(RecentChat.SYSTEM_YZ_GF, RecentNotificationOperation.SYSTEM_YZ_GF);
+        mOperationMap.put(RecentChat.YA_BO_CHAT_WITH, RecentNotificationOperation.SYSTEM_CHAT_WTTH);
+        mOperationMap.put(RecentChat.SYSTEM_YZ_NOTIFY, RecentNotificationOperation.SYSTEM_YZ_NOTIFY);
+        mOperationMap.put(RecentChat.YA_BO_HONGBAO_NOTICE, RecentNotificationOperation.YB_HONGBAO_NOTICE);
+        mOperationMap.put(RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE, RecentNotificationOperation.YZ_CUSTOMER_CHAT);
     }
 
     public static RecentNotificationManager getInstance() {

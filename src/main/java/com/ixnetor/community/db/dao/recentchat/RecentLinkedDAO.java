@@ -165,22 +165,22 @@ public class RecentLinkedDAO extends BaseDAO{
         // face starts as the raw recent_json text. Types that do not replace it keep that value.
         pre.face = getString(cursor, "recent_json");
         switch (pre.chatType) {
-            case 106:
+            case RecentChat.SYSTEM_RECOMMEND_ANCHOR:
                 pre.title = ResourceUtils.getString(R.string.anchor_reconmmend);
                 break;
-            case 20:
+            case RecentChat.SYSTEM_YZ_NOTIFY:
                 pre.title = ResourceUtils.getString(R.string.ixnetor_gf_notify);
                 break;
-            case 15:
+            case RecentChat.YA_BO_CHAT_WITH:
                 pre.title = ResourceUtils.getString(R.string.yabo_chat_with);
                 break;
-            case 21:
+            case RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE:
                 pre.title = ResourceUtils.getString(R.string.ixnetor_gf_my_custom_service);
                 break;
-           case 16:
+           case RecentChat.YA_BO_HONGBAO_NOTICE:
                 pre.title = ResourceUtils.getString(R.string.yabo_hongbao);
                 break;
-            case 10:
+            case RecentChat.FRIEND_APPLICATION:
                 pre.json = getString(cursor,"recent_json");
                 // If the stored text is not JSON, face stays the raw json string and the profile
                 // fields keep their defaults.
@@ -193,10 +193,10 @@ public class RecentLinkedDAO extends BaseDAO{
                     pre.constellation=addFriendBean.userinfo.constellation;
                 }
                 break;
-            case 14:
+            case RecentChat.SYSTEM_YZ_GF:
                 pre.title = ResourceUtils.getString(R.string.ixnetor_gf_msg);
                 break;
-            case 18:// 时事消息
+            case RecentChat.GIFT:// 时事消息
                 pre.title = ResourceUtils.getString(R.string.gift_news);
                 pre.json = getString(cursor,"recent_json");
                 if(StringUtils.isNotEmpty(pre.json)){
@@ -204,7 +204,7 @@ public class RecentLinkedDAO extends BaseDAO{
                     pre.face = JsonUtils.isJson(pre.json)?JsonUtils.getBean(PushGiftNewsBean.class,pre.json).userinfo.face:pre.json;
                 }
                 break;
-            case 0: {
+            case RecentChat.SINGLE_CHAT: {
                 // A friend chat without a uid is logged and dropped rather than shown.
                 if (StringUtils.isEmpty(pre.targetId)) {
                     LogUtils.e("出现联表查询空数据");

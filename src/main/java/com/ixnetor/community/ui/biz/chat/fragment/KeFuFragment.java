@@ -136,10 +136,11 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
             ((TextView) yzTitleBar.getTitleView()).setText(R.string.my_service);
         }
         RecentChat recentChat = null;
-        // Official accounts look up their recent chat by chat type 21 rather than by target id.
+        // Official accounts look up their recent chat by chat type SYSTEM_YZ_CUSTOMER_SERVICE
+        // rather than by target id.
         // handlerDraft mirrors this split by skipping official ids.
         if (YzBusinessUtils.isOfficialUid(mUserID)) {
-            recentChat = RecentChatManager.getInstance().getRecentByChatType(21);
+            recentChat = RecentChatManager.getInstance().getRecentByChatType(RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE);
         } else {
             recentChat = RecentChatManager.getInstance().getRecentByTargetId(mUserID);
         }
@@ -369,7 +370,7 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
             // input adds no conversation.
             if (StringUtils.isNotEmpty(draft)) {
                 RecentChatManager.getInstance()
-                        .addOrUpdate(0, mUserID, System.currentTimeMillis(), null, null,
+                        .addOrUpdate(RecentChat.SINGLE_CHAT, mUserID, System.currentTimeMillis(), null, null,
                                      false, true, draft);
             }
         }

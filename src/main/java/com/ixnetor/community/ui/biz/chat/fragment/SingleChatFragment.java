@@ -289,11 +289,11 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 			((TextView) yzTitleBar.getTitleView()).setText(R.string.my_service);
 		}
 		RecentChat recentChat;
-		// Official chats are found by chat type 21 and every other chat by target id. handlerDraft
-		// never saves a draft for official chats, so the first branch only restores one if one
-		// exists.
+		// Official chats are found by chat type SYSTEM_YZ_CUSTOMER_SERVICE and every other chat by
+		// target id. handlerDraft never saves a draft for official chats, so the first branch only
+		// restores one if one exists.
 		if (YzBusinessUtils.isOfficialUid(mUserID)) {
-			recentChat = RecentChatManager.getInstance().getRecentByChatType(21);
+			recentChat = RecentChatManager.getInstance().getRecentByChatType(RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE);
 		} else {
 			recentChat = RecentChatManager.getInstance().getRecentByTargetId(mUserID);
 		}
@@ -936,7 +936,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		} else {// 创建草稿
 			// A new recent-chat entry is only created for a non-empty draft.
 			if (StringUtils.isNotEmpty(draftString)) {
-				RecentChatManager.getInstance().addOrUpdate(0, mUserID, System.currentTimeMillis(), null, null, false, true,
+				RecentChatManager.getInstance().addOrUpdate(RecentChat.SINGLE_CHAT, mUserID, System.currentTimeMillis(), null, null, false, true,
 						draftString);
 			}
 		}

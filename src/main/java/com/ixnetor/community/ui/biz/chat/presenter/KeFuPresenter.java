@@ -21,6 +21,7 @@ import com.ixnetor.community.db.manager.RecentChatManager;
 import com.ixnetor.community.db.manager.SingleChatMessageManager;
 import com.ixnetor.community.entity.biz.ChatUserInfoEntity;
 import com.ixnetor.community.entity.biz.PhotoEntity;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleHongBaoMessage;
@@ -340,7 +341,7 @@ public class KeFuPresenter extends KeFuContract.Presenter {
     private void cleanUnread() {
         // Official uids clear unread with the fixed value 21 instead of mUid.
         if (YzBusinessUtils.isOfficialUid(mUid)) {
-            RecentChatManager.getInstance().cleanUnread(21);
+            RecentChatManager.getInstance().cleanUnread(RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE);
         } else {
             RecentChatManager.getInstance().cleanUnread(mUid);
         }

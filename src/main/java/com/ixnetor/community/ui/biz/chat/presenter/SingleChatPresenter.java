@@ -658,7 +658,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     private void cleanUnread() {
         if (YzBusinessUtils.isOfficialUid(mUid)) {
             // The official chat's unread count is cleared by a fixed id rather than by mUid.
-            RecentChatManager.getInstance().cleanUnread(21);
+            RecentChatManager.getInstance().cleanUnread(RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE);
         } else {
             RecentChatManager.getInstance().cleanUnread(mUid);
         }

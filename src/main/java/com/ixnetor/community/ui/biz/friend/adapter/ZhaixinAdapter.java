@@ -117,7 +117,7 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
         rich_level_view.setVisibility(View.GONE);
         // Chat types with no case here keep the defaults set above.
         switch (recentChat.chatType) {
-            case 0: // 普通单聊消息
+            case RecentChat.SINGLE_CHAT: // 普通单聊消息
                 tv_level.setTextContent(recentChat.lev + "");
                 rich_level_view.setVisibility(View.VISIBLE);
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(recentChat.face), head_view);
@@ -152,28 +152,28 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
                     e.printStackTrace();
                 }
                 break;
-            case 15:
+            case RecentChat.YA_BO_CHAT_WITH:
                 richBgWithIconView.setIconRes(R.mipmap.icon_gf);
                 ImageLoaderHelper.getInstance().showLocalThumb(R.mipmap.icon_yabo_chat_with, head_view, -1, -1);
                 break;
-            case 14:
+            case RecentChat.SYSTEM_YZ_GF:
                 ImageLoaderHelper.getInstance().showLocalThumb(R.mipmap.icon_sys_msg, head_view, -1, -1);
                 richBgWithIconView.setIconRes(R.mipmap.icon_gf);
                 break;
-            case 20:
+            case RecentChat.SYSTEM_YZ_NOTIFY:
                 //系统通知消息
                 ImageLoaderHelper.getInstance().showLocalThumb(R.mipmap.icon_sys_notify, head_view, -1, -1);
                 richBgWithIconView.setIconRes(R.mipmap.icon_gf);
                 break;
-            case 18:
+            case RecentChat.GIFT:
                 ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(recentChat.face), head_view);
                 break;
-            case 21:
+            case RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE:
                 //我的客服
                 ImageLoaderHelper.getInstance().showLocalThumb(R.mipmap.icon_my_customer, head_view, -1, -1);
                 richBgWithIconView.setIconRes(R.mipmap.icon_gf);
                 break;
-            case 16:
+            case RecentChat.YA_BO_HONGBAO_NOTICE:
                 //鸭脖红包通知
                 ImageLoaderHelper.getInstance().showLocalThumb(R.mipmap.icon_yb_hongbao_notice_head, head_view, -1, -1);
                 richBgWithIconView.setIconRes(R.mipmap.icon_gf);
@@ -186,7 +186,7 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
                     }
                 }
                 break;
-            case 10:
+            case RecentChat.FRIEND_APPLICATION:
                 //好友申请
                 head_view.setImageResource(R.mipmap.icon_friend_apply_face);
                 if (StringUtils.isNotEmpty(recentChat.face) && recentChat.json != null && JsonUtils.isJson(recentChat.json)) {

@@ -14,6 +14,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentGiftNewsBinding;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.net.GiftNewsBean;
 import com.ixnetor.community.net.HttpUtils;
 import com.ixnetor.community.ui.biz.friend.adapter.GiftNewsAdapter;
@@ -46,7 +47,7 @@ public class GiftNewsFragment extends YzBaseFragment<FragmentGiftNewsBinding, Nu
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Clears the unread count RecentChatManager keeps under 18 as soon as this screen opens.
-        RecentChatManager.getInstance().cleanUnread(18);
+        RecentChatManager.getInstance().cleanUnread(RecentChat.GIFT);
         footerView = new YzFooterView(getContext());
         footerView.setGettingDataText(getResString(R.string.getting_net_data));
         footerView.setNoMoreText(getResString(R.string.no_more_tips));

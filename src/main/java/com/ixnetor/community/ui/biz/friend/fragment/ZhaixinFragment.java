@@ -91,42 +91,42 @@ public class ZhaixinFragment extends YzBaseFragment<FragmentZhaiXinBinding, Zhai
             @Override
             public void onItemClick(View v, int position) {
                 RecentChat item = mAdapter.getItem(position);
-                // chatType picks the destination. Types 14 and 15 open the same page but pass
-                // their own type on. Unlisted types do nothing.
+                // chatType picks the destination. SYSTEM_YZ_GF and YA_BO_CHAT_WITH open the same
+                // page but pass their own type on. Unlisted types do nothing.
                 switch (item.chatType) {
-                    case 0://好友
+                    case RecentChat.SINGLE_CHAT://好友
                         ExtendUtilKt.onEvent(new TCAgent(), "message_friend");
                         // The third argument tells the chat whether targetId is queued in
                         // DeletFriendListUtils.
                         SingleChatFragment.start(ZhaixinFragment.this, item.targetId, DeletFriendListUtils.getInstance().isToBeDeletFriend(item.targetId));
                         break;
-                    case 10://好友申请
+                    case RecentChat.FRIEND_APPLICATION://好友申请
                         ExtendUtilKt.onEvent(new TCAgent(), "message_newfriendapply");
                         startFragment(ZhaiyouApplyFragment.class);
                         break;
-                    case 14://官方消息
+                    case RecentChat.SYSTEM_YZ_GF://官方消息
                         ExtendUtilKt.onEvent(new TCAgent(), "message_official");
                         YzGuanFangFragment.start(ZhaixinFragment.this, 14);
                         break;
-                    case 15://官方消息
+                    case RecentChat.YA_BO_CHAT_WITH://官方消息
                         ExtendUtilKt.onEvent(new TCAgent(), "message_official");
                         YzGuanFangFragment.start(ZhaixinFragment.this, 15);
                         break;
-                    case 16:
+                    case RecentChat.YA_BO_HONGBAO_NOTICE:
                         startFragment(YbHongBaoNoticeFragment.class);
                         break;
-                    case 18:
+                    case RecentChat.GIFT:
                         GoWebHelper.getInstance().goWebShare(ZhaixinFragment.this, HttpUrls.URL_GIFT_MSG_LIST, true, false, 0);
                         break;
-                    case 20:
+                    case RecentChat.SYSTEM_YZ_NOTIFY:
                         ExtendUtilKt.onEvent(new TCAgent(), "message_notice");
                         startFragment(YzNotificationFragment.class);
                         break;
-                    case 21:
+                    case RecentChat.SYSTEM_YZ_CUSTOMER_SERVICE:
                         ExtendUtilKt.onEvent(new TCAgent(), "message_customerservice");
                         KeFuFragment.start(ZhaixinFragment.this, item.targetId);
                         break;
-                    case 106:
+                    case RecentChat.SYSTEM_RECOMMEND_ANCHOR:
                         //跳转推荐主播
                         startFragment(RecommendAnchorFragment.class);
                         break;

@@ -35,16 +35,16 @@ public class ZhaixinModel implements ZhaixinContract$Model {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) {
                 boolean result;
-                // Chat type 0 deletes one conversation by target id together with its message
-                // records. Type 16 deletes every row of that type plus all hongbao notices. Any
-                // other type deletes every row of that type.
-                if (recentChat.chatType == 0) {
+                // SINGLE_CHAT deletes one conversation by target id together with its message
+                // records. YA_BO_HONGBAO_NOTICE deletes every row of that type plus all hongbao
+                // notices. Any other type deletes every row of that type.
+                if (recentChat.chatType == RecentChat.SINGLE_CHAT) {
                     boolean RecentChatDeleteSuccess = RecentChatManager.getInstance().deleteByTargetId(recentChat.targetId);
                     SingleChatMessageManager.getInstance().deleteChatRecorder(recentChat.targetId);
                     // The result reflects only the recent-chat row deletion, not the message or
                     // notice cleanup.
                     result =  RecentChatDeleteSuccess;
-                } else if (recentChat.chatType == 16) {
+                } else if (recentChat.chatType == RecentChat.YA_BO_HONGBAO_NOTICE) {
                     boolean RecentChatDeleteSuccess = RecentChatManager.getInstance().deleteByChatType(recentChat.chatType);
                     YbHongbaoNoticeManager.getInstance().deleteAllHongbaoNoticeMsg();
                     result =  RecentChatDeleteSuccess;

@@ -7,6 +7,7 @@ import com.ixnetor.common.base.BaseBean;
 import com.ixnetor.common.rx.HttpRxCallbackSubscriber;
 import com.ixnetor.common.rx.RxCallbackSubscriber;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.eventbus.FriendApplicationEvent;
 import com.ixnetor.community.entity.eventbus.RecentEvent;
 import com.ixnetor.community.entity.net.RespFriendApplyList;
@@ -42,7 +43,7 @@ public class ZhaiyouApplyPresenter extends ZhaiyouApplyContract$Presenter {
 	}
 
 	private void cleanUnread() {
-		RecentChatManager.getInstance().cleanUnread(10);
+		RecentChatManager.getInstance().cleanUnread(RecentChat.FRIEND_APPLICATION);
 	}
 
 	public void loadApplies() {
@@ -124,8 +125,8 @@ public class ZhaiyouApplyPresenter extends ZhaiyouApplyContract$Presenter {
 
 	@Subscribe
 	public void onEvent(RecentEvent recentEvent) {
-		// Type 10 is the same recent type whose unread count cleanUnread clears.
-		if (recentEvent.recentType == 10) {
+		// FRIEND_APPLICATION is the same recent type whose unread count cleanUnread clears.
+		if (recentEvent.recentType == RecentChat.FRIEND_APPLICATION) {
 			cleanUnread();
 		}
 	}

@@ -12,6 +12,7 @@ import com.ixnetor.community.R;
 import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.databinding.FragmentYbHongbaoNoticeSettingBinding;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.eventbus.RecentEvent;
 import com.ixnetor.community.helper.SettingManager;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
@@ -54,8 +55,8 @@ public class YbHongBaoNoticeSettingFragment extends BaseFragment<FragmentYbHongb
             SettingManager.getInstance().setYbHongbaoNoDisturb(true);
             yzIvMsgNoDisturbing.setSelected(true);
             // 16: hongbao notify center chat type, 1: update unread
-            RecentChatManager.getInstance().cleanUnread(16);
-            EventBus.get().post(new RecentEvent(1, 16, null));
+            RecentChatManager.getInstance().cleanUnread(RecentChat.YA_BO_HONGBAO_NOTICE);
+            EventBus.get().post(new RecentEvent(1, RecentChat.YA_BO_HONGBAO_NOTICE, null));
         }
     };
 
@@ -71,8 +72,8 @@ public class YbHongBaoNoticeSettingFragment extends BaseFragment<FragmentYbHongb
                     yzIvMsgNoDisturbing.setSelected(false);
                     SettingManager.getInstance().setYbHongbaoNoDisturb(false);
                     // Same unread clear and RecentEvent for chat type 16 as when turning it on.
-                    RecentChatManager.getInstance().cleanUnread(16);
-                    EventBus.get().post(new RecentEvent(1, 16, null));
+                    RecentChatManager.getInstance().cleanUnread(RecentChat.YA_BO_HONGBAO_NOTICE);
+                    EventBus.get().post(new RecentEvent(1, RecentChat.YA_BO_HONGBAO_NOTICE, null));
                 } else {
                     showDialog(customDialog, DialogID.YB_HONGBAO_NOTICE_NO_DISTURBING_TIPS_DIALOG);
                 }

@@ -7,6 +7,7 @@ import com.ixnetor.common.rx.RxSchedulers;
 import com.ixnetor.common.rx.RxSubscriber;
 import com.ixnetor.common.util.CollectionsUtils;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.eventbus.NotifyEvent;
 import com.ixnetor.community.entity.im.msgpush.YbHongbaoNoticeMessage;
 import com.ixnetor.community.ui.biz.yzmsg.contract.YbHongbaoNoticeContract$Presenter;
@@ -33,7 +34,7 @@ public class YbHongbaoNoticePresenter extends YbHongbaoNoticeContract$Presenter 
     }
 
     public void cleanUnread() {
-        RecentChatManager.getInstance().cleanUnread(16);
+        RecentChatManager.getInstance().cleanUnread(RecentChat.YA_BO_HONGBAO_NOTICE);
 
     }
 

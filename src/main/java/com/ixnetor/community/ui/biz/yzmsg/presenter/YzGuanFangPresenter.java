@@ -6,6 +6,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.ixnetor.common.rx.RxSchedulers;
 import com.ixnetor.common.rx.RxSubscriber;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.eventbus.NotifyEvent;
 import com.ixnetor.community.entity.im.msgpush.YzGfMessage;
 import com.ixnetor.community.ui.biz.yzmsg.contract.YzGuanFangContract$Presenter;
@@ -80,9 +81,9 @@ public class YzGuanFangPresenter extends YzGuanFangContract$Presenter {
         // Only types 15 and 14 clear unread, each under its own number. Any other type the view
         // reports leaves the count as it is.
         if (view.getYzMsgType() == 15) {
-            RecentChatManager.getInstance().cleanUnread(15);
+            RecentChatManager.getInstance().cleanUnread(RecentChat.YA_BO_CHAT_WITH);
         } else if (view.getYzMsgType() == 14) {
-            RecentChatManager.getInstance().cleanUnread(14);
+            RecentChatManager.getInstance().cleanUnread(RecentChat.SYSTEM_YZ_GF);
         }
     }
 

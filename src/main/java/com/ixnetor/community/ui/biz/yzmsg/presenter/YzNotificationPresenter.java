@@ -7,6 +7,7 @@ import com.ixnetor.common.rx.RxSchedulers;
 import com.ixnetor.common.rx.RxSubscriber;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.biz.RecentChat;
 import com.ixnetor.community.entity.biz.im.notify.NotifyMessage;
 import com.ixnetor.community.entity.eventbus.NotifyEvent;
 import com.ixnetor.community.entity.im.msgpush.YzNewNotifyMessage;
@@ -95,7 +96,7 @@ public class YzNotificationPresenter extends YzNotificationContract$Presenter {
 
     private void cleanUnread() {
         // Clears unread under 20, both on create and after each pushed type 1 event.
-        RecentChatManager.getInstance().cleanUnread(20);
+        RecentChatManager.getInstance().cleanUnread(RecentChat.SYSTEM_YZ_NOTIFY);
     }
 
     @Subscribe
