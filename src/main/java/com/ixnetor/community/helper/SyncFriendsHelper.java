@@ -129,7 +129,7 @@ public class SyncFriendsHelper {
                 LogUtils.debug("取得好友信息 失败");
                 // Failure still posts both events, the second with false, so waiting screens can
                 // stop.
-                EventBus.get().post(new RecentEvent(3));
+                EventBus.get().post(new RecentEvent(RecentEvent.FRIEND_REFRESH));
                 EventBus.get().post("sync_friends", new Event(null, false));
                 isSyncing = false;
             }
@@ -148,7 +148,7 @@ public class SyncFriendsHelper {
                     YzApplication.RESTART_OR_RELOGIN = false;
                     synRecentAndSingleMessageTable();
                 }
-                EventBus.get().post(new RecentEvent(3));
+                EventBus.get().post(new RecentEvent(RecentEvent.FRIEND_REFRESH));
                 EventBus.get().post("sync_friends", new Event(setFriends, true));
                 isSyncing = false;
                 isSynSuccess = true;

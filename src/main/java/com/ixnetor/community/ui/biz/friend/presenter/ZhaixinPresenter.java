@@ -94,9 +94,9 @@ public class ZhaixinPresenter extends ZhaixinContract$Presenter {
 	@Subscribe
 	public void onEvent(RecentEvent recentEvent) {
 		LogUtils.debug("onRecent Changed...");
-		// Type 3 clears the RecentChatManager cache before the reload below, so changed friend
-		// details are read again.
-		if (recentEvent.type == 3) {
+		// FRIEND_REFRESH clears the RecentChatManager cache before the reload below, so changed
+		// friend details are read again.
+		if (recentEvent.type == RecentEvent.FRIEND_REFRESH) {
 			RecentChatManager.getInstance().cleanCache();
 			// 更新了好友列表，本地所有好友信息可能需要更新
 			LogUtils.i("刷新了好友列表，更新最近联系人信息");

@@ -56,7 +56,7 @@ public class YbHongBaoNoticeSettingFragment extends BaseFragment<FragmentYbHongb
             yzIvMsgNoDisturbing.setSelected(true);
             // 16: hongbao notify center chat type, 1: update unread
             RecentChatManager.getInstance().cleanUnread(RecentChat.YA_BO_HONGBAO_NOTICE);
-            EventBus.get().post(new RecentEvent(1, RecentChat.YA_BO_HONGBAO_NOTICE, null));
+            EventBus.get().post(new RecentEvent(RecentEvent.RECENT_UPDAED, RecentChat.YA_BO_HONGBAO_NOTICE, null));
         }
     };
 
@@ -73,7 +73,7 @@ public class YbHongBaoNoticeSettingFragment extends BaseFragment<FragmentYbHongb
                     SettingManager.getInstance().setYbHongbaoNoDisturb(false);
                     // Same unread clear and RecentEvent for chat type 16 as when turning it on.
                     RecentChatManager.getInstance().cleanUnread(RecentChat.YA_BO_HONGBAO_NOTICE);
-                    EventBus.get().post(new RecentEvent(1, RecentChat.YA_BO_HONGBAO_NOTICE, null));
+                    EventBus.get().post(new RecentEvent(RecentEvent.RECENT_UPDAED, RecentChat.YA_BO_HONGBAO_NOTICE, null));
                 } else {
                     showDialog(customDialog, DialogID.YB_HONGBAO_NOTICE_NO_DISTURBING_TIPS_DIALOG);
                 }
