@@ -162,7 +162,7 @@ public class SingleMessageBuildHelper {
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		// sendState is set again after setDefaultSendParams because that call resets it to 0.
 		// Moving this line above the call would lose the 4.
-		message.state = 4;
+		message.state = SinglePictureMessage.UP_LOAD_SUC;
 		setDefaultSendParams(message);
 		message.sendState = 4;
 		setTimeState(touid, message);
@@ -388,7 +388,7 @@ public class SingleMessageBuildHelper {
 
 	public static SinglePictureMessage buildPictureMessage(ReceiveSingleObjMsg receive, long time) {
 		SinglePictureMessage message = new SinglePictureMessage();
-		message.state = 256;
+		message.state = SinglePictureMessage.DOWN_NONE;
 		String objKey = receive.objkey;
 		message.imgKey = objKey;
 		// Both paths derive from the same objkey: a middle-size preview and the full image.
@@ -419,7 +419,7 @@ public class SingleMessageBuildHelper {
 		message.time = time;
 		message.fromUid = myUid;
 		message.face = UiTool.getSrcPic(face_url);
-		message.state = 512;
+		message.state = SinglePictureMessage.DOWN_LOADED;
 		// Sender-side fields come from myUid, and touid is set to the current user.
 		setDefaultReceiveParams(message, message.fromUid);
 		return message;
@@ -589,7 +589,7 @@ public class SingleMessageBuildHelper {
 		}
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.touid = mRecevierId;// 聊天对象
-		message.state = 1;
+		message.state = SinglePictureMessage.UP_NONE;
 		setDefaultSendParams(message);// 发送相关属性
 		setTimeState(mRecevierId, message);// 时间属性
 		return message;

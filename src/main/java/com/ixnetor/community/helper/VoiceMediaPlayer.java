@@ -352,7 +352,7 @@ public class VoiceMediaPlayer {
                     @Override
                     public void onNext(File f) {
                         message.voicePath = f.getAbsolutePath();
-                        message.state=1024;
+                        message.state=SingleVoiceMessage.DOWN_LOADED_SUC;
                         if(currentVoiceMessage==message && state!=STATE_STOP){
                             playVoice(message);//播放
                         }
@@ -360,7 +360,7 @@ public class VoiceMediaPlayer {
 
                     @Override
                     public void onError(Throwable e) {
-                        message.state=2048;
+                        message.state=SingleVoiceMessage.DOWN_LOADED_FAIL;
                         if(currentVoiceMessage==message){
                             ToastUtils.show(ResourceUtils.getString(R.string.voice_download_fail));
                             state=STATE_STOP;

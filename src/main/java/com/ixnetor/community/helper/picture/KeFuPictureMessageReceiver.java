@@ -138,7 +138,7 @@ public class KeFuPictureMessageReceiver {
 				// thumbnail_path now holds the same local path used as the cache key, so later
 				// lookups for this message hit the cache.
 				message.thumbnail_path = key;
-				message.state = 1024;
+				message.state = SinglePictureMessage.DOWN_LOADED_SUC;
 				if (callback != null) {
 					callback.onSmallPictureSuccess(message);
 				}

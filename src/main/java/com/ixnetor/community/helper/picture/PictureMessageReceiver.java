@@ -114,7 +114,7 @@ public class PictureMessageReceiver {
             if (result != null) {
                 LogUtils.debug("bitmap != null");
                 LogUtils.debug("存入的key-->>" + key);
-                message.state = 1024;
+                message.state = SinglePictureMessage.DOWN_LOADED_SUC;
                 if (callback != null) {
                     callback.onSmallPictureSuccess(message);
                 }

@@ -29,7 +29,7 @@ public class PictureUploadPrecess implements PicturePrecess {
 		boolean result = false;
 		// 获取旋转角度
 		message.rotation = ImageUtil.getBitmapRotationByExif(filePath);
-		message.state = 1;
+		message.state = SinglePictureMessage.UP_NONE;
 		try {
 			saveBlurBitmap(message, filePath);
 			result = true;
@@ -47,7 +47,7 @@ public class PictureUploadPrecess implements PicturePrecess {
 		boolean result = false;
 		// 获取旋转角度
 		message.rotation = ImageUtil.getBitmapRotationByExif(filePath);
-		message.state = 1;
+		message.state = SinglePictureMessage.UP_NONE;
 		try {
 			saveBlurBitmap(message, filePath);
 			saveScaledBitmap(message, filePath);

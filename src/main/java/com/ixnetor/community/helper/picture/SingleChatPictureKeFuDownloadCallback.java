@@ -5,7 +5,7 @@ import com.ixnetor.community.entity.biz.im.singlechat.SinglePictureMessage;
 
 /**
  * On success the passed-in message is stored and notified. On failure the constructor's message
- * gets state 2048.
+ * gets state DOWN_LOADED_FAIL.
  */
 public class SingleChatPictureKeFuDownloadCallback implements KeFuPictureMessageReceiver.PictureDownloadCallback {
 	private SinglePictureMessage message;
@@ -16,14 +16,14 @@ public class SingleChatPictureKeFuDownloadCallback implements KeFuPictureMessage
 
 	@Override
 	public void onSmallPictureSuccess(SinglePictureMessage message) {
-		message.state = 1024;// 成功取后，改下状态
+		message.state = SinglePictureMessage.DOWN_LOADED_SUC;// 成功取后，改下状态
 		SingleChatMessageManager.getInstance().updateByMsgid(message.fromUid, message.msgid, message);
 		message.notifyChanged();// 通知更新
 	}
 
 	@Override
 	public void onFailed() {
-		message.state = 2048;
+		message.state = SinglePictureMessage.DOWN_LOADED_FAIL;
 		// Unlike the success path, no notifyChanged follows, so listeners are not told of the
 		// failure here.
 		SingleChatMessageManager.getInstance().updateByMsgid(message.fromUid, message.msgid, message);

@@ -45,7 +45,7 @@ public class SinglePictureUploadCallback implements PictureMessageSender.Picture
     @Override
     public void onStart() {
         LogUtils.debug("onStart");
-        updatePictureState(2);
+        updatePictureState(SinglePictureMessage.UP_LOADING);
         handler.sendMessage(handler.obtainMessage(0));
 
     }
@@ -55,7 +55,7 @@ public class SinglePictureUploadCallback implements PictureMessageSender.Picture
         LogUtils.debug("onFailed");
         // The entry is removed before the state is stored, on failure as well as on success.
         SinglePictureMessageUploadMap.remove(pictureMessage.msgid);
-        updatePictureState(8);
+        updatePictureState(SinglePictureMessage.UP_LOAD_FAIL);
         handler.sendMessage(handler.obtainMessage(1));
     }
 
@@ -66,7 +66,7 @@ public class SinglePictureUploadCallback implements PictureMessageSender.Picture
         pictureMessage.imgKey = imgKey;
         // imgKey is set first because sendPicMsg sends the message carrying it.
         SingleMsgSender.getInstance().sendPicMsg(pictureMessage);
-        updatePictureState(4);
+        updatePictureState(SinglePictureMessage.UP_LOAD_SUC);
         handler.sendMessage(handler.obtainMessage(2));
     }
 

@@ -33,8 +33,8 @@ public class ChatPictureImageViewBindingAdapter {
 
     /**
      * Drives the view from pictureMessage.state. Messages sent by the user go through the first
-     * switch, and then every message also goes through the second one. States 8, 4, 2 and 1 have
-     * no case there and fall to default.
+     * switch, and then every message also goes through the second one. UP_LOAD_FAIL, UP_LOAD_SUC,
+     * UP_LOADING and UP_NONE have no case there and fall to default.
      */
     @BindingAdapter(value = {"pictureMessage", "adapter"}, requireAll = false)
     public static void update(ChatPictureImageView chatPictureImageView, SinglePictureMessage pictureMessage, SingleChatMessageAdapter pictureChatMessageAdapter) {
@@ -53,13 +53,13 @@ public class ChatPictureImageViewBindingAdapter {
         pictureMessage.setTag(chatPictureImageView);
         if (pictureMessage.isFromMe()) {//消息是自己发送
             switch (pictureMessage.state) {
-                case 8:
+                case SinglePictureMessage.UP_LOAD_FAIL:
                     chatPictureImageView.setCombineBitmap(BlurImageCache.getInstance().get(pictureMessage.thumbnail_path));
                     chatPictureImageView.showPercent(false);
                     chatPictureImageView.showResending();
                     chatPictureImageView.setClickable(true);
                     break;
-                case 4://success picture 状态为发送成功
+                case SinglePictureMessage.UP_LOAD_SUC://success picture 状态为发送成功
                     chatPictureImageView.hideResending();
                     // A sent picture whose local file is gone is shown as destroyed and cannot be
                     // clicked.
@@ -72,23 +72,23 @@ public class ChatPictureImageViewBindingAdapter {
                         chatPictureImageView.setClickable(false);
                     }
                     break;
-                case 2:
+                case SinglePictureMessage.UP_LOADING:
                     // 发送中
                     chatPictureImageView.setCombineBitmap(BlurImageCache.getInstance().get(pictureMessage.thumbnail_path));
                     chatPictureImageView.setPercent(pictureMessage.percent);
                     chatPictureImageView.setClickable(true);
                     chatPictureImageView.hideResending();
                     break;
-                // State 1 is shown at 0% and moved to 2 in place. A later bind of the same message
-                // then takes the in-progress branch with its real percent.
-                case 1:
+                // UP_NONE is shown at 0% and moved to UP_LOADING in place. A later bind of the same
+                // message then takes the in-progress branch with its real percent.
+                case SinglePictureMessage.UP_NONE:
                     chatPictureImageView.setCombineBitmap(BlurImageCache.getInstance().get(pictureMessage.thumbnail_path));
                     chatPictureImageView.setPercent(0.0F);
                     chatPictureImageView.setClickable(true);
                     chatPictureImageView.hideResending();
 
                     // 预加载(第一次读)
-                    pictureMessage.state = 2;
+                    pictureMessage.state = SinglePictureMessage.UP_LOADING;
                     break;
             }
         }
@@ -97,20 +97,20 @@ public class ChatPictureImageViewBindingAdapter {
         // map the same states the same way.
         if (YzBusinessUtils.isOfficialUid(pictureMessage.fromUid)) {
             switch (pictureMessage.state) {
-                case 2048:
+                case SinglePictureMessage.DOWN_LOADED_FAIL:
                     chatPictureImageView.showReloading();
                     chatPictureImageView.setClickable(true);
                     break;
-                case 16:
-                case 4096:
+                case SinglePictureMessage.UP_LOAD_DELETED:
+                case SinglePictureMessage.DOWN_LOADED_DELETED:
                     chatPictureImageView.showDestroyed();
                     chatPictureImageView.setClickable(false);
 
                     break;
-                // States 256 and 512 start a network receive on every bind that sees them. The
-                // callback is built from the message, not from the view.
-                case 256:
-                case 512:// 下载中
+                // DOWN_NONE and DOWN_LOADED start a network receive on every bind that sees them.
+                // The callback is built from the message, not from the view.
+                case SinglePictureMessage.DOWN_NONE:
+                case SinglePictureMessage.DOWN_LOADED:// 下载中
                     chatPictureImageView.showImageResource(R.mipmap.icon_picture_no);
                     chatPictureImageView.showPercent(false);
                     chatPictureImageView.getPicImage().setCombine(true);
@@ -120,7 +120,7 @@ public class ChatPictureImageViewBindingAdapter {
                     KeFuPictureMessageReceiver.getInstance().receivePicture(pictureMessage,
                             new SingleChatPictureKeFuDownloadCallback(pictureMessage));
                     break;
-                case 1024:
+                case SinglePictureMessage.DOWN_LOADED_SUC:
                     chatPictureImageView.setCombineBitmap(BlurImageCache.getInstance().get(pictureMessage.thumbnail_path));
                     chatPictureImageView.setClickable(true);
                     break;
@@ -129,18 +129,18 @@ public class ChatPictureImageViewBindingAdapter {
             }
         } else {
             switch (pictureMessage.state) {
-                case 2048:
+                case SinglePictureMessage.DOWN_LOADED_FAIL:
                     chatPictureImageView.showReloading();
                     chatPictureImageView.setClickable(true);
                     break;
-                case 16:
-                case 4096: // 显示已过期
+                case SinglePictureMessage.UP_LOAD_DELETED:
+                case SinglePictureMessage.DOWN_LOADED_DELETED: // 显示已过期
                     chatPictureImageView.showDestroyed();
                     chatPictureImageView.setClickable(false);
 
                     break;
-                case 256:
-                case 512:// 下载中
+                case SinglePictureMessage.DOWN_NONE:
+                case SinglePictureMessage.DOWN_LOADED:// 下载中
                     chatPictureImageView.showPercent(false);
                     chatPictureImageView.getPicImage().setCombine(true);
                     chatPictureImageView.setClickable(false);
@@ -159,7 +159,7 @@ public class ChatPictureImageViewBindingAdapter {
                         LogUtils.debug("--------yaoshi--------kong");
                     }
                     break;
-                case 1024:
+                case SinglePictureMessage.DOWN_LOADED_SUC:
                     // Falls back to thumbnail_path_temp when the cache has nothing under
                     // thumbnail_path. The temp entry may also be missing.
                     if (BlurImageCache.getInstance().get(pictureMessage.thumbnail_path) != null) {

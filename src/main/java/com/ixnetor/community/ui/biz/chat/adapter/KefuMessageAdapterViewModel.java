@@ -123,9 +123,9 @@ public class KefuMessageAdapterViewModel {
 
 	/** 点击大图事件 */
 	private void onPictureClick(ChatPictureImageView view, SinglePictureMessage message, int position) {
-		// Own pictures, or received ones in state 1024, open in the viewer. thumbnail_path serves
-		// as both the big and the small image.
-		if (message.isFromMe() || message.state == 1024) {
+		// Own pictures, or received ones in state DOWN_LOADED_SUC, open in the viewer.
+		// thumbnail_path serves as both the big and the small image.
+		if (message.isFromMe() || message.state == SinglePictureMessage.DOWN_LOADED_SUC) {
 			PhotoViewActivity.PhotoViewExtra extra = new PhotoViewActivity.PhotoViewExtra();
 			extra.imgKey = message.imgKey;
 			extra.bigimgPath = extra.smallimgPath = message.thumbnail_path;
@@ -141,9 +141,9 @@ public class KefuMessageAdapterViewModel {
 			intent.putExtra("extra_photo_view", extra);
 			activity.startActivity(intent);
 		}
-		// This check is independent of the one above: a picture in state 2048 is downloaded rather
-		// than shown.
-		if (message.state == 2048) {
+		// This check is independent of the one above: a picture in state DOWN_LOADED_FAIL is
+		// downloaded rather than shown.
+		if (message.state == SinglePictureMessage.DOWN_LOADED_FAIL) {
 			KeFuPictureMessageReceiver.getInstance().receivePicture(message,
 					new SingleChatPictureKeFuDownloadCallback(message));
 		}
@@ -171,10 +171,10 @@ public class KefuMessageAdapterViewModel {
 	}
 
 	private void resendPicture(SinglePictureMessage message) {
-		// Only a picture in state 8 can be resent. Switching it to 1 before sending makes a second
-		// tap on the same message do nothing.
-		if (message.state == 8) {
-			message.state = 1;
+		// Only a picture in state UP_LOAD_FAIL can be resent. Switching it to UP_NONE before
+		// sending makes a second tap on the same message do nothing.
+		if (message.state == SinglePictureMessage.UP_LOAD_FAIL) {
+			message.state = SinglePictureMessage.UP_NONE;
 			PictureMessageSender.getInstance().sendPicture(message, new SinglePictureUploadCallback(message));
 		}
 	}

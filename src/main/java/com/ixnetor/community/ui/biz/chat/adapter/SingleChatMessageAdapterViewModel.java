@@ -202,7 +202,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
      */
     private void onPictureClick(ChatPictureImageView view, SinglePictureMessage message, int position) {
 
-        if (message.isFromMe() || message.state == 1024) {
+        if (message.isFromMe() || message.state == SinglePictureMessage.DOWN_LOADED_SUC) {
             PhotoViewActivity.PhotoViewExtra extra = new PhotoViewActivity.PhotoViewExtra();
             extra.imgKey = message.imgKey;
             extra.smallimgPath = message.thumbnail_path;
@@ -220,12 +220,12 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
             intent.putExtra("extra_photo_view", extra);
             activity.startActivity(intent);
         }
-        // This runs after the viewer check. An incoming picture in state 2048 therefore does not
-        // open the viewer on this tap. It gets its unblurred bitmap, is saved as 1024 and opens on
-        // the next tap.
-        if (message.state == 2048) {
+        // This runs after the viewer check. An incoming picture in state DOWN_LOADED_FAIL therefore
+        // does not open the viewer on this tap. It gets its unblurred bitmap, is saved as
+        // DOWN_LOADED_SUC and opens on the next tap.
+        if (message.state == SinglePictureMessage.DOWN_LOADED_FAIL) {
             view.setCombineBitmap(BlurImageCache.getInstance().get(message.thumbnail_path));
-            message.state = 1024;
+            message.state = SinglePictureMessage.DOWN_LOADED_SUC;
             SingleChatMessageManager.getInstance().updateByMsgid(message.fromUid, message.msgid, message);
             message.notifyChanged();
         }
@@ -410,10 +410,10 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
      * @param message
      */
     private void resendPicture(SinglePictureMessage message){
-        // Only state 8 is resent. The state becomes 1 before sending, so a second tap during the
-        // upload does nothing.
-        if (message.state == 8){
-            message.state = 1;
+        // Only state UP_LOAD_FAIL is resent. The state becomes UP_NONE before sending, so a second
+        // tap during the upload does nothing.
+        if (message.state == SinglePictureMessage.UP_LOAD_FAIL){
+            message.state = SinglePictureMessage.UP_NONE;
             PictureMessageSender.getInstance().sendPicture(message, new SinglePictureUploadCallback(message));
         }
     }

@@ -752,8 +752,9 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                     @Override
                     public void onError(Throwable e) {
                         // A voice message is shown and stored whether or not the download works.
-                        // Only the state value differs: 2048 here, 1024 on success.
-                        message.state = 2048;
+                        // Only the state value differs: DOWN_LOADED_FAIL here, DOWN_LOADED_SUC on
+                        // success.
+                        message.state = SingleVoiceMessage.DOWN_LOADED_FAIL;
                         view.onReceiveMessage(message);
                         SingleChatMessageManager.getInstance().addOrUpdateMessage(mUid, message);
                     }
@@ -761,7 +762,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                     @Override
                     public void onNext(File file) {
                         message.voicePath = file.getAbsolutePath();
-                        message.state = 1024;
+                        message.state = SingleVoiceMessage.DOWN_LOADED_SUC;
                         view.onReceiveMessage(message);
                         SingleChatMessageManager.getInstance().addOrUpdateMessage(mUid, message);
                     }
