@@ -107,7 +107,7 @@ public class SingleMessageBuildHelper {
 	 */
 	public static SingleInviteCallMessage buildInviteCallMessage(int callType, String uid) {
 		SingleInviteCallMessage message = new SingleInviteCallMessage();
-		message.msgType = 14;
+		message.msgType = BaseSingleMessage.MSG_TYPE_CALL;
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.fromUid = uid;
 		message.touid = AccountInfoUtils.getCurrentUid();
@@ -126,12 +126,12 @@ public class SingleMessageBuildHelper {
 	 *            通知类型
 	 */
 	public static SingleNoticeMessage buildNoticeMessage(Friend myFriends, int delete) {
-		// Arrives already read (readState 1) and uses msgType 3.
+		// Arrives already read (readState 1) and uses MSG_TYPE_NOTIFY.
 		SingleNoticeMessage message = new SingleNoticeMessage(delete);
 		message.touid = AccountInfoUtils.getCurrentUid();// 自己
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.fromUid = myFriends.uid;// 聊天对象
-		message.msgType = 3;
+		message.msgType = BaseSingleMessage.MSG_TYPE_NOTIFY;
 		message.readState = 1;
 		message.sendState = 0;
 		message.time = System.currentTimeMillis();

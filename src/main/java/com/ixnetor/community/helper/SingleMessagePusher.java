@@ -56,8 +56,8 @@ public class SingleMessagePusher {
 	public static void pushSingleMsg(BaseSingleMessage mBaseSingleMessage) {
 		if (null != mBaseSingleMessage) {
 			SingleChatMessageManager.getInstance().addSingleChatMessage(mBaseSingleMessage, true);
-			// msgType 1 is assumed to be a SingleTextMessage, and its content must be non-null.
-			if (mBaseSingleMessage.msgType == 1) {
+			// MSG_TYPE_TEXT is assumed to be a SingleTextMessage, and its content must be non-null.
+			if (mBaseSingleMessage.msgType == BaseSingleMessage.MSG_TYPE_TEXT) {
 				SingleTextMessage textMessage = (SingleTextMessage) mBaseSingleMessage;
 				String content = textMessage.content;
 				if (content.contains(WEIXIN) || content.contains(qq) || content.contains(QQ)) {

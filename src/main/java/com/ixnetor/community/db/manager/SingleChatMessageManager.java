@@ -244,10 +244,10 @@ public class SingleChatMessageManager {
 			// For the listed content types, sender display info is filled in at read time: from
 			// the current account for own messages, from the friend record otherwise. Official
 			// accounts keep what was stored. These types are cast to BaseSingleContentMessage.
-			if (msgType == 1
-					|| msgType == 2
-					|| msgType == 3
-					|| msgType == 17) {
+			if (msgType == BaseSingleMessage.MSG_TYPE_TEXT
+					|| msgType == BaseSingleMessage.MSG_TYPE_PICTURE
+					|| msgType == BaseSingleMessage.MSG_TYPE_NOTIFY
+					|| msgType == BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE) {
 				if (message.isFromMe()) {
 					fillMyInfo((BaseSingleContentMessage) message);
 				} else if (!YzBusinessUtils.isOfficialUid(friendUid)) {
@@ -326,7 +326,7 @@ public class SingleChatMessageManager {
 				if (RecentChatManager.getInstance().addOrUpdateSingleChatMessage(singleMessage,
 						notify, true)) {
 					int msgType = singleMessage.msgType;
-					if ((msgType == 7 || msgType == 11)
+					if ((msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL || msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL)
 							&& !singleMessage.fromUid.equals(AccountInfoUtils.getCurrentUid())) {
 						RecentChat chat;
 						chat = RecentChatManager.getInstance().getRecentByTargetId(

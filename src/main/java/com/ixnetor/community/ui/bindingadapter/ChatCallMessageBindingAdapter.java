@@ -21,16 +21,17 @@ public class ChatCallMessageBindingAdapter {
     public static void setCallMessageIsRead(YzTextView yzTextView, BaseSingleMessage message) {
         int msgType = message.msgType;
         yzTextView.setVisibility(View.VISIBLE);
-        // msgType 11 is cast to a voice-call message and 7 to a video-call message, so msgType
-        // must match the subclass or the cast throws. Other types leave the view visible.
-        if (msgType == 11) {
+        // MSG_TYPE_VOICE_CALL is cast to a voice-call message and MSG_TYPE_VIDEO_CALL to a
+        // video-call message, so msgType must match the subclass or the cast throws. Other types
+        // leave the view visible.
+        if (msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL) {
             SingleCallVoiceMessage singleCallVoiceMessage = (SingleCallVoiceMessage) message;
             // The comparison is against a localized string, so it holds only when the stored
             // context was written in the same language. A null context throws.
             if (singleCallVoiceMessage.context.equals(ResourceUtils.getString(R.string.recevie_no_online_message))) {
                 yzTextView.setVisibility(View.GONE);
             }
-        } else if (msgType == 7) {
+        } else if (msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL) {
             SingleCallVideoMessage singleCallVideoMessage = (SingleCallVideoMessage) message;
             if (singleCallVideoMessage.context.equals(ResourceUtils.getString(R.string.recevie_no_online_message))) {
                 yzTextView.setVisibility(View.GONE);

@@ -88,19 +88,19 @@ public class KefuMessageAdapter extends BaseBindingAdapter {
 		BaseSingleMessage message;
 		message = mMessages.get(positon);
 		switch (message.msgType) {
-		case 1:
+		case BaseSingleMessage.MSG_TYPE_TEXT:
 			bindTextView(binding,(SingleTextMessage)message, positon);
 			break;
-		case 2:
+		case BaseSingleMessage.MSG_TYPE_PICTURE:
 			bindPictureView(binding, (SinglePictureMessage)message, positon);
 			break;
-		case 9:
+		case BaseSingleMessage.MSG_TYPE_HONG_BAO:
 			bindHongBaoView(binding, (SingleHongBaoMessage)message, positon);
 			break;
-		case 3:
+		case BaseSingleMessage.MSG_TYPE_NOTIFY:
 			bindNoticeView(binding, (SingleNoticeMessage)message, positon);
 			break;
-		case 17:
+		case BaseSingleMessage.MSG_TYPE_PRIVATE_LIVE:
 			bindPrivateLive(binding, (SinglePrivateLiveMessage)message, positon);
 		default:
 			break;

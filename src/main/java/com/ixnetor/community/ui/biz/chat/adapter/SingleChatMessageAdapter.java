@@ -352,7 +352,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 		int index = mMessages.indexOf(msg);
 		int size = mMessages.size();
 			for (int i = size - 1; i >= index; i--) {
-				if(msg.msgType == 6 && ((SingleVoiceMessage) msg).isReal == false){
+				if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) msg).isReal == false){
 					continue;
 				}else{
 					if(msg.sendState == 4
@@ -379,7 +379,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 		// callers must take it themselves.
 		for (BaseSingleMessage msg : mMessages) {
 			// Voice messages with isReal false are left unchanged.
-			if(msg.msgType == 6 && ((SingleVoiceMessage) msg).isReal == false){
+			if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) msg).isReal == false){
 				continue;
 			}else{
 				// Send states 1, 3 and 4 are left as they are. Only state 2 becomes 0 with
@@ -415,7 +415,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 					if(message.sendState == 3){
 					 
 					}else{
-					if(msg.msgType == 6){
+					if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE){
 						//发送成功后的语音信息属性需要改变
 						((SingleVoiceMessage) msg).isReal = ((SingleVoiceMessage) message).isReal;
 						((SingleVoiceMessage) msg).length = ((SingleVoiceMessage) message).length;
@@ -423,10 +423,10 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 						((SingleVoiceMessage) msg).time = ((SingleVoiceMessage) message).time;
 						((SingleVoiceMessage) msg).isClick = ((SingleVoiceMessage) message).isClick;
 					}
-					if(msg.msgType == 7){
+					if(msg.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL){
 						((SingleCallVideoMessage) msg).isClick = ((SingleCallVideoMessage) message).isClick;
 					}
-					if(msg.msgType == 11){
+					if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL){
 						((SingleCallVoiceMessage) msg).isClick = ((SingleCallVoiceMessage) message).isClick;
 					}
 					// Read and send state are copied last, after the type-specific fields.

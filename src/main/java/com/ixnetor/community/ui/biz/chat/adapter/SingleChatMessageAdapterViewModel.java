@@ -343,7 +343,7 @@ public class SingleChatMessageAdapterViewModel implements VoiceMessageHelper.Voi
         // incoming voice message already clicked ends it. Example: tap at 5, where 4 and 2 are
         // unread incoming, 3 is text and 1 is read: the queue is [4, 2].
         for (int i = position - 1; i >= 0; i--) {
-            if (mMessages.get(i).msgType == 6) {
+            if (mMessages.get(i).msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
                 SingleVoiceMessage voiceMessage = (SingleVoiceMessage) mMessages.get(i);
                 if (!voiceMessage.isFromMe()) {
                     if (voiceMessage.isClick == 0) {

@@ -462,9 +462,10 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 
     @Override
     public void onReceiveMessage(BaseSingleMessage msg) {
-        // A msgType 9 message is cast to SingleHongBaoMessage. For state 1 or 2, the existing
-        // entry with the same b_id is updated, and the message is still appended afterwards.
-        if (msg.msgType == 9) {
+        // A MSG_TYPE_HONG_BAO message is cast to SingleHongBaoMessage. For state 1 or 2, the
+        // existing entry with the same b_id is updated, and the message is still appended
+        // afterwards.
+        if (msg.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
             SingleHongBaoMessage hb = (SingleHongBaoMessage) msg;
             if (hb.state == 2 ||
                     hb.state == 1) {
@@ -492,13 +493,14 @@ public class KeFuFragment extends YzBaseFragment<FragmentKefuChatBinding, KeFuMo
 
     @Override
     public void onPreSendMessage(int msgType) {
-        // Type 1 clears the input. Type 2 closes the panel and clears the camera selection.
+        // MSG_TYPE_TEXT clears the input. MSG_TYPE_PICTURE closes the panel and clears the camera
+        // selection.
         switch (msgType) {
-            case 1:
+            case BaseSingleMessage.MSG_TYPE_TEXT:
                 //清空输入框
                 ofEtInputText.set("");
                 break;
-            case 2:
+            case BaseSingleMessage.MSG_TYPE_PICTURE:
                 ofPannelVisible.set(View.GONE);
                 cancelSelected();
                 isSelect_camera = false;

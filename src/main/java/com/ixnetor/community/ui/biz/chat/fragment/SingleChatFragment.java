@@ -1167,7 +1167,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	@Override
 	public void onReceiveMessage(BaseSingleMessage message) {
 		BaseSingleMessage singleMessage = message;
-		if (singleMessage.msgType == 9) {
+		if (singleMessage.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
 			SingleHongBaoMessage shm = (SingleHongBaoMessage) singleMessage;
 			if (shm.state == 2 || shm.state == 1) {
 				mAdapter.updateHongBaoMessageState(shm.b_id, shm.state);
@@ -1210,7 +1210,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 		int startPosition = 0;
 		// While a placeholder voice row holds index 0, new messages are inserted at index 1 so the
 		// placeholder stays at the bottom.
-		if (mAdapter.getItemCount() != 0 && mAdapter.getMessage(0).msgType == 6) {
+		if (mAdapter.getItemCount() != 0 && mAdapter.getMessage(0).msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
 			if (((SingleVoiceMessage) mAdapter.getMessage(0)).isPreDisplayMessage()) {
 				startPosition = 1;// 有假消息，新加的真消息从第二个开始加
 			}
@@ -1777,15 +1777,15 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	public void setCallVideoOrVoiceReaded() {
 		// Only calls and voice messages sent by the peer are marked.
 		for (BaseSingleMessage message : mAdapter.getmMessages()) {
-			if (message.msgType == 7) { // 视频电话
+			if (message.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL) { // 视频电话
 				if (!message.isFromMe()) {
 					setMessageReaded(message);
 				}
-			} else if (message.msgType == 11) { // 语音电话
+			} else if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL) { // 语音电话
 				if (!message.isFromMe()) {
 					setMessageReaded(message);
 				}
-			} else if (message.msgType == 6) { // 语音消息
+			} else if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE) { // 语音消息
 				if (!message.isFromMe()) {
 					setMessageReaded(message);
 				}
@@ -1796,7 +1796,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	 * 视频电话，语音电话 红点消除
 	 */
 	public void setMessageReaded(BaseSingleMessage message) {
-		if ((message.msgType == 7)) {
+		if ((message.msgType == BaseSingleMessage.MSG_TYPE_VIDEO_CALL)) {
 			SingleCallVideoMessage videoMessage = (SingleCallVideoMessage) message;
 			// Call messages go from isClick 0 to 1. Voice messages go from isHearing 1 to 0. Each
 			// is saved only when its flag actually changes.
@@ -1806,7 +1806,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				return;
 			}
 		}
-		if ((message.msgType == 11)) {
+		if ((message.msgType == BaseSingleMessage.MSG_TYPE_VOICE_CALL)) {
 			SingleCallVoiceMessage voiceCallMessage = (SingleCallVoiceMessage) message;
 			if (voiceCallMessage.isClick == 0) {
 				voiceCallMessage.isClick = 1;
@@ -1814,7 +1814,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				return;
 			}
 		}
-		if (message.msgType == 6) {
+		if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
 			SingleVoiceMessage singleVoiceMessage = (SingleVoiceMessage) message;
 			if (singleVoiceMessage.isHearing == 1) {
 				singleVoiceMessage.isHearing = 0;

@@ -180,10 +180,10 @@ public class KeFuPresenter extends KeFuContract.Presenter {
                     } else {
                         data = new ArrayList<>(singleChatMessages.size());
                         for (BaseSingleMessage bean : singleChatMessages) {
-                            // For picture messages (msgType 2), the entry still held in the upload
-                            // map for the same msgid replaces the database copy. This keeps
+                            // For picture messages (MSG_TYPE_PICTURE), the entry still held in the
+                            // upload map for the same msgid replaces the database copy. This keeps
                             // in-progress uploads showing their state after a reload.
-                            if (bean.msgType == 2) {
+                            if (bean.msgType == BaseSingleMessage.MSG_TYPE_PICTURE) {
                                 SinglePictureMessage convertMessageData = SinglePictureMessageUploadMap
                                     .get(bean.msgid);
                                 if (convertMessageData != null) {
@@ -353,7 +353,7 @@ public class KeFuPresenter extends KeFuContract.Presenter {
         // Only events sent by the current user or by mUid belong to this conversation. Other
         // events are ignored.
         if (message.isFromMe() || message.fromUid.equals(mUid)) {
-            if (message.msgType == 9) {
+            if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
                 SingleHongBaoMessage hongBaoMessage = (SingleHongBaoMessage) message;
                 // A type 4 packet event is matched to the original packet (type 1 or 2) with the
                 // same bId. The result screen opens only when that original is found.
@@ -362,7 +362,7 @@ public class KeFuPresenter extends KeFuContract.Presenter {
                     SingleHongBaoMessage redMessage = null;
                     if(CollectionUtils.isNotEmpty(messages)) {
                         for (BaseSingleMessage baseMessage : messages) {
-                            if(baseMessage.msgType == 9) {
+                            if(baseMessage.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
                                 SingleHongBaoMessage candidate = (SingleHongBaoMessage) baseMessage;
                                 if(candidate.type == 1 || candidate.type == 2) {
                                     redMessage = candidate;

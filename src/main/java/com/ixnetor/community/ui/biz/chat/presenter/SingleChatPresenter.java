@@ -258,7 +258,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                             List<BaseSingleMessage> messageRstList = new ArrayList<>(baseMessages.size());
                             SinglePictureMessage pm;
                             for (BaseSingleMessage baseMessage : baseMessages) {
-                                if (baseMessage.msgType == 2) {
+                                if (baseMessage.msgType == BaseSingleMessage.MSG_TYPE_PICTURE) {
                                     // Picture messages still uploading are swapped for the
                                     // instance held in SinglePictureMessageUploadMap. The list
                                     // then shows the same object the uploader updates.
@@ -477,14 +477,14 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
             message.sendState = 4;
             // A msgType not listed gets sendState 4 but is neither saved nor sent.
             switch (message.msgType) {
-                case 1:
+                case BaseSingleMessage.MSG_TYPE_TEXT:
                     SingleTextMessage singleMessage = (SingleTextMessage) message;
                     // Removing the entry lets the keyword check run again when the resent text is
                     // saved.
                     map_txt.remove(message.msgid);
                     sendMessageState(singleMessage);
                     break;
-                case 2:
+                case BaseSingleMessage.MSG_TYPE_PICTURE:
                     SinglePictureMessage singlePictureMessage = (SinglePictureMessage) message;
                     // The picture is shown and saved before the upload. The listener later moves
                     // it to success or failure.
@@ -504,19 +504,19 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                                 }
                             });
                     break;
-                case 6:
+                case BaseSingleMessage.MSG_TYPE_VOICE:
                     SingleVoiceMessage voiceMessage = (SingleVoiceMessage) message;
                     voiceMessage.sendState = 4;
                     sendMessageState(voiceMessage);
                     break;
-                case 8:
+                case BaseSingleMessage.MSG_TYPE_CARD:
                     SingleCardMessage calll = (SingleCardMessage) message;
                     sendMessageState(calll);
                     break;
-                case 10:
+                case BaseSingleMessage.MSG_TYPE_LOCATION:
                     sendMessageState((SingleLocationMessage) message);
                     break;
-                case 12:
+                case BaseSingleMessage.MSG_TYPE_GIFT:
                     SingleGiftMessage giftMessage = (SingleGiftMessage) message;
                     sendMessageState(giftMessage);
                     break;
@@ -580,7 +580,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     }
 
     public void singleTextThirdPartWarn(BaseSingleMessage message) {
-        if (message.msgType == 1) {
+        if (message.msgType == BaseSingleMessage.MSG_TYPE_TEXT) {
             // saveMessage runs several times for one message (send, then success or failure).
             // Recording each msgid here means a text is scanned for keywords only once.
             if (map_txt.size() == 0 || null == map_txt.get(message.msgid)) {
@@ -676,13 +676,13 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
 
         if (message.isFromMe() || message.fromUid.equals(mUid)) {
             //接收到红包，并且是当前用户的红包 尝试打开红包详情页
-            if (message.msgType == 9 && ((SingleHongBaoMessage) message).type == 4) {
+            if (message.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO && ((SingleHongBaoMessage) message).type == 4) {
                 List<BaseSingleMessage> messageList = SingleChatMessageManager.getInstance()
                         .getMessageByJsonAttr(mUid, "bId", ((SingleHongBaoMessage) message).b_id);
                 SingleHongBaoMessage openedBaseMessage = null;
                 if (CollectionUtils.isNotEmpty(messageList)) {
                     for (BaseSingleMessage baseMessage : messageList) {
-                        if (baseMessage.msgType == 9) {
+                        if (baseMessage.msgType == BaseSingleMessage.MSG_TYPE_HONG_BAO) {
                             if (((SingleHongBaoMessage) baseMessage).type == 1
                                     || ((SingleHongBaoMessage) baseMessage).type == 2) {
                                 openedBaseMessage = (SingleHongBaoMessage) baseMessage;
@@ -723,19 +723,19 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
             cleanUnread();
             // Text flagged isLiving is dropped after the unread count is cleared. It is neither
             // shown nor acknowledged.
-            if (message.msgType == 1) {
+            if (message.msgType == BaseSingleMessage.MSG_TYPE_TEXT) {
                 if (((SingleTextMessage) message).isLiving) {
                     return;
                 }
             }
-            // Type 3 messages are shown and stored, but no read receipt is sent for them.
-            if (message.msgType == 3) {//警告
+            // MSG_TYPE_NOTIFY messages are shown and stored, but no read receipt is sent for them.
+            if (message.msgType == BaseSingleMessage.MSG_TYPE_NOTIFY) {//警告
                 view.onReceiveMessage(event.message);
                 saveMessage_not_add_apater(event.message, mUid);
             } else {
                 // Voice messages are shown only after the download attempt, from
                 // modifyVoiceMessage.
-                if (message.msgType == 6) {
+                if (message.msgType == BaseSingleMessage.MSG_TYPE_VOICE) {
                     modifyVoiceMessage((SingleVoiceMessage) message);
                 } else {
                     view.onReceiveMessage(event.message);
@@ -1313,7 +1313,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
         // Non-picture messages are recorded by server msg_id so read notices can find them later.
         // Pictures are looked up in map_imag by object_path instead and are not recorded in
         // map_send_messages.
-        if (singleMessage.msgType != 2) {
+        if (singleMessage.msgType != BaseSingleMessage.MSG_TYPE_PICTURE) {
             map_send_messages.put(msg_id, singleMessage);
             messageSendSuccess(singleMessage);
         } else {

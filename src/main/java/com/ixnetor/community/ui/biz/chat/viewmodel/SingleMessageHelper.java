@@ -45,31 +45,31 @@ public class SingleMessageHelper {
         // ignored without notice. A null message throws NullPointerException.
         switch (baseSingleMessage.msgType) {
             // 文本
-            case 1: {
+            case BaseSingleMessage.MSG_TYPE_TEXT: {
                 SingleTextMessage singleTextMessage = (SingleTextMessage)baseSingleMessage;
                 SingleMessageSender.getInstance().sendTextMsg(singleTextMessage, to);
             }
             break;
             // 语音
-            case 6: {
+            case BaseSingleMessage.MSG_TYPE_VOICE: {
                 SingleVoiceMessage singleVoiceMessage = (SingleVoiceMessage) baseSingleMessage;
                 SingleMessageSender.getInstance().sendVoiceMsg(singleVoiceMessage, to);
             }
             break;
             // 名片
-            case 8: {
+            case BaseSingleMessage.MSG_TYPE_CARD: {
                 SingleCardMessage singleCardMessage = (SingleCardMessage) baseSingleMessage;
                     SingleMessageSender.getInstance().sendCardMessage(singleCardMessage, to);
             }
             break;
             // 位置
-            case 10:{
+            case BaseSingleMessage.MSG_TYPE_LOCATION:{
                 SingleLocationMessage singleLocationMessage= (SingleLocationMessage) baseSingleMessage;
                 SingleMessageSender.getInstance().sendLocationMsg(singleLocationMessage,to);
             }
             break;
             // 礼物
-            case 12:{
+            case BaseSingleMessage.MSG_TYPE_GIFT:{
                 SingleGiftMessage singleGiftMessage= (SingleGiftMessage) baseSingleMessage;
                 SingleMessageSender.getInstance().sendGiftMessage(singleGiftMessage,to);
             }
