@@ -79,8 +79,8 @@ public class SingleMessageBuildHelper {
 		message.content = content;
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.fromUid = fromUid;// 聊天对象
-		message.readState = 0;
-		message.sendState = 0;
+		message.readState = BaseMessage.READ_STATE_UNREAD;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		message.time = System.currentTimeMillis();
 		message.face = UiTool.getSrcPic(AccountInfoUtils.getCurrentUser().face);
 		// timeState is computed against the other party's uid: fromUid when touid is the current
@@ -96,8 +96,8 @@ public class SingleMessageBuildHelper {
 		message.fromUid = AccountInfoUtils.getCurrentUid();
 		message.touid = touid;
 		message.time = System.currentTimeMillis();
-		message.readState = 0;
-		message.sendState = 0;
+		message.readState = BaseMessage.READ_STATE_UNREAD;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		setTimeState(message.touid, message);
 		return message;
 	}
@@ -126,14 +126,14 @@ public class SingleMessageBuildHelper {
 	 *            通知类型
 	 */
 	public static SingleNoticeMessage buildNoticeMessage(Friend myFriends, int delete) {
-		// Arrives already read (readState 1) and uses MSG_TYPE_NOTIFY.
+		// Arrives already read (READ_STATE_READ) and uses MSG_TYPE_NOTIFY.
 		SingleNoticeMessage message = new SingleNoticeMessage(delete);
 		message.touid = AccountInfoUtils.getCurrentUid();// 自己
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.fromUid = myFriends.uid;// 聊天对象
 		message.msgType = BaseSingleMessage.MSG_TYPE_NOTIFY;
-		message.readState = 1;
-		message.sendState = 0;
+		message.readState = BaseMessage.READ_STATE_READ;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		message.time = System.currentTimeMillis();
 		setTimeState(message.fromUid, message);
 		return message;
@@ -164,7 +164,7 @@ public class SingleMessageBuildHelper {
 		// Moving this line above the call would lose the 4.
 		message.state = SinglePictureMessage.UP_LOAD_SUC;
 		setDefaultSendParams(message);
-		message.sendState = 4;
+		message.sendState = BaseMessage.SEND_STATUS_SENDING;
 		setTimeState(touid, message);
 		return message;
 	}
@@ -228,11 +228,11 @@ public class SingleMessageBuildHelper {
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());
 		message.fromUid = fromUid;// 聊天对象
 		if (context.equals(ResourceUtils.getString(R.string.no_response))) {
-			message.readState = 0;
+			message.readState = BaseMessage.READ_STATE_UNREAD;
 		} else {
-			message.readState = 1;
+			message.readState = BaseMessage.READ_STATE_READ;
 		}
-		message.sendState = 0;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		message.time = System.currentTimeMillis();
 		setTimeState(message.touid, message);
 	}
@@ -522,15 +522,15 @@ public class SingleMessageBuildHelper {
 		message.touid = AccountInfoUtils.getCurrentUid();
 		message.msgid = receive.msgid;
 		message.fromUid = receive.userinfo.uid;
-		message.readState = 0;
-		message.sendState = 0;
+		message.readState = BaseMessage.READ_STATE_UNREAD;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		setTimeState(message.fromUid, message);
 	}
 
 	private static void setDefaultReceiveParams(BaseSingleMessage message, String uid) {
 		message.touid = AccountInfoUtils.getCurrentUid();
-		message.sendState = 0;
-		message.readState = 0;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
+		message.readState = BaseMessage.READ_STATE_UNREAD;
 		message.fromUid = uid;
 		setTimeState(message.fromUid, message);
 	}
@@ -542,8 +542,8 @@ public class SingleMessageBuildHelper {
 	private static void setDefaultSendParams(BaseSingleMessage message, String fromUid) {
 		message.msgid = MessageUtils.getMessageID(AccountInfoUtils.getCurrentUid(), AccountInfoUtils.getCurrentToken());// 直接用currentid构造
 		message.fromUid = fromUid;
-		message.readState = 0;
-		message.sendState = 0;
+		message.readState = BaseMessage.READ_STATE_UNREAD;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		message.time = System.currentTimeMillis();
 		setTimeState(message.touid, message);
 	}
@@ -553,8 +553,8 @@ public class SingleMessageBuildHelper {
 	 */
 	private static void setDefaultSendParams(BaseSingleMessage message) {
 		message.fromUid = AccountInfoUtils.getCurrentUid();// 自己
-		message.readState = 0;
-		message.sendState = 0;
+		message.readState = BaseMessage.READ_STATE_UNREAD;
+		message.sendState = BaseMessage.SEND_STATE_INIT;
 		message.time = System.currentTimeMillis();
 		setTimeState(message.touid, message);
 	}
@@ -565,12 +565,12 @@ public class SingleMessageBuildHelper {
 	public static void setTimeState(String uid, BaseSingleMessage message) {
 		BaseMessage lastestMessage = SingleChatMessageManager.getInstance().getLatestMessage(uid);
 		if (null == lastestMessage) {
-			message.timeState = 1;
+			message.timeState = BaseMessage.TIME_STATE_SHOW;
 		} else {
 			if (message.time - 3 * 60 * 1000 > lastestMessage.time) {
-				message.timeState = 1;
+				message.timeState = BaseMessage.TIME_STATE_SHOW;
 			} else {
-				message.timeState = 0;
+				message.timeState = BaseMessage.TIME_STATE_HIDDEN;
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.ixnetor.community.util;
 
 import com.ixnetor.community.db.manager.FriendManager;
 import com.ixnetor.community.db.manager.SingleChatMessageManager;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.service.CallService;
 import com.ixnetor.community.ui.biz.chat.viewmodel.CallUtils;
@@ -80,8 +81,8 @@ public class MessageRecevieUtil {
     BaseSingleMessage baseSingleMessage = SingleChatMessageManager.getInstance()
             .getByMsgid(listKey, msgId);
     if (baseSingleMessage != null) {
-      baseSingleMessage.sendState = 0;
-      baseSingleMessage.readState = 1;
+      baseSingleMessage.sendState = BaseMessage.SEND_STATE_INIT;
+      baseSingleMessage.readState = BaseMessage.READ_STATE_READ;
       // The read state is stored only through this call. Messages not found locally are ignored.
       SingleChatMessageManager.getInstance()
               .addOrUpdateMessage(listKey, baseSingleMessage);

@@ -9,6 +9,7 @@ import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.FileUtil;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.community.R;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SinglePictureMessage;
 import com.ixnetor.community.helper.BlurImageCache;
 import com.ixnetor.community.helper.picture.KeFuPictureMessageReceiver;
@@ -186,7 +187,7 @@ public class ChatPictureImageViewBindingAdapter {
     public static void setAnimation(YzImageView imageView, SinglePictureMessage singleVoiceMessage) {
         imageView.setImageResource(R.drawable.button_load_black);
         AnimationDrawable anim = (AnimationDrawable) imageView.getDrawable();
-        if (singleVoiceMessage.sendState == 4) {// 发送中
+        if (singleVoiceMessage.sendState == BaseMessage.SEND_STATUS_SENDING) {// 发送中
             anim.start();
         } else {
             anim.stop();// 如果没有正在上传，则关闭动画

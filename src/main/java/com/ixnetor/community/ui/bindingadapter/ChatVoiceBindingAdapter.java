@@ -8,6 +8,7 @@ import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleVoiceMessage;
 
 import java.util.HashMap;
@@ -77,14 +78,14 @@ public class ChatVoiceBindingAdapter {
     }
 
     /**
-     * The drawable resource must be an AnimationDrawable. Only sendState 4 starts it; every other
-     * state stops it.
+     * The drawable resource must be an AnimationDrawable. Only SEND_STATUS_SENDING starts it; every
+     * other state stops it.
      */
     @BindingAdapter(value = "progressMessage", requireAll = false)
     public static void setAnimation(YzImageView imageView, SingleVoiceMessage singleVoiceMessage) {
         imageView.setImageResource(R.drawable.button_load_black);
         AnimationDrawable anim = (AnimationDrawable) imageView.getDrawable();
-        if (singleVoiceMessage.sendState == 4) {// 发送中
+        if (singleVoiceMessage.sendState == BaseMessage.SEND_STATUS_SENDING) {// 发送中
             anim.start();
         } else {
             anim.stop();// 如果没有正在上传，则关闭动画

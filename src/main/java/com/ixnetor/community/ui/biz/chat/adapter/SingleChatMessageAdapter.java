@@ -298,7 +298,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 				flag = true;
 				LogUtils.debug("yaoshi:add:" + message.msgid);
 			}else{
-				if(message.readState == 1){ 
+				if(message.readState == BaseMessage.READ_STATE_READ){ 
 					modifyExistMessageToRead(message);
 				}
 				modifyMessageState(message);
@@ -355,13 +355,13 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 				if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) msg).isReal == false){
 					continue;
 				}else{
-					if(msg.sendState == 4
-							|| msg.sendState == 1
-							|| msg.sendState == 3){
+					if(msg.sendState == BaseMessage.SEND_STATUS_SENDING
+							|| msg.sendState == BaseMessage.SEND_STATUS_FAILED
+							|| msg.sendState == BaseMessage.SEND_STATUS_DEFRIEND){
 						 
-					}else if(msg.sendState == 2){
-						msg.sendState = 0;
-						msg.readState = 1;
+					}else if(msg.sendState == BaseMessage.SEND_STATUS_SUCCESSED){
+						msg.sendState = BaseMessage.SEND_STATE_INIT;
+						msg.readState = BaseMessage.READ_STATE_READ;
 						SingleChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, msg);
 						LogUtils.debug("yaoshi:modifyMessageToRead" + msg.msgid);
 					}
@@ -382,16 +382,16 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 			if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE && ((SingleVoiceMessage) msg).isReal == false){
 				continue;
 			}else{
-				// Send states 1, 3 and 4 are left as they are. Only state 2 becomes 0 with
-				// readState 1, and that change is written to SingleChatMessageManager under the
-				// friend's uid.
-				if(msg.sendState == 4
-						|| msg.sendState == 1
-						|| msg.sendState == 3){
+				// SEND_STATUS_FAILED, SEND_STATUS_DEFRIEND and SEND_STATUS_SENDING are left as they
+				// are. Only SEND_STATUS_SUCCESSED becomes SEND_STATE_INIT with READ_STATE_READ, and
+				// that change is written to SingleChatMessageManager under the friend's uid.
+				if(msg.sendState == BaseMessage.SEND_STATUS_SENDING
+						|| msg.sendState == BaseMessage.SEND_STATUS_FAILED
+						|| msg.sendState == BaseMessage.SEND_STATUS_DEFRIEND){
 					 
-				}else if(msg.sendState == 2){
-					msg.sendState = 0;
-					msg.readState = 1;
+				}else if(msg.sendState == BaseMessage.SEND_STATUS_SUCCESSED){
+					msg.sendState = BaseMessage.SEND_STATE_INIT;
+					msg.readState = BaseMessage.READ_STATE_READ;
 					SingleChatMessageManager.getInstance().addOrUpdateMessage(friend.uid, msg);
 					LogUtils.debug("yaoshi:modifyMessageToRead" + msg.msgid);
 				}
@@ -412,7 +412,7 @@ public class SingleChatMessageAdapter extends BaseBindingAdapter {
 				if (msg.msgid.equals(message.msgid)) {
 					// An incoming sendState of 3 copies nothing, but the search still stops at
 					// this entry.
-					if(message.sendState == 3){
+					if(message.sendState == BaseMessage.SEND_STATUS_DEFRIEND){
 					 
 					}else{
 					if(msg.msgType == BaseSingleMessage.MSG_TYPE_VOICE){

@@ -25,6 +25,7 @@ import com.ixnetor.community.entity.biz.AlbumPhotoEntity;
 import com.ixnetor.community.entity.biz.ChatUserInfoEntity;
 import com.ixnetor.community.entity.biz.Friend;
 import com.ixnetor.community.entity.biz.RecentChat;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.BaseSingleMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleCardMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleGiftMessage;
@@ -468,14 +469,14 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
      * 允许发送
      */
     public void reSendMessage_Allow(BaseSingleMessage message) {
-        // When not logged in, the message is only marked failed (1) and saved. Otherwise it gets
-        // sendState 4 and is dispatched by type.
+        // When not logged in, the message is only marked SEND_STATUS_FAILED and saved. Otherwise it
+        // gets SEND_STATUS_SENDING and is dispatched by type.
         if (!SingleMessageSender.getInstance().isLoginSuccess()) {
-            message.sendState = 1;
+            message.sendState = BaseMessage.SEND_STATUS_FAILED;
             saveMessage(message, message.touid);
         } else {
-            message.sendState = 4;
-            // A msgType not listed gets sendState 4 but is neither saved nor sent.
+            message.sendState = BaseMessage.SEND_STATUS_SENDING;
+            // A msgType not listed gets SEND_STATUS_SENDING but is neither saved nor sent.
             switch (message.msgType) {
                 case BaseSingleMessage.MSG_TYPE_TEXT:
                     SingleTextMessage singleMessage = (SingleTextMessage) message;
@@ -506,7 +507,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                     break;
                 case BaseSingleMessage.MSG_TYPE_VOICE:
                     SingleVoiceMessage voiceMessage = (SingleVoiceMessage) message;
-                    voiceMessage.sendState = 4;
+                    voiceMessage.sendState = BaseMessage.SEND_STATUS_SENDING;
                     sendMessageState(voiceMessage);
                     break;
                 case BaseSingleMessage.MSG_TYPE_CARD:
@@ -802,16 +803,16 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
                         } else {
                             SinglePictureMessage singlePictureMessage = SingleMessageBuildHelper.buildPictureMessage(mUid,
                                     entity.getOriginalPath());
-                            singlePictureMessage.sendState = 1;
+                            singlePictureMessage.sendState = BaseMessage.SEND_STATUS_FAILED;
                             view.onSendMessageResult(true, singlePictureMessage, "");
                             saveMessage(singlePictureMessage, singlePictureMessage.touid);
                             tipsOfdelectFriendItem();
                         }
                     } else {
                         // When offline or defriended, each photo is still shown and stored
-                        // locally, with sendState 1.
+                        // locally, with SEND_STATUS_FAILED.
                         picMsg = SingleMessageBuildHelper.buildPictureMessage(mUid, entity.getOriginalPath());
-                        picMsg.sendState = 1;
+                        picMsg.sendState = BaseMessage.SEND_STATUS_FAILED;
                         view.onSendMessageResult(true, picMsg, "");
                         saveMessage(picMsg, picMsg.touid);
                     }
@@ -923,9 +924,9 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
         SingleTextMessage message = SingleMessageBuildHelper.buildTextMessage(mUid, AccountInfoUtils.getCurrentUid(), txt);
         // isDeFirend is refreshed before the gate, so a defriend since the last send is seen here.
         chargeDeFriend();
-        // Every outgoing message starts at sendState 4. Failed ones are still saved, as state 1,
-        // so they appear in the list.
-        message.sendState = 4;
+        // Every outgoing message starts at SEND_STATUS_SENDING. Failed ones are still saved, as
+        // SEND_STATUS_FAILED, so they appear in the list.
+        message.sendState = BaseMessage.SEND_STATUS_SENDING;
         if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
             if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
                 messageSendFail(message);
@@ -950,7 +951,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
         SingleCardMessage call = SingleMessageBuildHelper.buildCardMessage(AccountInfoUtils.getCurrentUid(), mUid, friend, System.currentTimeMillis(), AccountInfoUtils.getCurrentUser().face);
         // Same gate as sendTXTMsg: logged in, not defriended, and not pending deletion, or else
         // saved as failed.
-        call.sendState = 4;
+        call.sendState = BaseMessage.SEND_STATUS_SENDING;
         if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
             if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
                 messageSendFail(call);
@@ -973,7 +974,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     public void sendGiftMessage(ResourceGiftBean bean, RespSendGift.GiftEntity giftEntity) {
         chargeDeFriend();
         SingleGiftMessage gift = SingleMessageBuildHelper.buildGiftMessage(AccountInfoUtils.getCurrentUid(), mUid, AccountInfoUtils.getCurrentUser().face, bean.icon, System.currentTimeMillis(), bean.giftname, bean.gid, giftEntity);
-        gift.sendState = 4;
+        gift.sendState = BaseMessage.SEND_STATUS_SENDING;
         if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
             if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
                 messageSendFail(gift);
@@ -1060,13 +1061,13 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
         message.length = timeSecond + "''";
         message.voice_length = timeSecond;
         message.time = System.currentTimeMillis();
-        message.sendState = 4;
+        message.sendState = BaseMessage.SEND_STATUS_SENDING;
         if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
             if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
                 messageSendFail(message);
                 tipsOfdelectFriendItem();
             } else {
-                message.sendState = 4;
+                message.sendState = BaseMessage.SEND_STATUS_SENDING;
                 sendMessageState(message);
             }
         } else {
@@ -1088,7 +1089,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
 
         SingleLocationMessage location = SingleMessageBuildHelper.buildLocationMessage(AccountInfoUtils.getCurrentUid(), mUid,
                 lacation, distance, latitude, longitude, System.currentTimeMillis(), AccountInfoUtils.getCurrentUser().face);
-        location.sendState = 4;
+        location.sendState = BaseMessage.SEND_STATUS_SENDING;
         if (SingleMessageSender.getInstance().isLoginSuccess() && !isDeFirend) {
             if (isDelect && DeletFriendListUtils.getInstance().isToBeDeletFriend(mUid)) {
                 messageSendFail(location);
@@ -1123,12 +1124,12 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     }
 
     public void messageSendFail(BaseSingleMessage message) {
-        message.sendState = 1;
+        message.sendState = BaseMessage.SEND_STATUS_FAILED;
         saveMessage(message, message.touid);
     }
 
     public void messageSendSuccess(BaseSingleMessage message) {
-        message.sendState = 2;
+        message.sendState = BaseMessage.SEND_STATUS_SUCCESSED;
         saveMessage(message, message.touid);
     }
 
@@ -1141,12 +1142,12 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     public void messageSendCallBackError(BaseSingleMessage message, int type) {
         switch (type) {
             case 210://被密度拉黑
-                // State 3 is set only here. sendMessageState(list, isRead) later leaves such
-                // messages untouched.
-                message.sendState = 3;
+                // SEND_STATUS_DEFRIEND is set only here. sendMessageState(list, isRead) later
+                // leaves such messages untouched.
+                message.sendState = BaseMessage.SEND_STATUS_DEFRIEND;
                 break;
             default:
-                message.sendState = 1;
+                message.sendState = BaseMessage.SEND_STATUS_FAILED;
         }
         saveMessage(message, message.touid);
     }
@@ -1225,15 +1226,15 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     public void sendMessageState(List<MessageDataBeanUtils.CMDMessageDataBean> list, final boolean isRead) {
         for (MessageDataBeanUtils.CMDMessageDataBean bean : list) {
             // Only messages stored in map_send_messages by a success callback can change here.
-            // Messages with sendState 3 keep that state, so later read or delivery notices never
-            // overwrite it.
+            // Messages with SEND_STATUS_DEFRIEND keep that state, so later read or delivery notices
+            // never overwrite it.
             final BaseSingleMessage Message_final = map_send_messages.get(bean.getMsgid());
-            if (null != Message_final && Message_final.sendState != 3) {
+            if (null != Message_final && Message_final.sendState != BaseMessage.SEND_STATUS_DEFRIEND) {
                 if(isRead){
-                    Message_final.sendState = 0;
-                    Message_final.readState = 1;
+                    Message_final.sendState = BaseMessage.SEND_STATE_INIT;
+                    Message_final.readState = BaseMessage.READ_STATE_READ;
                 }else{
-                    Message_final.sendState = 2;
+                    Message_final.sendState = BaseMessage.SEND_STATUS_SUCCESSED;
                 }
                 // Each view update is posted to the main thread from the single worker. The 1.5 s
                 // sleep spaces successive updates by that interval.

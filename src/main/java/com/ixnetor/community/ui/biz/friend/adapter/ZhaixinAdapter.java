@@ -17,6 +17,7 @@ import com.ixnetor.common.util.StringUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.entity.biz.RecentChat;
+import com.ixnetor.community.entity.biz.im.BaseMessage;
 import com.ixnetor.community.helper.SettingManager;
 import com.ixnetor.community.ui.widget.BottomBarView;
 import com.ixnetor.community.ui.widget.CircleTextView;
@@ -134,12 +135,12 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
                     if (StringUtils.isNotEmpty(recentChat.json)) {
                         JSONObject jsonObject = new JSONObject(recentChat.json);
                         int sendState = jsonObject.getInt("sendState");
-                        // 1 shows the resend icon and 4 shows the sending icon; any other value
-                        // hides the indicator.
-                        if (sendState == 1) {
+                        // SEND_STATUS_FAILED shows the resend icon and SEND_STATUS_SENDING shows
+                        // the sending icon; any other value hides the indicator.
+                        if (sendState == BaseMessage.SEND_STATUS_FAILED) {
                             yziv_single_chat_sendState.setVisibility(View.VISIBLE);
                             yziv_single_chat_sendState.setImageResource(R.mipmap.icon_picture_resend);
-                        } else if (sendState == 4) {
+                        } else if (sendState == BaseMessage.SEND_STATUS_SENDING) {
                             yziv_single_chat_sendState.setVisibility(View.VISIBLE);
                             yziv_single_chat_sendState.setImageResource(R.mipmap.icon_single_chat_message_sending);
                         } else {
