@@ -537,7 +537,7 @@ public class UiPkBean extends BaseUiBean implements Serializable {
         UiPkBean uiPkBean = new UiPkBean();
         uiPkBean.localPlayerUrl = localPlayerUrl;
         uiPkBean.remotePlayerUrl = remotePlayerUrl;
-        uiPkBean.state = 0;
+        uiPkBean.state = STATE_PK_CONNECTING;
         uiPkBean.connectFailed = false;
         uiPkBean.remainingTotalTime = left;
         uiPkBean.startTime = System.currentTimeMillis();
@@ -555,7 +555,7 @@ public class UiPkBean extends BaseUiBean implements Serializable {
         UiPkBean uiPkBean = new UiPkBean();
         uiPkBean.localPlayerUrl = localPlayerUrl;
         uiPkBean.remotePlayerUrl = remotePlayerUrl;
-        uiPkBean.state = 0;
+        uiPkBean.state = STATE_PK_CONNECTING;
         uiPkBean.connectFailed = false;
         uiPkBean.remainingTotalTime = left;
         uiPkBean.startTime = System.currentTimeMillis();
@@ -574,7 +574,7 @@ public class UiPkBean extends BaseUiBean implements Serializable {
     public static UiPkBean buildNoScreenUiPkBean(PushPkMatchingSuccess.PkUser anchor,PushPkMatchingSuccess.PkUser onlookers)
     {
         UiPkBean uiPkBean = new UiPkBean();
-        uiPkBean.state = 1;
+        uiPkBean.state = STATE_IN_PK;
         uiPkBean.connectFailed = false;
         uiPkBean.pktype = 5;
         uiPkBean.startTime = System.currentTimeMillis();

@@ -326,7 +326,7 @@ public class ViewerPresentImpl extends ViewerContract$ViewerPresent<ViewerContra
         if (uiPkBean.getPktype() != 5) {//不是第三方PK则在这里暂停主播播放
             AgoraEngineHelper.log("startPk");
             stopLivePlayer();
-            if (view.getPkView() != null && uiPkBean.getState() == 1) {
+            if (view.getPkView() != null && uiPkBean.getState() == UiPkBean.STATE_IN_PK) {
                 view.getPkView().reset();
             }
         }

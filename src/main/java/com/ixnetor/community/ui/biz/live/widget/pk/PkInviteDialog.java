@@ -44,7 +44,7 @@ public class PkInviteDialog extends BasePkDialog<DialogInvitePkBinding> {
 				if (adapter != null && adapter.getmData() != null) {
 					for (UiPkInvitePkBean.UiInvitePkUserBean user : adapter.getmData()) {
 						if (StringUtils.equals(refuseYouPkEvent.someoneRefuseYou.data.uid, user.getUid())) {
-							user.setState(1);
+							user.setState(UiPkInvitePkBean.UiInvitePkUserBean.STATE_REFUSE);
 						}
 					}
 				}
@@ -70,9 +70,9 @@ public class PkInviteDialog extends BasePkDialog<DialogInvitePkBinding> {
 	}
 
 	public void onItemClick(UiPkInvitePkBean.UiInvitePkUserBean user) {
-		// Only rows in state 0 send an invite. Rows set to 1 or 2 by refusals or error codes
-		// ignore taps.
-		if (user.getState() == 0) {
+		// Only rows in STATE_NORMAL send an invite. Rows set to STATE_REFUSE or STATE_IN_PK by
+		// refusals or error codes ignore taps.
+		if (user.getState() == UiPkInvitePkBean.UiInvitePkUserBean.STATE_NORMAL) {
 			pkInviteInternal(user,0);
 		}
 	}
@@ -114,18 +114,18 @@ public class PkInviteDialog extends BasePkDialog<DialogInvitePkBinding> {
 									}
 									invite.toastDetail();
 									break;
-								// Code -5101 marks the row with state 2, and the listed codes
-								// below mark it with state 1. Every failure code still shows the
-								// server's detail toast.
+								// Code -5101 marks the row with STATE_IN_PK, and the listed codes
+								// below mark it with STATE_REFUSE. Every failure code still shows
+								// the server's detail toast.
 								case -5101:
-									uiInvitePkUserBean.setState(2);
+									uiInvitePkUserBean.setState(UiPkInvitePkBean.UiInvitePkUserBean.STATE_IN_PK);
 									invite.toastDetail();
 									break;
 								case -5102:
 								case -5100:
 								case -5113:
 								case -5111:
-									uiInvitePkUserBean.setState(1);
+									uiInvitePkUserBean.setState(UiPkInvitePkBean.UiInvitePkUserBean.STATE_REFUSE);
 									invite.toastDetail();
 									break;
 								default:

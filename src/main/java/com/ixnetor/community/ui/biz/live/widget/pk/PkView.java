@@ -294,8 +294,8 @@ public class PkView extends FrameLayout {
         binding.setBean(uiPkBean);
         updateProgress(false);
         updateDevoteUser(uiPkBean.getLeftDevoteUsers(), uiPkBean.getRightDevoteUsers());
-        // Setting a bean already in state 1 replays the start animation.
-        if (uiPkBean.getState() == 1) {
+        // Setting a bean already in STATE_IN_PK replays the start animation.
+        if (uiPkBean.getState() == UiPkBean.STATE_IN_PK) {
             showPkStartAnimation();
         }
     }
@@ -305,16 +305,16 @@ public class PkView extends FrameLayout {
     }
 
     /**
-     * Has effect only in state 2.
+     * Has effect only in STATE_PUNISHMENT.
      */
     public void extendPunishTime(long peroid) {
-        if (uiPkBean.getState() == 2) {
+        if (uiPkBean.getState() == UiPkBean.STATE_PUNISHMENT) {
             uiPkBean.setRemainingTotalTime(peroid);
         }
     }
 
     public boolean isMyWin() {
-        return uiPkBean.getPkResult() == 1;
+        return uiPkBean.getPkResult() == UiPkBean.PK_RESULT_LEFT_WIN;
     }
 
     /**
@@ -330,10 +330,10 @@ public class PkView extends FrameLayout {
     }
 
     /**
-     * Only shortens the countdown, and only in state 1. A larger value is ignored.
+     * Only shortens the countdown, and only in STATE_IN_PK. A larger value is ignored.
      */
     public void setRemainingTitalTime(int seconds) {
-        if (uiPkBean.getState() == 1) {
+        if (uiPkBean.getState() == UiPkBean.STATE_IN_PK) {
             if (uiPkBean.getCurrentRemainingTime() > seconds) {
                 post(() -> uiPkBean.setRemainingTotalTime(seconds));
             }
@@ -586,12 +586,12 @@ public class PkView extends FrameLayout {
     }
 
     /**
-     * The right board shows only in states 2 and 3 and only with items. The left board shows
-     * whenever its adapter has items, whatever the state. Each visible board notifies the host via
-     * pkViewChange.
+     * The right board shows only in STATE_PUNISHMENT and STATE_END and only with items. The left
+     * board shows whenever its adapter has items, whatever the state. Each visible board notifies
+     * the host via pkViewChange.
      */
     private void checkDevoteUserVisibility() {
-        if (uiPkBean.getState() == 3 || uiPkBean.getState() == 2) {
+        if (uiPkBean.getState() == UiPkBean.STATE_END || uiPkBean.getState() == UiPkBean.STATE_PUNISHMENT) {
             RecyclerView.Adapter adapter = binding.recyclerViewDevotionRight.getAdapter();
             if (adapter != null && adapter.getItemCount() > 0) {
                 binding.recyclerViewDevotionRight.setVisibility(VISIBLE);
