@@ -90,9 +90,9 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactEntity> implement
         labelView.setVisibility(View.VISIBLE);
         checkBox.setTag(position);
 
-        // Item state 0 has no uid or avatar and is invited by SMS, 1 shows "invite", any other
-        // value shows "add friend".
-        if (item.getState() == 0) {
+        // STATE_NONE has no uid or avatar and is invited by SMS, STATE_FRIENDS shows "invite", any
+        // other value shows "add friend".
+        if (item.getState() == ContactEntity.STATE_NONE) {
             headView.setVisibility(View.GONE);
             labelView.setText(ResourceUtils.getString(R.string.invite));
             tvName.setText(item.getDisplayName());
@@ -100,7 +100,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactEntity> implement
             ImageLoaderHelper.getInstance().showSmallImage(UiTool.getMiddleSizePic(item.getFace()), headView, -1);
             headView.setVisibility(View.VISIBLE);
             tvName.setText(item.getDisplayName() + "(ID:" + item.getUid() + ")");
-            if (item.getState() == 1) {
+            if (item.getState() == ContactEntity.STATE_FRIENDS) {
                 labelView.setText(ResourceUtils.getString(R.string.invite));
             } else {
                 labelView.setText(ResourceUtils.getString(R.string.add__friend));
@@ -117,17 +117,17 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactEntity> implement
 
         tvSubTitle.setText(item.getPhone());
 
-        // Normal mode: label shown except for item state 1, checkbox hidden. Selection mode:
-        // checkbox shown except for item state 2, label hidden.
+        // Normal mode: label shown except for STATE_FRIENDS, checkbox hidden. Selection mode:
+        // checkbox shown except for STATE_NOT_FRIEND, label hidden.
         if (state == 0) {
-            if (item.getState() == 1) {
+            if (item.getState() == ContactEntity.STATE_FRIENDS) {
                 labelView.setVisibility(View.GONE);
             } else {
                 labelView.setVisibility(View.VISIBLE);
             }
             checkBox.setVisibility(View.GONE);
         } else {
-            if (item.getState() == 2) {
+            if (item.getState() == ContactEntity.STATE_NOT_FRIEND) {
                 checkBox.setVisibility(View.GONE);
             } else {
                 checkBox.setVisibility(View.VISIBLE);
@@ -222,9 +222,9 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactEntity> implement
 
     private void onLabelViewClick(final int position) {
         final ContactEntity item = getItem(position);
-        if (item.getState() == 0) {
-            // Only item state 0 sends the SMS invite; the report request's result is just logged,
-            // and a failure does not undo the SMS.
+        if (item.getState() == ContactEntity.STATE_NONE) {
+            // Only STATE_NONE sends the SMS invite; the report request's result is just logged, and
+            // a failure does not undo the SMS.
             SystemTool.sendSMS(mContext, item.getPhone(), mContext.getResources().getString(R.string.sms_invite_friend) + "http://www.invite-site.example");
             //... 短信上报
             HttpUtils.requestFriendUpSms(item.getPhone(), 0).subscribe(new RxCallbackSubscriber<BaseBean>() {
@@ -238,7 +238,7 @@ public class ContactAdapter extends BaseRecyclerAdapter<ContactEntity> implement
                     LogUtils.debug("短信上报失败");
                 }
             });
-        } else if (item.getState() == 2) {
+        } else if (item.getState() == ContactEntity.STATE_NOT_FRIEND) {
             // mContext must be a BaseView here or the cast throws.
             AddFriendVerifyInfoFragment.start((BaseView)mContext,item.getUid());
         }

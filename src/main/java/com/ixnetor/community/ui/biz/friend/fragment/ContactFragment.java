@@ -62,10 +62,11 @@ public class ContactFragment extends YzBaseFragment<FragmentContactBinding, Cont
             @Override
             public void onItemClick(View view, int position) {
                 ContactEntity item = mAdapter.getItem(position);
-                // only in multi-select state, and only for contacts whose state is neither 1 nor 2
+                // only in multi-select state, and only for contacts whose state is neither
+                // STATE_FRIENDS nor STATE_NOT_FRIEND
                 if (mAdapter.getState() == 1
-                        && item.getState() != 1
-                        && item.getState() != 2){
+                        && item.getState() != ContactEntity.STATE_FRIENDS
+                        && item.getState() != ContactEntity.STATE_NOT_FRIEND){
                     mAdapter.check(position);
                 }
             }
