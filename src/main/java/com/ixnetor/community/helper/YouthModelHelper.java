@@ -7,6 +7,7 @@ import com.ixnetor.common.util.LogUtils;
 import com.ixnetor.common.util.SharedPrefUtils;
 import com.ixnetor.common.util.StringUtils;
 import com.ixnetor.community.YzApplication;
+import com.ixnetor.community.entity.base.BaseImBean;
 import com.ixnetor.community.entity.eventbus.YouthModelEvent;
 
 import java.text.ParseException;
@@ -292,12 +293,12 @@ public class YouthModelHelper {
         return lt;
     }
     private void showYouthModelOverTimeLock() {
-        // The first call posts event 2 and blocks repeats for 60 s. A second call within that
-        // window saves today's lock date and clears watch time instead.
-        if (youthModeState == 2) {
+        // The first call posts SHOW_YOUTH_MODE_OVERTIME_LOCK_TYPE and blocks repeats for 60 s. A
+        // second call within that window saves today's lock date and clears watch time instead.
+        if (youthModeState == BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE) {
             if (isLockValid) {
                 isLockValid = false;
-                EventBus.get().post(new YouthModelEvent(2));
+                EventBus.get().post(new YouthModelEvent(YouthModelEvent.SHOW_YOUTH_MODE_OVERTIME_LOCK_TYPE));
                 timerHandler.postDelayed(()->isLockValid = true,  60000);
             } else {
                 saveOvertimeLockDate();
@@ -309,11 +310,11 @@ public class YouthModelHelper {
     // 显示青少年时间锁定
     private void showYouthModeTimeSlotLock() {
         // Also skipped once this night's lock date is already saved.
-        if (youthModeState == 2 &&
+        if (youthModeState == BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE &&
                 !StringUtils.equals(timeSlotLockDate, getTimeSlotLockDate())) {
             if (isLockValid) {
                 isLockValid = false;
-                EventBus.get().post(new YouthModelEvent(3));
+                EventBus.get().post(new YouthModelEvent(YouthModelEvent.SHOW_YOUTH_MODE_TIME_SLOT_LOCK_TYPE));
                 timerHandler.postDelayed(()->isLockValid = true,  60000);
             } else {
                 saveTimeSlotLockDate();
@@ -360,7 +361,7 @@ public class YouthModelHelper {
         isLockValid = true;
     }
     public boolean isOpenYouthModel(){
-      return youthModeState == 2;
+      return youthModeState == BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE;
     }
 
     public boolean isAccept1000Command() {

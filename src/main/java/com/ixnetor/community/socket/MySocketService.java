@@ -657,18 +657,19 @@ public class MySocketService extends BaseSocketService {
 
     private void initYouthModel(BaseImBean baseImBean) {
         // Youth mode is read only from the first 1000 reply while the flag is unset; later auths
-        // leave it unchanged. childmode 2 posts event 1; 1 posts 4 plus SignEvent; anything else
-        // posts 5 plus SignEvent.
+        // leave it unchanged. childmode ALREADY_OPEN_YOUTH_MODEL_STATE posts OPEN_YOUTH_MODE_TYPE;
+        // NOT_OPEN_YOUTH_MODEL_STATE posts NOT_OPEN_YOUTH_MODE_TYPE plus SignEvent; anything else
+        // posts APP_CLOSE_YOUTH_MODE_TYPE plus SignEvent.
         if (!YouthModelHelper.getInstance().isAccept1000Command()) {
             YouthModelHelper.getInstance().setAccept1000Command(true);
             YouthModelHelper.getInstance().setYouthModeState(baseImBean.getChildmode());
-            if (baseImBean.getChildmode() == 2) {
-                EventBus.get().post(new YouthModelEvent(1));
-            } else if (baseImBean.getChildmode() == 1) {
-                EventBus.get().post(new YouthModelEvent(4));
+            if (baseImBean.getChildmode() == BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE) {
+                EventBus.get().post(new YouthModelEvent(YouthModelEvent.OPEN_YOUTH_MODE_TYPE));
+            } else if (baseImBean.getChildmode() == BaseImBean.NOT_OPEN_YOUTH_MODEL_STATE) {
+                EventBus.get().post(new YouthModelEvent(YouthModelEvent.NOT_OPEN_YOUTH_MODE_TYPE));
                 EventBus.get().post(new SignEvent());
             } else {
-                EventBus.get().post(new YouthModelEvent(5));
+                EventBus.get().post(new YouthModelEvent(YouthModelEvent.APP_CLOSE_YOUTH_MODE_TYPE));
                 EventBus.get().post(new SignEvent());
             }
         }

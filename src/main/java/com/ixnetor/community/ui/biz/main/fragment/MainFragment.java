@@ -35,6 +35,7 @@ import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.databinding.FragmentMainBinding;
 import com.ixnetor.community.databinding.LayoutSlidingContentBinding;
 import com.ixnetor.community.db.manager.RecentChatManager;
+import com.ixnetor.community.entity.base.BaseImBean;
 import com.ixnetor.community.entity.eventbus.GoHotLive;
 import com.ixnetor.community.entity.eventbus.OnAnchorReconmmendEnvent;
 import com.ixnetor.community.entity.eventbus.RecentEvent;
@@ -732,12 +733,13 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
      * 未成年模式
      */
     private void initYoutModel() {
-        // Youth-mode state 2 shows the overlay and starts timing. State 1 shows the dialog and
-        // hides the overlay. Any other state just hides the overlay.
-        if (YouthModelHelper.getInstance().getYouthModeState() == 2) {
+        // ALREADY_OPEN_YOUTH_MODEL_STATE shows the overlay and starts timing.
+        // NOT_OPEN_YOUTH_MODEL_STATE shows the dialog and hides the overlay. Any other state just
+        // hides the overlay.
+        if (YouthModelHelper.getInstance().getYouthModeState() == BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE) {
             YouthModelHelper.getInstance().setYouthModelStartTiming(true);
             showYouthModelHomePageFragment();
-        } else if (YouthModelHelper.getInstance().getYouthModeState() == 1) {
+        } else if (YouthModelHelper.getInstance().getYouthModeState() == BaseImBean.NOT_OPEN_YOUTH_MODEL_STATE) {
             YouthModelDialogHelper.newInstance().show(MainFragment.this);
             hideYouthModelHomePageFragment();
         } else {
@@ -748,19 +750,19 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
     @Subscribe
     public void onEvent(YouthModelEvent youthModelEvent) {
         switch (youthModelEvent.type) {
-            case 0:
-            case 5:
+            case YouthModelEvent.CLOSE_YOUTH_MODE_TYPE:
+            case YouthModelEvent.APP_CLOSE_YOUTH_MODE_TYPE:
                 hideYouthModelHomePageFragment();
                 break;
             // The overlay is shown only if timing has not started yet, but startTiming is called
             // every time.
-            case 1:
+            case YouthModelEvent.OPEN_YOUTH_MODE_TYPE:
                 if (!YouthModelHelper.getInstance().isYouthModelStartTiming()) {
                     showYouthModelHomePageFragment();
                 }
                 YouthModelHelper.getInstance().startTiming();
                 break;
-            case 4:
+            case YouthModelEvent.NOT_OPEN_YOUTH_MODE_TYPE:
                 // Inside a live room the dialog is deferred; onHiddenChanged shows it once this
                 // fragment becomes visible again.
                 if (!BusinessHelper.isInLiveRoom()) {
@@ -770,7 +772,7 @@ public class MainFragment extends YzBaseFragment<FragmentMainBinding, MainModel,
                 }
                 hideYouthModelHomePageFragment();
                 break;
-            case 6:
+            case YouthModelEvent.OPEN_YOUTH_MODE_SUCCESS_TYPE:
                 showYouthModelHomePageFragment();
                 gotHotLive();
                 break;

@@ -21,6 +21,7 @@ import com.ixnetor.community.YzApplication;
 import com.ixnetor.community.base.YzBaseFragment;
 import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.databinding.FragmentSettingBinding;
+import com.ixnetor.community.entity.base.BaseImBean;
 import com.ixnetor.community.entity.eventbus.YouthModelEvent;
 import com.ixnetor.community.entity.net.RespSyncMe;
 import com.ixnetor.community.helper.AccountInfoUtils;
@@ -138,7 +139,7 @@ public class SettingFragment extends YzBaseFragment<FragmentSettingBinding, Sett
 		}
 
 		//显示或隐藏青少年模式
-		if (YouthModelHelper.getInstance().getYouthModeState() == 0) {
+		if (YouthModelHelper.getInstance().getYouthModeState() == BaseImBean.APP_CLOSE_YOUTH_MODEL_STATE) {
 			binding.youthModelItem.setVisibility(View.GONE);
 		} else {
 			binding.youthModelItem.setVisibility(View.VISIBLE);

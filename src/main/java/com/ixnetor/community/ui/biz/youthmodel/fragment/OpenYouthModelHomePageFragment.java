@@ -102,12 +102,12 @@ public class OpenYouthModelHomePageFragment extends BaseFragment<FragmentOpenYou
     public void onEvent(YouthModelEvent event) {
         FragmentIntent inputPasswordFragmentIntent = new FragmentIntent(OpenYouthModelFragment.class);
         switch (event.type){
-            case 2:
+            case YouthModelEvent.SHOW_YOUTH_MODE_OVERTIME_LOCK_TYPE:
                 LogUtils.i("接收到了超时锁");
                 inputPasswordFragmentIntent.putSerializable("inputPasswordStateKey", OpenYouthModelPresenter.InputPasswordState.OVERTIME_CLOCK_INPUT_PASSWORD);
                 startFragment(inputPasswordFragmentIntent);
                 break;
-            case 3:
+            case YouthModelEvent.SHOW_YOUTH_MODE_TIME_SLOT_LOCK_TYPE:
                 LogUtils.i("接收到了夜间锁");
                 inputPasswordFragmentIntent.putSerializable("inputPasswordStateKey", OpenYouthModelPresenter.InputPasswordState.TIME_SLOT_CLOCK_INPUT_PASSWORD);
                 startFragment(inputPasswordFragmentIntent);

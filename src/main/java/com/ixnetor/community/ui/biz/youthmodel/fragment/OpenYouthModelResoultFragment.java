@@ -12,6 +12,7 @@ import com.ixnetor.common.base.BaseFragment;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.databinding.FragmentYouthModelOpenResoultBinding;
+import com.ixnetor.community.entity.base.BaseImBean;
 import com.ixnetor.community.helper.YouthModelHelper;
 import com.ixnetor.community.ui.biz.youthmodel.model.YouthModelOpenResoultModel;
 import com.ixnetor.community.ui.biz.youthmodel.presenter.OpenYouthModelPresenter;
@@ -61,10 +62,10 @@ public class OpenYouthModelResoultFragment extends BaseFragment<FragmentYouthMod
 
     private void initUI() {
 
-        // Only youth mode state 2 counts as opened. Any other value shows the not-opened layout.
-        // The presenter's state is set first because onClick later reads it to pick the password
-        // mode.
-        if (YouthModelHelper.getInstance().getYouthModeState() == 2) {
+        // Only ALREADY_OPEN_YOUTH_MODEL_STATE counts as opened. Any other value shows the
+        // not-opened layout. The presenter's state is set first because onClick later reads it to
+        // pick the password mode.
+        if (YouthModelHelper.getInstance().getYouthModeState() == BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE) {
             presenter.setCurrentOpenState(YouthModelOpenResoultPresenter.OpenResoultState.ALREADY_OPENED_STATE);
         } else {
             presenter.setCurrentOpenState(YouthModelOpenResoultPresenter.OpenResoultState.NOT_OPENED_STATE);

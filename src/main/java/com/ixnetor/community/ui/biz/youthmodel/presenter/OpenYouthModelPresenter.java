@@ -7,6 +7,7 @@ import com.ixnetor.common.rx.HttpRxCallbackSubscriber;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.common.util.ToastUtils;
 import com.ixnetor.community.R;
+import com.ixnetor.community.entity.base.BaseImBean;
 import com.ixnetor.community.entity.eventbus.YouthModelEvent;
 import com.ixnetor.community.helper.YouthModelHelper;
 import com.ixnetor.community.ui.biz.youthmodel.contract.OpenYouthModelContract$Presenter;
@@ -69,7 +70,7 @@ public class OpenYouthModelPresenter extends OpenYouthModelContract$Presenter {
                  // A server-side rejection arrives here with httpRequestSuccess false. A transport
                  // failure goes to onFailed instead.
                  if (baseBean.httpRequestSuccess()) {
-                     YouthModelHelper.getInstance().setYouthModeState(2);
+                     YouthModelHelper.getInstance().setYouthModeState(BaseImBean.ALREADY_OPEN_YOUTH_MODEL_STATE);
                      view.openYouthModelResult(true);
                      FragmentIntent intent = new FragmentIntent(OpenYouthModelResoultFragment.class);
                      intent.setLaunchFlag(4);
@@ -80,7 +81,7 @@ public class OpenYouthModelPresenter extends OpenYouthModelContract$Presenter {
                      YouthModelHelper.getInstance().startTiming();
                      // The event is posted only after the mode state, watch time and timer have
                      // been updated.
-                     EventBus.get().post(new YouthModelEvent(6));
+                     EventBus.get().post(new YouthModelEvent(YouthModelEvent.OPEN_YOUTH_MODE_SUCCESS_TYPE));
                      // The current page is finished after the result fragment is started, leaving
                      // the result page in its place.
                      view.finish();
@@ -116,7 +117,7 @@ public class OpenYouthModelPresenter extends OpenYouthModelContract$Presenter {
                     // Cleared in this order: mode state, pending delayed tasks, stored data, watch
                     // time. All of this happens before the result page opens and the close event
                     // is posted.
-                    YouthModelHelper.getInstance().setYouthModeState(1);
+                    YouthModelHelper.getInstance().setYouthModeState(BaseImBean.NOT_OPEN_YOUTH_MODEL_STATE);
                     YouthModelHelper.getInstance().removeAllDelayed();
                     YouthModelHelper.getInstance().removeAllData();
                     YouthModelHelper.getInstance().resetWatchTime();
@@ -124,7 +125,7 @@ public class OpenYouthModelPresenter extends OpenYouthModelContract$Presenter {
                     FragmentIntent intent = new FragmentIntent(OpenYouthModelResoultFragment.class);
                     intent.setLaunchFlag(4);
                     view.startFragment(intent);
-                    EventBus.get().post(new YouthModelEvent(0));
+                    EventBus.get().post(new YouthModelEvent(YouthModelEvent.CLOSE_YOUTH_MODE_TYPE));
                     view.finish();
                 } else {
                     // Any non-success response is reported as a wrong password, whatever the
