@@ -10,7 +10,7 @@ public class ViewCompat
 	public static void setBackground(View v, Drawable drawable)
 	{
 		// View.setBackground exists only from API 16; earlier versions need setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			v.setBackground(drawable);
 		}

@@ -394,7 +394,7 @@ public class VoiceMediaPlayer {
                     audioManager.setSpeakerphoneOn(false);
                 }
                 // MODE_IN_COMMUNICATION exists from SDK level 11; older levels use in-call mode.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 } else {
                     audioManager.setMode(AudioManager.MODE_IN_CALL);

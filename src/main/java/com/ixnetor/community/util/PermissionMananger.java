@@ -225,7 +225,7 @@ public class PermissionMananger {
     public Disposable requestCamera(final PermissionGrantedListener listener, BaseView baseView) {
         // From API 23 the permission is requested at runtime and the method returns here. Below
         // that level, it probes the hardware instead.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             return requestPermissionsGranted(granted -> {
                 if (granted) {
                     //已经授权

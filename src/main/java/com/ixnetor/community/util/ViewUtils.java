@@ -134,7 +134,7 @@ public class ViewUtils {
                     @Override
                     public void onGlobalLayout() {
                         // 移除LisTener，避免重复回调
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         {
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else

@@ -73,7 +73,7 @@ public class YzTextView  extends TextView{
 
     private void init(AttributeSet attrs) {
         // setTextDirection exists only from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setTextDirection(TEXT_DIRECTION_LTR);
         }
 

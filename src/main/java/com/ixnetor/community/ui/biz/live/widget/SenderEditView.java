@@ -172,7 +172,7 @@ public class SenderEditView extends FrameLayout implements View.OnClickListener,
 
 
         // setTextDirection exists only from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             edt_content.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
 

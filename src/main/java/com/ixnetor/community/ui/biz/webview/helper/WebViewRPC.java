@@ -215,7 +215,7 @@ public final class WebViewRPC {
     }
 
     public void callJs(final String msg) {
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webView.loadUrl("javascript:appCallback(" + msg + ")");
         } else {
             webView.evaluateJavascript("javascript:appCallback(" + msg + ")", new ValueCallback<String>() {
@@ -227,7 +227,7 @@ public final class WebViewRPC {
     }
 
     public void callJs2(final String msg) {
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webView.loadUrl("javascript:" + msg);
         } else {
             webView.evaluateJavascript("javascript:" + msg, new ValueCallback<String>() {

@@ -222,7 +222,7 @@ public class YzWebView extends WebView
 		webSettings.setDatabasePath(cache);
 		// 允许webview进行 http和https 的混合加载
 		webSettings.setBlockNetworkImage(false);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		// 支持缩放
