@@ -129,8 +129,8 @@ public class FriendApplication {
         public Friend friend;
         public int applyWay = APPLY_WAY_FRIEND_SEARCH;//申请的方式
         public String reason;//申请原因
-        public int readState = 0;//未读状态
-        public int accessState = 0;//未处理 已处理 接受 扔掉 状态 ,
+        public int readState = READ_STATE_UNREAD;//未读状态
+        public int accessState = ACCESS_TATE_NOT_ACCEPT;//未处理 已处理 接受 扔掉 状态 ,
         /**
          * The time is taken when the Builder is created, not when build() runs. Call setTime to
          * use another time.

@@ -220,12 +220,12 @@ public class FriendApplyListItemView extends LinearLayout implements View.OnClic
         }
 
         /**
-         * Marks the stored application with readState and accessState 1, keyed by the friend's
-         * uid.
+         * Marks the stored application READ_STATE_READ and ACCESS_TATE_ACCEPTED, keyed by the
+         * friend's uid.
          */
         private void updateFriendApplyTable() {
-            friendApplication.readState = 1;
-            friendApplication.accessState = 1;
+            friendApplication.readState = FriendApplication.READ_STATE_READ;
+            friendApplication.accessState = FriendApplication.ACCESS_TATE_ACCEPTED;
             FriendApplicationManager.getInstance().updateFriendApplicationsByUid(friendApplication.friend.uid,
                     friendApplication);
         }
