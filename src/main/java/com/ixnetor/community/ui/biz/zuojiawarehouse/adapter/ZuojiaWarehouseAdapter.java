@@ -137,10 +137,10 @@ public class ZuojiaWarehouseAdapter extends BaseBindingAdapter {
         if (zuojiaBean != null) {
             if (mIsOwnZuoJia) {
 
-                // A check visibility of 0 (View.VISIBLE) shows the unchecked marker. Any other
-                // value shows the checked marker.
-                munchecState.setVisibility(zuojiaBean.getCheckVisibility() == 0 ? View.VISIBLE : View.INVISIBLE);
-                mCheckState.setVisibility(zuojiaBean.getCheckVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
+                // A check visibility of View.VISIBLE shows the unchecked marker. Any other value
+                // shows the checked marker.
+                munchecState.setVisibility(zuojiaBean.getCheckVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                mCheckState.setVisibility(zuojiaBean.getCheckVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 mImgSelect.setVisibility(View.INVISIBLE);
             } else {
                 mCheckState.setVisibility(View.INVISIBLE);
