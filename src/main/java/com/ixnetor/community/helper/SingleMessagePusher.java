@@ -63,7 +63,7 @@ public class SingleMessagePusher {
 				if (content.contains(WEIXIN) || content.contains(qq) || content.contains(QQ)) {
 					// Stored after the original text, so the invite follows it in the
 					// conversation.
-					SingleInviteCallMessage inviteCallMessage = SingleMessageBuildHelper.buildInviteCallMessage(3,
+					SingleInviteCallMessage inviteCallMessage = SingleMessageBuildHelper.buildInviteCallMessage(SingleInviteCallMessage.NOTICE_TYPE_THIRD_PART,
 							textMessage.fromUid);
 					SingleChatMessageManager.getInstance().addSingleChatMessage(inviteCallMessage, true);
 				}

@@ -17,12 +17,13 @@ import com.ixnetor.community.util.ViewUtils;
  */
 public class ChatInviteCallMessageBindingAdapter {
     /**
-     * callType 2 builds a video invite and 1 a voice invite, and both make the invite part
-     * clickable. 3 shows a plain warning text, and any other value leaves the text as it was.
+     * NOTICE_TYPE_VIDEO builds a video invite and NOTICE_TYPE_VOICE a voice invite, and both make
+     * the invite part clickable. NOTICE_TYPE_THIRD_PART shows a plain warning text, and any other
+     * value leaves the text as it was.
      */
     @BindingAdapter(value = {"message", "baseView"}, requireAll = false)
     public static void setInviteCallMessage(TextView tv, SingleInviteCallMessage message, BaseView baseView) {
-        if (message.callType == 2) {
+        if (message.callType == SingleInviteCallMessage.NOTICE_TYPE_VIDEO) {
             String message1 = YzApplication.context.getString(R.string.call_invite).replace("#CALLTYPE#", ResourceUtils.getString(R.string.video_call));
             String str = YzApplication.context.getString(R.string.call_invite_all).replace("#CALLTYPE#", ResourceUtils.getString(R.string.video_call)).replace("#CALLINVITE#", message1);
             // This assumes #CALLINVITE# ends the call_invite_all template. For example, if str is
@@ -37,7 +38,7 @@ public class ChatInviteCallMessageBindingAdapter {
                 baseView.startFragment(VideoSetFragment.class);
             }, start,
                     end);
-        } else if (message.callType == 1) {
+        } else if (message.callType == SingleInviteCallMessage.NOTICE_TYPE_VOICE) {
             String message1 = YzApplication.context.getString(R.string.call_invite).replace("#CALLTYPE#", ResourceUtils.getString(R.string.yz_voice_call));
             String str = YzApplication.context.getString(R.string.call_invite_all).replace("#CALLTYPE#", ResourceUtils.getString(R.string.yz_voice_call)).replace("#CALLINVITE#", message1);
             int start = str.length() - message1.length();
@@ -47,7 +48,7 @@ public class ChatInviteCallMessageBindingAdapter {
                 baseView.startFragment(VideoSetFragment.class);
             }, start,
                     end);
-        } else if (message.callType == 3) {
+        } else if (message.callType == SingleInviteCallMessage.NOTICE_TYPE_THIRD_PART) {
             tv.setText(ResourceUtils.getString(R.string.warn_by_use_third_part_word));
         }
 

@@ -378,7 +378,7 @@ public class SingleChatPresenter extends SingleChatContract$Presenter implements
     public void warnThirdPartWord(String txt) {
         // A match inserts a local invite message, shown and saved, but never sent.
         if (txt.contains(WEIXIN) || txt.contains(qq) || txt.contains(QQ)) {
-            SingleInviteCallMessage singleInviteCallMessage = SingleMessageBuildHelper.buildInviteCallMessage(3, mUid);
+            SingleInviteCallMessage singleInviteCallMessage = SingleMessageBuildHelper.buildInviteCallMessage(SingleInviteCallMessage.NOTICE_TYPE_THIRD_PART, mUid);
             view.onReceiveMessage(singleInviteCallMessage);
             saveMessage_not_add_apater(singleInviteCallMessage, mUid);
         }
