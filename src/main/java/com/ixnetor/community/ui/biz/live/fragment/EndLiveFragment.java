@@ -44,9 +44,9 @@ public class EndLiveFragment extends YzBaseFragment<FragmentEndLiveBinding, Null
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Causes 1 and 2 show only the server message with a back button, with no statistics for
-        // either anchor or viewer.
-        if (endLive.cause == 1 || endLive.cause == 2) {
+        // FORCE_STOP_LIVE and FORCE_STOP_LIVE_AND_HACK_ID show only the server message with a back
+        // button, with no statistics for either anchor or viewer.
+        if (endLive.cause == EndLive.FORCE_STOP_LIVE || endLive.cause == EndLive.FORCE_STOP_LIVE_AND_HACK_ID) {
             //强制结束
             View view = getForceEndView(endLive.msg);
             binding.framelayout.addView(view);
