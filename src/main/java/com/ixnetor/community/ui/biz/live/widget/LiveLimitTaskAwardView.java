@@ -67,16 +67,17 @@ public class LiveLimitTaskAwardView extends FrameLayout {
         // entries.
         liveLimitTaskAwardAdapter.clearData();
         liveLimitTaskAwardAdapter.goneNum = 0;
-        // Reward type 1 lists user rewards, 2 lists mic rewards, and 3 lists both with mic rewards
-        // first. Any other value leaves the list empty.
+        // AWARD_ONLY_TO_VIEWER lists user rewards, AWARD_ONLY_TO_ANCHOR lists mic rewards, and
+        // AWARD_TO_ANCHOR_AND_VIEWER lists both with mic rewards first. Any other value leaves the
+        // list empty.
         switch (liveLimitTaskInfoEntity.getRewardtype()) {
-            case 1:
+            case LiveLimitTaskInfoEntity.AWARD_ONLY_TO_VIEWER:
                 liveLimitTaskAwardAdapter.addData(liveLimitTaskInfoEntity.getUserreward());
                 break;
-            case 2:
+            case LiveLimitTaskInfoEntity.AWARD_ONLY_TO_ANCHOR:
                 liveLimitTaskAwardAdapter.addData(liveLimitTaskInfoEntity.getMicreward());
                 break;
-            case 3:
+            case LiveLimitTaskInfoEntity.AWARD_TO_ANCHOR_AND_VIEWER:
                 liveLimitTaskAwardAdapter.addData(liveLimitTaskInfoEntity.getMicreward());
                 liveLimitTaskAwardAdapter.addData(liveLimitTaskInfoEntity.getUserreward());
                 break;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.ixnetor.common.ui.widget.YzImageView;
 import com.ixnetor.community.R;
+import com.ixnetor.community.entity.ranklist.LiveLimitTaskInfoEntity;
 
 /**
  * Shows the fail or success image of a finished limited task.
@@ -38,18 +39,19 @@ public class LiveLimitTaskResultView extends FrameLayout {
 	}
 
 	/**
-	 * 1 shows the fail icon and 2 the success icon; 0 and any other value hide the view.
+	 * STATUS_TASK_FAIL shows the fail icon and STATUS_TASK_SUC the success icon; STATUS_TASK_ING
+	 * and any other value hide the view.
 	 */
 	public void setLimitTaskResult(int result) {
 		switch (result) {
-			case 0:
+			case LiveLimitTaskInfoEntity.STATUS_TASK_ING:
 				setVisibility(View.GONE);
 				break;
-			case 1:
+			case LiveLimitTaskInfoEntity.STATUS_TASK_FAIL:
 				ivLimitTaskResult.setImageResource(R.mipmap.icon_limit_task_fail);
 				setVisibility(View.VISIBLE);
 				break;
-			case 2:
+			case LiveLimitTaskInfoEntity.STATUS_TASK_SUC:
 				ivLimitTaskResult.setImageResource(R.mipmap.icon_limit_task_suc);
 				setVisibility(View.VISIBLE);
 				break;

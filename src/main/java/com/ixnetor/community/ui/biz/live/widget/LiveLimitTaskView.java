@@ -48,7 +48,7 @@ public class LiveLimitTaskView extends FrameLayout implements LiveLimitTaskProgr
 	private Runnable showResultEndRunnable = new Runnable() {
 		@Override
 		public void run() {
-			if (liveLimitTaskInfoEntity.getNexttask() == 1 && requestNextTaskListener != null) {
+			if (liveLimitTaskInfoEntity.getNexttask() == LiveLimitTaskInfoEntity.HAS_NEXT_LIMIT_TASK && requestNextTaskListener != null) {
 				requestNextTaskListener.requestNextTask(liveLimitTaskInfoEntity.getUid());
 			}
 			reset();
@@ -99,9 +99,9 @@ public class LiveLimitTaskView extends FrameLayout implements LiveLimitTaskProgr
 	}
 
 	private void setLimitTaskDetail() {
-		// A nonzero taskstatus ends the task and is passed on as the result code, so 1 shows fail
-		// and 2 success.
-		if (liveLimitTaskInfoEntity.getTaskstatus() != 0) {
+		// A taskstatus other than STATUS_TASK_ING ends the task and is passed on as the result
+		// code, so STATUS_TASK_FAIL shows fail and STATUS_TASK_SUC success.
+		if (liveLimitTaskInfoEntity.getTaskstatus() != LiveLimitTaskInfoEntity.STATUS_TASK_ING) {
 			taskOver(liveLimitTaskInfoEntity.getTaskstatus());
 		} else {
 			liveLimitTaskProgressView.setLiveLimitTaskEntity(liveLimitTaskInfoEntity);
