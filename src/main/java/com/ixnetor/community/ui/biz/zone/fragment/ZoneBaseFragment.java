@@ -68,6 +68,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LineGradientPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -539,7 +540,7 @@ public abstract class ZoneBaseFragment<T extends ViewDataBinding, M extends Base
 			@Override
 			public IPagerIndicator getIndicator(Context context) {
 				LineGradientPagerIndicator indicator = new LineGradientPagerIndicator(context);
-				indicator.setMode(2);
+				indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 				indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
 				indicator.setLineWidth(UIUtil.dip2px(context, 60.0));
 				indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
