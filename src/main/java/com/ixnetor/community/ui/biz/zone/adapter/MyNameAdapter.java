@@ -66,18 +66,19 @@ public class MyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Always 1, so every row inflates item_my_name_view and is bound through setNormalData.
+     * Always TYPE_CONTENT, so every row inflates item_my_name_view and is bound through
+     * setNormalData.
      */
     @Override
     public int getItemViewType(int position) {
-        return 1;
+        return MyNameListBean.TYPE_CONTENT;
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        if (viewType == 1) {
+        if (viewType == MyNameListBean.TYPE_CONTENT) {
             view = LayoutInflater.from(mBaseView.getContext()).inflate(R.layout.item_my_name_view, parent, false);
         } else {
             view = LayoutInflater.from(mBaseView.getContext()).inflate(R.layout.item_fans_badge_setting_view, parent, false);
@@ -89,7 +90,7 @@ public class MyNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = holder.itemView;
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == MyNameListBean.TYPE_CONTENT) {
             setNormalData(itemView, position, getSomeListData(position));
         } else {
             setSettingData(itemView, mDataList);
