@@ -22,12 +22,12 @@ public class AnchorApplyBasePayMessage extends NotifyMessage {
 	}
 
 	/**
-	 * Builds a type 19 notice. Each Item pairs the name and the content stored under its key in
-	 * the submap.
+	 * Builds a notice of type ANCHOR_APPLY_BASE_PAY. Each Item pairs the name and the content
+	 * stored under its key in the submap.
 	 */
 	public AnchorApplyBasePayMessage(YzNewNotifyMessage.NoticeEntity notify) {
 		super(notify);
-		setType(19);
+		setType(ANCHOR_APPLY_BASE_PAY);
 		title = notify.getTitle();
 		// The numeric time comes from the top time. The getTime() string goes to date.
 		time = notify.getTopTime();

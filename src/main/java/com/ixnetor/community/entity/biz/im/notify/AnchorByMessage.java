@@ -36,12 +36,12 @@ public class AnchorByMessage extends NotifyMessage {
 
 
 	/**
-	 * Builds a type 20 notice. Each Item takes the name and content stored under the key constant
-	 * of the same meaning above.
+	 * Builds a notice of type ANCHOR_BY. Each Item takes the name and content stored under the key
+	 * constant of the same meaning above.
 	 */
 	public AnchorByMessage(YzNewNotifyMessage.NoticeEntity noticeEntity) {
 		super(noticeEntity);
-		setType(20);
+		setType(ANCHOR_BY);
 		title = noticeEntity.getTitle();
 		date = noticeEntity.getTime();
 		time = noticeEntity.getTopTime();

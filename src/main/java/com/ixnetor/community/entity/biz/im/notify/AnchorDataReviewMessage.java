@@ -3,8 +3,8 @@ package com.ixnetor.community.entity.biz.im.notify;
 import com.ixnetor.community.entity.im.msgpush.YzNewNotifyMessage;
 
 /**
- * Review result notice, type 22. urlTitle is read from the RESULT entry and resultExplain from
- * REASON.
+ * Review result notice, type ANCHOR_DATA_REVIEW. urlTitle is read from the RESULT entry and
+ * resultExplain from REASON.
  */
 public class AnchorDataReviewMessage extends NotifyMessage {
 
@@ -21,7 +21,7 @@ public class AnchorDataReviewMessage extends NotifyMessage {
 
 	public AnchorDataReviewMessage(YzNewNotifyMessage.NoticeEntity notify) {
 		super(notify);
-		setType(22);
+		setType(ANCHOR_DATA_REVIEW);
 		// title and content are the inherited fields. This constructor does not set time from the
 		// top time, unlike the other notices.
 		title = notify.getTitle();

@@ -57,13 +57,14 @@ public class AnchorTransferMessage extends NotifyMessage {
 	}
 
 	/**
-	 * Builds a type 18 notice. The submap must hold a PushInfoItemsEntity under PAYITEMS. That
-	 * entry's cont becomes payDiamond's name, and its color is parsed into a ColorfulSplitItem
-	 * with empty text. A missing or differently typed entry fails the constructor.
+	 * Builds a notice of type ANCHOR_TRANSFER. The submap must hold a PushInfoItemsEntity under
+	 * PAYITEMS. That entry's cont becomes payDiamond's name, and its color is parsed into a
+	 * ColorfulSplitItem with empty text. A missing or differently typed entry fails the
+	 * constructor.
 	 */
 	public AnchorTransferMessage(YzNewNotifyMessage.NoticeEntity noticeEntity) {
 		super(noticeEntity);
-		setType(18);
+		setType(ANCHOR_TRANSFER);
 		title = noticeEntity.getTitle();
 		// tips holds the notice content. The TIPS submap entry goes to transferTips instead.
 		tips = noticeEntity.getContent();

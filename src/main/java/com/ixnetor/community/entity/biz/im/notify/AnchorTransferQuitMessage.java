@@ -41,11 +41,12 @@ public class AnchorTransferQuitMessage extends NotifyMessage {
 	}
 
 	/**
-	 * Builds a type 21 notice. title is not assigned here, so it keeps whatever NotifyMessage set.
+	 * Builds a notice of type ANCHOR_TRANSFER_QUIT. title is not assigned here, so it keeps
+	 * whatever NotifyMessage set.
 	 */
 	public AnchorTransferQuitMessage(YzNewNotifyMessage.NoticeEntity noticeEntity) {
 		super(noticeEntity);
-		setType(21);
+		setType(ANCHOR_TRANSFER_QUIT);
 		time =  noticeEntity.getTopTime();
 		date = noticeEntity.getTime();
 		nickName = new Item<>(getName(noticeEntity.getSubmap(), NICKNAME_KEY),getContent(noticeEntity.getSubmap(),NICKNAME_KEY));

@@ -23,12 +23,12 @@ public class ApplyJoinFamilyMessage extends NotifyMessage {
 	}
 
 	/**
-	 * Builds a type 16 notice. tips holds the notice content, and the applicant's nickname and uid
-	 * come from the submap.
+	 * Builds a notice of type APPLY_JOIN_FAMILY. tips holds the notice content, and the applicant's
+	 * nickname and uid come from the submap.
 	 */
 	public ApplyJoinFamilyMessage(YzNewNotifyMessage.NoticeEntity noticeEntity) {
 		super(noticeEntity);
-		setType(16);
+		setType(APPLY_JOIN_FAMILY);
 		time = noticeEntity.getTopTime();
 		title = noticeEntity.getTitle();
 		date = noticeEntity.getTime();

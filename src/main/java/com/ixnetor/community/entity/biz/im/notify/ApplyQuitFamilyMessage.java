@@ -36,12 +36,12 @@ public class ApplyQuitFamilyMessage extends NotifyMessage {
     }
 
     /**
-     * Builds a type 17 notice for a member's request to leave. It reads nickname, uid, apply date
-     * and apply id from the submap.
+     * Builds a notice of type APPLY_QUIT_FAMILY for a member's request to leave. It reads nickname,
+     * uid, apply date and apply id from the submap.
      */
     public ApplyQuitFamilyMessage(YzNewNotifyMessage.NoticeEntity noticeEntity) {
         super(noticeEntity);
-        setType(17);
+        setType(APPLY_QUIT_FAMILY);
         title=noticeEntity.getTitle();;
         time =  noticeEntity.getTopTime();
         date = noticeEntity.getTime();

@@ -19,11 +19,12 @@ public class ApplyQuitFamilySubmitSuccessMessage extends NotifyMessage {
     }
 
     /**
-     * Builds a type 23 notice. APPLYID is the only entry read from the submap.
+     * Builds a notice of type APPLY_QUIT_FAMILY_SUBMIT_SUCCESS. APPLYID is the only entry read from
+     * the submap.
      */
     public ApplyQuitFamilySubmitSuccessMessage(YzNewNotifyMessage.NoticeEntity noticeEntity) {
         super(noticeEntity);
-        setType(23);
+        setType(APPLY_QUIT_FAMILY_SUBMIT_SUCCESS);
         time=noticeEntity.getTopTime();
         title=noticeEntity.getTitle();;
         date = noticeEntity.getTime();

@@ -3,15 +3,15 @@ package com.ixnetor.community.entity.biz.im.notify;
 import com.ixnetor.community.entity.im.msgpush.YzNotifyMessage;
 
 /**
- * Both constructors set type 7, so either way of building reports the same type.
+ * Both constructors set type CHARM_RANK, so either way of building reports the same type.
  */
 public class CharmRankMessage extends RankMessage {
     public CharmRankMessage() {
-        setType(7);
+        setType(CHARM_RANK);
     }
 
     public CharmRankMessage(YzNotifyMessage.PushInfoEntity pushInfo) {
         super(pushInfo);
-        setType(7);
+        setType(CHARM_RANK);
     }
 }

@@ -31,7 +31,7 @@ public class DirectInviteIncomeMessage extends NotifyMessage {
      */
     public DirectInviteIncomeMessage(YzNewNotifyMessage.NoticeEntity info) {
         super(info);
-        setType(24);
+        setType(DIRECT_INVITE_INCOME);
         this.date=info.getTime();
         // The inherited time takes the top time, while date keeps the notice's own time.
         this.time=info.getTopTime();

@@ -9,13 +9,14 @@ import com.ixnetor.community.entity.im.msgpush.YzNotifyMessage;
 public class FriendApplyRefundDiamondMsg extends GeneralMessage {
 
 	public FriendApplyRefundDiamondMsg() {
-		setType(11);
+		setType(FRIEND_APPLY_REFUND_DIAMOND);
 	}
 
 	public FriendApplyRefundDiamondMsg(YzNotifyMessage.PushInfoEntity info) {
-		// setType(11) comes after super so it replaces the 8 that GeneralMessage sets.
+		// setType(FRIEND_APPLY_REFUND_DIAMOND) comes after super so it replaces the GENERAL_MESSAGE
+		// that GeneralMessage sets.
 		super(info);
-		setType(11);
+		setType(FRIEND_APPLY_REFUND_DIAMOND);
 	}
 
 }

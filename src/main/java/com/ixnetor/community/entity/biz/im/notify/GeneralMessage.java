@@ -25,12 +25,12 @@ public class GeneralMessage extends NotifyMessage {
 	 * This constructor leaves items, msgTime and the click fields null.
 	 */
 	public GeneralMessage() {
-		setType(8);
+		setType(GENERAL_MESSAGE);
 	}
 
 	public GeneralMessage(YzNotifyMessage.PushInfoEntity info) {
 		super(info);
-		setType(8);
+		setType(GENERAL_MESSAGE);
 		this.msgTime = info.time;
 		this.clickdata = info.clickdata;
 		this.clicktype = info.clicktype;

@@ -5,12 +5,12 @@ import com.ixnetor.community.entity.im.msgpush.YzNotifyMessage;
 public class GetCashMessage extends GeneralMessage {
 
     public GetCashMessage() {
-        setType(9);
+        setType(GET_CASH_MESSAGE);
     }
 
     public GetCashMessage(YzNotifyMessage.PushInfoEntity info) {
-        // Type 9 is set after super so it overrides GeneralMessage's 8.
+        // GET_CASH_MESSAGE is set after super so it overrides GeneralMessage's GENERAL_MESSAGE.
         super(info);
-        setType(9);
+        setType(GET_CASH_MESSAGE);
     }
 }

@@ -14,7 +14,7 @@ public class ImportantHelperReplaceMessage extends NotifyMessage {
 	private List<Item<ColorfulSplitItem>> colorfulContent;
 
 	public ImportantHelperReplaceMessage() {
-		setType(4);
+		setType(IMPORTANT_HELPER_REPLACE);
 		colorfulContent = new ArrayList<Item<ColorfulSplitItem>>();
 	}
 
@@ -24,7 +24,7 @@ public class ImportantHelperReplaceMessage extends NotifyMessage {
 	 */
 	public ImportantHelperReplaceMessage(YzNotifyMessage.PushInfoEntity info) {
 		super(info);
-		setType(4);
+		setType(IMPORTANT_HELPER_REPLACE);
 		colorfulContent = new ArrayList<Item<ColorfulSplitItem>>();
 		int size = info.items.size();
 		for (int i = 0; i < size; i++) {

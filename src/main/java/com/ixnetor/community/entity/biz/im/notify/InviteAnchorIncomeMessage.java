@@ -41,7 +41,7 @@ public class InviteAnchorIncomeMessage extends NotifyMessage {
      */
     public InviteAnchorIncomeMessage(YzNewNotifyMessage.NoticeEntity info) {
         super(info);
-        setType(26);
+        setType(INVITE_ANCHOR_INCOME);
         this.date=info.getTime();
         // time holds the top time; date holds the notice's own time.
         this.time=info.getTopTime();

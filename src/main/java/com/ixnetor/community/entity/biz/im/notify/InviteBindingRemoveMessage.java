@@ -16,7 +16,7 @@ public class InviteBindingRemoveMessage extends NotifyMessage {
 
     public InviteBindingRemoveMessage(YzNewNotifyMessage.NoticeEntity info) {
         super(info);
-        setType(28);
+        setType(INVITE_BINDING_REMOVE);
         time = info.getTopTime();
         date = info.getTime();
         title = info.getTitle();

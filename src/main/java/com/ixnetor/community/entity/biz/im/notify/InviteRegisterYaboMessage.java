@@ -24,7 +24,7 @@ public class InviteRegisterYaboMessage extends NotifyMessage {
      */
     public InviteRegisterYaboMessage(YzNewNotifyMessage.NoticeEntity info) {
         super(info);
-        setType(27);
+        setType(INVITE_REGISTER_YABO);
         time=info.getTopTime();
         date = info.getTime();
         // The bind text is the item's first value, with the colour in a ColorfulSplitItem holding

@@ -14,7 +14,7 @@ public class LevelUpMessage extends NotifyMessage {
 
 	public LevelUpMessage() {
 		super();
-		setType(1);
+		setType(LEVEL_UP);
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class LevelUpMessage extends NotifyMessage {
 	 */
 	public LevelUpMessage(YzNotifyMessage.PushInfoEntity info) {
 		super(info);
-		setType(1);
+		setType(LEVEL_UP);
 		int size = info.items.size();
 		int i = 0;
 		if (size > 0) {

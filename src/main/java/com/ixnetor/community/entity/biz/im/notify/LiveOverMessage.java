@@ -18,7 +18,7 @@ public class LiveOverMessage extends NotifyMessage {
 
 	public LiveOverMessage() {
 		super();
-		setType(5);
+		setType(LIVE_OVER);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class LiveOverMessage extends NotifyMessage {
 	 */
 	public LiveOverMessage(YzNotifyMessage.PushInfoEntity info) {
 		super(info);
-		setType(5);
+		setType(LIVE_OVER);
 		int size = info.items.size();
 		int index = 0;
 		if (index < size) {

@@ -19,7 +19,7 @@ public class SoundOrSingleLiveEndMessage extends NotifyMessage {
      */
     public SoundOrSingleLiveEndMessage(YzNotifyMessage.PushInfoEntity infoEntity) {
         super(infoEntity);
-        setType(12);
+        setType(SOUND_OR_SINGLE_LIVE_END);
         int index = 0;
         int size = infoEntity.items.size();
 

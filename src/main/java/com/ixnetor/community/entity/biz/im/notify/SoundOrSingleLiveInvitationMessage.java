@@ -14,7 +14,7 @@ public class SoundOrSingleLiveInvitationMessage extends NotifyMessage {
      * entity's title and content. It stays null unless both are non-null.
      */
     public SoundOrSingleLiveInvitationMessage(YzNotifyMessage.PushInfoEntity infoEntity) {
-        setType(13);
+        setType(SOUND_OR_SINGLE_LIVE_INVITATION);
 
         if (infoEntity.items.size() > 0) {
             skipZone = new Item<>(getName(infoEntity, 0), getContent(infoEntity, 0));

@@ -17,7 +17,7 @@ public class ZuoJiaOverdueMessage extends NotifyMessage {
      * fields null.
      */
     public ZuoJiaOverdueMessage(YzNotifyMessage.PushInfoEntity dbEntity) {
-        setType(15);
+        setType(YZ_MSG_ZUOJIA_OVERDUE);
         int index = 0;
         int size = dbEntity.items.size();
 
