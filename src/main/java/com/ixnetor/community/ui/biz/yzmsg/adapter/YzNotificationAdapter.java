@@ -95,63 +95,64 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 	public int getItemViewType(int position) {
 		// The returned view type is a layout resource ID, not the message type. 0 and 1 are kept
 		// for views built in code. Generated layout IDs are never 0 or 1, so onCreateView can
-		// inflate any other value. Types 6/7 and 24/25 share one layout each, and the bind step
-		// tells them apart where needed.
+		// inflate any other value. RICH_RANK/CHARM_RANK and
+		// DIRECT_INVITE_INCOME/INVITE_PUPIL_INCOME share one layout each, and the bind step tells
+		// them apart where needed.
 		int itemViewType = mData.get(position).getType();
 		switch (itemViewType) {
-			case 0:
+			case NotifyMessage.RICH_LEVEL_UP:
 				return R.layout.item_yzgf_rich_levelup;
-			case 1:
+			case NotifyMessage.LEVEL_UP:
 				return R.layout.item_yzgf_levelup;
-			case 2:
+			case NotifyMessage.RECHARGE_SUCCESS:
 				return R.layout.item_yzgf_recharge_success;
-			case 3:
+			case NotifyMessage.RECHARGE_FAIL:
 				return R.layout.item_yzgf_recharge_fail;
-			case 4:
+			case NotifyMessage.IMPORTANT_HELPER_REPLACE:
 				return R.layout.item_yzgf_important_helper_replace;
-			case 5:
+			case NotifyMessage.LIVE_OVER:
 				return R.layout.item_yzgf_rich_live_over;
-			case 6:
-			case 7:
+			case NotifyMessage.RICH_RANK:
+			case NotifyMessage.CHARM_RANK:
 				//can re-used
 				return R.layout.item_yzgf_rank;
-			case 8:
-			case 9:
-			case 11:
+			case NotifyMessage.GENERAL_MESSAGE:
+			case NotifyMessage.GET_CASH_MESSAGE:
+			case NotifyMessage.FRIEND_APPLY_REFUND_DIAMOND:
 				// general messages use the code-built multi-line view
 				return 0;
-			case 12:
+			case NotifyMessage.SOUND_OR_SINGLE_LIVE_END:
 				return R.layout.item_sound_or_single_live_end;
-			case 13:
+			case NotifyMessage.SOUND_OR_SINGLE_LIVE_INVITATION:
 				return R.layout.item_sound_or_single_live_invitation;
-			case 14:
+			case NotifyMessage.SINGLE_LIVE_PRICE_UNLOCK:
 				return R.layout.item_single_live_price_unlock;
-			case 15:
+			case NotifyMessage.YZ_MSG_ZUOJIA_OVERDUE:
 				return R.layout.item_zuojia_overdue;
-			case 16:
+			case NotifyMessage.APPLY_JOIN_FAMILY:
 				return R.layout.apply_join_family;
-			case 17:
+			case NotifyMessage.APPLY_QUIT_FAMILY:
 				return R.layout.apply_quit_family;
-			case 18:
+			case NotifyMessage.ANCHOR_TRANSFER:
 				return R.layout.anchor_transfer;
-			case 19:
+			case NotifyMessage.ANCHOR_APPLY_BASE_PAY:
 				return R.layout.anchor_apply_base_pay;
-			case 20:
+			case NotifyMessage.ANCHOR_BY:
 				return R.layout.anchor_by;
-			case 21:
+			case NotifyMessage.ANCHOR_TRANSFER_QUIT:
 				return R.layout.anchor_transfer_quit;
-			case 22:
+			case NotifyMessage.ANCHOR_DATA_REVIEW:
 				return R.layout.anchor_data_review;
-			case 23:
+			case NotifyMessage.APPLY_QUIT_FAMILY_SUBMIT_SUCCESS:
 				return R.layout.apply_quit_family_submit_success;
-			case 24:
-			case 25:
+			case NotifyMessage.DIRECT_INVITE_INCOME:
+			case NotifyMessage.INVITE_PUPIL_INCOME:
 				return R.layout.item_direct_invite_income;
-			case 26:
+			case NotifyMessage.INVITE_ANCHOR_INCOME:
 				return R.layout.item_invite_anchor_income;
-			case 27:
+			case NotifyMessage.INVITE_REGISTER_YABO:
 				return R.layout.item_invite_register_yabo;
-			case 28:
+			case NotifyMessage.INVITE_BINDING_REMOVE:
 				return R.layout.item_invite_binding_remove;
 		}
 		// unknown types are shown as a plain TextView
@@ -189,83 +190,83 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		int type = data.getType();
 		switch (type) {
 
-			case 0:
+			case NotifyMessage.RICH_LEVEL_UP:
 				bindRichLevelUp(holder, (RichLevelUpMessage) data, position);
 				break;
-			case 1:
+			case NotifyMessage.LEVEL_UP:
 				bindLevelUp(holder, (LevelUpMessage) data, position);
 				break;
-			case 2:
+			case NotifyMessage.RECHARGE_SUCCESS:
 				bindRechargeSuccess(holder, (RechargeSuccessMessage) data, position);
 				break;
-			case 3:
+			case NotifyMessage.RECHARGE_FAIL:
 				bindRechargeFail(holder, (RechargeFailMessage) data, position);
 				break;
-			case 4:
+			case NotifyMessage.IMPORTANT_HELPER_REPLACE:
 				bindImportantHelperReplace(holder, (ImportantHelperReplaceMessage) data, position);
 				break;
-			case 5:
+			case NotifyMessage.LIVE_OVER:
 				bindLiveOver(holder, (LiveOverMessage) data, position);
 				break;
-			case 6:
-			case 7:
+			case NotifyMessage.RICH_RANK:
+			case NotifyMessage.CHARM_RANK:
 				bindRank(holder, (RankMessage) data, position);
 				break;
 
-			case 8:
-			case 9:
-			case 11:
+			case NotifyMessage.GENERAL_MESSAGE:
+			case NotifyMessage.GET_CASH_MESSAGE:
+			case NotifyMessage.FRIEND_APPLY_REFUND_DIAMOND:
 				bindGeneral(holder, (GeneralMessage) data, position);
 				break;
 
-			case 12:
+			case NotifyMessage.SOUND_OR_SINGLE_LIVE_END:
 				bindSoundOrSingleLiveEnd(holder, (SoundOrSingleLiveEndMessage) data, position);
 				break;
-			case 13:
+			case NotifyMessage.SOUND_OR_SINGLE_LIVE_INVITATION:
 				bindSoundOrSingleLiveInvitation(holder, (SoundOrSingleLiveInvitationMessage) data, position);
 				break;
-			case 14:
+			case NotifyMessage.SINGLE_LIVE_PRICE_UNLOCK:
 				bindSingleLivePriceUnlock(holder, (SingleLivePriceUnlockMessage) data, position);
 				break;
-			case 15:
+			case NotifyMessage.YZ_MSG_ZUOJIA_OVERDUE:
 				bindZuoJiaOverdue(holder, (ZuoJiaOverdueMessage) data, position);
 				break;
-			case 16:
+			case NotifyMessage.APPLY_JOIN_FAMILY:
 				bindApplyJoinFamily(holder, (ApplyJoinFamilyMessage) data, position);
 				break;
-			case 17:
+			case NotifyMessage.APPLY_QUIT_FAMILY:
 				bindApplyQuitFamily(holder, (ApplyQuitFamilyMessage) data, position);
 				break;
-			case 18:
+			case NotifyMessage.ANCHOR_TRANSFER:
 				bindAnchorTransfer(holder, (AnchorTransferMessage) data, position);
 				break;
-			case 19:
+			case NotifyMessage.ANCHOR_APPLY_BASE_PAY:
 				bindAnchorApplyBasePay(holder, (AnchorApplyBasePayMessage) data, position);
 				break;
-			case 20:
+			case NotifyMessage.ANCHOR_BY:
 				bindAnchorBy(holder, (AnchorByMessage) data, position);
 				break;
-			case 21:
+			case NotifyMessage.ANCHOR_TRANSFER_QUIT:
 				bindAnchorTransferQuit(holder, (AnchorTransferQuitMessage) data, position);
 				break;
-			case 22:
+			case NotifyMessage.ANCHOR_DATA_REVIEW:
 				bindAnchorDataReview(holder, (AnchorDataReviewMessage) data, position);
 				break;
-			case 23:
+			case NotifyMessage.APPLY_QUIT_FAMILY_SUBMIT_SUCCESS:
 				bindApplyQuitFamilySubmitSuccess(holder, (ApplyQuitFamilySubmitSuccessMessage) data, position);
 				break;
-			case 24:
-			case 25:
+			case NotifyMessage.DIRECT_INVITE_INCOME:
+			case NotifyMessage.INVITE_PUPIL_INCOME:
 				bindDirectInviteIncome(holder, (DirectInviteIncomeMessage) data, position);
 				break;
 
-			case 26:
+			case NotifyMessage.INVITE_ANCHOR_INCOME:
 				bindInviteAnchorIncome(holder, (InviteAnchorIncomeMessage) data, position);
 				break;
-			case 27:
+			case NotifyMessage.INVITE_REGISTER_YABO:
 				bindInviteRegisterYabo(holder, (InviteRegisterYaboMessage) data, position);
 				break;
-			case 28:
+			case NotifyMessage.INVITE_BINDING_REMOVE:
 				bindInviteBindingRemove(holder, (InviteBindingRemoveMessage) data, position);
 				break;
 
@@ -638,13 +639,13 @@ public class YzNotificationAdapter extends BaseRecyclerAdapter<NotifyMessage> {
 		);
 
 		tv_tips.setOnClickListener(v -> {
-			// Types 6 and 7 share the rank layout, so the page to open is chosen from the type
-			// when the tap happens.
+			// RICH_RANK and CHARM_RANK share the rank layout, so the page to open is chosen from
+			// the type when the tap happens.
 			switch (data.getType()) {
-				case 6:
+				case NotifyMessage.RICH_RANK:
 					baseView.startFragment(ZoneRichRankFragment.class);
 					break;
-				case 7:
+				case NotifyMessage.CHARM_RANK:
 					baseView.startFragment(CharmYesterdayFragment.class);
 					break;
 			}
