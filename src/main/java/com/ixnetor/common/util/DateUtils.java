@@ -489,8 +489,7 @@ public class DateUtils {
         int hh = (int)(second / 3600);
         int mm = (int)((second - hh * 3600) / 60);
         int ss = (int)(second % 60);
-        String strTemp = String.format("%02d:%02d:%02d", hh, mm, ss);
-        return strTemp;
+        return String.format("%02d:%02d:%02d", hh, mm, ss);
     }
 
     /**

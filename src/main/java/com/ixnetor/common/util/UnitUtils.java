@@ -16,8 +16,7 @@ public class UnitUtils
 		long hours = second / 3600;// 转换小时
 		long lasthours = second % 3600;
 		long minutes = lasthours / 60;// 转换分钟
-		long lastMinute = lasthours % 60;
-		long seconds = lastMinute;
+		long seconds = lasthours % 60;
 
 		StringBuffer buffer = new StringBuffer();
 		if (hours > 0)
@@ -47,8 +46,7 @@ public class UnitUtils
 		int hours = second / 3600;// 转换小时
 		int lasthours = second % 3600;
 		int minutes = lasthours / 60;// 转换分钟
-		int lastMinute = lasthours % 60;
-		int seconds = lastMinute;
+		int seconds = lasthours % 60;
 		// Under one minute, the exact seconds are returned instead of a rounded minute count.
 		if (hours > 0 || minutes > 0)
 		{

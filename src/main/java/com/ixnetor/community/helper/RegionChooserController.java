@@ -190,8 +190,7 @@ public class RegionChooserController implements OnWheelChangedListener {
 
     private void updateCity(int index) {
         // Index into the city list of the province currently selected.
-        String cityPre = citiesMap.get(curProvince)[index];
-        curCity = cityPre;
+        curCity = citiesMap.get(curProvince)[index];
     }
 
     /**

@@ -164,8 +164,7 @@ public class RoomHomepageBroadcastView extends FrameLayout implements Animator.A
 		TextPaint paint = tv_content.getPaint();
 		paint.getTextBounds(tv_content.getText().toString(), 0,
 				tv_content.getText().length(), bounds);
-		int width2=bounds.width();
-		int width = width2;
+		int width = bounds.width();
 		// Scroll distance is the text width plus 30 px, so the text leaves completely.
 		ObjectAnimator socall = ObjectAnimator.ofFloat(ll_move_container, "translationX", 0.0F, -width-30);
 		// At scrollSpeed px per second, a width of 290 gives 320 px, which is 2000 ms.

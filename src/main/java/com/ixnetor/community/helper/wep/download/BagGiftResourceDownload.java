@@ -80,8 +80,7 @@ public class BagGiftResourceDownload implements WebpResourceDownload<RespGiftLis
                 // override the gift's values. A missing prop leaves the gift's values as they
                 // are.
                 if (bagResourceGiftBean.getProptype() == 2 && bagResourceGiftBean.getProp() != null) {
-                    PropResVo propResVo = bagResourceGiftBean.getProp();
-                    PropResVo tempProp = propResVo;
+                    PropResVo tempProp = bagResourceGiftBean.getProp();
                     if (tempProp == null) {
                         tempProp = new PropResVo();
                     }

@@ -233,8 +233,7 @@ public class TextRoomMessage extends BaseViewerMessage {
 		canvas.drawText(text, bitmap.getWidth() / 2, baseline, textPaint);
 		BitmapDrawable bd = new BitmapDrawable(ResourceUtils.getResource(), bitmap);
 		bd.setBounds(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight());
-		ImageSpan dis = new VerticalCenterWithSpacingLineSpan(bd);
-		return dis;
+		return new VerticalCenterWithSpacingLineSpan(bd);
 	}
 
 }

@@ -671,8 +671,7 @@ public class PkView extends FrameLayout {
             } else if (v > 0.95) {
                 v = 0.95f;
             }
-            int p = (int) (width * v);
-            return p;
+            return (int) (width * v);
         }
     }
 
