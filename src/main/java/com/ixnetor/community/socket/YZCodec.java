@@ -28,7 +28,7 @@ public class YZCodec extends ByteToMessageCodec<YzMessage> {
         }
         // Blank json is sent as a zero-length body. The same isNotBlank test guards the body
         // write, so the length field always matches the bytes written.
-        byte[] database = StringUtils.isNotBlank(msg.getJson()) ? msg.getJson().getBytes("utf-8") : new byte[0];
+        byte[] body = StringUtils.isNotBlank(msg.getJson()) ? msg.getJson().getBytes("utf-8") : new byte[0];
         ByteBuf buf = Unpooled.buffer();
         // Two-byte frame marker, checked again in decode.
         buf.writeByte(89);
@@ -38,7 +38,7 @@ public class YZCodec extends ByteToMessageCodec<YzMessage> {
         buf.writeInt(msg.getVersion());
         buf.writeInt(msg.getCid());
         buf.writeInt(msg.getSid());
-        buf.writeInt(database.length);
+        buf.writeInt(body.length);
         buf.writeLong(msg.getUid());
         buf.writeLong(msg.getTimer());
         buf.writeInt(msg.getExtend1());

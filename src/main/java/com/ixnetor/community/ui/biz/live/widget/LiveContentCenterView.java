@@ -274,13 +274,14 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
 
     public void setWebacturl(String webacturl) {
 
-        // Resetting isOpen lets the two delayed reveals below race once more: whichever runs first
-        // shows the web view and sets isOpen, and the other then does nothing.
-        isOpen = false;
+        // Resetting isVisibilitySettled lets the two delayed reveals below race once more: whichever
+        // runs first shows the web view and sets isVisibilitySettled, and the other then does nothing.
+        isVisibilitySettled = false;
         LogUtils.i("LiveContentCenterView--->webacturl：" + webacturl + "present.getPkState()" + present.getPkState());
 
         // While getPkState() is not -1 and getPkType() is 5, this returns before touching the web
-        // view, so its current visibility stays as it is even though isOpen was already reset.
+        // view, so its current visibility stays as it is even though isVisibilitySettled was already
+        // reset.
         if (present.getPkState() != -1 && present.getPkType() == 5) {
             return;
         }
@@ -300,9 +301,9 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
                 // Once the progress value reaches 99 or more, the view is revealed 250 ms later.
                 if (i >= 99) {
                     YzApplication.commonHandler.postDelayed(() -> {
-                        if (!isOpen) {
+                        if (!isVisibilitySettled) {
                             yzwebLiveLimitTaskView.setVisibility(View.VISIBLE);
-                            isOpen = true;
+                            isVisibilitySettled = true;
                         }
                     }, 250);
                 }
@@ -312,16 +313,16 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
             YzApplication.commonHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isOpen) {
+                    if (!isVisibilitySettled) {
                         yzwebLiveLimitTaskView.setVisibility(View.VISIBLE);
-                        isOpen = true;
+                        isVisibilitySettled = true;
                     }
                 }
             }, 2000);
 
         } else {
             yzwebLiveLimitTaskView.setVisibility(View.GONE);
-            isOpen = true;
+            isVisibilitySettled = true;
         }
     }
 
@@ -334,7 +335,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
      * Shared by both delayed reveal callbacks in setWebacturl. It is true once the web view has
      * been shown or hidden for the current URL.
      */
-    private boolean isOpen = false;
+    private boolean isVisibilitySettled = false;
 
     //liveSportWebUrl
     public void setLiveSportWebUrl(LiveSportWebUrlSocketBean liveSportWebUrlSocketBean) {
@@ -342,7 +343,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         // State 0 hides the web view. Any other state goes through setWebacturl and its checks.
         if (liveSportWebUrlSocketBean.getState() == 0) {
             yzwebLiveLimitTaskView.setVisibility(View.GONE);
-            isOpen = true;
+            isVisibilitySettled = true;
         } else {
             setWebacturl(liveSportWebUrlSocketBean.getWebacturl());
         }
@@ -549,7 +550,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
         recycler_family_member.setVisibility(View.GONE);
         yzwebLiveLimitTaskView.removeJavascriptInterface("ixnetor");
         yzwebLiveLimitTaskView.setVisibility(View.GONE);
-        isOpen = true;
+        isVisibilitySettled = true;
         live_wish_list.clearData();
         familyAdapter.reset();
         chatAdapter.reset();
@@ -581,7 +582,7 @@ public class LiveContentCenterView extends BaseCustomView implements OnClickList
             yzwebLiveLimitTaskView.loadUrl("about:blank");
 
             yzwebLiveLimitTaskView.setVisibility(View.GONE);
-            isOpen = true;
+            isVisibilitySettled = true;
         }
     }
 
