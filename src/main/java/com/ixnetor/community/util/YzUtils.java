@@ -197,8 +197,8 @@ public class YzUtils {
             oos = new ObjectOutputStream(bos);
             oos.writeObject(obj);
             oos.flush();
-            byte[] bbb = bos.toByteArray();
-            bais = new ByteArrayInputStream(bbb);
+            byte[] bytes = bos.toByteArray();
+            bais = new ByteArrayInputStream(bytes);
             ois = new ObjectInputStream(bais);
             return (T) ois.readObject();
         } catch (IOException e) {
