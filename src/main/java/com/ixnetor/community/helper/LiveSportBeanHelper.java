@@ -143,7 +143,6 @@ public class LiveSportBeanHelper {
         // Keeps only entries whose uid equals the room id, with the int widened to long for the
         // comparison. A room listed twice emits twice, and both emissions use the index of the
         // first match, since indexOf finds the first.
-        final LiveSportRankListSocketBean finalLiveSportRankListSocketBean = liveSportRankListSocketBean;
         return ObservableWrapper.fromIterable(liveSportRankListSocketBean.getList())//过滤得到自己的数据
                 .filter_Wrapper(new Predicate<LiveSportRankListEntity.ListBean>() {
                     @Override
@@ -156,7 +155,7 @@ public class LiveSportBeanHelper {
                 .flatMap(new Function<LiveSportRankListEntity.ListBean, Observable<? extends LiveSportRankListEntity>>() {
                     @Override
                     public Observable<? extends LiveSportRankListEntity> apply(LiveSportRankListEntity.ListBean listBean) throws Exception {
-                        return transformRankList(finalLiveSportRankListSocketBean, listBean).asObservable();
+                        return transformRankList(liveSportRankListSocketBean, listBean).asObservable();
                     }
                 });
     }

@@ -200,15 +200,14 @@ public class ZhaixinAdapter extends BaseRecyclerAdapter<RecentChat> {
                 break;
         }
         tv_time.setText(DateUtils.formatDateTime3(recentChat.time));
-        final BottomBarView finalTv_unread = tv_unread;
         // A zero or negative unreadCount hides the badge, and so does no-disturb for this chat
         // type even when unread messages exist.
         if (recentChat.unreadCount > 0) {
             if (SettingManager.getInstance().isYbHongbaoNoDisturb(recentChat.chatType)) {
-                finalTv_unread.setVisibility(View.GONE);
+                tv_unread.setVisibility(View.GONE);
             } else {
-                finalTv_unread.setVisibility(View.VISIBLE);
-                finalTv_unread.showMessage(recentChat.unreadCount);
+                tv_unread.setVisibility(View.VISIBLE);
+                tv_unread.showMessage(recentChat.unreadCount);
             }
 
         } else {
