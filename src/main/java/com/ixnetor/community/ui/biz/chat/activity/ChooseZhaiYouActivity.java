@@ -262,7 +262,7 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
     }
 
     public void onTitlebarClick(int type) {
-        // Only the left button closes the screen. Other types are ignored.
+        // Only the left button closes the screen. Other buttons are ignored.
         if (type == YZTitleBar.CLICK_ID_LEFT) {
             ChooseZhaiYouActivity.this.finish();
         }
