@@ -1,7 +1,6 @@
 package com.ixnetor.community.ui.biz.live.widget;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -152,8 +151,9 @@ public class ChatCallGiftShowDialog extends Dialog implements View.OnClickListen
         super.dismiss();
     }
 
-    protected ChatCallGiftShowDialog() {
-        super((Context) null);
+    protected ChatCallGiftShowDialog(BaseView baseview) {
+        super(baseview.getContext());
+        this.baseview = baseview;
     }
 
 

@@ -96,8 +96,10 @@ public class ChatGiftRechargeDialog extends Dialog
     private SendGiftNumPopupWindow popupWindow;
     private HotDataUpdateHelper.HotDataCallback levelCallback;
 
-    protected ChatGiftRechargeDialog() {
-        super(null);
+    protected ChatGiftRechargeDialog(BaseView baseview, int from) {
+        super(baseview.getContext());
+        this.baseview = baseview;
+        this.from = from;
     }
 
     @Override
