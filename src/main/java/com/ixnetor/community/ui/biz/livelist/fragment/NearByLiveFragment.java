@@ -37,6 +37,11 @@ public class NearByLiveFragment extends LiveListPageItemBaseFragment<FragmentLiv
 		mRecyclerView.setAdapter(mAdapter);
 		mRecyclerView.addItemDecoration(new GridDecoration(2, getContext(), R.drawable.item_recyclerview_divider_newest, true));
 		mRecyclerView.setBackgroundColor(getResColor(R.color.topbar_gray_color));
+		if (getParentFragment() instanceof GoHotLiveFragment) {
+			nearBy2HotLive = (GoHotLiveFragment) getParentFragment();
+		} else if (getActivity() instanceof GoHotLiveFragment) {
+			nearBy2HotLive = (GoHotLiveFragment) getActivity();
+		}
 	}
 
 	@Override protected void onRefreshData() {
