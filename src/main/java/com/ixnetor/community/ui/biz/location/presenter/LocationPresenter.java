@@ -12,6 +12,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LocationPresenter extends LocationContract$Presenter {
 	
@@ -35,7 +36,7 @@ public class LocationPresenter extends LocationContract$Presenter {
 			Collections.sort(cityEntities,comparator);
 			subscriber.onNext(cityEntities);
 			subscriber.onCompleted();
-		}).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CityEntity>>() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CityEntity>>() {
 			@Override
 			public void onCompleted() {
 			
