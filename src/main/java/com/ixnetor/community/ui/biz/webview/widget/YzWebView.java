@@ -302,10 +302,10 @@ public class YzWebView extends WebView
 			LogUtils.i("SslError" + error);
 			AlertDialog.Builder builder = new AlertDialog.Builder(baseView.getBaseActivity());
 			builder.setMessage("ssl证书验证失败");
-			builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+			builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					mHandler.proceed();
+					mHandler.cancel();
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
