@@ -29,22 +29,22 @@ public class ConnectableObservableWrap<T> extends ObservableWrapper<T> {
     }
     
     public ConnectableObservableWrap<T> autoConnect(int numberOfSubscribers) {
-        connectableObservable.autoConnect(numberOfSubscribers);
+        asWrapper(connectableObservable.autoConnect(numberOfSubscribers));
         return this;
     }
     
     public ConnectableObservableWrap<T> autoConnect() {
-        connectableObservable.autoConnect();
+        asWrapper(connectableObservable.autoConnect());
         return this;
     }
     
     public ConnectableObservableWrap<T> refCount() {
-        connectableObservable.refCount();
+        asWrapper(connectableObservable.refCount());
         return this;
     }
     
     public ConnectableObservableWrap<T> autoConnect(int numberOfSubscribers, Consumer<? super Disposable> connection) {
-        connectableObservable.autoConnect(numberOfSubscribers, connection);
+        asWrapper(connectableObservable.autoConnect(numberOfSubscribers, connection));
         return this;
     }
 }
