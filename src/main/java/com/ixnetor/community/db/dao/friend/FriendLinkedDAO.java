@@ -61,8 +61,8 @@ public class FriendLinkedDAO extends BaseDAO {
         String sql_str = getMatchingFriendSql(mFilterInfo, startIndex);
         List<Friend> friendList = null;
         Cursor cursor = rawQuery(sql_str, null);
-        LogUtils.i("size："+cursor.getCount()+" ThreadName："+Thread.currentThread());
         if (cursor != null) {
+            LogUtils.i("size："+cursor.getCount()+" ThreadName："+Thread.currentThread());
             friendList = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
