@@ -28,7 +28,7 @@ public class TaskEntity extends BaseBean {
         }
 
         /**
-         * 一个任务：tid 小于 6 是分享任务，state 2 可领奖；currency 3 为钻石奖励
+         * 一个任务：tid 小于 6 是分享任务，state 2 为奖励已领取；currency 3 为钻石奖励
          */
         public static class TasklistBean {
             private int tid;
@@ -65,6 +65,10 @@ public class TaskEntity extends BaseBean {
 
             public int getState() {
                 return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
             }
         }
     }

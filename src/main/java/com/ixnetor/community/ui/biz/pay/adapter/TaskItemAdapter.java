@@ -338,12 +338,21 @@ public class TaskItemAdapter extends YzBaseAdapter<TaskEntity.ListBean.TasklistB
             if (baseBean.httpRequestHasData()) {
                 ToastUtils.show("成功领取奖励！");
                 // pos is -1 only before any click. Tasks with a tid above 10 reload the whole
-                // outer list from the server. Share tasks (tid below 6) instead mark the stored
-                // button finished and clear it. Tids 6 to 10 change no button.
+                // outer list from the server. Share tasks (tid below 6) instead mark the task and
+                // the stored button finished and clear it. Tids 6 to 10 change no button.
                 if(pos!=-1&&taskTid>10){
                     adapter.getList();
                 }else{
                     if(taskTid<6){
+                        // The task is marked claimed in every group's list, so a rebind keeps the
+                        // button finished.
+                        for (TaskEntity.ListBean group : adapter.getItems()) {
+                            for (TaskEntity.ListBean.TasklistBean task : group.getTasklist()) {
+                                if (task.getTid() == taskTid) {
+                                    task.setState(2);
+                                }
+                            }
+                        }
                         taskBtn.setBackgroundResource(R.drawable.shape_finished_task);
                         taskBtn.setEnabled(false);
                         taskBtn.setTextColor(ContextCompat.getColor(context, R.color.gray5_color));
