@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.ixnetor.common.base.BaseView;
 import com.ixnetor.common.ui.widget.YzImageView;
+import com.ixnetor.common.util.ResourceUtils;
 import com.ixnetor.common.util.ToastUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.net.RespUserConfig;
@@ -161,7 +162,7 @@ public class ShareEranMoneyDialogFragment extends DialogFragment implements View
 
 			@Override
 			public void onFail() {
-				ToastUtils.show(getString(R.string.get_sharecontent_fail));
+				ToastUtils.show(ResourceUtils.getString(R.string.get_sharecontent_fail));
 			}
 		});
 	}
