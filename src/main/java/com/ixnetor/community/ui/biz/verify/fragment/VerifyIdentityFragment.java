@@ -72,8 +72,8 @@ public class VerifyIdentityFragment
     private String mNameStr;
     private String[] photoFilePathsUltimately;
     /**
-     * Set when a head photo is taken or picked. It decides whether the head path is sent and
-     * whether the submitted array has 4 entries instead of 3.
+     * Set when a cropped head photo passes the size check and fills slot 3. It decides whether
+     * the head path is sent and whether the submitted array has 4 entries instead of 3.
      */
     private boolean isuploadhead = false;
     /**
@@ -352,6 +352,7 @@ public class VerifyIdentityFragment
             String headImagePath = data.getStringExtra("crop_image_path");
             if (CheckImageSIze.isPicSizeOk(headImagePath)) {
                 photoFilePaths[3] = headImagePath;
+                isuploadhead = true;
                 showPhotoToImageView(binding.bottmLayout.ivHead, headImagePath);
             } else {
                 ToastUtils.show(ResourceUtils.getString(R.string.pic_is_invalid));
@@ -379,7 +380,6 @@ public class VerifyIdentityFragment
                     // 3 is filled only when the 257 result comes back.
                     mImageUri = UriSupportHelper.getUriForFile(getContext(), photoFilePath);
                     fromPhotoAlbumOrCamera(mImageUri);
-                    isuploadhead = true;
                     break;
             }
 
@@ -404,7 +404,6 @@ public class VerifyIdentityFragment
                 case 22://拍照头像
                     mImageUri = UriSupportHelper.getUriForFile(getContext(), photoFilePath);
                     fromPhotoAlbumOrCamera(mImageUri);
-                    isuploadhead = true;
                     break;
             }
         }
