@@ -91,8 +91,8 @@ public class NoScreenJoinPkBean implements Parcelable {
     };
 
     /**
-     * Writes type, user, url, matchid and pkuser, in the order the Parcel constructor reads them.
-     * rank and automatch are not written, so after unparceling they are null and 0.
+     * Writes type, user, url, matchid, pkuser, rank and automatch, in the order the Parcel
+     * constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -101,6 +101,8 @@ public class NoScreenJoinPkBean implements Parcelable {
         dest.writeString(this.url);
         dest.writeString(this.matchid);
         dest.writeParcelable(this.pkuser, flags);
+        dest.writeSerializable(this.rank);
+        dest.writeInt(this.automatch);
     }
 
     protected NoScreenJoinPkBean(Parcel in) {
@@ -111,6 +113,8 @@ public class NoScreenJoinPkBean implements Parcelable {
         this.url = in.readString();
         this.matchid = in.readString();
         this.pkuser = in.readParcelable(PushPkMatchingSuccess.PkUser.class.getClassLoader());
+        this.rank = (RankLevelEntity.RankLevel) in.readSerializable();
+        this.automatch = in.readInt();
     }
 
     @Override
