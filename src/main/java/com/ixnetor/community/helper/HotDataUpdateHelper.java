@@ -157,7 +157,7 @@ public class HotDataUpdateHelper {
 
     /**
      * Returns the request observable without subscribing. Nothing is fetched until the caller
-     * subscribes.
+     * subscribes; each emitted bean then goes through the subscriber built here (save, callback).
      */
     public <T extends BaseHotDataBean> ObservableWrapper updateHotDataByType3(Class c, final HotDataCallback callback, final HotDataType type, final boolean saveDate) {
         final String type_key = getDataKeyByType(type);
@@ -188,7 +188,7 @@ public class HotDataUpdateHelper {
                 LogUtils.i("failed of request resource");
             }
         };
-        return HttpUtils.updateHotData(dataUrlByType, c);
+        return HttpUtils.updateHotData(dataUrlByType, c).doOnNext(rxCallbackSubscriber);
 
     }
 
