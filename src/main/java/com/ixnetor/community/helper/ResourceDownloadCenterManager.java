@@ -286,7 +286,7 @@ public class ResourceDownloadCenterManager {
             baseGiftBean.isDownloading = false;
             if (needRetry) {
                 logGift("校验资源失败，重新下载：" + baseGiftBean.getResourceLogName());
-                retryDownload(baseGiftBean, deleteOldResource);
+                retryDownload(baseGiftBean, deleteOldResource, false);
             } else {
                 logGift("校验资源成功,或者已经达到最大的重试次数：" + baseGiftBean.getResourceLogName());
                 // The failed state is set only if the bean has never held a good copy, so an
@@ -319,7 +319,7 @@ public class ResourceDownloadCenterManager {
             baseResourceBean.isSoundDownloading = false;
             if (needRetry) {
                 logGift("校验资源失败，重新下载：" + baseResourceBean.getResourceLogName());
-                retryDownload(baseResourceBean, deleteOldResource);
+                retryDownload(baseResourceBean, deleteOldResource, true);
             } else {
                 logGift("校验音频资源成功,或者已经达到最大的重试次数：" + baseResourceBean.getResourceLogName());
                 if (!baseResourceBean.isHasSuccessDownloadSoundResource()) {
@@ -333,10 +333,10 @@ public class ResourceDownloadCenterManager {
     }
 
     /**
-     * 3秒后判断网络是否正常，网络正常后重试下载
+     * 3秒后判断网络是否正常，网络正常后重试下载（sound 为 true 时重试音频资源）
      *
      */
-    private void retryDownload(BaseResourceBean baseGiftBean, boolean deleteOldResource) throws InterruptedException {
+    private void retryDownload(BaseResourceBean baseGiftBean, boolean deleteOldResource, boolean sound) throws InterruptedException {
         // Blocks the calling thread for 3 seconds, then waits in 5 second steps for as long as
         // there is no network, with no upper limit.
         Thread.sleep(3000);
@@ -347,8 +347,13 @@ public class ResourceDownloadCenterManager {
         logGift("当前网络畅通，开始重试下载资源->" + baseGiftBean.getResourceLogName());
         // The counter is raised before the new attempt so that the limit of 3 in the retry checks
         // can be reached.
-        baseGiftBean.upgradeDownloadCount();
-        submitNewGiftDownloadThread(baseGiftBean, deleteOldResource);
+        if (sound) {
+            baseGiftBean.upgradeSoundDownloadCount();
+            submitNewGiftSoundDownloadThread(baseGiftBean, deleteOldResource);
+        } else {
+            baseGiftBean.upgradeDownloadCount();
+            submitNewGiftDownloadThread(baseGiftBean, deleteOldResource);
+        }
     }
 
     public void forceDownloadResource(BaseResourceBean baseResourceBean) {
