@@ -34,6 +34,15 @@ public class RoomChatTest extends Live.OpenRoom {
     }
 
     @Test
+    public void messageRightAfterScrollingTheChatIsListed() {
+        Live.enterRoom(device, me, anchor);
+        // the viewer drags the chat list; a message that comes in right after is listed all the same
+        device.swipe(device.find("live_chat_recyclerview"), 0, -100);
+        live.say(live.room(anchor), Live.user(device, "路人甲"), "主播好漂亮", 0, -1);
+        device.awaitText("主播好漂亮", 3000);
+    }
+
+    @Test
     public void chatInTheNextRoomAfterBarrageMode() {
         Store.Account next = Live.user(device, "二号主播");
         live.openRoom(next);

@@ -224,6 +224,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (data.size() > 500) {
             if (tempList.size() >= 500) {
                 data.clear();
+                notifyDataSetChanged();
             } else {
                 List<BaseLiveChatMsg> temp = new ArrayList<>();
                 int subStart = tempList.size();
@@ -240,6 +241,7 @@ public class LiveChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         int lastPos = data.size();
         data.addAll(tempList);
+        notifyItemRangeInserted(lastPos, tempList.size());
         // The throttle window is measured from the last flush, not from the last message.
         lastAddTime = currentTime;
         tempList.clear();
