@@ -33,9 +33,6 @@ public class LiveLimitTaskAwardAdapter extends BaseRecyclerAdapter<LiveAwardInfo
         super.onBindViewHolder(holder, entity, position);
         if (StringUtils.isEmpty(entity.getContent())) {
             holder.itemView.setVisibility(View.GONE);
-            // Counts hidden rows so the visible rows after them stay numbered in order. The count
-            // only grows, so the numbering assumes rows are bound in ascending position order.
-            goneNum++;
             return;
         } else {
             holder.itemView.setVisibility(View.VISIBLE);
@@ -47,6 +44,12 @@ public class LiveLimitTaskAwardAdapter extends BaseRecyclerAdapter<LiveAwardInfo
 
         //任务序号
         if (getItemCount() > 1) {
+            // Counts the hidden rows before this one, so the visible rows stay numbered in order
+            // whatever order the rows are bound in.
+            goneNum = 0;
+            for (int i = 0; i < position; i++) {
+                if (StringUtils.isEmpty(getItem(i).getContent())) goneNum++;
+            }
             // Example: three rows where position 1 is empty. Position 2 shows 2 + 1 - 1 = 2.
             tvTaskNumTag.setText((position + 1 - goneNum) + "");
             tvTaskNumTag.setVisibility(View.VISIBLE);
