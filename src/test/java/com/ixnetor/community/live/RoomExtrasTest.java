@@ -57,6 +57,18 @@ public class RoomExtrasTest extends Live.OnDevice {
     }
 
     @Test
+    public void heatBroadcastReplacedWhileScrolling() {
+        LiveEndpoints.Room room = live.openRoom(anchor);
+        live.give(Live.user(device, "大粉丝"), anchor, 2, 3);
+        Live.enterRoom(device, me, anchor);
+        device.server.im.push(me.uid, 6000, room.id(), "{\"msg\":\"热度飙升\"}");
+        device.awaitText("热度飙升", 3000);
+        // a second broadcast while the first still scrolls takes its place
+        device.server.im.push(me.uid, 6000, room.id(), "{\"msg\":\"热度第一\"}");
+        device.awaitText("热度第一", 3000);
+    }
+
+    @Test
     public void guards() {
         live.openRoom(anchor);
         Store.Account fan = Live.user(device, "守护大哥");

@@ -53,6 +53,8 @@ public class RoomHeatNumView extends FrameLayout implements Animator.AnimatorLis
         reverseAnimator = ObjectAnimator.ofFloat(tv_content, "translationX", 0);
         reverseAnimator.setDuration(10);
         if (animatorSet != null) {
+            // Removed first, so the cancel's onAnimationEnd does not hide the new text.
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
             reverseAnimator.start();
         }
