@@ -13,6 +13,7 @@ import com.ixnetor.community.databinding.DialogPkSettingsBinding;
 import com.ixnetor.community.entity.biz.ui.UiPkSettingsBean;
 import com.ixnetor.community.ui.biz.live.adapter.PkSettingsAdapter;
 import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorModel;
+import com.ixnetor.community.ui.biz.live.contract.AnchorContract$AnchorPresent;
 import com.ixnetor.community.util.CustomDialogUtils;
 
 /**
@@ -26,8 +27,10 @@ public class PkSettingsDialog extends BasePkDialog<DialogPkSettingsBinding> {
     private PkSettingsAdapter settingsAdapter;
 
 
-    protected PkSettingsDialog() {
-        super(0, null);
+    public PkSettingsDialog(AnchorContract$AnchorPresent present, UiPkSettingsBean pkSettingsBean) {
+        super(R.layout.dialog_pk_settings, present);
+        this.pkSettingsBean = pkSettingsBean;
+        orgSelected = pkSettingsBean.selectType;
     }
 
     /**
