@@ -13,8 +13,11 @@ import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixnetor.common.base.EventBus;
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
+import com.ixnetor.community.entity.biz.im.singlechat.SingleHongBaoMessage;
+import com.ixnetor.community.entity.eventbus.Event;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
 import com.ixnetor.community.util.StorageUtils;
 import com.ixnetor.stubserver.SocialEndpoints;
@@ -409,6 +412,18 @@ public class ChatTest extends Phone.Users {
         phone.type("edt_chengzuan_count", "55555555555");
         assertEquals("数量只能在1-10000之间", ShadowToast.getTextOfLatestToast());
         assertEquals("5", phone.text("edt_chengzuan_count"));
+    }
+
+    @Test
+    public void commandRedPacketShowsItsCommand() throws Exception {
+        openChat();
+        // a command packet tapped: its command shows above the input, and a tap puts it there
+        SingleHongBaoMessage packet = new SingleHongBaoMessage();
+        packet.command = "芝麻开门";
+        EventBus.get().post(new Event<>(packet));
+        phone.device.run(300);
+        phone.device.tapOnScreen(phone.device.findText("芝麻开门"));
+        assertEquals("芝麻开门", phone.text("et_input"));
     }
 
     @Test

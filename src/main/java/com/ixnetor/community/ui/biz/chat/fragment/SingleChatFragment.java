@@ -1300,6 +1300,7 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 				commandHongBaoPopupWindow.dismiss();
 			}
 		});
+		commandHongBaoPopupWindow.show(binding.bottomLayout.layoutInput.etInput);
 	}
 	@Override
 	public void onChatRecyclerTouchListener(View v, MotionEvent event) {
