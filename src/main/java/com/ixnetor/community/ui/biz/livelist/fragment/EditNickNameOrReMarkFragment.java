@@ -65,7 +65,7 @@ public class EditNickNameOrReMarkFragment extends YzBaseFragment<FragmentEditNic
             // If an arguments bundle is present, this replaces the "10" default, so the default
             // only holds when no arguments are set.
             nicknamePrice = bunlder.getString(NICKNAME_PRICE);
-            mFid = bunlder.getString(mFid);
+            mFid = bunlder.getString("fid");
         }
     }
 
