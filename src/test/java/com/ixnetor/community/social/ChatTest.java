@@ -16,16 +16,20 @@ import com.google.gson.JsonParser;
 import com.ixnetor.common.base.EventBus;
 import com.ixnetor.community.R;
 import com.ixnetor.community.db.UserDatabaseOpenHelper;
+import com.ixnetor.community.db.manager.SingleChatMessageManager;
 import com.ixnetor.community.entity.biz.im.singlechat.SingleHongBaoMessage;
+import com.ixnetor.community.entity.biz.im.singlechat.SinglePrivateLiveMessage;
 import com.ixnetor.community.entity.eventbus.Event;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
 import com.ixnetor.community.util.StorageUtils;
+import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.SocialEndpoints;
 import com.ixnetor.stubserver.Store;
 import com.ixnetor.stubserver.WalletEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -424,6 +428,27 @@ public class ChatTest extends Phone.Users {
         phone.device.run(300);
         phone.device.tapOnScreen(phone.device.findText("芝麻开门"));
         assertEquals("芝麻开门", phone.text("et_input"));
+    }
+
+    @Test
+    public void privateLiveInviteOpensTheRoom() throws Exception {
+        LiveEndpoints.Room room = phone.device.server.part(LiveEndpoints.class).openRoom(friend);
+        openChat();
+        // the friend's invitation into their private live comes in; a tap on its card enters the room
+        SinglePrivateLiveMessage invite = new SinglePrivateLiveMessage();
+        invite.fromUid = String.valueOf(friend.uid);
+        invite.msgid = "private_live_1";
+        invite.time = System.currentTimeMillis();
+        invite.title = "私密直播";
+        invite.roomId = String.valueOf(room.id());
+        SingleChatMessageManager.getInstance().addSingleChatMessage(invite, true);
+        phone.device.run(500);
+        // the room's animated views redraw on every frame: frames come as time passes
+        ShadowChoreographer.setPaused(true);
+        phone.device.tapOnScreen(phone.device.find("iv_private_live"));
+        phone.device.run(2000);
+        assertEquals("ViewerFragment", phone.topFragment());
+        assertTrue(room.viewers.contains(me.uid));
     }
 
     @Test
