@@ -63,8 +63,8 @@ public class LiveLimitTaskAwardView extends FrameLayout {
     }
 
     private void setTaskAwardData() {
-        // Clearing the list and resetting goneNum first keeps repeated calls from stacking
-        // entries.
+        // Clearing the list first keeps repeated calls from stacking entries. The adapter counts
+        // goneNum again on each bind, so its reset here changes nothing.
         liveLimitTaskAwardAdapter.clearData();
         liveLimitTaskAwardAdapter.goneNum = 0;
         // AWARD_ONLY_TO_VIEWER lists user rewards, AWARD_ONLY_TO_ANCHOR lists mic rewards, and
