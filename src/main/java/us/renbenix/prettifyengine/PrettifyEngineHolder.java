@@ -8,21 +8,21 @@ import us.renbenix.prettifyengine.assist.SharedPrettifyEngine;
 
 public class PrettifyEngineHolder {
 
-    // 两类调用方各自的持有标记，都释放后才停止engine
-    private static boolean primaryRef;
+    // 两类调用方各自的持有计数，都释放后才停止engine
+    private static int primaryRef;
     /**
-     * These are flags, not counters. A second acquire of the same kind is not counted, and one
-     * release clears it.
+     * These are counters: each acquire of a kind adds one and each release of that kind takes one
+     * away.
      */
-    private static boolean secondaryRef;
+    private static int secondaryRef;
     private static volatile boolean initialized;
     private static SharedPrettifyEngine engine;
 
     public synchronized static void acquire(boolean isSDKVersion) {
         if (isSDKVersion) {
-            secondaryRef = true;
+            secondaryRef++;
         }else {
-            primaryRef = true;
+            primaryRef++;
         }
         // Only the first acquire after a full release creates an engine. Later acquires reuse that
         // engine.
@@ -43,14 +43,14 @@ public class PrettifyEngineHolder {
 
     public synchronized static void release(boolean isSDKVersion) {
         if (isSDKVersion) {
-            secondaryRef = false;
+            secondaryRef--;
         }else {
-            primaryRef = false;
+            primaryRef--;
         }
 
         // The thread stops only when neither kind holds a reference. initialized is reset so the
         // next acquire builds a fresh engine.
-        if (!secondaryRef && !primaryRef) {
+        if (secondaryRef == 0 && primaryRef == 0) {
             initialized = false;
             if(engine != null) {
                 engine.stopThread();
