@@ -48,11 +48,12 @@ public class PrettifyEngineHolder {
             primaryRef--;
         }
 
-        // The thread stops only when neither kind holds a reference. initialized is reset so the
-        // next acquire builds a fresh engine.
+        // The engine's resources are released and the thread stops only when neither kind holds a
+        // reference. initialized is reset so the next acquire builds a fresh engine.
         if (secondaryRef == 0 && primaryRef == 0) {
             initialized = false;
             if(engine != null) {
+                engine.release();
                 engine.stopThread();
             }
         }

@@ -24,8 +24,8 @@ public class SharedEngineApi implements IPrettifyApi {
     }
 
     /**
-     * Drops the SDK-side reference. The engine thread stops only if the other kind has also
-     * released.
+     * Drops the SDK-side reference. The engine's resources are released and its thread stops only
+     * if no other holder still uses it.
      */
     public void releaseEngine() {
         PrettifyEngineHolder.release(true);
@@ -108,10 +108,8 @@ public class SharedEngineApi implements IPrettifyApi {
 
     @Override
     public void release() {
-        // The engine's resources are released before the reference is dropped. Dropping the
-        // reference last may stop the thread, and it also releases resources the other holder may
-        // still be using.
-        PrettifyEngineHolder.getEngine().release();
+        // Dropping the reference releases the engine's resources only when it was the last one,
+        // so a holder that still uses the engine keeps them.
         releaseEngine();
     }
 
