@@ -34,16 +34,13 @@ public class AwardAnimationController {
                 1f, 0f);
         moveAnimator.setDuration(800);
         set.playSequentially(scaleAnimator, wait, moveAnimator);
-        // Created only on the first call and reused afterwards, so its onAnimationEnd stops the
-        // view passed on that first call.
-        if(listener == null) {
-            listener = new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    boomView.stop();
-                }
-            };
-        }
+        // Created on each call, so its onAnimationEnd stops the view passed on this call.
+        listener = new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                boomView.stop();
+            }
+        };
         set.addListener(listener);
         return set;
     }
