@@ -257,7 +257,7 @@ public class PasswordEdittextView extends LinearLayout implements TextWatcher,
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 break;
             case TEXTPASSWORD:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
