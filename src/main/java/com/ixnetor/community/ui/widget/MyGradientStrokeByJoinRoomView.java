@@ -249,12 +249,12 @@ public class MyGradientStrokeByJoinRoomView extends RelativeLayout {
                         : mGradientStrokeWidth, mPaint);
             }
             // DST_OVER paints only where the bitmap is still transparent, which is mainly the
-            // punched hole. colors needs exactly four entries to match the four positions.
+            // punched hole. Four colors sit at the four positions; any other count is spread evenly.
             if (colors != null && colors.length > 1) {
                 mPaint.setXfermode(new PorterDuffXfermode(
                         PorterDuff.Mode.DST_OVER));
                     Shader mShader = new LinearGradient(0, 0, getMeasuredWidth(), 0, colors,
-                            new float[]{0, 0.5f, 0.7f, 1}, Shader.TileMode.CLAMP);
+                            colors.length == 4 ? new float[]{0, 0.5f, 0.7f, 1} : null, Shader.TileMode.CLAMP);
                     mPaint.setShader(mShader);
                     // This draws a left half-oval plus a rectangle. For example, height 60 with
                     // offset 6 gives linetop 3, linebottom 57 and radius 28, since the division is
