@@ -6,12 +6,14 @@ import android.view.View;
 
 import com.ixnetor.common.base.BaseActivity;
 import com.ixnetor.common.ui.widget.YzImageView;
+import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.ranklist.RankListEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.widget.BaseCommonItemView;
 import com.ixnetor.community.ui.widget.SexStarAgeView;
 import com.ixnetor.community.ui.widget.YzTextView;
+import com.ixnetor.community.util.UiTool;
 
 /**
  * Rank-list row bound to a RankListEntity, using the top_2_3 layout.
@@ -70,6 +72,7 @@ public class Contribution2to3View extends BaseCommonItemView {
         // Rank and score are shown as plain decimal numbers, with no grouping.
         ytvTopNum.setText(rankData.rankId + "");
         ytvTopName.setText(rankData.nickname);
+        ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(rankData.face), yivTopFace, R.mipmap.default_place_holder_circle);
 
         ytvContrubutionNum.setText(rankData.score + "");
         sexStarAgeView.setAge(rankData.age);
