@@ -7,12 +7,14 @@ import android.view.View;
 
 import com.ixnetor.common.base.BaseActivity;
 import com.ixnetor.common.ui.widget.YzImageView;
+import com.ixnetor.common.util.ImageLoaderHelper;
 import com.ixnetor.community.R;
 import com.ixnetor.community.entity.ranklist.RankListEntity;
 import com.ixnetor.community.helper.AccountInfoUtils;
 import com.ixnetor.community.ui.widget.BaseCommonItemView;
 import com.ixnetor.community.ui.widget.SexStarAgeView;
 import com.ixnetor.community.ui.widget.YzTextView;
+import com.ixnetor.community.util.UiTool;
 
 /**
  * Rank-list row bound to a RankListEntity. Its rank font shrinks for ranks of four or more digits.
@@ -64,6 +66,7 @@ public class Contribution4AfterView extends BaseCommonItemView {
         }
         ytvTopNum.setText(rankData.rankId + "");
         ytvTopName.setText(rankData.nickname);
+        ImageLoaderHelper.getInstance().showSmallImage(UiTool.getSrcPic(rankData.face), yivTopFace, R.mipmap.default_place_holder_circle);
         ytvContrubutionNum.setText(rankData.score + "");
         sexStarAgeView.setAge(rankData.age);
         sexStarAgeView.setSexDrawable(rankData.sex);
