@@ -95,7 +95,8 @@ public class HeatDegreeDialogFragment extends DialogFragment {
 
     /**
      * Build through this factory only. The live view and top callback go into fields rather than
-     * the Bundle, and both are later used without null checks (initView, onSuccess).
+     * the Bundle, and both are later used without null checks (initView, onSuccess); onCreate
+     * closes a copy that has no live view.
      */
     public static HeatDegreeDialogFragment newInstance(String uid, BaseLiveContract$BaseLiveView liveActivity, boolean isAnchor, EnterRoomResult roomResult, LiveContentTopCallBack topCallBack,
                                                        boolean click2dismiss) {
@@ -118,6 +119,11 @@ public class HeatDegreeDialogFragment extends DialogFragment {
         // The same style is set again as windowAnimations in addAnimation.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.style_guiren_activity_dialog_slide);
         mManage = new RxManage();
+        // A copy the system restores (after a rotation or a process restart) has neither the live
+        // view nor the top callback, so it closes before any view is made.
+        if (mBaseView == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
