@@ -193,6 +193,10 @@ public class MyZoneHonorNameDialogFragment extends DialogFragment implements Vie
 		void confirmClick( String tempName,  String priority);
 	}
 	
+	public void setConfirmClickLisenter(ConfirmClickLisenter confirmClickLisenter) {
+		this.confirmClickLisenter = confirmClickLisenter;
+	}
+	
 	/**
 	 * Exactly one row ends up selected. An index outside itemList clears all of them.
 	 */
