@@ -48,6 +48,7 @@ import com.ixnetor.community.ui.biz.zone.model.MyZonePageModel;
 import com.ixnetor.community.ui.biz.zone.presenter.MyZonePagePresenter;
 import com.ixnetor.community.ui.widget.ViewZoneHeader;
 import com.ixnetor.community.ui.widget.dialog.CustomDialog;
+import com.ixnetor.community.util.CustomDialogUtils;
 import com.ixnetor.community.util.FileDirManager;
 import com.ixnetor.community.util.PermissionMananger;
 import com.ixnetor.community.util.UiTool;
@@ -208,6 +209,8 @@ public class MyZonePageFragment extends ZoneBaseFragment<FragmentMyZonePageBindi
                         cancelDialog(DialogID.ZONE_MODIFY_HEADER_DIALOG);
                     }
                 };
+                mCustomDialog = CustomDialogUtils.showEditPhotoNewDialog(getActivity(), ResourceUtils.getString(R.string.take_photo)
+                        , ResourceUtils.getString(R.string.choose_pic), cameraListener, picListener, cancelListener);
                 showDialog(mCustomDialog, DialogID.ZONE_MODIFY_HEADER_DIALOG);
             }
         });
