@@ -1,5 +1,6 @@
 package com.ixnetor.community.ui.biz.zone.view;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,7 +30,7 @@ public class ZoneGuardBeGuardedCircleView extends RelativeLayout {
         mRichBgWithIconView.setFaceBgAndLevelIconByLevel(mGuardianLevel);
     }
 
-    protected ZoneGuardBeGuardedCircleView() {
-        super(null);
+    protected ZoneGuardBeGuardedCircleView(Context context) {
+        super(context);
     }
 }
