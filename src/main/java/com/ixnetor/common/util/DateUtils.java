@@ -507,6 +507,7 @@ public class DateUtils {
             date = sdf.parse(birthDay);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         Calendar cal = Calendar.getInstance();
         // A birthday after today (the date wheels offer every day of this year) is age 0, as the
