@@ -82,15 +82,14 @@ public class ObservableWrapper<T> {
     }
 
     /**
-     * Only the branch with an error consumer composes RxSchedulers.io_main(). The other subscribes
-     * to the chain exactly as built. compose returns a new wrapper, so this wrapper's chain is
-     * unchanged either way.
+     * Both branches compose RxSchedulers.io_main(). compose returns a new wrapper, so this
+     * wrapper's chain is unchanged either way.
      */
     public Disposable subscribeHttpRequest(NetRxCallback<? super T> subscriber) {
         if (subscriber.getErrorConsumer() != null) {
             return compose(RxSchedulers.io_main()).subscribe(subscriber, subscriber.getErrorConsumer());
         }
-        return this.observable.subscribe(subscriber);
+        return compose(RxSchedulers.io_main()).subscribe(subscriber);
     }
 
     /**
