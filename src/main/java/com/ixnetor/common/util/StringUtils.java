@@ -397,11 +397,10 @@ public class StringUtils{
 
     /**
      * Returns the start of every non-overlapping match, scanning on from the end of the previous
-     * one: "aa" in "aaaa" gives 0 and 2. A blank str gives no matches. substr must not be empty,
-     * since an empty match never moves fromIndex and the loop never ends.
+     * one: "aa" in "aaaa" gives 0 and 2. A blank str or an empty substr gives no matches.
      */
     private static Integer[] indexOf(String str, String substr) {
-        if (isEmpty(str)) {
+        if (isEmpty(str) || substr.isEmpty()) {
             return new Integer[0];
         }
         List<Integer> indexs = new ArrayList<>();
