@@ -109,6 +109,18 @@ public class NoticesTest extends Phone.Users {
     }
 
     @Test
+    public void redPacketNoticeTipsShowItsTimes() throws Exception {
+        push(2038, "{\"msgid\":\"hb1\",\"nickname\":\"小刚\",\"uid\":" + other.uid + ",\"num\":5,\"title\":\"红包来了\","
+                + "\"content\":\"小刚的直播间发红包了\",\"roomid\":\"" + other.uid + "\",\"diamond\":\"100\",\"key\":\"k1\","
+                + "\"waitTime\":\"5\",\"validTime\":\"30\"}");
+        phone.click("find_btn");
+        phone.clickText("小刚的直播间发红包了");
+        phone.device.run(1000);
+        phone.click("yziv_hongbao_item_tips");
+        assertTrue(phone.shows("红包将在5分钟后开启，有效期30分钟"));
+    }
+
+    @Test
     public void giftMessagesShowTheGift() {
         phone.device.server.part(LiveEndpoints.class).give(other, me, 1, 1);
         phone.click("find_btn");

@@ -8,6 +8,7 @@ import android.view.View;
 import com.allen.fragmentstack.FragmentIntent;
 import com.ixnetor.common.base.BaseRecyclerAdapter;
 import com.ixnetor.common.util.ResourceUtils;
+import com.ixnetor.common.util.StringUtils;
 import com.ixnetor.community.R;
 import com.ixnetor.community.constant.DialogID;
 import com.ixnetor.community.databinding.FragmentYzSystemMessageBinding;
@@ -32,7 +33,7 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Loads the list and the wait and valid times used by the tips dialog.
+        // Loads the list; the wait and valid times used by the tips dialog come with its notices.
         presenter.loadData();
         presenter.getHongbaoTime();
         binding.yzTitleBar.setTitleText(getResString(R.string.yabo_hongbao));
@@ -101,6 +102,11 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
             adapter.addData(0, data);
             adapter.notifyItemRangeInserted(0, data.size());
             binding.tkRefresh.finishRefreshing();
+            // Until times are held, they are taken from the newest loaded notice that carries them.
+            for (int i = data.size() - 1; i >= 0 && waitTime <= 0 && validTime <= 0; i--) {
+                waitTime = StringUtils.toInt(data.get(i).waitTime, 0);
+                validTime = StringUtils.toInt(data.get(i).validTime, 0);
+            }
         }
     }
 
@@ -111,7 +117,9 @@ public class YbHongBaoNoticeFragment extends BaseYzSystemMessageFragment<Fragmen
         adapter.addData(msg);
         adapter.notifyItemInserted(adapter.getItemCount() - 1);
         binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-
+        // A live notice's times replace those held; one without them keeps them.
+        waitTime = StringUtils.toInt(msg.waitTime, waitTime);
+        validTime = StringUtils.toInt(msg.validTime, validTime);
     }
 
 
