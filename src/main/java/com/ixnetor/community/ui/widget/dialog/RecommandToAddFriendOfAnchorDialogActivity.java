@@ -52,13 +52,13 @@ public class RecommandToAddFriendOfAnchorDialogActivity extends BaseActivity {
 	}
 	
 	/**
-	 * zone_uid is read only in onCreate. A new intent re-shows the dialog with the uid already
-	 * held.
+	 * A new intent re-shows the dialog for the uid it carries.
 	 */
 	@Override
 	protected void onNewIntent( Intent intent ) {
 		super.onNewIntent(intent);
 		
+		zone_uid = intent.getStringExtra( EXTRA_UID );
 		showDialog();
 		
 	}
