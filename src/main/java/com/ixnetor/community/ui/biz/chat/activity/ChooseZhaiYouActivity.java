@@ -86,6 +86,18 @@ public class ChooseZhaiYouActivity extends BaseActivity<ActivityChooseZhaiyouBin
         isInputShowState = false;
         binding.setViewModel(this);
         ofTitle.set(ResourceUtils.getString(R.string.choose_zhaiyou));
+        // Above 1, the title bar's right button sends the friends chosen so far.
+        if (maxCount > 1) {
+            binding.yzTitleBar.setRightText(ResourceUtils.getString(R.string.send));
+            binding.yzTitleBar.getRightView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!friendList_send.isEmpty()) {
+                        prepareToSendingFriendCard(friendList_send);
+                    }
+                }
+            });
+        }
         // The full screen height is used as the starting value, so the first layout pass is
         // compared against an uncovered screen.
         usableHeightPrevious = ScreenUtils.getScreenHeight(this);
