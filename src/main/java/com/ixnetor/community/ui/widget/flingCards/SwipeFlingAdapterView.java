@@ -40,12 +40,13 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            requestLayout();
+            // A change told during layout (from onAdapterAboutToEmpty) is laid out in a pass after it.
+            if (inLayout) post(SwipeFlingAdapterView.this::requestLayout); else requestLayout();
         }
 
         @Override
         public void onInvalidated() {
-            requestLayout();
+            if (inLayout) post(SwipeFlingAdapterView.this::requestLayout); else requestLayout();
         }
     };
 
