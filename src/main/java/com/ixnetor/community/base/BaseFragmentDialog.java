@@ -478,9 +478,11 @@ public abstract class BaseFragmentDialog<M extends BaseModel, P extends BasePres
         if (activity != null && !activity.isFinishing() && activity instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // Not added again when a fragment with the same tag is already attached.
-            if (fragmentManager.findFragmentByTag(dialog.getTag()) == null) {
-                fragmentTransaction.add(dialog, dialog.getTag());
+            // Not added again when a fragment with the same tag is already attached. A dialog not
+            // yet added has no tag and is added under its class name.
+            String tag = dialog.getTag() != null ? dialog.getTag() : dialog.getClass().getName();
+            if (fragmentManager.findFragmentByTag(tag) == null) {
+                fragmentTransaction.add(dialog, tag);
                 fragmentTransaction.commitAllowingStateLoss();
             }
         }
