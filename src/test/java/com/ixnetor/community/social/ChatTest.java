@@ -21,6 +21,7 @@ import com.ixnetor.community.entity.biz.im.singlechat.SingleHongBaoMessage;
 import com.ixnetor.community.entity.biz.im.singlechat.SinglePrivateLiveMessage;
 import com.ixnetor.community.entity.eventbus.Event;
 import com.ixnetor.community.helper.VoiceMediaPlayer;
+import com.ixnetor.community.ui.biz.chat.fragment.SingleChatFragment;
 import com.ixnetor.community.util.StorageUtils;
 import com.ixnetor.stubserver.LiveEndpoints;
 import com.ixnetor.stubserver.SocialEndpoints;
@@ -91,6 +92,22 @@ public class ChatTest extends Phone.Users {
         assertEquals("在吗", rows.get(0).get("content").getAsString());
         assertEquals(String.valueOf(me.uid), rows.get(1).get("fromUid").getAsString());
         assertEquals("你好😄 ", rows.get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void chatStartedAgainForAnotherFriendIsTheirs() throws Exception {
+        phone.textFrom(other, "晚上好");
+        openChat();
+        // the open chat is started again for 小刚: his messages show and what is sent goes to him
+        SingleChatFragment.start(SingleChatFragment.getInstance(), String.valueOf(other.uid));
+        phone.device.run(500);
+        assertEquals(String.valueOf(other.uid), SingleChatFragment.getUid());
+        assertTrue(phone.shows("晚上好"));
+        assertFalse(phone.shows("在吗"));
+        phone.type("et_input", "你好");
+        phone.click("btn_send");
+        phone.device.run(1000);
+        assertEquals("你好", phone.lastTo(other, "TXT").get("text").getAsString());
     }
 
     @Test

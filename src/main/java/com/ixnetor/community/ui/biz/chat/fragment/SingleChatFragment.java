@@ -1576,7 +1576,27 @@ public class SingleChatFragment extends YzBaseFragment<FragmentSingleChatBinding
 	@Override
 	public void onNewIntent(Bundle arguments) {
 		super.onNewIntent(arguments);
+		// A reopen, possibly for another peer, sets up again what initExtra, initView and
+		// initBinding take from the arguments. The old peer's draft is saved first, as finish does.
+		handlerDraft();
+		deletFriend = arguments.getBoolean("deletFriend", false);
 		mUserID = arguments.getString("uid");
+		targetId = mUserID;
+		presenter.mUid = mUserID;
+		presenter.setIsDelet(deletFriend);
+		RecentChat recentChat = RecentChatManager.getInstance().getRecentByTargetId(mUserID);
+		ofEtInputText.set(recentChat != null ? recentChat.draft : "");
+		Friend friend = FriendManager.getInstance().getFriendByUid(mUserID);
+		if (mUserID != null && !isOfficialUid()) {
+			face = friend.face;
+			nickname = friend.nickname;
+			sex = friend.sex;
+		}
+		mAdapter = new SingleChatMessageAdapter(this, friend, binding.mainLayout.lvMessageRecord);
+		headerAndFooterWrapper = new HeaderAndFooterWrapper(mAdapter);
+		ofAdapter.set(headerAndFooterWrapper);
+		presenter.syncUserInfo();
+		presenter.loadMessages(0);
 	}
 	private Runnable audioModelRunnable = new Runnable() {
 		@Override
