@@ -34,6 +34,10 @@ public class YzImageView extends AppCompatImageView {
         return asCircle;
     }
 
+    public void setAsCircle(boolean asCircle) {
+        this.asCircle = asCircle;
+    }
+
     /**
      * Corner radius in pixels, 0 for square corners.
      */
@@ -41,8 +45,16 @@ public class YzImageView extends AppCompatImageView {
         return roundRadius;
     }
 
+    public void setRoundRadius(int roundRadius) {
+        this.roundRadius = roundRadius;
+    }
+
     public int getPlaceholderImage() {
         return placeholderImage;
+    }
+
+    public void setPlaceholderImage(int placeholderImage) {
+        this.placeholderImage = placeholderImage;
     }
 
     public int getOtherCircleHolder() {
